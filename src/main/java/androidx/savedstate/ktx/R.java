@@ -1,0 +1,16 @@
+package androidx.savedstate.ktx;
+
+public final class R {
+
+    private R() {
+        // To prevent construction.
+    }
+
+    public static final class id {
+        public static final int view_tree_saved_state_registry_owner = 0x7f0a1028;
+
+        private id() {
+            // To prevent construction.
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.ixtano.app.widget.rv
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * # RecyclerView.Adapter抽象类
+ * @param dataList 绑定的数据列表
+ */
+abstract class AbstractRvAdapter<T>(
+    var dataList: List<T> = ArrayList()
+) : RecyclerView.Adapter<ItemViewHolder>() {
+
+    /**
+     * The default does nothing, so clicks are ignored until a caller assigns a handler.
+     */
+    var onItemClick: (T, Int) -> Unit = { _, _ -> }
+
+    // 列表数量
+    override fun getItemCount(): Int = dataList.size
+
+    // 创建ViewHolder视图
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
+        val view = LayoutInflater.from(parent.context)
+            .inflate(getItemLayoutId(viewType), parent, false)
+        val holder = ItemViewHolder(view)
+
+        // Item的点击事件
+        holder.itemView.setOnClickListener {
+            // The position is read when the click happens, not at bind time, so a moved item
+            // reports its current index. If the item was removed it can be NO_POSITION (-1), and
+            // dataList[-1] throws.
+            onItemClick(dataList[holder.adapterPosition], holder.adapterPosition)
+        }
+        return holder
+    }
+
+    // 获取子布局文件
+    @LayoutRes
+    abstract fun getItemLayoutId(viewType: Int): Int
+}

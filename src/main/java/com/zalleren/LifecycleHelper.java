@@ -1,0 +1,57 @@
+package com.zalleren;
+
+import com.android.volley.Request;
+import com.zalleren.grpc.GrpcRequest;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Bound requests are kept until cancelAllRequest runs, so a long-lived helper holds every request
+ * bound to it.
+ */
+public class LifecycleHelper implements RequestLifecycle {
+    private final List<Request> list = new ArrayList();
+    private final List<GrpcRequest> threadList = new ArrayList();
+
+    private LifecycleHelper() {
+    }
+
+    public static LifecycleHelper create() {
+        return new LifecycleHelper();
+    }
+
+    @Override // com.zalleren.RequestLifecycle
+    public void cancelAllRequest() {
+        Iterator<Request> iterator = this.list.iterator();
+        while (iterator.hasNext()) {
+            Request entity = iterator.next();
+            // Null entries are skipped and left in the list, so only non-null requests are
+            // cancelled and removed.
+            if (entity != null) {
+                entity.cancel();
+                iterator.remove();
+            }
+        }
+        // gRPC requests are cancelled only after every Volley request has been handled.
+        Iterator<GrpcRequest> th = this.threadList.iterator();
+        while (th.hasNext()) {
+            GrpcRequest other = th.next();
+            if (other != null) {
+                other.cancel();
+                th.remove();
+            }
+        }
+    }
+
+    @Override // com.zalleren.RequestLifecycle
+    public void onBind(GrpcRequest request) {
+        this.threadList.add(request);
+    }
+
+    @Override // com.zalleren.RequestLifecycle
+    public void onBind(Request request) {
+        this.list.add(request);
+    }
+}

@@ -1,0 +1,27 @@
+package com.zalleren.android.business.account.view;
+
+// Runs the fragment task selected by type.
+public final class FragmentRunnable implements Runnable {
+    /**
+     * Type 0 runs the delayed finish; every other value runs the other delayed task.
+     */
+    public final int type;
+    public final MyLitbNewFragmentFeatureBV2 fragment;
+
+    public FragmentRunnable(MyLitbNewFragmentFeatureBV2 fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        switch (type) {
+            case 0:
+                MyLitbNewFragmentFeatureBV2.onFinishDelayed(this.fragment);
+                return;
+            default:
+                MyLitbNewFragmentFeatureBV2.onDelayedRun(this.fragment);
+                return;
+        }
+    }
+}

@@ -1,0 +1,285 @@
+package com.zalleren.android.business.address.views;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.zalleren.android.R;
+import com.zalleren.android.model.AddressInputModel;
+import com.zalleren.android.util.AppUtil;
+
+import java.util.List;
+
+/**
+ * Single field input; when the model marks it required, it must hold at least 5 characters.
+ */
+public class MultiLineInputView extends BaseFormView {
+    private static final int minLenghtOfAddr1 = 5;
+    private Context mContext;
+    private TextView mErrorTv;
+    private EditText mInputEt;
+    private LayoutInflater mInflater = null;
+    private TextView mNecessaryTv;
+
+    @Override // com.zalleren.android.business.address.views.BaseFormView
+    public void initView(Context context, AttributeSet attributeSet) {
+        // Clears views from a previous call, since both this and the base constructor invoke
+        // initView.
+        removeAllViews();
+        this.mContext = context;
+        this.mInflater = LayoutInflater.from(context);
+        this.mInflater.inflate(R.layout.multi_row_input_form, this);
+        this.mNecessaryTv = (TextView) findViewById(R.id.necessary_tv);
+        this.mInputEt = (EditText) findViewById(R.id.input_et);
+        this.mErrorTv = (TextView) findViewById(R.id.error_tv);
+    }
+
+    /**
+     * Field initializer, so it is assigned after the base constructor's initView has already run.
+     */
+    public TextWatcher textWatcher = new TextWatcher() {
+        @Override // android.text.TextWatcher
+        public void afterTextChanged(Editable editable) {
+        }
+
+        @Override // android.text.TextWatcher
+        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        }
+
+        @Override // android.text.TextWatcher
+        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            // Reads the whole field rather than the callback arguments, so the model always gets
+            // the full current text.
+            String obj = MultiLineInputView.this.mInputEt.getText().toString();
+            AddressInputModel addressInputModel = MultiLineInputView.this.formData;
+            // Nothing is stored until initFromData has set a model.
+            if (addressInputModel == null) {
+                return;
+            }
+            addressInputModel.value = obj;
+            // A required field triggers the submit check only at 0 or 1 characters, where the
+            // empty state changes; longer edits do not call it.
+            if (addressInputModel.must && (obj.length() == 0 || obj.length() == 1)) {
+                BaseFormView.OnSubmitCheckListener onSubmitCheckListener = MultiLineInputView.this.submitCheckListener;
+                if (onSubmitCheckListener != null) {
+                    onSubmitCheckListener.submitCheck();
+                }
+            }
+        }
+    };
+
+    @Override // com.zalleren.android.business.address.views.BaseFormView
+    public boolean getSubmitAble(boolean z) {
+        // No model yet means the form cannot be submitted.
+        AddressInputModel addressInputModel = this.formData;
+        if (addressInputModel == null) {
+            return false;
+        }
+        if (!addressInputModel.must) {
+            return true;
+        }
+        if (TextUtils.isEmpty(addressInputModel.value)) {
+            return !showError(z);
+        }
+        // Required and non-empty but under 5 characters shows the limit message with 5 filled in
+        // and fails without running the rules.
+        if (this.formData.value.length() < 5) {
+            this.mErrorTv.setText(String.format(this.mContext.getString(R.string.input_limit_warning), 5));
+            this.mErrorTv.setVisibility(0);
+            return false;
+        }
+        return !showError(z);
+    }
+
+    @Override // com.zalleren.android.business.address.views.BaseFormView
+    public void initFromData(final AddressInputModel addressInputModel) {
+        this.formData = addressInputModel;
+        // An empty model value leaves any existing text in place.
+        if (!TextUtils.isEmpty(addressInputModel.value)) {
+            this.mInputEt.setText(addressInputModel.value);
+        }
+        String str = "";
+        int placeholderResId;
+        // A resource name resolving to an id of 0 or below falls back to an empty string.
+        String str2 = (TextUtils.isEmpty(addressInputModel.placeholderRes) || (placeholderResId = AppUtil.getStringResId(addressInputModel.placeholderRes)) <= 0) ? "" : this.mContext.getString(placeholderResId);
+        int placeholder2ResId;
+        if (!TextUtils.isEmpty(addressInputModel.placeholder2Res) && (placeholder2ResId = AppUtil.getStringResId(addressInputModel.placeholder2Res)) > 0) {
+            str = this.mContext.getString(placeholder2ResId);
+        }
+        // Hint order: second resource, second literal (both only if userHolder2), then first
+        // resource, then first literal; if all are empty the hint is unchanged.
+        if (addressInputModel.userHolder2 && !TextUtils.isEmpty(str)) {
+            this.mInputEt.setHint(str);
+        } else if (addressInputModel.userHolder2 && !TextUtils.isEmpty(addressInputModel.placeholder2)) {
+            this.mInputEt.setHint(addressInputModel.placeholder2);
+        } else if (!TextUtils.isEmpty(str2)) {
+            this.mInputEt.setHint(str2);
+        } else if (!TextUtils.isEmpty(addressInputModel.placeholder)) {
+            this.mInputEt.setHint(addressInputModel.placeholder);
+        }
+        if (addressInputModel.must) {
+            this.mNecessaryTv.setVisibility(0);
+            // On losing focus a required field runs the submit check and then shows its error.
+            this.mInputEt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+                @Override // android.view.View.OnFocusChangeListener
+                public void onFocusChange(View view, boolean z) {
+                    if (z) {
+                        return;
+                    }
+                    if (MultiLineInputView.this.submitCheckListener != null) {
+                        MultiLineInputView.this.submitCheckListener.submitCheck();
+                    }
+                    MultiLineInputView.this.showError(true);
+                }
+            });
+        } else {
+            this.mNecessaryTv.setVisibility(8);
+        }
+        // Each call adds another watcher; repeated calls stack them, so one edit updates the model
+        // several times.
+        this.mInputEt.addTextChangedListener(this.textWatcher);
+    }
+
+    // Returns true when the input fails validation.
+    @Override // com.zalleren.android.business.address.views.BaseFormView
+    public boolean showError(boolean z) {
+        // True when the text fails validation; z controls whether the message is displayed.
+        boolean z2;
+        String obj = this.mInputEt.getText().toString();
+        // Requires formData to be set, or this throws.
+        List<AddressInputModel.ValidateRules> list = this.formData.validateRules;
+        if (list != null) {
+            int i = 0;
+            while (true) {
+                if (i >= list.size()) {
+                    z2 = false;
+                    break;
+                }
+                AddressInputModel.ValidateRules validateRules = this.formData.validateRules.get(i);
+                // Only notEmpty rules are checked; other rule types are skipped, and the first
+                // failing rule wins.
+                if ("notEmpty".equalsIgnoreCase(validateRules.type) && TextUtils.isEmpty(obj)) {
+                    if (z) {
+                        this.mErrorTv.setVisibility(0);
+                        String str = "";
+                        int errorMessageResId;
+                        // A localized message from the resource name is preferred over the literal
+                        // errorMessage.
+                        if (!TextUtils.isEmpty(validateRules.errorMessageRes) && (errorMessageResId = AppUtil.getStringResId(validateRules.errorMessageRes)) > 0) {
+                            str = this.mContext.getString(errorMessageResId);
+                        }
+                        if (!TextUtils.isEmpty(str)) {
+                            this.mErrorTv.setText(str);
+                        } else {
+                            this.mErrorTv.setText(validateRules.errorMessage);
+                        }
+                    }
+                    z2 = true;
+                    break;
+                } else {
+                    i++;
+                }
+            }
+        } else if (!TextUtils.isEmpty(obj)) {
+            this.mErrorTv.setVisibility(8);
+            z2 = false;
+        } else {
+            if (z) {
+                this.mErrorTv.setVisibility(0);
+                this.mErrorTv.setText("can't Empty");
+            }
+            z2 = true;
+        }
+        boolean hasError = true;
+        // Extra length check: only required, non-empty text shorter than 5 characters, e.g. 3
+        // characters, becomes an error here.
+        if (z2 || !this.formData.must || TextUtils.isEmpty(obj) || obj.length() >= 5) {
+            hasError = z2;
+        } else if (z) {
+            this.mErrorTv.setText(String.format(this.mContext.getString(R.string.input_limit_warning), 5));
+            this.mErrorTv.setVisibility(0);
+        }
+        // Hides the error only when valid; an invalid result with z false leaves visibility as it
+        // was.
+        if (!hasError) {
+            this.mErrorTv.setVisibility(8);
+        }
+        return hasError;
+    }
+
+    @Override // com.zalleren.android.business.address.views.BaseFormView
+    public void updateForm() {
+        String str;
+        if (!TextUtils.isEmpty(this.formData.value)) {
+            this.mInputEt.setText(this.formData.value);
+        }
+        String str2 = "";
+        int placeholderResId;
+        if (TextUtils.isEmpty(this.formData.placeholderRes) || (placeholderResId = AppUtil.getStringResId(this.formData.placeholderRes)) <= 0) {
+            str = "";
+        } else {
+            str = this.mContext.getString(placeholderResId);
+        }
+        if (!TextUtils.isEmpty(this.formData.placeholder2Res)) {
+            int placeholder2ResId = AppUtil.getStringResId(this.formData.placeholder2Res);
+            if (placeholder2ResId > 0) {
+                str2 = this.mContext.getString(placeholder2ResId);
+            }
+        }
+        if (this.formData.userHolder2 && !TextUtils.isEmpty(str2)) {
+            this.mInputEt.setHint(str2);
+        } else {
+            AddressInputModel addressInputModel = this.formData;
+            if (addressInputModel.userHolder2 && !TextUtils.isEmpty(addressInputModel.placeholder2)) {
+                this.mInputEt.setHint(this.formData.placeholder2);
+            } else if (!TextUtils.isEmpty(str)) {
+                this.mInputEt.setHint(str);
+            } else if (!TextUtils.isEmpty(this.formData.placeholder)) {
+                this.mInputEt.setHint(this.formData.placeholder);
+            }
+        }
+        if (this.formData.must) {
+            this.mNecessaryTv.setVisibility(0);
+            this.mInputEt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+                @Override // android.view.View.OnFocusChangeListener
+                public void onFocusChange(View view, boolean z) {
+                    if (z) {
+                        return;
+                    }
+                    if (MultiLineInputView.this.submitCheckListener != null) {
+                        MultiLineInputView.this.submitCheckListener.submitCheck();
+                    }
+                    MultiLineInputView.this.showError(true);
+                }
+            });
+        } else {
+            this.mNecessaryTv.setVisibility(8);
+            this.mErrorTv.setVisibility(8);
+        }
+        // Adds the watcher again, so calling this after initFromData stacks another copy.
+        this.mInputEt.addTextChangedListener(this.textWatcher);
+    }
+
+    public MultiLineInputView(Context context) {
+        super(context);
+        initView(context, null);
+    }
+
+    public MultiLineInputView(Context context, @Nullable AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        initView(context, attributeSet);
+    }
+
+    public MultiLineInputView(Context context, @Nullable AttributeSet attributeSet) {
+        super(context, attributeSet);
+        initView(context, attributeSet);
+    }
+}

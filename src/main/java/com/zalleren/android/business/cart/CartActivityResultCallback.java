@@ -1,0 +1,31 @@
+package com.zalleren.android.business.cart;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+/**
+ * Routes an activity result to either the pay-web or the PayPal handler of the same fragment.
+ */
+public final class CartActivityResultCallback implements ActivityResultCallback {
+    public final CartFragmentV2 fragment;
+    // Selects which handler this callback forwards to
+    public final int kind;
+
+    public CartActivityResultCallback(CartFragmentV2 cartFragmentV2, int i) {
+        this.kind = i;
+        this.fragment = cartFragmentV2;
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
+        // Kind 0 is the pay-web result. Every other value is handled as a PayPal result.
+        switch (this.kind) {
+            case 0:
+                CartFragmentV2.onActivityPayWebResult(this.fragment, (ActivityResult) obj);
+                return;
+            default:
+                CartFragmentV2.onPaypalResult(this.fragment, (ActivityResult) obj);
+                return;
+        }
+    }
+}

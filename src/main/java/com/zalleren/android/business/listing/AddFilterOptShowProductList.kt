@@ -1,0 +1,13 @@
+package com.zalleren.android.business.listing
+
+import com.zalleren.android.entity.listing.SearchResp
+
+/**
+ * Forwards a search response and its flag to the activity's showProductList without changing
+ * either.
+ */
+internal class AddFilterOptShowProductList(private val activity: ProductListActivity) : (SearchResp?, Boolean) -> Unit {
+    override fun invoke(p1: SearchResp?, p2: Boolean) {
+        activity.showProductList(p1, p2)
+    }
+}

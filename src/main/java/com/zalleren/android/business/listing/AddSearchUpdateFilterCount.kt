@@ -1,0 +1,10 @@
+package com.zalleren.android.business.listing
+
+/**
+ * Passes the filter count to the activity unchanged.
+ */
+internal class AddSearchUpdateFilterCount(private val activity: ProductListActivity) : (Int) -> Unit {
+    override fun invoke(p1: Int) {
+        activity.updateFillterCount(p1)
+    }
+}

@@ -1,0 +1,12 @@
+package com.zalleren.android.business.listing
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function0
+
+/**
+ * Delegates to the activity's recommendDataError reference, so invoking this runs that method
+ * directly.
+ */
+private class RecommendDataErrorCallback(
+    activity: ProductListActivity,
+) : Function0<Unit> by (activity::recommendDataError as Function0<Unit>)

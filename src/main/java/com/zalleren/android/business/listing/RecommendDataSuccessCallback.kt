@@ -1,0 +1,13 @@
+package com.zalleren.android.business.listing
+
+import com.zalleren.android.business.productitem.ProductItemEntity
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+
+/**
+ * Delegates to the activity's recommendDataSuccesses reference, which receives the recommended
+ * product list.
+ */
+private class RecommendDataSuccessCallback(
+    activity: ProductListActivity,
+) : Function1<ArrayList<ProductItemEntity>, Unit> by (activity::recommendDataSuccesses as Function1<ArrayList<ProductItemEntity>, Unit>)

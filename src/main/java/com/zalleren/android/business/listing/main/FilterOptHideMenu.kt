@@ -1,0 +1,12 @@
+package com.zalleren.android.business.listing.main
+
+/**
+ * Hides the filter menu by showing it with false.
+ */
+internal class FilterOptHideMenu(
+    private val activity: ProductListActivityV2
+) : () -> Unit {
+    override fun invoke() {
+        activity.showFilterMenu(false)
+    }
+}

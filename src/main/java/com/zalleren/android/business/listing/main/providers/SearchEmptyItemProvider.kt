@@ -1,0 +1,26 @@
+package com.zalleren.android.business.listing.main.providers
+
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.chad.library.adapter.base.provider.BaseItemProvider
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.zalleren.android.R
+import com.zalleren.android.business.listing.main.EProductListItemType
+
+/**
+ * 搜索结果为空：界面渲染
+ */
+class SearchEmptyItemProvider(
+    private val layoutId: Int = R.layout.item_product_search_empty_layout,
+    private val itemViewType: Int = EProductListItemType.SEARCH_EMPTY.ordinal,
+) : BaseItemProvider<MultiItemEntity>()  {
+
+    override fun getItemViewType(): Int = itemViewType
+
+    override fun getLayoutId(): Int = layoutId
+
+    /**
+     * The layout is static, so binding sets nothing and any item type renders the same.
+     */
+    override fun convert(helper: BaseViewHolder, item: MultiItemEntity) {
+    }
+}

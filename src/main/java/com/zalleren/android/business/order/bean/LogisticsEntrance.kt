@@ -1,0 +1,16 @@
+package com.zalleren.android.business.order.bean
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Only status is required; the scene id and key keep their explicit JSON names.
+ */
+data class LogisticsEntrance(
+    var status:Int,
+    val returnOrderId : Int? =null,
+    @SerializedName("roeSceneId")
+    val roeSceneId : Int?=null,
+
+    @SerializedName("roeSceneKey")
+    val roeSceneKey : String?=null,
+)

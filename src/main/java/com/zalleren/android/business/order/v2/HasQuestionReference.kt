@@ -1,0 +1,10 @@
+package com.zalleren.android.business.order.v2
+
+/**
+ * Function-value adapter for fragment.hasQuestion.
+ */
+class HasQuestionReference(private val fragment: AllOrderFragment) : () -> Unit {
+    override fun invoke() {
+        fragment.hasQuestion()
+    }
+}

@@ -1,0 +1,39 @@
+package com.zalleren.android.business.product;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Runs a deferred action whose target type depends on the id: 0 needs a String, 1 a
+ * ProductActivity, 2 a Function0, and any other value a RecyclerView. A mismatched target fails
+ * with ClassCastException only when the runnable executes, not when it is posted.
+ */
+public final class ProductRunnable implements Runnable {
+    // selects which handler the run is routed to
+    public final int id;
+    public final Object target;
+
+    public ProductRunnable(Object obj, int i) {
+        this.id = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.id) {
+            case 0:
+                ProductActivity.forwardAddToCartSuccess105((String) this.target);
+                return;
+            case 1:
+                ProductActivity.forwardInitEventAction66((ProductActivity) this.target);
+                return;
+            case 2:
+                ProductActivity.forwardTitleBarIconAction18((Function0) this.target);
+                return;
+            default:
+                RecommendFragment.forwardOnResumeLambda((RecyclerView) this.target);
+                return;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.zalleren.android.business.productitem;
+
+import android.view.View;
+
+/**
+ * Dispatches a click on a feature-B list item to one of two static handlers on
+ * ProductListItemViewFeatureB, chosen by the selector passed in.
+ */
+public final class ProductListItemFeatureBClickListener implements View.OnClickListener {
+    public final ProductListItemViewFeatureB featureView;
+    public final ProductItemEntity entity;
+    // 0 selects the first click handler, any other value the second
+    public final int selector;
+
+    @Override
+    public final void onClick(View view) {
+        switch (selector) {
+            case 0:
+                ProductListItemViewFeatureB.onItemClick(featureView, entity, view);
+                break;
+            default:
+                // Reached for any selector other than 0, including negative or unexpected values.
+                ProductListItemViewFeatureB.onItemActionClick(featureView, entity, view);
+                break;
+        }
+    }
+
+    public ProductListItemFeatureBClickListener(ProductListItemViewFeatureB productListItemViewFeatureB, ProductItemEntity productItemEntity, int n) {
+        this.selector = n;
+        this.featureView = productListItemViewFeatureB;
+        this.entity = productItemEntity;
+    }
+}

@@ -1,0 +1,26 @@
+package com.zalleren.android.business.review.picture;
+
+import android.view.View;
+
+/**
+ * One listener class serves several clicks: the id fixed at construction picks the handler. Zero
+ * means back, and every other value means menu.
+ */
+public final class PictureReviewClickListener implements View.OnClickListener {
+    public final /* synthetic */ int id;
+    public final /* synthetic */ PictureReviewActivity activity;
+
+    public /* synthetic */ PictureReviewClickListener(PictureReviewActivity pictureReviewActivity, int i) {
+        this.id = i;
+        this.activity = pictureReviewActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        if (this.id != 0) {
+            PictureReviewActivity.onMenuClick(this.activity, view);
+        } else {
+            PictureReviewActivity.onBackClick(this.activity, view);
+        }
+    }
+}

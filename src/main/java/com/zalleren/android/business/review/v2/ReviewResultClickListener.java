@@ -1,0 +1,26 @@
+package com.zalleren.android.business.review.v2;
+
+import android.view.View;
+
+/**
+ * The id picks the handler. Zero goes to back, and any other value goes to done, so a new id needs
+ * its own branch here.
+ */
+public final class ReviewResultClickListener implements View.OnClickListener {
+    public final /* synthetic */ int id;
+    public final /* synthetic */ ReviewResultActivity activity;
+
+    public /* synthetic */ ReviewResultClickListener(ReviewResultActivity reviewResultActivity, int i) {
+        this.id = i;
+        this.activity = reviewResultActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        if (this.id != 0) {
+            ReviewResultActivity.onDoneClick(this.activity, view);
+        } else {
+            ReviewResultActivity.onBackClick(this.activity, view);
+        }
+    }
+}

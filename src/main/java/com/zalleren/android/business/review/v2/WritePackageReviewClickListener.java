@@ -1,0 +1,29 @@
+package com.zalleren.android.business.review.v2;
+
+import android.view.View;
+
+/**
+ * Zero goes to back and one goes to submit. Every other id goes to add-photo, because the middle
+ * test is i != 1.
+ */
+public final class WritePackageReviewClickListener implements View.OnClickListener {
+    public final /* synthetic */ int id;
+    public final /* synthetic */ WritePackageReviewActivity activity;
+
+    public /* synthetic */ WritePackageReviewClickListener(WritePackageReviewActivity writePackageReviewActivity, int i) {
+        this.id = i;
+        this.activity = writePackageReviewActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.id;
+        if (i == 0) {
+            WritePackageReviewActivity.onBackClick(this.activity, view);
+        } else if (i != 1) {
+            WritePackageReviewActivity.onAddPhotoClick(this.activity, view);
+        } else {
+            WritePackageReviewActivity.onSubmitClick(this.activity, view);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.zalleren.android.business.review.v2;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The id also fixes the result type, so each id must be registered with a matching contract or the
+ * cast fails. Ids 0, 1 and 2 expect Boolean, Map and ActivityResult. Any other id expects a List.
+ */
+public final class WritePackageReviewResultCallback implements ActivityResultCallback {
+    public final /* synthetic */ int id;
+    public final /* synthetic */ WritePackageReviewActivity activity;
+
+    public /* synthetic */ WritePackageReviewResultCallback(WritePackageReviewActivity writePackageReviewActivity, int i) {
+        this.id = i;
+        this.activity = writePackageReviewActivity;
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
+        int i = this.id;
+        if (i == 0) {
+            WritePackageReviewActivity.onTakePictureResult(this.activity, (Boolean) obj);
+        } else if (i == 1) {
+            WritePackageReviewActivity.onPermissionsResult(this.activity, (Map) obj);
+        } else if (i != 2) {
+            WritePackageReviewActivity.onPickMediaResult(this.activity, (List) obj);
+        } else {
+            WritePackageReviewActivity.onStartActivityResult(this.activity, (ActivityResult) obj);
+        }
+    }
+}

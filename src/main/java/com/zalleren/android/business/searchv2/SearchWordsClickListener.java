@@ -1,0 +1,29 @@
+package com.zalleren.android.business.searchv2;
+
+import android.view.View;
+
+/**
+ * Zero goes to back and one goes to search. Any other id clears history, because the middle test
+ * is i != 1.
+ */
+public final class SearchWordsClickListener implements View.OnClickListener {
+    public final /* synthetic */ int id;
+    public final /* synthetic */ SearchWordsActivity activity;
+
+    public /* synthetic */ SearchWordsClickListener(SearchWordsActivity searchWordsActivity, int i) {
+        this.id = i;
+        this.activity = searchWordsActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.id;
+        if (i == 0) {
+            SearchWordsActivity.onBackClick(this.activity, view);
+        } else if (i != 1) {
+            SearchWordsActivity.onClearHistoryClick(this.activity, view);
+        } else {
+            SearchWordsActivity.onSearchClick(this.activity, view);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.zalleren.android.business.similar;
+
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The id chooses which LiveData stream is handled. Zero is the similar list, and any other id is
+ * the load state.
+ */
+public final class FindSimilarObserver implements Observer {
+    public final /* synthetic */ int id;
+    public final /* synthetic */ Function1 function;
+
+    public /* synthetic */ FindSimilarObserver(Function1 function1, int i) {
+        this.id = i;
+        this.function = function1;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        if (this.id != 0) {
+            FindSimilarActivity.observeLoadState(this.function, obj);
+        } else {
+            FindSimilarActivity.observeSimilarList(this.function, obj);
+        }
+    }
+}
