@@ -1281,7 +1281,7 @@ class CheckoutActivity : BaseActivityV2() {
          * Upper bound on loopCount for re-querying a PROCESSING payment.
          */
         private const val CHECKOUT_POLLING_COUNT = 3
-    
+
         fun openActivity(
             context: Activity?,
             params: CheckoutParams,
@@ -1332,7 +1332,7 @@ class CheckoutActivity : BaseActivityV2() {
             // decides after its purchase-limit check.
             checkPurchaseLimit.invoke(params)
         }
-}
+    }
 
     private fun onShippingInsuranceNewChecked(activity: CheckoutActivity, buttonView: CompoundButton, isChecked: Boolean) {
         // The loading dialog is shown before the request. The success and failure callbacks

@@ -190,7 +190,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
         const val LOGIN_REQUEST_CODE = 10087
         const val LOGIN_QA_REQUEST_CODE = 10088
         const val REVIEW_REQUEST_CODE = 10090
-    
+
         private const val MSG_CODE_SHARE_POSTER_URI = 0x1002
 
         private fun scrollToTop(activity: ProductActivity, v: View) {
@@ -297,7 +297,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
             intent.putExtras(bundle)
             context.startActivity(intent)
         }
-}
+    }
 
     lateinit var binding: ActvityProductDetailV2Binding //商详
 
@@ -377,6 +377,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
     private val combineViewModel: ProductCombineSaleVM by viewModels { ViewModelProvider.NewInstanceFactory() }
 
     var productId: String = ""
+        private set
 
     /**
      * A missing extra and a missing extras bundle both fall back to an empty string, never null.

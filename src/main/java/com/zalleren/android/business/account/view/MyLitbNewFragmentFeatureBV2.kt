@@ -141,7 +141,7 @@ class MyLitbNewFragmentFeatureBV2 : BaseFragment(), MineContract.MineView {
         const val PAGE_URL_MY_ADDRESS = "/addresses"
         const val PAGE_URL_MY_FAQ = "/knowledge-base/"
         const val FROMTYPE = "fromAddress"
-    
+
         private fun resetMineTabTop(
             myLitbNewFragmentFeatureB: MyLitbNewFragmentFeatureBV2,
             mViewSep: View
@@ -164,7 +164,7 @@ class MyLitbNewFragmentFeatureBV2 : BaseFragment(), MineContract.MineView {
             EventBus.getDefault().post(BusEvent("bus_event_mine_tab_top"))
             mViewSep.visibility = View.GONE
         }
-}
+    }
 
     private var adapter: FragmentPagerAdapter? = null
     private var isAdPopupShown = false

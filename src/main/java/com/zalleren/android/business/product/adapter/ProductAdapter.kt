@@ -1363,7 +1363,7 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
             ivSellingPointsLabel.isChecked = expand
             llSellingPoints.visibility = if (expand) View.GONE else View.VISIBLE
         }
-    
+
         private fun configureTab(
             adapter: ProductAdapter,
             tabs: ArrayList<String>,
@@ -1381,7 +1381,7 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
             tabName.text = tabs[i]
             tab.customView = customView
         }
-}
+    }
 
     private fun bindSkuModelV2(helper: BaseViewHolder, skuItem: ProductSkuTiledModel) {
         /**
