@@ -1,0 +1,183 @@
+// Stand-in for androidx.recyclerview.widget.LinearLayoutManager (AndroidX RecyclerView, not served here): lays out
+// every item of the adapter in one column (VERTICAL) or one row (HORIZONTAL) and scrolls along it.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
+    public static final int HORIZONTAL = RecyclerView.HORIZONTAL;
+    public static final int VERTICAL = RecyclerView.VERTICAL;
+
+    int mOrientation;
+
+    public LinearLayoutManager(Context context) {
+        this(context, VERTICAL, false);
+    }
+
+    public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
+        setOrientation(orientation);
+    }
+
+    public LinearLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        this(context, attrs == null ? VERTICAL
+                : attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "orientation", VERTICAL), false);
+    }
+
+    public int getOrientation() {
+        return mOrientation;
+    }
+
+    public void setOrientation(int orientation) {
+        if (orientation != HORIZONTAL && orientation != VERTICAL) {
+            throw new IllegalArgumentException("invalid orientation:" + orientation);
+        }
+        mOrientation = orientation;
+        requestLayout();
+    }
+
+    @Override
+    public boolean isAutoMeasureEnabled() {
+        return true;
+    }
+
+    @Override
+    public RecyclerView.LayoutParams generateDefaultLayoutParams() {
+        return new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    @Override
+    public boolean canScrollHorizontally() {
+        return mOrientation == HORIZONTAL;
+    }
+
+    @Override
+    public boolean canScrollVertically() {
+        return mOrientation == VERTICAL;
+    }
+
+    @Override
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        detachAndScrapAttachedViews(recycler);
+        int offset = mOrientation == VERTICAL ? getPaddingTop() : getPaddingLeft();
+        for (int i = 0; i < state.getItemCount(); i++) {
+            View child = recycler.getViewForPosition(i);
+            addView(child);
+            measureChildWithMargins(child, 0, 0);
+            RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
+            int w = getDecoratedMeasuredWidth(child) + lp.leftMargin + lp.rightMargin;
+            int h = getDecoratedMeasuredHeight(child) + lp.topMargin + lp.bottomMargin;
+            if (mOrientation == VERTICAL) {
+                layoutDecoratedWithMargins(child, getPaddingLeft(), offset, getPaddingLeft() + w, offset + h);
+                offset += h;
+            } else {
+                layoutDecoratedWithMargins(child, offset, getPaddingTop(), offset + w, getPaddingTop() + h);
+                offset += w;
+            }
+        }
+        finishContentLayout(state);
+    }
+
+    @Override
+    public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        return mOrientation == HORIZONTAL ? scrollContentBy(dx, false) : 0;
+    }
+
+    @Override
+    public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        return mOrientation == VERTICAL ? scrollContentBy(dy, true) : 0;
+    }
+
+    @Override
+    public void scrollToPosition(int position) {
+        scrollToPositionWithOffsetInternal(position, INVALID_OFFSET);
+    }
+
+    public void scrollToPositionWithOffset(int position, int offset) {
+        scrollToPositionWithOffsetInternal(position, offset);
+    }
+
+    @Override
+    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
+        LinearSmoothScroller scroller = new LinearSmoothScroller(recyclerView.getContext());
+        scroller.setTargetPosition(position);
+        startSmoothScroll(scroller);
+    }
+
+    @Override
+    public int computeHorizontalScrollOffset(RecyclerView.State state) {
+        return mScrollX;
+    }
+
+    @Override
+    public int computeHorizontalScrollExtent(RecyclerView.State state) {
+        return getWidth();
+    }
+
+    @Override
+    public int computeHorizontalScrollRange(RecyclerView.State state) {
+        return mContentWidth;
+    }
+
+    @Override
+    public int computeVerticalScrollOffset(RecyclerView.State state) {
+        return mScrollY;
+    }
+
+    @Override
+    public int computeVerticalScrollExtent(RecyclerView.State state) {
+        return getHeight();
+    }
+
+    @Override
+    public int computeVerticalScrollRange(RecyclerView.State state) {
+        return mContentHeight;
+    }
+
+    public int findFirstVisibleItemPosition() {
+        return findVisible(true, false);
+    }
+
+    public int findFirstCompletelyVisibleItemPosition() {
+        return findVisible(true, true);
+    }
+
+    public int findLastVisibleItemPosition() {
+        return findVisible(false, false);
+    }
+
+    public int findLastCompletelyVisibleItemPosition() {
+        return findVisible(false, true);
+    }
+
+    /** The lowest (first) or highest adapter position among the children that show, in part or whole, inside the padding. */
+    int findVisible(boolean first, boolean completely) {
+        int found = RecyclerView.NO_POSITION;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            int position = getPosition(child);
+            if (position == RecyclerView.NO_POSITION || !isVisible(child, completely)) continue;
+            if (found == RecyclerView.NO_POSITION || (first ? position < found : position > found)) found = position;
+        }
+        return found;
+    }
+
+    boolean isVisible(View child, boolean completely) {
+        int start, end, boxStart, boxEnd;
+        if (mOrientation == VERTICAL) {
+            start = getDecoratedTop(child);
+            end = getDecoratedBottom(child);
+            boxStart = getPaddingTop();
+            boxEnd = getHeight() - getPaddingBottom();
+        } else {
+            start = getDecoratedLeft(child);
+            end = getDecoratedRight(child);
+            boxStart = getPaddingLeft();
+            boxEnd = getWidth() - getPaddingRight();
+        }
+        return completely ? start >= boxStart && end <= boxEnd : start < boxEnd && end > boxStart;
+    }
+}
