@@ -52,7 +52,7 @@ data class FlashDealProductInfoItem(
     /**
      * Every flash product row uses the NORMAL view type, whatever its fields hold.
      */
-    override fun getItemType(): Int = FlashProductListEnum.NORMAL.ordinal
+    override val itemType: Int get() = FlashProductListEnum.NORMAL.ordinal
 
     companion object {
 

@@ -284,7 +284,7 @@ class ProductListViewModelV2(var params: ProductListParams) : ViewModel() {
                 // page falls through to recommendations instead.
                 if (productList.isEmpty() && pageNo == 1) {
                     retList.add(object : MultiItemEntity {
-                        override fun getItemType(): Int {
+                        override val itemType: Int get() {
                             return EProductListItemType.SEARCH_EMPTY.ordinal
                         }
                     })
@@ -322,7 +322,7 @@ class ProductListViewModelV2(var params: ProductListParams) : ViewModel() {
             // The section header comes only before the first recommendation page.
             if (rcmdPageNo == 1) {
                 retList.add(object : MultiItemEntity {
-                    override fun getItemType(): Int {
+                    override val itemType: Int get() {
                         return EProductListItemType.SECTION_HEADER.ordinal
                     }
                 })
@@ -345,7 +345,7 @@ class ProductListViewModelV2(var params: ProductListParams) : ViewModel() {
             if (productList.isEmpty()) {
                 if (pageNo == 1) {
                     retList.add(object : MultiItemEntity {
-                        override fun getItemType(): Int {
+                        override val itemType: Int get() {
                             return EProductListItemType.SEARCH_EMPTY.ordinal
                         }
                     })

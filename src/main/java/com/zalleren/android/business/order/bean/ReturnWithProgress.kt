@@ -9,7 +9,7 @@ data class ReturnWithProgress(
      * The fixed type 3 tells a multi-type adapter to use the return-progress row layout for every
      * instance.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 3
     }
 }

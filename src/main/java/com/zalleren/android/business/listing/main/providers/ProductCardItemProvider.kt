@@ -12,17 +12,15 @@ import com.zalleren.android.business.product.widget.ProductCardView
  * 商品列表：商品卡片
  */
 class ProductCardItemProvider(
-    private val layoutId: Int = R.layout.item_product_card_layout,
-    private val itemViewType: Int = EProductListItemType.PRODUCT_CARD.ordinal,
+    override val layoutId: Int = R.layout.item_product_card_layout,
+    override val itemViewType: Int = EProductListItemType.PRODUCT_CARD.ordinal,
 ) : BaseItemProvider<MultiItemEntity>()  {
 
     /**
      * The adapter routes items to this provider by this value, so it must differ from every other
      * provider registered on the same adapter.
      */
-    override fun getItemViewType(): Int = itemViewType
 
-    override fun getLayoutId(): Int = layoutId
 
     /**
      * Items that are not a ProductViewInfoModel, or layouts without a product_card view, bind

@@ -15,13 +15,9 @@ import com.zalleren.android.business.product.widget.ProductListView
  * 商品列表：商品列表
  */
 class ProductListItemProvider(
-    private val layoutId: Int = R.layout.item_product_list_layout,
-    private val itemViewType: Int = EProductListItemType.PRODUCT_LIST.ordinal,
+    override val layoutId: Int = R.layout.item_product_list_layout,
+    override val itemViewType: Int = EProductListItemType.PRODUCT_LIST.ordinal,
 ) : BaseItemProvider<MultiItemEntity>()  {
-
-    override fun getItemViewType(): Int = itemViewType
-
-    override fun getLayoutId(): Int = layoutId
 
     override fun convert(helper: BaseViewHolder, item: MultiItemEntity) {
 

@@ -19,8 +19,8 @@ import com.zalleren.android.common.router.NativeJumper
  * 商品列表样式：相关搜索词（卡片）
  */
 class RelatedKeywordsCardProvider(
-    private val layoutId: Int = R.layout.item_related_keywords_card_layout,
-    private val itemViewType: Int = EProductListItemType.RELATED_KEYWORDS_CARD.ordinal,
+    override val layoutId: Int = R.layout.item_related_keywords_card_layout,
+    override val itemViewType: Int = EProductListItemType.RELATED_KEYWORDS_CARD.ordinal,
 ) : BaseItemProvider<MultiItemEntity>()  {
 
     /**
@@ -41,10 +41,6 @@ class RelatedKeywordsCardProvider(
             }
         }
     }
-
-    override fun getItemViewType(): Int = itemViewType
-
-    override fun getLayoutId(): Int = layoutId
 
     override fun convert(helper: BaseViewHolder, item: MultiItemEntity) {
         (item as? RelatedKeywordsModel)?.let { model ->

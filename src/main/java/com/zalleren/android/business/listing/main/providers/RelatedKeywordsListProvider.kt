@@ -19,8 +19,8 @@ import com.zalleren.android.common.router.NativeJumper
  * 商品列表样式：相关搜索词（列表）
  */
 class RelatedKeywordsListProvider(
-    private val layoutId: Int = R.layout.item_related_keywords_list_layout,
-    private val itemViewType: Int = EProductListItemType.RELATED_KEYWORDS_LIST.ordinal,
+    override val layoutId: Int = R.layout.item_related_keywords_list_layout,
+    override val itemViewType: Int = EProductListItemType.RELATED_KEYWORDS_LIST.ordinal,
 ) : BaseItemProvider<MultiItemEntity>()  {
 
     /**
@@ -43,10 +43,6 @@ class RelatedKeywordsListProvider(
             }
         }
     }
-
-    override fun getItemViewType(): Int = itemViewType
-
-    override fun getLayoutId(): Int = layoutId
 
     override fun convert(helper: BaseViewHolder, item: MultiItemEntity) {
         (item as? RelatedKeywordsModel)?.let { model ->

@@ -10,13 +10,9 @@ import com.zalleren.android.business.listing.main.EProductListItemType
  * 搜索结果为空：界面渲染
  */
 class SearchEmptyItemProvider(
-    private val layoutId: Int = R.layout.item_product_search_empty_layout,
-    private val itemViewType: Int = EProductListItemType.SEARCH_EMPTY.ordinal,
+    override val layoutId: Int = R.layout.item_product_search_empty_layout,
+    override val itemViewType: Int = EProductListItemType.SEARCH_EMPTY.ordinal,
 ) : BaseItemProvider<MultiItemEntity>()  {
-
-    override fun getItemViewType(): Int = itemViewType
-
-    override fun getLayoutId(): Int = layoutId
 
     /**
      * The layout is static, so binding sets nothing and any item type renders the same.

@@ -10,13 +10,9 @@ import com.zalleren.android.business.listing.main.EProductListItemType
  * 商品分组：界面渲染
  */
 class SectionItemProvider(
-    private val layoutId: Int = R.layout.item_product_list_section_header_layout,
-    private val itemViewType: Int = EProductListItemType.SECTION_HEADER.ordinal,
+    override val layoutId: Int = R.layout.item_product_list_section_header_layout,
+    override val itemViewType: Int = EProductListItemType.SECTION_HEADER.ordinal,
 ) : BaseItemProvider<MultiItemEntity>()  {
-
-    override fun getItemViewType(): Int = itemViewType
-
-    override fun getLayoutId(): Int = layoutId
 
     /**
      * The header layout is static; item data is never read, so every section header looks the
