@@ -39,7 +39,7 @@ import com.zalleren.android.model.UserReview
 import com.zalleren.android.ui.view.ExpandableTextView
 import com.zalleren.android.util.AppUtil
 import com.zalleren.android.util.VerticalImageSpan
-import listeners.AdapterClickListener
+import app.listener.AdapterClickListener
 
 class ProductAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(), LoadMoreModule,
     ExpandableTextView.OnExpandListener {
