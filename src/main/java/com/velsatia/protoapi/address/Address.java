@@ -14,18 +14,16 @@ public  final class Address extends
     AddressOrBuilder {
   private Address() {
     firstName_ = "";
-    middleName_ = "";
     lastName_ = "";
-    email_ = "";
-    phoneAreaCode_ = "";
-    phoneNumber_ = "";
-    phoneNumber2_ = "";
     addressLine1_ = "";
     addressLine2_ = "";
     postCode_ = "";
-    taxCodeOrIdCard_ = "";
+    phoneNumber_ = "";
+    phoneNumber2_ = "";
     areaCodePhoneNumber_ = "";
     areaCodePhoneNumber2_ = "";
+    taxCodeOrIdCard_ = "";
+    shippingAddressErrors_ = com.google.protobuf.GeneratedMessageLite.emptyProtobufList();
   }
   private int bitField0_;
   public static final int ID_FIELD_NUMBER = 1;
@@ -101,57 +99,10 @@ public  final class Address extends
 
   }
 
-  public static final int MIDDLENAME_FIELD_NUMBER = 3;
-  private java.lang.String middleName_;
-  /**
-   * <code>string middleName = 3;</code>
-   * @return The middleName.
-   */
-  @java.lang.Override
-  public java.lang.String getMiddleName() {
-    return middleName_;
-  }
-  /**
-   * <code>string middleName = 3;</code>
-   * @return The bytes for middleName.
-   */
-  @java.lang.Override
-  public com.google.protobuf.ByteString
-      getMiddleNameBytes() {
-    return com.google.protobuf.ByteString.copyFromUtf8(middleName_);
-  }
-  /**
-   * <code>string middleName = 3;</code>
-   * @param value The middleName to set.
-   */
-  private void setMiddleName(
-      java.lang.String value) {
-    java.lang.Class<?> valueClass = value.getClass();
-  
-    middleName_ = value;
-  }
-  /**
-   * <code>string middleName = 3;</code>
-   */
-  private void clearMiddleName() {
-
-    middleName_ = getDefaultInstance().getMiddleName();
-  }
-  /**
-   * <code>string middleName = 3;</code>
-   * @param value The bytes for middleName to set.
-   */
-  private void setMiddleNameBytes(
-      com.google.protobuf.ByteString value) {
-    checkByteStringIsUtf8(value);
-    middleName_ = value.toStringUtf8();
-
-  }
-
-  public static final int LASTNAME_FIELD_NUMBER = 4;
+  public static final int LASTNAME_FIELD_NUMBER = 3;
   private java.lang.String lastName_;
   /**
-   * <code>string lastName = 4;</code>
+   * <code>string lastName = 3;</code>
    * @return The lastName.
    */
   @java.lang.Override
@@ -159,7 +110,7 @@ public  final class Address extends
     return lastName_;
   }
   /**
-   * <code>string lastName = 4;</code>
+   * <code>string lastName = 3;</code>
    * @return The bytes for lastName.
    */
   @java.lang.Override
@@ -168,7 +119,7 @@ public  final class Address extends
     return com.google.protobuf.ByteString.copyFromUtf8(lastName_);
   }
   /**
-   * <code>string lastName = 4;</code>
+   * <code>string lastName = 3;</code>
    * @param value The lastName to set.
    */
   private void setLastName(
@@ -178,14 +129,14 @@ public  final class Address extends
     lastName_ = value;
   }
   /**
-   * <code>string lastName = 4;</code>
+   * <code>string lastName = 3;</code>
    */
   private void clearLastName() {
 
     lastName_ = getDefaultInstance().getLastName();
   }
   /**
-   * <code>string lastName = 4;</code>
+   * <code>string lastName = 3;</code>
    * @param value The bytes for lastName to set.
    */
   private void setLastNameBytes(
@@ -195,97 +146,144 @@ public  final class Address extends
 
   }
 
-  public static final int EMAIL_FIELD_NUMBER = 5;
-  private java.lang.String email_;
+  public static final int ADDRESSLINE1_FIELD_NUMBER = 4;
+  private java.lang.String addressLine1_;
   /**
-   * <code>string email = 5;</code>
-   * @return The email.
+   * <code>string addressLine1 = 4;</code>
+   * @return The addressLine1.
    */
   @java.lang.Override
-  public java.lang.String getEmail() {
-    return email_;
+  public java.lang.String getAddressLine1() {
+    return addressLine1_;
   }
   /**
-   * <code>string email = 5;</code>
-   * @return The bytes for email.
-   */
-  @java.lang.Override
-  public com.google.protobuf.ByteString
-      getEmailBytes() {
-    return com.google.protobuf.ByteString.copyFromUtf8(email_);
-  }
-  /**
-   * <code>string email = 5;</code>
-   * @param value The email to set.
-   */
-  private void setEmail(
-      java.lang.String value) {
-    java.lang.Class<?> valueClass = value.getClass();
-  
-    email_ = value;
-  }
-  /**
-   * <code>string email = 5;</code>
-   */
-  private void clearEmail() {
-
-    email_ = getDefaultInstance().getEmail();
-  }
-  /**
-   * <code>string email = 5;</code>
-   * @param value The bytes for email to set.
-   */
-  private void setEmailBytes(
-      com.google.protobuf.ByteString value) {
-    checkByteStringIsUtf8(value);
-    email_ = value.toStringUtf8();
-
-  }
-
-  public static final int PHONEAREACODE_FIELD_NUMBER = 6;
-  private java.lang.String phoneAreaCode_;
-  /**
-   * <code>string phoneAreaCode = 6;</code>
-   * @return The phoneAreaCode.
-   */
-  @java.lang.Override
-  public java.lang.String getPhoneAreaCode() {
-    return phoneAreaCode_;
-  }
-  /**
-   * <code>string phoneAreaCode = 6;</code>
-   * @return The bytes for phoneAreaCode.
+   * <code>string addressLine1 = 4;</code>
+   * @return The bytes for addressLine1.
    */
   @java.lang.Override
   public com.google.protobuf.ByteString
-      getPhoneAreaCodeBytes() {
-    return com.google.protobuf.ByteString.copyFromUtf8(phoneAreaCode_);
+      getAddressLine1Bytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(addressLine1_);
   }
   /**
-   * <code>string phoneAreaCode = 6;</code>
-   * @param value The phoneAreaCode to set.
+   * <code>string addressLine1 = 4;</code>
+   * @param value The addressLine1 to set.
    */
-  private void setPhoneAreaCode(
+  private void setAddressLine1(
       java.lang.String value) {
     java.lang.Class<?> valueClass = value.getClass();
   
-    phoneAreaCode_ = value;
+    addressLine1_ = value;
   }
   /**
-   * <code>string phoneAreaCode = 6;</code>
+   * <code>string addressLine1 = 4;</code>
    */
-  private void clearPhoneAreaCode() {
+  private void clearAddressLine1() {
 
-    phoneAreaCode_ = getDefaultInstance().getPhoneAreaCode();
+    addressLine1_ = getDefaultInstance().getAddressLine1();
   }
   /**
-   * <code>string phoneAreaCode = 6;</code>
-   * @param value The bytes for phoneAreaCode to set.
+   * <code>string addressLine1 = 4;</code>
+   * @param value The bytes for addressLine1 to set.
    */
-  private void setPhoneAreaCodeBytes(
+  private void setAddressLine1Bytes(
       com.google.protobuf.ByteString value) {
     checkByteStringIsUtf8(value);
-    phoneAreaCode_ = value.toStringUtf8();
+    addressLine1_ = value.toStringUtf8();
+
+  }
+
+  public static final int ADDRESSLINE2_FIELD_NUMBER = 5;
+  private java.lang.String addressLine2_;
+  /**
+   * <code>string addressLine2 = 5;</code>
+   * @return The addressLine2.
+   */
+  @java.lang.Override
+  public java.lang.String getAddressLine2() {
+    return addressLine2_;
+  }
+  /**
+   * <code>string addressLine2 = 5;</code>
+   * @return The bytes for addressLine2.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getAddressLine2Bytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(addressLine2_);
+  }
+  /**
+   * <code>string addressLine2 = 5;</code>
+   * @param value The addressLine2 to set.
+   */
+  private void setAddressLine2(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    addressLine2_ = value;
+  }
+  /**
+   * <code>string addressLine2 = 5;</code>
+   */
+  private void clearAddressLine2() {
+
+    addressLine2_ = getDefaultInstance().getAddressLine2();
+  }
+  /**
+   * <code>string addressLine2 = 5;</code>
+   * @param value The bytes for addressLine2 to set.
+   */
+  private void setAddressLine2Bytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    addressLine2_ = value.toStringUtf8();
+
+  }
+
+  public static final int POSTCODE_FIELD_NUMBER = 6;
+  private java.lang.String postCode_;
+  /**
+   * <code>string postCode = 6;</code>
+   * @return The postCode.
+   */
+  @java.lang.Override
+  public java.lang.String getPostCode() {
+    return postCode_;
+  }
+  /**
+   * <code>string postCode = 6;</code>
+   * @return The bytes for postCode.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getPostCodeBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(postCode_);
+  }
+  /**
+   * <code>string postCode = 6;</code>
+   * @param value The postCode to set.
+   */
+  private void setPostCode(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    postCode_ = value;
+  }
+  /**
+   * <code>string postCode = 6;</code>
+   */
+  private void clearPostCode() {
+
+    postCode_ = getDefaultInstance().getPostCode();
+  }
+  /**
+   * <code>string postCode = 6;</code>
+   * @param value The bytes for postCode to set.
+   */
+  private void setPostCodeBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    postCode_ = value.toStringUtf8();
 
   }
 
@@ -383,165 +381,118 @@ public  final class Address extends
 
   }
 
-  public static final int ADDRESSLINE1_FIELD_NUMBER = 9;
-  private java.lang.String addressLine1_;
+  public static final int AREACODEPHONENUMBER_FIELD_NUMBER = 9;
+  private java.lang.String areaCodePhoneNumber_;
   /**
-   * <code>string addressLine1 = 9;</code>
-   * @return The addressLine1.
+   * <code>string areaCodePhoneNumber = 9;</code>
+   * @return The areaCodePhoneNumber.
    */
   @java.lang.Override
-  public java.lang.String getAddressLine1() {
-    return addressLine1_;
+  public java.lang.String getAreaCodePhoneNumber() {
+    return areaCodePhoneNumber_;
   }
   /**
-   * <code>string addressLine1 = 9;</code>
-   * @return The bytes for addressLine1.
-   */
-  @java.lang.Override
-  public com.google.protobuf.ByteString
-      getAddressLine1Bytes() {
-    return com.google.protobuf.ByteString.copyFromUtf8(addressLine1_);
-  }
-  /**
-   * <code>string addressLine1 = 9;</code>
-   * @param value The addressLine1 to set.
-   */
-  private void setAddressLine1(
-      java.lang.String value) {
-    java.lang.Class<?> valueClass = value.getClass();
-  
-    addressLine1_ = value;
-  }
-  /**
-   * <code>string addressLine1 = 9;</code>
-   */
-  private void clearAddressLine1() {
-
-    addressLine1_ = getDefaultInstance().getAddressLine1();
-  }
-  /**
-   * <code>string addressLine1 = 9;</code>
-   * @param value The bytes for addressLine1 to set.
-   */
-  private void setAddressLine1Bytes(
-      com.google.protobuf.ByteString value) {
-    checkByteStringIsUtf8(value);
-    addressLine1_ = value.toStringUtf8();
-
-  }
-
-  public static final int ADDRESSLINE2_FIELD_NUMBER = 10;
-  private java.lang.String addressLine2_;
-  /**
-   * <code>string addressLine2 = 10;</code>
-   * @return The addressLine2.
-   */
-  @java.lang.Override
-  public java.lang.String getAddressLine2() {
-    return addressLine2_;
-  }
-  /**
-   * <code>string addressLine2 = 10;</code>
-   * @return The bytes for addressLine2.
+   * <code>string areaCodePhoneNumber = 9;</code>
+   * @return The bytes for areaCodePhoneNumber.
    */
   @java.lang.Override
   public com.google.protobuf.ByteString
-      getAddressLine2Bytes() {
-    return com.google.protobuf.ByteString.copyFromUtf8(addressLine2_);
+      getAreaCodePhoneNumberBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(areaCodePhoneNumber_);
   }
   /**
-   * <code>string addressLine2 = 10;</code>
-   * @param value The addressLine2 to set.
+   * <code>string areaCodePhoneNumber = 9;</code>
+   * @param value The areaCodePhoneNumber to set.
    */
-  private void setAddressLine2(
+  private void setAreaCodePhoneNumber(
       java.lang.String value) {
     java.lang.Class<?> valueClass = value.getClass();
   
-    addressLine2_ = value;
+    areaCodePhoneNumber_ = value;
   }
   /**
-   * <code>string addressLine2 = 10;</code>
+   * <code>string areaCodePhoneNumber = 9;</code>
    */
-  private void clearAddressLine2() {
+  private void clearAreaCodePhoneNumber() {
 
-    addressLine2_ = getDefaultInstance().getAddressLine2();
+    areaCodePhoneNumber_ = getDefaultInstance().getAreaCodePhoneNumber();
   }
   /**
-   * <code>string addressLine2 = 10;</code>
-   * @param value The bytes for addressLine2 to set.
+   * <code>string areaCodePhoneNumber = 9;</code>
+   * @param value The bytes for areaCodePhoneNumber to set.
    */
-  private void setAddressLine2Bytes(
+  private void setAreaCodePhoneNumberBytes(
       com.google.protobuf.ByteString value) {
     checkByteStringIsUtf8(value);
-    addressLine2_ = value.toStringUtf8();
+    areaCodePhoneNumber_ = value.toStringUtf8();
 
   }
 
-  public static final int POSTCODE_FIELD_NUMBER = 11;
-  private java.lang.String postCode_;
+  public static final int AREACODEPHONENUMBER2_FIELD_NUMBER = 10;
+  private java.lang.String areaCodePhoneNumber2_;
   /**
-   * <code>string postCode = 11;</code>
-   * @return The postCode.
+   * <code>string areaCodePhoneNumber2 = 10;</code>
+   * @return The areaCodePhoneNumber2.
    */
   @java.lang.Override
-  public java.lang.String getPostCode() {
-    return postCode_;
+  public java.lang.String getAreaCodePhoneNumber2() {
+    return areaCodePhoneNumber2_;
   }
   /**
-   * <code>string postCode = 11;</code>
-   * @return The bytes for postCode.
+   * <code>string areaCodePhoneNumber2 = 10;</code>
+   * @return The bytes for areaCodePhoneNumber2.
    */
   @java.lang.Override
   public com.google.protobuf.ByteString
-      getPostCodeBytes() {
-    return com.google.protobuf.ByteString.copyFromUtf8(postCode_);
+      getAreaCodePhoneNumber2Bytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(areaCodePhoneNumber2_);
   }
   /**
-   * <code>string postCode = 11;</code>
-   * @param value The postCode to set.
+   * <code>string areaCodePhoneNumber2 = 10;</code>
+   * @param value The areaCodePhoneNumber2 to set.
    */
-  private void setPostCode(
+  private void setAreaCodePhoneNumber2(
       java.lang.String value) {
     java.lang.Class<?> valueClass = value.getClass();
   
-    postCode_ = value;
+    areaCodePhoneNumber2_ = value;
   }
   /**
-   * <code>string postCode = 11;</code>
+   * <code>string areaCodePhoneNumber2 = 10;</code>
    */
-  private void clearPostCode() {
+  private void clearAreaCodePhoneNumber2() {
 
-    postCode_ = getDefaultInstance().getPostCode();
+    areaCodePhoneNumber2_ = getDefaultInstance().getAreaCodePhoneNumber2();
   }
   /**
-   * <code>string postCode = 11;</code>
-   * @param value The bytes for postCode to set.
+   * <code>string areaCodePhoneNumber2 = 10;</code>
+   * @param value The bytes for areaCodePhoneNumber2 to set.
    */
-  private void setPostCodeBytes(
+  private void setAreaCodePhoneNumber2Bytes(
       com.google.protobuf.ByteString value) {
     checkByteStringIsUtf8(value);
-    postCode_ = value.toStringUtf8();
+    areaCodePhoneNumber2_ = value.toStringUtf8();
 
   }
 
-  public static final int COUNTRY_FIELD_NUMBER = 12;
+  public static final int COUNTRY_FIELD_NUMBER = 11;
   private com.velsatia.protoapi.common.Country country_;
   /**
-   * <code>.com.velsatia.protoapi.common.Country country = 12;</code>
+   * <code>.com.velsatia.protoapi.common.Country country = 11;</code>
    */
   @java.lang.Override
   public boolean hasCountry() {
     return ((bitField0_ & 0x00000001) != 0);
   }
   /**
-   * <code>.com.velsatia.protoapi.common.Country country = 12;</code>
+   * <code>.com.velsatia.protoapi.common.Country country = 11;</code>
    */
   @java.lang.Override
   public com.velsatia.protoapi.common.Country getCountry() {
     return country_ == null ? com.velsatia.protoapi.common.Country.getDefaultInstance() : country_;
   }
   /**
-   * <code>.com.velsatia.protoapi.common.Country country = 12;</code>
+   * <code>.com.velsatia.protoapi.common.Country country = 11;</code>
    */
   private void setCountry(com.velsatia.protoapi.common.Country value) {
     value.getClass();
@@ -549,7 +500,7 @@ public  final class Address extends
     bitField0_ |= 0x00000001;
     }
   /**
-   * <code>.com.velsatia.protoapi.common.Country country = 12;</code>
+   * <code>.com.velsatia.protoapi.common.Country country = 11;</code>
    */
   @java.lang.SuppressWarnings({"ReferenceEquality"})
   private void mergeCountry(com.velsatia.protoapi.common.Country value) {
@@ -564,30 +515,30 @@ public  final class Address extends
     bitField0_ |= 0x00000001;
   }
   /**
-   * <code>.com.velsatia.protoapi.common.Country country = 12;</code>
+   * <code>.com.velsatia.protoapi.common.Country country = 11;</code>
    */
   private void clearCountry() {  country_ = null;
     bitField0_ = (bitField0_ & ~0x00000001);
   }
 
-  public static final int STATEPROVINCEREGION_FIELD_NUMBER = 13;
+  public static final int STATEPROVINCEREGION_FIELD_NUMBER = 12;
   private com.velsatia.protoapi.address.StateProvinceRegion stateProvinceRegion_;
   /**
-   * <code>.com.velsatia.protoapi.address.StateProvinceRegion stateProvinceRegion = 13;</code>
+   * <code>.com.velsatia.protoapi.address.StateProvinceRegion stateProvinceRegion = 12;</code>
    */
   @java.lang.Override
   public boolean hasStateProvinceRegion() {
     return ((bitField0_ & 0x00000002) != 0);
   }
   /**
-   * <code>.com.velsatia.protoapi.address.StateProvinceRegion stateProvinceRegion = 13;</code>
+   * <code>.com.velsatia.protoapi.address.StateProvinceRegion stateProvinceRegion = 12;</code>
    */
   @java.lang.Override
   public com.velsatia.protoapi.address.StateProvinceRegion getStateProvinceRegion() {
     return stateProvinceRegion_ == null ? com.velsatia.protoapi.address.StateProvinceRegion.getDefaultInstance() : stateProvinceRegion_;
   }
   /**
-   * <code>.com.velsatia.protoapi.address.StateProvinceRegion stateProvinceRegion = 13;</code>
+   * <code>.com.velsatia.protoapi.address.StateProvinceRegion stateProvinceRegion = 12;</code>
    */
   private void setStateProvinceRegion(com.velsatia.protoapi.address.StateProvinceRegion value) {
     value.getClass();
@@ -595,7 +546,7 @@ public  final class Address extends
     bitField0_ |= 0x00000002;
     }
   /**
-   * <code>.com.velsatia.protoapi.address.StateProvinceRegion stateProvinceRegion = 13;</code>
+   * <code>.com.velsatia.protoapi.address.StateProvinceRegion stateProvinceRegion = 12;</code>
    */
   @java.lang.SuppressWarnings({"ReferenceEquality"})
   private void mergeStateProvinceRegion(com.velsatia.protoapi.address.StateProvinceRegion value) {
@@ -610,30 +561,30 @@ public  final class Address extends
     bitField0_ |= 0x00000002;
   }
   /**
-   * <code>.com.velsatia.protoapi.address.StateProvinceRegion stateProvinceRegion = 13;</code>
+   * <code>.com.velsatia.protoapi.address.StateProvinceRegion stateProvinceRegion = 12;</code>
    */
   private void clearStateProvinceRegion() {  stateProvinceRegion_ = null;
     bitField0_ = (bitField0_ & ~0x00000002);
   }
 
-  public static final int CITY_FIELD_NUMBER = 14;
+  public static final int CITY_FIELD_NUMBER = 13;
   private com.velsatia.protoapi.address.City city_;
   /**
-   * <code>.com.velsatia.protoapi.address.City city = 14;</code>
+   * <code>.com.velsatia.protoapi.address.City city = 13;</code>
    */
   @java.lang.Override
   public boolean hasCity() {
     return ((bitField0_ & 0x00000004) != 0);
   }
   /**
-   * <code>.com.velsatia.protoapi.address.City city = 14;</code>
+   * <code>.com.velsatia.protoapi.address.City city = 13;</code>
    */
   @java.lang.Override
   public com.velsatia.protoapi.address.City getCity() {
     return city_ == null ? com.velsatia.protoapi.address.City.getDefaultInstance() : city_;
   }
   /**
-   * <code>.com.velsatia.protoapi.address.City city = 14;</code>
+   * <code>.com.velsatia.protoapi.address.City city = 13;</code>
    */
   private void setCity(com.velsatia.protoapi.address.City value) {
     value.getClass();
@@ -641,7 +592,7 @@ public  final class Address extends
     bitField0_ |= 0x00000004;
     }
   /**
-   * <code>.com.velsatia.protoapi.address.City city = 14;</code>
+   * <code>.com.velsatia.protoapi.address.City city = 13;</code>
    */
   @java.lang.SuppressWarnings({"ReferenceEquality"})
   private void mergeCity(com.velsatia.protoapi.address.City value) {
@@ -656,62 +607,16 @@ public  final class Address extends
     bitField0_ |= 0x00000004;
   }
   /**
-   * <code>.com.velsatia.protoapi.address.City city = 14;</code>
+   * <code>.com.velsatia.protoapi.address.City city = 13;</code>
    */
   private void clearCity() {  city_ = null;
     bitField0_ = (bitField0_ & ~0x00000004);
   }
 
-  public static final int AREA_FIELD_NUMBER = 15;
-  private com.velsatia.protoapi.address.Area area_;
-  /**
-   * <code>.com.velsatia.protoapi.address.Area area = 15;</code>
-   */
-  @java.lang.Override
-  public boolean hasArea() {
-    return ((bitField0_ & 0x00000008) != 0);
-  }
-  /**
-   * <code>.com.velsatia.protoapi.address.Area area = 15;</code>
-   */
-  @java.lang.Override
-  public com.velsatia.protoapi.address.Area getArea() {
-    return area_ == null ? com.velsatia.protoapi.address.Area.getDefaultInstance() : area_;
-  }
-  /**
-   * <code>.com.velsatia.protoapi.address.Area area = 15;</code>
-   */
-  private void setArea(com.velsatia.protoapi.address.Area value) {
-    value.getClass();
-  area_ = value;
-    bitField0_ |= 0x00000008;
-    }
-  /**
-   * <code>.com.velsatia.protoapi.address.Area area = 15;</code>
-   */
-  @java.lang.SuppressWarnings({"ReferenceEquality"})
-  private void mergeArea(com.velsatia.protoapi.address.Area value) {
-    value.getClass();
-  if (area_ != null &&
-        area_ != com.velsatia.protoapi.address.Area.getDefaultInstance()) {
-      area_ =
-        com.velsatia.protoapi.address.Area.newBuilder(area_).mergeFrom(value).buildPartial();
-    } else {
-      area_ = value;
-    }
-    bitField0_ |= 0x00000008;
-  }
-  /**
-   * <code>.com.velsatia.protoapi.address.Area area = 15;</code>
-   */
-  private void clearArea() {  area_ = null;
-    bitField0_ = (bitField0_ & ~0x00000008);
-  }
-
-  public static final int TAXCODEORIDCARD_FIELD_NUMBER = 16;
+  public static final int TAXCODEORIDCARD_FIELD_NUMBER = 14;
   private java.lang.String taxCodeOrIdCard_;
   /**
-   * <code>string taxCodeOrIdCard = 16;</code>
+   * <code>string taxCodeOrIdCard = 14;</code>
    * @return The taxCodeOrIdCard.
    */
   @java.lang.Override
@@ -719,7 +624,7 @@ public  final class Address extends
     return taxCodeOrIdCard_;
   }
   /**
-   * <code>string taxCodeOrIdCard = 16;</code>
+   * <code>string taxCodeOrIdCard = 14;</code>
    * @return The bytes for taxCodeOrIdCard.
    */
   @java.lang.Override
@@ -728,7 +633,7 @@ public  final class Address extends
     return com.google.protobuf.ByteString.copyFromUtf8(taxCodeOrIdCard_);
   }
   /**
-   * <code>string taxCodeOrIdCard = 16;</code>
+   * <code>string taxCodeOrIdCard = 14;</code>
    * @param value The taxCodeOrIdCard to set.
    */
   private void setTaxCodeOrIdCard(
@@ -738,14 +643,14 @@ public  final class Address extends
     taxCodeOrIdCard_ = value;
   }
   /**
-   * <code>string taxCodeOrIdCard = 16;</code>
+   * <code>string taxCodeOrIdCard = 14;</code>
    */
   private void clearTaxCodeOrIdCard() {
 
     taxCodeOrIdCard_ = getDefaultInstance().getTaxCodeOrIdCard();
   }
   /**
-   * <code>string taxCodeOrIdCard = 16;</code>
+   * <code>string taxCodeOrIdCard = 14;</code>
    * @param value The bytes for taxCodeOrIdCard to set.
    */
   private void setTaxCodeOrIdCardBytes(
@@ -755,10 +660,10 @@ public  final class Address extends
 
   }
 
-  public static final int TAXCODEORIDCARDTYPEENUM_FIELD_NUMBER = 17;
+  public static final int TAXCODEORIDCARDTYPEENUM_FIELD_NUMBER = 15;
   private int taxCodeOrIdCardTypeEnum_;
   /**
-   * <code>.com.velsatia.protoapi.address.TaxCodeOrIdCardTypeEnum taxCodeOrIdCardTypeEnum = 17;</code>
+   * <code>.com.velsatia.protoapi.address.TaxCodeOrIdCardTypeEnum taxCodeOrIdCardTypeEnum = 15;</code>
    * @return The enum numeric value on the wire for taxCodeOrIdCardTypeEnum.
    */
   @java.lang.Override
@@ -766,7 +671,7 @@ public  final class Address extends
     return taxCodeOrIdCardTypeEnum_;
   }
   /**
-   * <code>.com.velsatia.protoapi.address.TaxCodeOrIdCardTypeEnum taxCodeOrIdCardTypeEnum = 17;</code>
+   * <code>.com.velsatia.protoapi.address.TaxCodeOrIdCardTypeEnum taxCodeOrIdCardTypeEnum = 15;</code>
    * @return The taxCodeOrIdCardTypeEnum.
    */
   @java.lang.Override
@@ -775,14 +680,14 @@ public  final class Address extends
     return result == null ? com.velsatia.protoapi.address.TaxCodeOrIdCardTypeEnum.UNRECOGNIZED : result;
   }
   /**
-   * <code>.com.velsatia.protoapi.address.TaxCodeOrIdCardTypeEnum taxCodeOrIdCardTypeEnum = 17;</code>
+   * <code>.com.velsatia.protoapi.address.TaxCodeOrIdCardTypeEnum taxCodeOrIdCardTypeEnum = 15;</code>
    * @param value The enum numeric value on the wire for taxCodeOrIdCardTypeEnum to set.
    */
   private void setTaxCodeOrIdCardTypeEnumValue(int value) {
       taxCodeOrIdCardTypeEnum_ = value;
   }
   /**
-   * <code>.com.velsatia.protoapi.address.TaxCodeOrIdCardTypeEnum taxCodeOrIdCardTypeEnum = 17;</code>
+   * <code>.com.velsatia.protoapi.address.TaxCodeOrIdCardTypeEnum taxCodeOrIdCardTypeEnum = 15;</code>
    * @param value The taxCodeOrIdCardTypeEnum to set.
    */
   private void setTaxCodeOrIdCardTypeEnum(com.velsatia.protoapi.address.TaxCodeOrIdCardTypeEnum value) {
@@ -790,17 +695,17 @@ public  final class Address extends
 
   }
   /**
-   * <code>.com.velsatia.protoapi.address.TaxCodeOrIdCardTypeEnum taxCodeOrIdCardTypeEnum = 17;</code>
+   * <code>.com.velsatia.protoapi.address.TaxCodeOrIdCardTypeEnum taxCodeOrIdCardTypeEnum = 15;</code>
    */
   private void clearTaxCodeOrIdCardTypeEnum() {
 
     taxCodeOrIdCardTypeEnum_ = 0;
   }
 
-  public static final int CUSTOMERSID_FIELD_NUMBER = 18;
+  public static final int CUSTOMERSID_FIELD_NUMBER = 16;
   private int customersId_;
   /**
-   * <code>int32 customersId = 18;</code>
+   * <code>int32 customersId = 16;</code>
    * @return The customersId.
    */
   @java.lang.Override
@@ -808,7 +713,7 @@ public  final class Address extends
     return customersId_;
   }
   /**
-   * <code>int32 customersId = 18;</code>
+   * <code>int32 customersId = 16;</code>
    * @param value The customersId to set.
    */
   private void setCustomersId(int value) {
@@ -816,105 +721,176 @@ public  final class Address extends
     customersId_ = value;
   }
   /**
-   * <code>int32 customersId = 18;</code>
+   * <code>int32 customersId = 16;</code>
    */
   private void clearCustomersId() {
 
     customersId_ = 0;
   }
 
-  public static final int AREACODEPHONENUMBER_FIELD_NUMBER = 19;
-  private java.lang.String areaCodePhoneNumber_;
+  public static final int BILLADDRESS_FIELD_NUMBER = 17;
+  private boolean billAddress_;
   /**
-   * <code>string areaCodePhoneNumber = 19;</code>
-   * @return The areaCodePhoneNumber.
+   * <code>bool billAddress = 17;</code>
+   * @return The billAddress.
    */
   @java.lang.Override
-  public java.lang.String getAreaCodePhoneNumber() {
-    return areaCodePhoneNumber_;
+  public boolean getBillAddress() {
+    return billAddress_;
   }
   /**
-   * <code>string areaCodePhoneNumber = 19;</code>
-   * @return The bytes for areaCodePhoneNumber.
+   * <code>bool billAddress = 17;</code>
+   * @param value The billAddress to set.
+   */
+  private void setBillAddress(boolean value) {
+    
+    billAddress_ = value;
+  }
+  /**
+   * <code>bool billAddress = 17;</code>
+   */
+  private void clearBillAddress() {
+
+    billAddress_ = false;
+  }
+
+  public static final int SHIPPINGADDRESSERRORS_FIELD_NUMBER = 18;
+  private com.google.protobuf.Internal.ProtobufList<java.lang.String> shippingAddressErrors_;
+  /**
+   * <code>repeated string shippingAddressErrors = 18;</code>
+   * @return A list containing the shippingAddressErrors.
    */
   @java.lang.Override
-  public com.google.protobuf.ByteString
-      getAreaCodePhoneNumberBytes() {
-    return com.google.protobuf.ByteString.copyFromUtf8(areaCodePhoneNumber_);
+  public java.util.List<java.lang.String> getShippingAddressErrorsList() {
+    return shippingAddressErrors_;
   }
   /**
-   * <code>string areaCodePhoneNumber = 19;</code>
-   * @param value The areaCodePhoneNumber to set.
-   */
-  private void setAreaCodePhoneNumber(
-      java.lang.String value) {
-    java.lang.Class<?> valueClass = value.getClass();
-  
-    areaCodePhoneNumber_ = value;
-  }
-  /**
-   * <code>string areaCodePhoneNumber = 19;</code>
-   */
-  private void clearAreaCodePhoneNumber() {
-
-    areaCodePhoneNumber_ = getDefaultInstance().getAreaCodePhoneNumber();
-  }
-  /**
-   * <code>string areaCodePhoneNumber = 19;</code>
-   * @param value The bytes for areaCodePhoneNumber to set.
-   */
-  private void setAreaCodePhoneNumberBytes(
-      com.google.protobuf.ByteString value) {
-    checkByteStringIsUtf8(value);
-    areaCodePhoneNumber_ = value.toStringUtf8();
-
-  }
-
-  public static final int AREACODEPHONENUMBER2_FIELD_NUMBER = 20;
-  private java.lang.String areaCodePhoneNumber2_;
-  /**
-   * <code>string areaCodePhoneNumber2 = 20;</code>
-   * @return The areaCodePhoneNumber2.
+   * <code>repeated string shippingAddressErrors = 18;</code>
+   * @return The count of shippingAddressErrors.
    */
   @java.lang.Override
-  public java.lang.String getAreaCodePhoneNumber2() {
-    return areaCodePhoneNumber2_;
+  public int getShippingAddressErrorsCount() {
+    return shippingAddressErrors_.size();
   }
   /**
-   * <code>string areaCodePhoneNumber2 = 20;</code>
-   * @return The bytes for areaCodePhoneNumber2.
+   * <code>repeated string shippingAddressErrors = 18;</code>
+   * @param index The index of the element to return.
+   * @return The shippingAddressErrors at the given index.
+   */
+  @java.lang.Override
+  public java.lang.String getShippingAddressErrors(int index) {
+    return shippingAddressErrors_.get(index);
+  }
+  /**
+   * <code>repeated string shippingAddressErrors = 18;</code>
+   * @param index The index of the value to return.
+   * @return The bytes of the shippingAddressErrors at the given index.
    */
   @java.lang.Override
   public com.google.protobuf.ByteString
-      getAreaCodePhoneNumber2Bytes() {
-    return com.google.protobuf.ByteString.copyFromUtf8(areaCodePhoneNumber2_);
+      getShippingAddressErrorsBytes(int index) {
+    return com.google.protobuf.ByteString.copyFromUtf8(
+        shippingAddressErrors_.get(index));
+  }
+  private void ensureShippingAddressErrorsIsMutable() {
+    com.google.protobuf.Internal.ProtobufList<java.lang.String> tmp =
+        shippingAddressErrors_;  if (!tmp.isModifiable()) {
+      shippingAddressErrors_ =
+          com.google.protobuf.GeneratedMessageLite.mutableCopy(tmp);
+     }
   }
   /**
-   * <code>string areaCodePhoneNumber2 = 20;</code>
-   * @param value The areaCodePhoneNumber2 to set.
+   * <code>repeated string shippingAddressErrors = 18;</code>
+   * @param index The index to set the value at.
+   * @param value The shippingAddressErrors to set.
    */
-  private void setAreaCodePhoneNumber2(
+  private void setShippingAddressErrors(
+      int index, java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  ensureShippingAddressErrorsIsMutable();
+    shippingAddressErrors_.set(index, value);
+  }
+  /**
+   * <code>repeated string shippingAddressErrors = 18;</code>
+   * @param value The shippingAddressErrors to add.
+   */
+  private void addShippingAddressErrors(
       java.lang.String value) {
     java.lang.Class<?> valueClass = value.getClass();
-  
-    areaCodePhoneNumber2_ = value;
+  ensureShippingAddressErrorsIsMutable();
+    shippingAddressErrors_.add(value);
   }
   /**
-   * <code>string areaCodePhoneNumber2 = 20;</code>
+   * <code>repeated string shippingAddressErrors = 18;</code>
+   * @param values The shippingAddressErrors to add.
    */
-  private void clearAreaCodePhoneNumber2() {
-
-    areaCodePhoneNumber2_ = getDefaultInstance().getAreaCodePhoneNumber2();
+  private void addAllShippingAddressErrors(
+      java.lang.Iterable<java.lang.String> values) {
+    ensureShippingAddressErrorsIsMutable();
+    com.google.protobuf.AbstractMessageLite.addAll(
+        values, shippingAddressErrors_);
   }
   /**
-   * <code>string areaCodePhoneNumber2 = 20;</code>
-   * @param value The bytes for areaCodePhoneNumber2 to set.
+   * <code>repeated string shippingAddressErrors = 18;</code>
    */
-  private void setAreaCodePhoneNumber2Bytes(
+  private void clearShippingAddressErrors() {
+    shippingAddressErrors_ = com.google.protobuf.GeneratedMessageLite.emptyProtobufList();
+  }
+  /**
+   * <code>repeated string shippingAddressErrors = 18;</code>
+   * @param value The bytes of the shippingAddressErrors to add.
+   */
+  private void addShippingAddressErrorsBytes(
       com.google.protobuf.ByteString value) {
     checkByteStringIsUtf8(value);
-    areaCodePhoneNumber2_ = value.toStringUtf8();
+    ensureShippingAddressErrorsIsMutable();
+    shippingAddressErrors_.add(value.toStringUtf8());
+  }
 
+  public static final int ADDRESSEXT_FIELD_NUMBER = 19;
+  private com.velsatia.protoapi.address.AddressExt addressExt_;
+  /**
+   * <code>.com.velsatia.protoapi.address.AddressExt addressExt = 19;</code>
+   */
+  @java.lang.Override
+  public boolean hasAddressExt() {
+    return ((bitField0_ & 0x00000008) != 0);
+  }
+  /**
+   * <code>.com.velsatia.protoapi.address.AddressExt addressExt = 19;</code>
+   */
+  @java.lang.Override
+  public com.velsatia.protoapi.address.AddressExt getAddressExt() {
+    return addressExt_ == null ? com.velsatia.protoapi.address.AddressExt.getDefaultInstance() : addressExt_;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.address.AddressExt addressExt = 19;</code>
+   */
+  private void setAddressExt(com.velsatia.protoapi.address.AddressExt value) {
+    value.getClass();
+  addressExt_ = value;
+    bitField0_ |= 0x00000008;
+    }
+  /**
+   * <code>.com.velsatia.protoapi.address.AddressExt addressExt = 19;</code>
+   */
+  @java.lang.SuppressWarnings({"ReferenceEquality"})
+  private void mergeAddressExt(com.velsatia.protoapi.address.AddressExt value) {
+    value.getClass();
+  if (addressExt_ != null &&
+        addressExt_ != com.velsatia.protoapi.address.AddressExt.getDefaultInstance()) {
+      addressExt_ =
+        com.velsatia.protoapi.address.AddressExt.newBuilder(addressExt_).mergeFrom(value).buildPartial();
+    } else {
+      addressExt_ = value;
+    }
+    bitField0_ |= 0x00000008;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.address.AddressExt addressExt = 19;</code>
+   */
+  private void clearAddressExt() {  addressExt_ = null;
+    bitField0_ = (bitField0_ & ~0x00000008);
   }
 
   public static com.velsatia.protoapi.address.Address parseFrom(
@@ -1092,56 +1068,7 @@ public  final class Address extends
     }
 
     /**
-     * <code>string middleName = 3;</code>
-     * @return The middleName.
-     */
-    @java.lang.Override
-    public java.lang.String getMiddleName() {
-      return instance.getMiddleName();
-    }
-    /**
-     * <code>string middleName = 3;</code>
-     * @return The bytes for middleName.
-     */
-    @java.lang.Override
-    public com.google.protobuf.ByteString
-        getMiddleNameBytes() {
-      return instance.getMiddleNameBytes();
-    }
-    /**
-     * <code>string middleName = 3;</code>
-     * @param value The middleName to set.
-     * @return This builder for chaining.
-     */
-    public Builder setMiddleName(
-        java.lang.String value) {
-      copyOnWrite();
-      instance.setMiddleName(value);
-      return this;
-    }
-    /**
-     * <code>string middleName = 3;</code>
-     * @return This builder for chaining.
-     */
-    public Builder clearMiddleName() {
-      copyOnWrite();
-      instance.clearMiddleName();
-      return this;
-    }
-    /**
-     * <code>string middleName = 3;</code>
-     * @param value The bytes for middleName to set.
-     * @return This builder for chaining.
-     */
-    public Builder setMiddleNameBytes(
-        com.google.protobuf.ByteString value) {
-      copyOnWrite();
-      instance.setMiddleNameBytes(value);
-      return this;
-    }
-
-    /**
-     * <code>string lastName = 4;</code>
+     * <code>string lastName = 3;</code>
      * @return The lastName.
      */
     @java.lang.Override
@@ -1149,7 +1076,7 @@ public  final class Address extends
       return instance.getLastName();
     }
     /**
-     * <code>string lastName = 4;</code>
+     * <code>string lastName = 3;</code>
      * @return The bytes for lastName.
      */
     @java.lang.Override
@@ -1158,7 +1085,7 @@ public  final class Address extends
       return instance.getLastNameBytes();
     }
     /**
-     * <code>string lastName = 4;</code>
+     * <code>string lastName = 3;</code>
      * @param value The lastName to set.
      * @return This builder for chaining.
      */
@@ -1169,7 +1096,7 @@ public  final class Address extends
       return this;
     }
     /**
-     * <code>string lastName = 4;</code>
+     * <code>string lastName = 3;</code>
      * @return This builder for chaining.
      */
     public Builder clearLastName() {
@@ -1178,7 +1105,7 @@ public  final class Address extends
       return this;
     }
     /**
-     * <code>string lastName = 4;</code>
+     * <code>string lastName = 3;</code>
      * @param value The bytes for lastName to set.
      * @return This builder for chaining.
      */
@@ -1190,100 +1117,149 @@ public  final class Address extends
     }
 
     /**
-     * <code>string email = 5;</code>
-     * @return The email.
+     * <code>string addressLine1 = 4;</code>
+     * @return The addressLine1.
      */
     @java.lang.Override
-    public java.lang.String getEmail() {
-      return instance.getEmail();
+    public java.lang.String getAddressLine1() {
+      return instance.getAddressLine1();
     }
     /**
-     * <code>string email = 5;</code>
-     * @return The bytes for email.
+     * <code>string addressLine1 = 4;</code>
+     * @return The bytes for addressLine1.
      */
     @java.lang.Override
     public com.google.protobuf.ByteString
-        getEmailBytes() {
-      return instance.getEmailBytes();
+        getAddressLine1Bytes() {
+      return instance.getAddressLine1Bytes();
     }
     /**
-     * <code>string email = 5;</code>
-     * @param value The email to set.
+     * <code>string addressLine1 = 4;</code>
+     * @param value The addressLine1 to set.
      * @return This builder for chaining.
      */
-    public Builder setEmail(
+    public Builder setAddressLine1(
         java.lang.String value) {
       copyOnWrite();
-      instance.setEmail(value);
+      instance.setAddressLine1(value);
       return this;
     }
     /**
-     * <code>string email = 5;</code>
+     * <code>string addressLine1 = 4;</code>
      * @return This builder for chaining.
      */
-    public Builder clearEmail() {
+    public Builder clearAddressLine1() {
       copyOnWrite();
-      instance.clearEmail();
+      instance.clearAddressLine1();
       return this;
     }
     /**
-     * <code>string email = 5;</code>
-     * @param value The bytes for email to set.
+     * <code>string addressLine1 = 4;</code>
+     * @param value The bytes for addressLine1 to set.
      * @return This builder for chaining.
      */
-    public Builder setEmailBytes(
+    public Builder setAddressLine1Bytes(
         com.google.protobuf.ByteString value) {
       copyOnWrite();
-      instance.setEmailBytes(value);
+      instance.setAddressLine1Bytes(value);
       return this;
     }
 
     /**
-     * <code>string phoneAreaCode = 6;</code>
-     * @return The phoneAreaCode.
+     * <code>string addressLine2 = 5;</code>
+     * @return The addressLine2.
      */
     @java.lang.Override
-    public java.lang.String getPhoneAreaCode() {
-      return instance.getPhoneAreaCode();
+    public java.lang.String getAddressLine2() {
+      return instance.getAddressLine2();
     }
     /**
-     * <code>string phoneAreaCode = 6;</code>
-     * @return The bytes for phoneAreaCode.
+     * <code>string addressLine2 = 5;</code>
+     * @return The bytes for addressLine2.
      */
     @java.lang.Override
     public com.google.protobuf.ByteString
-        getPhoneAreaCodeBytes() {
-      return instance.getPhoneAreaCodeBytes();
+        getAddressLine2Bytes() {
+      return instance.getAddressLine2Bytes();
     }
     /**
-     * <code>string phoneAreaCode = 6;</code>
-     * @param value The phoneAreaCode to set.
+     * <code>string addressLine2 = 5;</code>
+     * @param value The addressLine2 to set.
      * @return This builder for chaining.
      */
-    public Builder setPhoneAreaCode(
+    public Builder setAddressLine2(
         java.lang.String value) {
       copyOnWrite();
-      instance.setPhoneAreaCode(value);
+      instance.setAddressLine2(value);
       return this;
     }
     /**
-     * <code>string phoneAreaCode = 6;</code>
+     * <code>string addressLine2 = 5;</code>
      * @return This builder for chaining.
      */
-    public Builder clearPhoneAreaCode() {
+    public Builder clearAddressLine2() {
       copyOnWrite();
-      instance.clearPhoneAreaCode();
+      instance.clearAddressLine2();
       return this;
     }
     /**
-     * <code>string phoneAreaCode = 6;</code>
-     * @param value The bytes for phoneAreaCode to set.
+     * <code>string addressLine2 = 5;</code>
+     * @param value The bytes for addressLine2 to set.
      * @return This builder for chaining.
      */
-    public Builder setPhoneAreaCodeBytes(
+    public Builder setAddressLine2Bytes(
         com.google.protobuf.ByteString value) {
       copyOnWrite();
-      instance.setPhoneAreaCodeBytes(value);
+      instance.setAddressLine2Bytes(value);
+      return this;
+    }
+
+    /**
+     * <code>string postCode = 6;</code>
+     * @return The postCode.
+     */
+    @java.lang.Override
+    public java.lang.String getPostCode() {
+      return instance.getPostCode();
+    }
+    /**
+     * <code>string postCode = 6;</code>
+     * @return The bytes for postCode.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getPostCodeBytes() {
+      return instance.getPostCodeBytes();
+    }
+    /**
+     * <code>string postCode = 6;</code>
+     * @param value The postCode to set.
+     * @return This builder for chaining.
+     */
+    public Builder setPostCode(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setPostCode(value);
+      return this;
+    }
+    /**
+     * <code>string postCode = 6;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearPostCode() {
+      copyOnWrite();
+      instance.clearPostCode();
+      return this;
+    }
+    /**
+     * <code>string postCode = 6;</code>
+     * @param value The bytes for postCode to set.
+     * @return This builder for chaining.
+     */
+    public Builder setPostCodeBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setPostCodeBytes(value);
       return this;
     }
 
@@ -1386,465 +1362,7 @@ public  final class Address extends
     }
 
     /**
-     * <code>string addressLine1 = 9;</code>
-     * @return The addressLine1.
-     */
-    @java.lang.Override
-    public java.lang.String getAddressLine1() {
-      return instance.getAddressLine1();
-    }
-    /**
-     * <code>string addressLine1 = 9;</code>
-     * @return The bytes for addressLine1.
-     */
-    @java.lang.Override
-    public com.google.protobuf.ByteString
-        getAddressLine1Bytes() {
-      return instance.getAddressLine1Bytes();
-    }
-    /**
-     * <code>string addressLine1 = 9;</code>
-     * @param value The addressLine1 to set.
-     * @return This builder for chaining.
-     */
-    public Builder setAddressLine1(
-        java.lang.String value) {
-      copyOnWrite();
-      instance.setAddressLine1(value);
-      return this;
-    }
-    /**
-     * <code>string addressLine1 = 9;</code>
-     * @return This builder for chaining.
-     */
-    public Builder clearAddressLine1() {
-      copyOnWrite();
-      instance.clearAddressLine1();
-      return this;
-    }
-    /**
-     * <code>string addressLine1 = 9;</code>
-     * @param value The bytes for addressLine1 to set.
-     * @return This builder for chaining.
-     */
-    public Builder setAddressLine1Bytes(
-        com.google.protobuf.ByteString value) {
-      copyOnWrite();
-      instance.setAddressLine1Bytes(value);
-      return this;
-    }
-
-    /**
-     * <code>string addressLine2 = 10;</code>
-     * @return The addressLine2.
-     */
-    @java.lang.Override
-    public java.lang.String getAddressLine2() {
-      return instance.getAddressLine2();
-    }
-    /**
-     * <code>string addressLine2 = 10;</code>
-     * @return The bytes for addressLine2.
-     */
-    @java.lang.Override
-    public com.google.protobuf.ByteString
-        getAddressLine2Bytes() {
-      return instance.getAddressLine2Bytes();
-    }
-    /**
-     * <code>string addressLine2 = 10;</code>
-     * @param value The addressLine2 to set.
-     * @return This builder for chaining.
-     */
-    public Builder setAddressLine2(
-        java.lang.String value) {
-      copyOnWrite();
-      instance.setAddressLine2(value);
-      return this;
-    }
-    /**
-     * <code>string addressLine2 = 10;</code>
-     * @return This builder for chaining.
-     */
-    public Builder clearAddressLine2() {
-      copyOnWrite();
-      instance.clearAddressLine2();
-      return this;
-    }
-    /**
-     * <code>string addressLine2 = 10;</code>
-     * @param value The bytes for addressLine2 to set.
-     * @return This builder for chaining.
-     */
-    public Builder setAddressLine2Bytes(
-        com.google.protobuf.ByteString value) {
-      copyOnWrite();
-      instance.setAddressLine2Bytes(value);
-      return this;
-    }
-
-    /**
-     * <code>string postCode = 11;</code>
-     * @return The postCode.
-     */
-    @java.lang.Override
-    public java.lang.String getPostCode() {
-      return instance.getPostCode();
-    }
-    /**
-     * <code>string postCode = 11;</code>
-     * @return The bytes for postCode.
-     */
-    @java.lang.Override
-    public com.google.protobuf.ByteString
-        getPostCodeBytes() {
-      return instance.getPostCodeBytes();
-    }
-    /**
-     * <code>string postCode = 11;</code>
-     * @param value The postCode to set.
-     * @return This builder for chaining.
-     */
-    public Builder setPostCode(
-        java.lang.String value) {
-      copyOnWrite();
-      instance.setPostCode(value);
-      return this;
-    }
-    /**
-     * <code>string postCode = 11;</code>
-     * @return This builder for chaining.
-     */
-    public Builder clearPostCode() {
-      copyOnWrite();
-      instance.clearPostCode();
-      return this;
-    }
-    /**
-     * <code>string postCode = 11;</code>
-     * @param value The bytes for postCode to set.
-     * @return This builder for chaining.
-     */
-    public Builder setPostCodeBytes(
-        com.google.protobuf.ByteString value) {
-      copyOnWrite();
-      instance.setPostCodeBytes(value);
-      return this;
-    }
-
-    /**
-     * <code>.com.velsatia.protoapi.common.Country country = 12;</code>
-     */
-    @java.lang.Override
-    public boolean hasCountry() {
-      return instance.hasCountry();
-    }
-    /**
-     * <code>.com.velsatia.protoapi.common.Country country = 12;</code>
-     */
-    @java.lang.Override
-    public com.velsatia.protoapi.common.Country getCountry() {
-      return instance.getCountry();
-    }
-    /**
-     * <code>.com.velsatia.protoapi.common.Country country = 12;</code>
-     */
-    public Builder setCountry(com.velsatia.protoapi.common.Country value) {
-      copyOnWrite();
-      instance.setCountry(value);
-      return this;
-      }
-    /**
-     * <code>.com.velsatia.protoapi.common.Country country = 12;</code>
-     */
-    public Builder setCountry(
-        com.velsatia.protoapi.common.Country.Builder builderForValue) {
-      copyOnWrite();
-      instance.setCountry(builderForValue.build());
-      return this;
-    }
-    /**
-     * <code>.com.velsatia.protoapi.common.Country country = 12;</code>
-     */
-    public Builder mergeCountry(com.velsatia.protoapi.common.Country value) {
-      copyOnWrite();
-      instance.mergeCountry(value);
-      return this;
-    }
-    /**
-     * <code>.com.velsatia.protoapi.common.Country country = 12;</code>
-     */
-    public Builder clearCountry() {  copyOnWrite();
-      instance.clearCountry();
-      return this;
-    }
-
-    /**
-     * <code>.com.velsatia.protoapi.address.StateProvinceRegion stateProvinceRegion = 13;</code>
-     */
-    @java.lang.Override
-    public boolean hasStateProvinceRegion() {
-      return instance.hasStateProvinceRegion();
-    }
-    /**
-     * <code>.com.velsatia.protoapi.address.StateProvinceRegion stateProvinceRegion = 13;</code>
-     */
-    @java.lang.Override
-    public com.velsatia.protoapi.address.StateProvinceRegion getStateProvinceRegion() {
-      return instance.getStateProvinceRegion();
-    }
-    /**
-     * <code>.com.velsatia.protoapi.address.StateProvinceRegion stateProvinceRegion = 13;</code>
-     */
-    public Builder setStateProvinceRegion(com.velsatia.protoapi.address.StateProvinceRegion value) {
-      copyOnWrite();
-      instance.setStateProvinceRegion(value);
-      return this;
-      }
-    /**
-     * <code>.com.velsatia.protoapi.address.StateProvinceRegion stateProvinceRegion = 13;</code>
-     */
-    public Builder setStateProvinceRegion(
-        com.velsatia.protoapi.address.StateProvinceRegion.Builder builderForValue) {
-      copyOnWrite();
-      instance.setStateProvinceRegion(builderForValue.build());
-      return this;
-    }
-    /**
-     * <code>.com.velsatia.protoapi.address.StateProvinceRegion stateProvinceRegion = 13;</code>
-     */
-    public Builder mergeStateProvinceRegion(com.velsatia.protoapi.address.StateProvinceRegion value) {
-      copyOnWrite();
-      instance.mergeStateProvinceRegion(value);
-      return this;
-    }
-    /**
-     * <code>.com.velsatia.protoapi.address.StateProvinceRegion stateProvinceRegion = 13;</code>
-     */
-    public Builder clearStateProvinceRegion() {  copyOnWrite();
-      instance.clearStateProvinceRegion();
-      return this;
-    }
-
-    /**
-     * <code>.com.velsatia.protoapi.address.City city = 14;</code>
-     */
-    @java.lang.Override
-    public boolean hasCity() {
-      return instance.hasCity();
-    }
-    /**
-     * <code>.com.velsatia.protoapi.address.City city = 14;</code>
-     */
-    @java.lang.Override
-    public com.velsatia.protoapi.address.City getCity() {
-      return instance.getCity();
-    }
-    /**
-     * <code>.com.velsatia.protoapi.address.City city = 14;</code>
-     */
-    public Builder setCity(com.velsatia.protoapi.address.City value) {
-      copyOnWrite();
-      instance.setCity(value);
-      return this;
-      }
-    /**
-     * <code>.com.velsatia.protoapi.address.City city = 14;</code>
-     */
-    public Builder setCity(
-        com.velsatia.protoapi.address.City.Builder builderForValue) {
-      copyOnWrite();
-      instance.setCity(builderForValue.build());
-      return this;
-    }
-    /**
-     * <code>.com.velsatia.protoapi.address.City city = 14;</code>
-     */
-    public Builder mergeCity(com.velsatia.protoapi.address.City value) {
-      copyOnWrite();
-      instance.mergeCity(value);
-      return this;
-    }
-    /**
-     * <code>.com.velsatia.protoapi.address.City city = 14;</code>
-     */
-    public Builder clearCity() {  copyOnWrite();
-      instance.clearCity();
-      return this;
-    }
-
-    /**
-     * <code>.com.velsatia.protoapi.address.Area area = 15;</code>
-     */
-    @java.lang.Override
-    public boolean hasArea() {
-      return instance.hasArea();
-    }
-    /**
-     * <code>.com.velsatia.protoapi.address.Area area = 15;</code>
-     */
-    @java.lang.Override
-    public com.velsatia.protoapi.address.Area getArea() {
-      return instance.getArea();
-    }
-    /**
-     * <code>.com.velsatia.protoapi.address.Area area = 15;</code>
-     */
-    public Builder setArea(com.velsatia.protoapi.address.Area value) {
-      copyOnWrite();
-      instance.setArea(value);
-      return this;
-      }
-    /**
-     * <code>.com.velsatia.protoapi.address.Area area = 15;</code>
-     */
-    public Builder setArea(
-        com.velsatia.protoapi.address.Area.Builder builderForValue) {
-      copyOnWrite();
-      instance.setArea(builderForValue.build());
-      return this;
-    }
-    /**
-     * <code>.com.velsatia.protoapi.address.Area area = 15;</code>
-     */
-    public Builder mergeArea(com.velsatia.protoapi.address.Area value) {
-      copyOnWrite();
-      instance.mergeArea(value);
-      return this;
-    }
-    /**
-     * <code>.com.velsatia.protoapi.address.Area area = 15;</code>
-     */
-    public Builder clearArea() {  copyOnWrite();
-      instance.clearArea();
-      return this;
-    }
-
-    /**
-     * <code>string taxCodeOrIdCard = 16;</code>
-     * @return The taxCodeOrIdCard.
-     */
-    @java.lang.Override
-    public java.lang.String getTaxCodeOrIdCard() {
-      return instance.getTaxCodeOrIdCard();
-    }
-    /**
-     * <code>string taxCodeOrIdCard = 16;</code>
-     * @return The bytes for taxCodeOrIdCard.
-     */
-    @java.lang.Override
-    public com.google.protobuf.ByteString
-        getTaxCodeOrIdCardBytes() {
-      return instance.getTaxCodeOrIdCardBytes();
-    }
-    /**
-     * <code>string taxCodeOrIdCard = 16;</code>
-     * @param value The taxCodeOrIdCard to set.
-     * @return This builder for chaining.
-     */
-    public Builder setTaxCodeOrIdCard(
-        java.lang.String value) {
-      copyOnWrite();
-      instance.setTaxCodeOrIdCard(value);
-      return this;
-    }
-    /**
-     * <code>string taxCodeOrIdCard = 16;</code>
-     * @return This builder for chaining.
-     */
-    public Builder clearTaxCodeOrIdCard() {
-      copyOnWrite();
-      instance.clearTaxCodeOrIdCard();
-      return this;
-    }
-    /**
-     * <code>string taxCodeOrIdCard = 16;</code>
-     * @param value The bytes for taxCodeOrIdCard to set.
-     * @return This builder for chaining.
-     */
-    public Builder setTaxCodeOrIdCardBytes(
-        com.google.protobuf.ByteString value) {
-      copyOnWrite();
-      instance.setTaxCodeOrIdCardBytes(value);
-      return this;
-    }
-
-    /**
-     * <code>.com.velsatia.protoapi.address.TaxCodeOrIdCardTypeEnum taxCodeOrIdCardTypeEnum = 17;</code>
-     * @return The enum numeric value on the wire for taxCodeOrIdCardTypeEnum.
-     */
-    @java.lang.Override
-    public int getTaxCodeOrIdCardTypeEnumValue() {
-      return instance.getTaxCodeOrIdCardTypeEnumValue();
-    }
-    /**
-     * <code>.com.velsatia.protoapi.address.TaxCodeOrIdCardTypeEnum taxCodeOrIdCardTypeEnum = 17;</code>
-     * @param value The taxCodeOrIdCardTypeEnum to set.
-     * @return This builder for chaining.
-     */
-    public Builder setTaxCodeOrIdCardTypeEnumValue(int value) {
-      copyOnWrite();
-      instance.setTaxCodeOrIdCardTypeEnumValue(value);
-      return this;
-    }
-    /**
-     * <code>.com.velsatia.protoapi.address.TaxCodeOrIdCardTypeEnum taxCodeOrIdCardTypeEnum = 17;</code>
-     * @return The taxCodeOrIdCardTypeEnum.
-     */
-    @java.lang.Override
-    public com.velsatia.protoapi.address.TaxCodeOrIdCardTypeEnum getTaxCodeOrIdCardTypeEnum() {
-      return instance.getTaxCodeOrIdCardTypeEnum();
-    }
-    /**
-     * <code>.com.velsatia.protoapi.address.TaxCodeOrIdCardTypeEnum taxCodeOrIdCardTypeEnum = 17;</code>
-     * @param value The enum numeric value on the wire for taxCodeOrIdCardTypeEnum to set.
-     * @return This builder for chaining.
-     */
-    public Builder setTaxCodeOrIdCardTypeEnum(com.velsatia.protoapi.address.TaxCodeOrIdCardTypeEnum value) {
-      copyOnWrite();
-      instance.setTaxCodeOrIdCardTypeEnum(value);
-      return this;
-    }
-    /**
-     * <code>.com.velsatia.protoapi.address.TaxCodeOrIdCardTypeEnum taxCodeOrIdCardTypeEnum = 17;</code>
-     * @return This builder for chaining.
-     */
-    public Builder clearTaxCodeOrIdCardTypeEnum() {
-      copyOnWrite();
-      instance.clearTaxCodeOrIdCardTypeEnum();
-      return this;
-    }
-
-    /**
-     * <code>int32 customersId = 18;</code>
-     * @return The customersId.
-     */
-    @java.lang.Override
-    public int getCustomersId() {
-      return instance.getCustomersId();
-    }
-    /**
-     * <code>int32 customersId = 18;</code>
-     * @param value The customersId to set.
-     * @return This builder for chaining.
-     */
-    public Builder setCustomersId(int value) {
-      copyOnWrite();
-      instance.setCustomersId(value);
-      return this;
-    }
-    /**
-     * <code>int32 customersId = 18;</code>
-     * @return This builder for chaining.
-     */
-    public Builder clearCustomersId() {
-      copyOnWrite();
-      instance.clearCustomersId();
-      return this;
-    }
-
-    /**
-     * <code>string areaCodePhoneNumber = 19;</code>
+     * <code>string areaCodePhoneNumber = 9;</code>
      * @return The areaCodePhoneNumber.
      */
     @java.lang.Override
@@ -1852,7 +1370,7 @@ public  final class Address extends
       return instance.getAreaCodePhoneNumber();
     }
     /**
-     * <code>string areaCodePhoneNumber = 19;</code>
+     * <code>string areaCodePhoneNumber = 9;</code>
      * @return The bytes for areaCodePhoneNumber.
      */
     @java.lang.Override
@@ -1861,7 +1379,7 @@ public  final class Address extends
       return instance.getAreaCodePhoneNumberBytes();
     }
     /**
-     * <code>string areaCodePhoneNumber = 19;</code>
+     * <code>string areaCodePhoneNumber = 9;</code>
      * @param value The areaCodePhoneNumber to set.
      * @return This builder for chaining.
      */
@@ -1872,7 +1390,7 @@ public  final class Address extends
       return this;
     }
     /**
-     * <code>string areaCodePhoneNumber = 19;</code>
+     * <code>string areaCodePhoneNumber = 9;</code>
      * @return This builder for chaining.
      */
     public Builder clearAreaCodePhoneNumber() {
@@ -1881,7 +1399,7 @@ public  final class Address extends
       return this;
     }
     /**
-     * <code>string areaCodePhoneNumber = 19;</code>
+     * <code>string areaCodePhoneNumber = 9;</code>
      * @param value The bytes for areaCodePhoneNumber to set.
      * @return This builder for chaining.
      */
@@ -1893,7 +1411,7 @@ public  final class Address extends
     }
 
     /**
-     * <code>string areaCodePhoneNumber2 = 20;</code>
+     * <code>string areaCodePhoneNumber2 = 10;</code>
      * @return The areaCodePhoneNumber2.
      */
     @java.lang.Override
@@ -1901,7 +1419,7 @@ public  final class Address extends
       return instance.getAreaCodePhoneNumber2();
     }
     /**
-     * <code>string areaCodePhoneNumber2 = 20;</code>
+     * <code>string areaCodePhoneNumber2 = 10;</code>
      * @return The bytes for areaCodePhoneNumber2.
      */
     @java.lang.Override
@@ -1910,7 +1428,7 @@ public  final class Address extends
       return instance.getAreaCodePhoneNumber2Bytes();
     }
     /**
-     * <code>string areaCodePhoneNumber2 = 20;</code>
+     * <code>string areaCodePhoneNumber2 = 10;</code>
      * @param value The areaCodePhoneNumber2 to set.
      * @return This builder for chaining.
      */
@@ -1921,7 +1439,7 @@ public  final class Address extends
       return this;
     }
     /**
-     * <code>string areaCodePhoneNumber2 = 20;</code>
+     * <code>string areaCodePhoneNumber2 = 10;</code>
      * @return This builder for chaining.
      */
     public Builder clearAreaCodePhoneNumber2() {
@@ -1930,7 +1448,7 @@ public  final class Address extends
       return this;
     }
     /**
-     * <code>string areaCodePhoneNumber2 = 20;</code>
+     * <code>string areaCodePhoneNumber2 = 10;</code>
      * @param value The bytes for areaCodePhoneNumber2 to set.
      * @return This builder for chaining.
      */
@@ -1938,6 +1456,437 @@ public  final class Address extends
         com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setAreaCodePhoneNumber2Bytes(value);
+      return this;
+    }
+
+    /**
+     * <code>.com.velsatia.protoapi.common.Country country = 11;</code>
+     */
+    @java.lang.Override
+    public boolean hasCountry() {
+      return instance.hasCountry();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.common.Country country = 11;</code>
+     */
+    @java.lang.Override
+    public com.velsatia.protoapi.common.Country getCountry() {
+      return instance.getCountry();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.common.Country country = 11;</code>
+     */
+    public Builder setCountry(com.velsatia.protoapi.common.Country value) {
+      copyOnWrite();
+      instance.setCountry(value);
+      return this;
+      }
+    /**
+     * <code>.com.velsatia.protoapi.common.Country country = 11;</code>
+     */
+    public Builder setCountry(
+        com.velsatia.protoapi.common.Country.Builder builderForValue) {
+      copyOnWrite();
+      instance.setCountry(builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.common.Country country = 11;</code>
+     */
+    public Builder mergeCountry(com.velsatia.protoapi.common.Country value) {
+      copyOnWrite();
+      instance.mergeCountry(value);
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.common.Country country = 11;</code>
+     */
+    public Builder clearCountry() {  copyOnWrite();
+      instance.clearCountry();
+      return this;
+    }
+
+    /**
+     * <code>.com.velsatia.protoapi.address.StateProvinceRegion stateProvinceRegion = 12;</code>
+     */
+    @java.lang.Override
+    public boolean hasStateProvinceRegion() {
+      return instance.hasStateProvinceRegion();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.address.StateProvinceRegion stateProvinceRegion = 12;</code>
+     */
+    @java.lang.Override
+    public com.velsatia.protoapi.address.StateProvinceRegion getStateProvinceRegion() {
+      return instance.getStateProvinceRegion();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.address.StateProvinceRegion stateProvinceRegion = 12;</code>
+     */
+    public Builder setStateProvinceRegion(com.velsatia.protoapi.address.StateProvinceRegion value) {
+      copyOnWrite();
+      instance.setStateProvinceRegion(value);
+      return this;
+      }
+    /**
+     * <code>.com.velsatia.protoapi.address.StateProvinceRegion stateProvinceRegion = 12;</code>
+     */
+    public Builder setStateProvinceRegion(
+        com.velsatia.protoapi.address.StateProvinceRegion.Builder builderForValue) {
+      copyOnWrite();
+      instance.setStateProvinceRegion(builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.address.StateProvinceRegion stateProvinceRegion = 12;</code>
+     */
+    public Builder mergeStateProvinceRegion(com.velsatia.protoapi.address.StateProvinceRegion value) {
+      copyOnWrite();
+      instance.mergeStateProvinceRegion(value);
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.address.StateProvinceRegion stateProvinceRegion = 12;</code>
+     */
+    public Builder clearStateProvinceRegion() {  copyOnWrite();
+      instance.clearStateProvinceRegion();
+      return this;
+    }
+
+    /**
+     * <code>.com.velsatia.protoapi.address.City city = 13;</code>
+     */
+    @java.lang.Override
+    public boolean hasCity() {
+      return instance.hasCity();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.address.City city = 13;</code>
+     */
+    @java.lang.Override
+    public com.velsatia.protoapi.address.City getCity() {
+      return instance.getCity();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.address.City city = 13;</code>
+     */
+    public Builder setCity(com.velsatia.protoapi.address.City value) {
+      copyOnWrite();
+      instance.setCity(value);
+      return this;
+      }
+    /**
+     * <code>.com.velsatia.protoapi.address.City city = 13;</code>
+     */
+    public Builder setCity(
+        com.velsatia.protoapi.address.City.Builder builderForValue) {
+      copyOnWrite();
+      instance.setCity(builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.address.City city = 13;</code>
+     */
+    public Builder mergeCity(com.velsatia.protoapi.address.City value) {
+      copyOnWrite();
+      instance.mergeCity(value);
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.address.City city = 13;</code>
+     */
+    public Builder clearCity() {  copyOnWrite();
+      instance.clearCity();
+      return this;
+    }
+
+    /**
+     * <code>string taxCodeOrIdCard = 14;</code>
+     * @return The taxCodeOrIdCard.
+     */
+    @java.lang.Override
+    public java.lang.String getTaxCodeOrIdCard() {
+      return instance.getTaxCodeOrIdCard();
+    }
+    /**
+     * <code>string taxCodeOrIdCard = 14;</code>
+     * @return The bytes for taxCodeOrIdCard.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getTaxCodeOrIdCardBytes() {
+      return instance.getTaxCodeOrIdCardBytes();
+    }
+    /**
+     * <code>string taxCodeOrIdCard = 14;</code>
+     * @param value The taxCodeOrIdCard to set.
+     * @return This builder for chaining.
+     */
+    public Builder setTaxCodeOrIdCard(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setTaxCodeOrIdCard(value);
+      return this;
+    }
+    /**
+     * <code>string taxCodeOrIdCard = 14;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearTaxCodeOrIdCard() {
+      copyOnWrite();
+      instance.clearTaxCodeOrIdCard();
+      return this;
+    }
+    /**
+     * <code>string taxCodeOrIdCard = 14;</code>
+     * @param value The bytes for taxCodeOrIdCard to set.
+     * @return This builder for chaining.
+     */
+    public Builder setTaxCodeOrIdCardBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setTaxCodeOrIdCardBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>.com.velsatia.protoapi.address.TaxCodeOrIdCardTypeEnum taxCodeOrIdCardTypeEnum = 15;</code>
+     * @return The enum numeric value on the wire for taxCodeOrIdCardTypeEnum.
+     */
+    @java.lang.Override
+    public int getTaxCodeOrIdCardTypeEnumValue() {
+      return instance.getTaxCodeOrIdCardTypeEnumValue();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.address.TaxCodeOrIdCardTypeEnum taxCodeOrIdCardTypeEnum = 15;</code>
+     * @param value The taxCodeOrIdCardTypeEnum to set.
+     * @return This builder for chaining.
+     */
+    public Builder setTaxCodeOrIdCardTypeEnumValue(int value) {
+      copyOnWrite();
+      instance.setTaxCodeOrIdCardTypeEnumValue(value);
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.address.TaxCodeOrIdCardTypeEnum taxCodeOrIdCardTypeEnum = 15;</code>
+     * @return The taxCodeOrIdCardTypeEnum.
+     */
+    @java.lang.Override
+    public com.velsatia.protoapi.address.TaxCodeOrIdCardTypeEnum getTaxCodeOrIdCardTypeEnum() {
+      return instance.getTaxCodeOrIdCardTypeEnum();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.address.TaxCodeOrIdCardTypeEnum taxCodeOrIdCardTypeEnum = 15;</code>
+     * @param value The enum numeric value on the wire for taxCodeOrIdCardTypeEnum to set.
+     * @return This builder for chaining.
+     */
+    public Builder setTaxCodeOrIdCardTypeEnum(com.velsatia.protoapi.address.TaxCodeOrIdCardTypeEnum value) {
+      copyOnWrite();
+      instance.setTaxCodeOrIdCardTypeEnum(value);
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.address.TaxCodeOrIdCardTypeEnum taxCodeOrIdCardTypeEnum = 15;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearTaxCodeOrIdCardTypeEnum() {
+      copyOnWrite();
+      instance.clearTaxCodeOrIdCardTypeEnum();
+      return this;
+    }
+
+    /**
+     * <code>int32 customersId = 16;</code>
+     * @return The customersId.
+     */
+    @java.lang.Override
+    public int getCustomersId() {
+      return instance.getCustomersId();
+    }
+    /**
+     * <code>int32 customersId = 16;</code>
+     * @param value The customersId to set.
+     * @return This builder for chaining.
+     */
+    public Builder setCustomersId(int value) {
+      copyOnWrite();
+      instance.setCustomersId(value);
+      return this;
+    }
+    /**
+     * <code>int32 customersId = 16;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearCustomersId() {
+      copyOnWrite();
+      instance.clearCustomersId();
+      return this;
+    }
+
+    /**
+     * <code>bool billAddress = 17;</code>
+     * @return The billAddress.
+     */
+    @java.lang.Override
+    public boolean getBillAddress() {
+      return instance.getBillAddress();
+    }
+    /**
+     * <code>bool billAddress = 17;</code>
+     * @param value The billAddress to set.
+     * @return This builder for chaining.
+     */
+    public Builder setBillAddress(boolean value) {
+      copyOnWrite();
+      instance.setBillAddress(value);
+      return this;
+    }
+    /**
+     * <code>bool billAddress = 17;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearBillAddress() {
+      copyOnWrite();
+      instance.clearBillAddress();
+      return this;
+    }
+
+    /**
+     * <code>repeated string shippingAddressErrors = 18;</code>
+     * @return A list containing the shippingAddressErrors.
+     */
+    @java.lang.Override
+    public java.util.List<java.lang.String>
+        getShippingAddressErrorsList() {
+      return java.util.Collections.unmodifiableList(
+          instance.getShippingAddressErrorsList());
+    }
+    /**
+     * <code>repeated string shippingAddressErrors = 18;</code>
+     * @return The count of shippingAddressErrors.
+     */
+    @java.lang.Override
+    public int getShippingAddressErrorsCount() {
+      return instance.getShippingAddressErrorsCount();
+    }
+    /**
+     * <code>repeated string shippingAddressErrors = 18;</code>
+     * @param index The index of the element to return.
+     * @return The shippingAddressErrors at the given index.
+     */
+    @java.lang.Override
+    public java.lang.String getShippingAddressErrors(int index) {
+      return instance.getShippingAddressErrors(index);
+    }
+    /**
+     * <code>repeated string shippingAddressErrors = 18;</code>
+     * @param index The index of the value to return.
+     * @return The bytes of the shippingAddressErrors at the given index.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getShippingAddressErrorsBytes(int index) {
+      return instance.getShippingAddressErrorsBytes(index);
+    }
+    /**
+     * <code>repeated string shippingAddressErrors = 18;</code>
+     * @param index The index to set the value at.
+     * @param value The shippingAddressErrors to set.
+     * @return This builder for chaining.
+     */
+    public Builder setShippingAddressErrors(
+        int index, java.lang.String value) {
+      copyOnWrite();
+      instance.setShippingAddressErrors(index, value);
+      return this;
+    }
+    /**
+     * <code>repeated string shippingAddressErrors = 18;</code>
+     * @param value The shippingAddressErrors to add.
+     * @return This builder for chaining.
+     */
+    public Builder addShippingAddressErrors(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.addShippingAddressErrors(value);
+      return this;
+    }
+    /**
+     * <code>repeated string shippingAddressErrors = 18;</code>
+     * @param values The shippingAddressErrors to add.
+     * @return This builder for chaining.
+     */
+    public Builder addAllShippingAddressErrors(
+        java.lang.Iterable<java.lang.String> values) {
+      copyOnWrite();
+      instance.addAllShippingAddressErrors(values);
+      return this;
+    }
+    /**
+     * <code>repeated string shippingAddressErrors = 18;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearShippingAddressErrors() {
+      copyOnWrite();
+      instance.clearShippingAddressErrors();
+      return this;
+    }
+    /**
+     * <code>repeated string shippingAddressErrors = 18;</code>
+     * @param value The bytes of the shippingAddressErrors to add.
+     * @return This builder for chaining.
+     */
+    public Builder addShippingAddressErrorsBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.addShippingAddressErrorsBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>.com.velsatia.protoapi.address.AddressExt addressExt = 19;</code>
+     */
+    @java.lang.Override
+    public boolean hasAddressExt() {
+      return instance.hasAddressExt();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.address.AddressExt addressExt = 19;</code>
+     */
+    @java.lang.Override
+    public com.velsatia.protoapi.address.AddressExt getAddressExt() {
+      return instance.getAddressExt();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.address.AddressExt addressExt = 19;</code>
+     */
+    public Builder setAddressExt(com.velsatia.protoapi.address.AddressExt value) {
+      copyOnWrite();
+      instance.setAddressExt(value);
+      return this;
+      }
+    /**
+     * <code>.com.velsatia.protoapi.address.AddressExt addressExt = 19;</code>
+     */
+    public Builder setAddressExt(
+        com.velsatia.protoapi.address.AddressExt.Builder builderForValue) {
+      copyOnWrite();
+      instance.setAddressExt(builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.address.AddressExt addressExt = 19;</code>
+     */
+    public Builder mergeAddressExt(com.velsatia.protoapi.address.AddressExt value) {
+      copyOnWrite();
+      instance.mergeAddressExt(value);
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.address.AddressExt addressExt = 19;</code>
+     */
+    public Builder clearAddressExt() {  copyOnWrite();
+      instance.clearAddressExt();
       return this;
     }
 
@@ -1960,30 +1909,29 @@ public  final class Address extends
             "bitField0_",
             "id_",
             "firstName_",
-            "middleName_",
             "lastName_",
-            "email_",
-            "phoneAreaCode_",
-            "phoneNumber_",
-            "phoneNumber2_",
             "addressLine1_",
             "addressLine2_",
             "postCode_",
+            "phoneNumber_",
+            "phoneNumber2_",
+            "areaCodePhoneNumber_",
+            "areaCodePhoneNumber2_",
             "country_",
             "stateProvinceRegion_",
             "city_",
-            "area_",
             "taxCodeOrIdCard_",
             "taxCodeOrIdCardTypeEnum_",
             "customersId_",
-            "areaCodePhoneNumber_",
-            "areaCodePhoneNumber2_",
+            "billAddress_",
+            "shippingAddressErrors_",
+            "addressExt_",
           };
           java.lang.String info =
-              "\u0000\u0014\u0000\u0001\u0001\u0014\u0014\u0000\u0000\u0000\u0001\u0004\u0002\u0208" +
+              "\u0000\u0013\u0000\u0001\u0001\u0013\u0013\u0000\u0001\u0000\u0001\u0004\u0002\u0208" +
               "\u0003\u0208\u0004\u0208\u0005\u0208\u0006\u0208\u0007\u0208\b\u0208\t\u0208\n\u0208" +
-              "\u000b\u0208\f\u1009\u0000\r\u1009\u0001\u000e\u1009\u0002\u000f\u1009\u0003\u0010" +
-              "\u0208\u0011\f\u0012\u0004\u0013\u0208\u0014\u0208";
+              "\u000b\u1009\u0000\f\u1009\u0001\r\u1009\u0002\u000e\u0208\u000f\f\u0010\u0004\u0011" +
+              "\u0007\u0012\u021a\u0013\u1009\u0003";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

@@ -27,52 +27,52 @@ public interface AddressOrBuilder extends
       getFirstNameBytes();
 
   /**
-   * <code>string middleName = 3;</code>
-   * @return The middleName.
-   */
-  java.lang.String getMiddleName();
-  /**
-   * <code>string middleName = 3;</code>
-   * @return The bytes for middleName.
-   */
-  com.google.protobuf.ByteString
-      getMiddleNameBytes();
-
-  /**
-   * <code>string lastName = 4;</code>
+   * <code>string lastName = 3;</code>
    * @return The lastName.
    */
   java.lang.String getLastName();
   /**
-   * <code>string lastName = 4;</code>
+   * <code>string lastName = 3;</code>
    * @return The bytes for lastName.
    */
   com.google.protobuf.ByteString
       getLastNameBytes();
 
   /**
-   * <code>string email = 5;</code>
-   * @return The email.
+   * <code>string addressLine1 = 4;</code>
+   * @return The addressLine1.
    */
-  java.lang.String getEmail();
+  java.lang.String getAddressLine1();
   /**
-   * <code>string email = 5;</code>
-   * @return The bytes for email.
+   * <code>string addressLine1 = 4;</code>
+   * @return The bytes for addressLine1.
    */
   com.google.protobuf.ByteString
-      getEmailBytes();
+      getAddressLine1Bytes();
 
   /**
-   * <code>string phoneAreaCode = 6;</code>
-   * @return The phoneAreaCode.
+   * <code>string addressLine2 = 5;</code>
+   * @return The addressLine2.
    */
-  java.lang.String getPhoneAreaCode();
+  java.lang.String getAddressLine2();
   /**
-   * <code>string phoneAreaCode = 6;</code>
-   * @return The bytes for phoneAreaCode.
+   * <code>string addressLine2 = 5;</code>
+   * @return The bytes for addressLine2.
    */
   com.google.protobuf.ByteString
-      getPhoneAreaCodeBytes();
+      getAddressLine2Bytes();
+
+  /**
+   * <code>string postCode = 6;</code>
+   * @return The postCode.
+   */
+  java.lang.String getPostCode();
+  /**
+   * <code>string postCode = 6;</code>
+   * @return The bytes for postCode.
+   */
+  com.google.protobuf.ByteString
+      getPostCodeBytes();
 
   /**
    * <code>string phoneNumber = 7;</code>
@@ -99,135 +99,130 @@ public interface AddressOrBuilder extends
       getPhoneNumber2Bytes();
 
   /**
-   * <code>string addressLine1 = 9;</code>
-   * @return The addressLine1.
-   */
-  java.lang.String getAddressLine1();
-  /**
-   * <code>string addressLine1 = 9;</code>
-   * @return The bytes for addressLine1.
-   */
-  com.google.protobuf.ByteString
-      getAddressLine1Bytes();
-
-  /**
-   * <code>string addressLine2 = 10;</code>
-   * @return The addressLine2.
-   */
-  java.lang.String getAddressLine2();
-  /**
-   * <code>string addressLine2 = 10;</code>
-   * @return The bytes for addressLine2.
-   */
-  com.google.protobuf.ByteString
-      getAddressLine2Bytes();
-
-  /**
-   * <code>string postCode = 11;</code>
-   * @return The postCode.
-   */
-  java.lang.String getPostCode();
-  /**
-   * <code>string postCode = 11;</code>
-   * @return The bytes for postCode.
-   */
-  com.google.protobuf.ByteString
-      getPostCodeBytes();
-
-  /**
-   * <code>.com.velsatia.protoapi.common.Country country = 12;</code>
-   * @return Whether the country field is set.
-   */
-  boolean hasCountry();
-  /**
-   * <code>.com.velsatia.protoapi.common.Country country = 12;</code>
-   * @return The country.
-   */
-  com.velsatia.protoapi.common.Country getCountry();
-
-  /**
-   * <code>.com.velsatia.protoapi.address.StateProvinceRegion stateProvinceRegion = 13;</code>
-   * @return Whether the stateProvinceRegion field is set.
-   */
-  boolean hasStateProvinceRegion();
-  /**
-   * <code>.com.velsatia.protoapi.address.StateProvinceRegion stateProvinceRegion = 13;</code>
-   * @return The stateProvinceRegion.
-   */
-  com.velsatia.protoapi.address.StateProvinceRegion getStateProvinceRegion();
-
-  /**
-   * <code>.com.velsatia.protoapi.address.City city = 14;</code>
-   * @return Whether the city field is set.
-   */
-  boolean hasCity();
-  /**
-   * <code>.com.velsatia.protoapi.address.City city = 14;</code>
-   * @return The city.
-   */
-  com.velsatia.protoapi.address.City getCity();
-
-  /**
-   * <code>.com.velsatia.protoapi.address.Area area = 15;</code>
-   * @return Whether the area field is set.
-   */
-  boolean hasArea();
-  /**
-   * <code>.com.velsatia.protoapi.address.Area area = 15;</code>
-   * @return The area.
-   */
-  com.velsatia.protoapi.address.Area getArea();
-
-  /**
-   * <code>string taxCodeOrIdCard = 16;</code>
-   * @return The taxCodeOrIdCard.
-   */
-  java.lang.String getTaxCodeOrIdCard();
-  /**
-   * <code>string taxCodeOrIdCard = 16;</code>
-   * @return The bytes for taxCodeOrIdCard.
-   */
-  com.google.protobuf.ByteString
-      getTaxCodeOrIdCardBytes();
-
-  /**
-   * <code>.com.velsatia.protoapi.address.TaxCodeOrIdCardTypeEnum taxCodeOrIdCardTypeEnum = 17;</code>
-   * @return The enum numeric value on the wire for taxCodeOrIdCardTypeEnum.
-   */
-  int getTaxCodeOrIdCardTypeEnumValue();
-  /**
-   * <code>.com.velsatia.protoapi.address.TaxCodeOrIdCardTypeEnum taxCodeOrIdCardTypeEnum = 17;</code>
-   * @return The taxCodeOrIdCardTypeEnum.
-   */
-  com.velsatia.protoapi.address.TaxCodeOrIdCardTypeEnum getTaxCodeOrIdCardTypeEnum();
-
-  /**
-   * <code>int32 customersId = 18;</code>
-   * @return The customersId.
-   */
-  int getCustomersId();
-
-  /**
-   * <code>string areaCodePhoneNumber = 19;</code>
+   * <code>string areaCodePhoneNumber = 9;</code>
    * @return The areaCodePhoneNumber.
    */
   java.lang.String getAreaCodePhoneNumber();
   /**
-   * <code>string areaCodePhoneNumber = 19;</code>
+   * <code>string areaCodePhoneNumber = 9;</code>
    * @return The bytes for areaCodePhoneNumber.
    */
   com.google.protobuf.ByteString
       getAreaCodePhoneNumberBytes();
 
   /**
-   * <code>string areaCodePhoneNumber2 = 20;</code>
+   * <code>string areaCodePhoneNumber2 = 10;</code>
    * @return The areaCodePhoneNumber2.
    */
   java.lang.String getAreaCodePhoneNumber2();
   /**
-   * <code>string areaCodePhoneNumber2 = 20;</code>
+   * <code>string areaCodePhoneNumber2 = 10;</code>
    * @return The bytes for areaCodePhoneNumber2.
    */
   com.google.protobuf.ByteString
       getAreaCodePhoneNumber2Bytes();
+
+  /**
+   * <code>.com.velsatia.protoapi.common.Country country = 11;</code>
+   * @return Whether the country field is set.
+   */
+  boolean hasCountry();
+  /**
+   * <code>.com.velsatia.protoapi.common.Country country = 11;</code>
+   * @return The country.
+   */
+  com.velsatia.protoapi.common.Country getCountry();
+
+  /**
+   * <code>.com.velsatia.protoapi.address.StateProvinceRegion stateProvinceRegion = 12;</code>
+   * @return Whether the stateProvinceRegion field is set.
+   */
+  boolean hasStateProvinceRegion();
+  /**
+   * <code>.com.velsatia.protoapi.address.StateProvinceRegion stateProvinceRegion = 12;</code>
+   * @return The stateProvinceRegion.
+   */
+  com.velsatia.protoapi.address.StateProvinceRegion getStateProvinceRegion();
+
+  /**
+   * <code>.com.velsatia.protoapi.address.City city = 13;</code>
+   * @return Whether the city field is set.
+   */
+  boolean hasCity();
+  /**
+   * <code>.com.velsatia.protoapi.address.City city = 13;</code>
+   * @return The city.
+   */
+  com.velsatia.protoapi.address.City getCity();
+
+  /**
+   * <code>string taxCodeOrIdCard = 14;</code>
+   * @return The taxCodeOrIdCard.
+   */
+  java.lang.String getTaxCodeOrIdCard();
+  /**
+   * <code>string taxCodeOrIdCard = 14;</code>
+   * @return The bytes for taxCodeOrIdCard.
+   */
+  com.google.protobuf.ByteString
+      getTaxCodeOrIdCardBytes();
+
+  /**
+   * <code>.com.velsatia.protoapi.address.TaxCodeOrIdCardTypeEnum taxCodeOrIdCardTypeEnum = 15;</code>
+   * @return The enum numeric value on the wire for taxCodeOrIdCardTypeEnum.
+   */
+  int getTaxCodeOrIdCardTypeEnumValue();
+  /**
+   * <code>.com.velsatia.protoapi.address.TaxCodeOrIdCardTypeEnum taxCodeOrIdCardTypeEnum = 15;</code>
+   * @return The taxCodeOrIdCardTypeEnum.
+   */
+  com.velsatia.protoapi.address.TaxCodeOrIdCardTypeEnum getTaxCodeOrIdCardTypeEnum();
+
+  /**
+   * <code>int32 customersId = 16;</code>
+   * @return The customersId.
+   */
+  int getCustomersId();
+
+  /**
+   * <code>bool billAddress = 17;</code>
+   * @return The billAddress.
+   */
+  boolean getBillAddress();
+
+  /**
+   * <code>repeated string shippingAddressErrors = 18;</code>
+   * @return A list containing the shippingAddressErrors.
+   */
+  java.util.List<java.lang.String>
+      getShippingAddressErrorsList();
+  /**
+   * <code>repeated string shippingAddressErrors = 18;</code>
+   * @return The count of shippingAddressErrors.
+   */
+  int getShippingAddressErrorsCount();
+  /**
+   * <code>repeated string shippingAddressErrors = 18;</code>
+   * @param index The index of the element to return.
+   * @return The shippingAddressErrors at the given index.
+   */
+  java.lang.String getShippingAddressErrors(int index);
+  /**
+   * <code>repeated string shippingAddressErrors = 18;</code>
+   * @param index The index of the element to return.
+   * @return The shippingAddressErrors at the given index.
+   */
+  com.google.protobuf.ByteString
+      getShippingAddressErrorsBytes(int index);
+
+  /**
+   * <code>.com.velsatia.protoapi.address.AddressExt addressExt = 19;</code>
+   * @return Whether the addressExt field is set.
+   */
+  boolean hasAddressExt();
+  /**
+   * <code>.com.velsatia.protoapi.address.AddressExt addressExt = 19;</code>
+   * @return The addressExt.
+   */
+  com.velsatia.protoapi.address.AddressExt getAddressExt();
 }

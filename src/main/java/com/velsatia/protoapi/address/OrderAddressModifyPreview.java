@@ -13,7 +13,128 @@ public  final class OrderAddressModifyPreview extends
     // @@protoc_insertion_point(message_implements:com.velsatia.protoapi.address.OrderAddressModifyPreview)
     OrderAddressModifyPreviewOrBuilder {
   private OrderAddressModifyPreview() {
+    unavailableMsg_ = "";
   }
+  private int bitField0_;
+  public static final int MODIFYENABLE_FIELD_NUMBER = 1;
+  private boolean modifyEnable_;
+  /**
+   * <code>bool modifyEnable = 1;</code>
+   * @return The modifyEnable.
+   */
+  @java.lang.Override
+  public boolean getModifyEnable() {
+    return modifyEnable_;
+  }
+  /**
+   * <code>bool modifyEnable = 1;</code>
+   * @param value The modifyEnable to set.
+   */
+  private void setModifyEnable(boolean value) {
+    
+    modifyEnable_ = value;
+  }
+  /**
+   * <code>bool modifyEnable = 1;</code>
+   */
+  private void clearModifyEnable() {
+
+    modifyEnable_ = false;
+  }
+
+  public static final int VIEWADDRESS_FIELD_NUMBER = 2;
+  private com.velsatia.protoapi.address.Address viewAddress_;
+  /**
+   * <code>.com.velsatia.protoapi.address.Address viewAddress = 2;</code>
+   */
+  @java.lang.Override
+  public boolean hasViewAddress() {
+    return ((bitField0_ & 0x00000001) != 0);
+  }
+  /**
+   * <code>.com.velsatia.protoapi.address.Address viewAddress = 2;</code>
+   */
+  @java.lang.Override
+  public com.velsatia.protoapi.address.Address getViewAddress() {
+    return viewAddress_ == null ? com.velsatia.protoapi.address.Address.getDefaultInstance() : viewAddress_;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.address.Address viewAddress = 2;</code>
+   */
+  private void setViewAddress(com.velsatia.protoapi.address.Address value) {
+    value.getClass();
+  viewAddress_ = value;
+    bitField0_ |= 0x00000001;
+    }
+  /**
+   * <code>.com.velsatia.protoapi.address.Address viewAddress = 2;</code>
+   */
+  @java.lang.SuppressWarnings({"ReferenceEquality"})
+  private void mergeViewAddress(com.velsatia.protoapi.address.Address value) {
+    value.getClass();
+  if (viewAddress_ != null &&
+        viewAddress_ != com.velsatia.protoapi.address.Address.getDefaultInstance()) {
+      viewAddress_ =
+        com.velsatia.protoapi.address.Address.newBuilder(viewAddress_).mergeFrom(value).buildPartial();
+    } else {
+      viewAddress_ = value;
+    }
+    bitField0_ |= 0x00000001;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.address.Address viewAddress = 2;</code>
+   */
+  private void clearViewAddress() {  viewAddress_ = null;
+    bitField0_ = (bitField0_ & ~0x00000001);
+  }
+
+  public static final int UNAVAILABLEMSG_FIELD_NUMBER = 3;
+  private java.lang.String unavailableMsg_;
+  /**
+   * <code>string unavailableMsg = 3;</code>
+   * @return The unavailableMsg.
+   */
+  @java.lang.Override
+  public java.lang.String getUnavailableMsg() {
+    return unavailableMsg_;
+  }
+  /**
+   * <code>string unavailableMsg = 3;</code>
+   * @return The bytes for unavailableMsg.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getUnavailableMsgBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(unavailableMsg_);
+  }
+  /**
+   * <code>string unavailableMsg = 3;</code>
+   * @param value The unavailableMsg to set.
+   */
+  private void setUnavailableMsg(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    unavailableMsg_ = value;
+  }
+  /**
+   * <code>string unavailableMsg = 3;</code>
+   */
+  private void clearUnavailableMsg() {
+
+    unavailableMsg_ = getDefaultInstance().getUnavailableMsg();
+  }
+  /**
+   * <code>string unavailableMsg = 3;</code>
+   * @param value The bytes for unavailableMsg to set.
+   */
+  private void setUnavailableMsgBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    unavailableMsg_ = value.toStringUtf8();
+
+  }
+
   public static com.velsatia.protoapi.address.OrderAddressModifyPreview parseFrom(
       java.nio.ByteBuffer data)
       throws com.google.protobuf.InvalidProtocolBufferException {
@@ -111,6 +232,130 @@ public  final class OrderAddressModifyPreview extends
     }
 
 
+    /**
+     * <code>bool modifyEnable = 1;</code>
+     * @return The modifyEnable.
+     */
+    @java.lang.Override
+    public boolean getModifyEnable() {
+      return instance.getModifyEnable();
+    }
+    /**
+     * <code>bool modifyEnable = 1;</code>
+     * @param value The modifyEnable to set.
+     * @return This builder for chaining.
+     */
+    public Builder setModifyEnable(boolean value) {
+      copyOnWrite();
+      instance.setModifyEnable(value);
+      return this;
+    }
+    /**
+     * <code>bool modifyEnable = 1;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearModifyEnable() {
+      copyOnWrite();
+      instance.clearModifyEnable();
+      return this;
+    }
+
+    /**
+     * <code>.com.velsatia.protoapi.address.Address viewAddress = 2;</code>
+     */
+    @java.lang.Override
+    public boolean hasViewAddress() {
+      return instance.hasViewAddress();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.address.Address viewAddress = 2;</code>
+     */
+    @java.lang.Override
+    public com.velsatia.protoapi.address.Address getViewAddress() {
+      return instance.getViewAddress();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.address.Address viewAddress = 2;</code>
+     */
+    public Builder setViewAddress(com.velsatia.protoapi.address.Address value) {
+      copyOnWrite();
+      instance.setViewAddress(value);
+      return this;
+      }
+    /**
+     * <code>.com.velsatia.protoapi.address.Address viewAddress = 2;</code>
+     */
+    public Builder setViewAddress(
+        com.velsatia.protoapi.address.Address.Builder builderForValue) {
+      copyOnWrite();
+      instance.setViewAddress(builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.address.Address viewAddress = 2;</code>
+     */
+    public Builder mergeViewAddress(com.velsatia.protoapi.address.Address value) {
+      copyOnWrite();
+      instance.mergeViewAddress(value);
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.address.Address viewAddress = 2;</code>
+     */
+    public Builder clearViewAddress() {  copyOnWrite();
+      instance.clearViewAddress();
+      return this;
+    }
+
+    /**
+     * <code>string unavailableMsg = 3;</code>
+     * @return The unavailableMsg.
+     */
+    @java.lang.Override
+    public java.lang.String getUnavailableMsg() {
+      return instance.getUnavailableMsg();
+    }
+    /**
+     * <code>string unavailableMsg = 3;</code>
+     * @return The bytes for unavailableMsg.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getUnavailableMsgBytes() {
+      return instance.getUnavailableMsgBytes();
+    }
+    /**
+     * <code>string unavailableMsg = 3;</code>
+     * @param value The unavailableMsg to set.
+     * @return This builder for chaining.
+     */
+    public Builder setUnavailableMsg(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setUnavailableMsg(value);
+      return this;
+    }
+    /**
+     * <code>string unavailableMsg = 3;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearUnavailableMsg() {
+      copyOnWrite();
+      instance.clearUnavailableMsg();
+      return this;
+    }
+    /**
+     * <code>string unavailableMsg = 3;</code>
+     * @param value The bytes for unavailableMsg to set.
+     * @return This builder for chaining.
+     */
+    public Builder setUnavailableMsgBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setUnavailableMsgBytes(value);
+      return this;
+    }
+
     // @@protoc_insertion_point(builder_scope:com.velsatia.protoapi.address.OrderAddressModifyPreview)
   }
   @java.lang.Override
@@ -126,8 +371,15 @@ public  final class OrderAddressModifyPreview extends
         return new Builder();
       }
       case BUILD_MESSAGE_INFO: {
-          java.lang.Object[] objects = null;java.lang.String info =
-              "\u0000\u0000";
+          java.lang.Object[] objects = new java.lang.Object[] {
+            "bitField0_",
+            "modifyEnable_",
+            "viewAddress_",
+            "unavailableMsg_",
+          };
+          java.lang.String info =
+              "\u0000\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0007\u0002\u1009" +
+              "\u0000\u0003\u0208";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

@@ -7,4 +7,33 @@ package com.velsatia.protoapi.address;
 public interface OrderAddressModifyPreviewOrBuilder extends
     // @@protoc_insertion_point(interface_extends:com.velsatia.protoapi.address.OrderAddressModifyPreview)
     com.google.protobuf.MessageLiteOrBuilder {
+
+  /**
+   * <code>bool modifyEnable = 1;</code>
+   * @return The modifyEnable.
+   */
+  boolean getModifyEnable();
+
+  /**
+   * <code>.com.velsatia.protoapi.address.Address viewAddress = 2;</code>
+   * @return Whether the viewAddress field is set.
+   */
+  boolean hasViewAddress();
+  /**
+   * <code>.com.velsatia.protoapi.address.Address viewAddress = 2;</code>
+   * @return The viewAddress.
+   */
+  com.velsatia.protoapi.address.Address getViewAddress();
+
+  /**
+   * <code>string unavailableMsg = 3;</code>
+   * @return The unavailableMsg.
+   */
+  java.lang.String getUnavailableMsg();
+  /**
+   * <code>string unavailableMsg = 3;</code>
+   * @return The bytes for unavailableMsg.
+   */
+  com.google.protobuf.ByteString
+      getUnavailableMsgBytes();
 }

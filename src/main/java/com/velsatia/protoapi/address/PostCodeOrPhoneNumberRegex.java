@@ -14,6 +14,7 @@ public  final class PostCodeOrPhoneNumberRegex extends
     PostCodeOrPhoneNumberRegexOrBuilder {
   private PostCodeOrPhoneNumberRegex() {
     regex_ = "";
+    tip_ = "";
   }
   public static final int REGEX_FIELD_NUMBER = 1;
   private java.lang.String regex_;
@@ -59,6 +60,105 @@ public  final class PostCodeOrPhoneNumberRegex extends
       com.google.protobuf.ByteString value) {
     checkByteStringIsUtf8(value);
     regex_ = value.toStringUtf8();
+
+  }
+
+  public static final int COUNTRYID_FIELD_NUMBER = 2;
+  private int countryId_;
+  /**
+   * <code>int32 countryId = 2;</code>
+   * @return The countryId.
+   */
+  @java.lang.Override
+  public int getCountryId() {
+    return countryId_;
+  }
+  /**
+   * <code>int32 countryId = 2;</code>
+   * @param value The countryId to set.
+   */
+  private void setCountryId(int value) {
+    
+    countryId_ = value;
+  }
+  /**
+   * <code>int32 countryId = 2;</code>
+   */
+  private void clearCountryId() {
+
+    countryId_ = 0;
+  }
+
+  public static final int STRONGCHECK_FIELD_NUMBER = 3;
+  private boolean strongCheck_;
+  /**
+   * <code>bool strongCheck = 3;</code>
+   * @return The strongCheck.
+   */
+  @java.lang.Override
+  public boolean getStrongCheck() {
+    return strongCheck_;
+  }
+  /**
+   * <code>bool strongCheck = 3;</code>
+   * @param value The strongCheck to set.
+   */
+  private void setStrongCheck(boolean value) {
+    
+    strongCheck_ = value;
+  }
+  /**
+   * <code>bool strongCheck = 3;</code>
+   */
+  private void clearStrongCheck() {
+
+    strongCheck_ = false;
+  }
+
+  public static final int TIP_FIELD_NUMBER = 4;
+  private java.lang.String tip_;
+  /**
+   * <code>string tip = 4;</code>
+   * @return The tip.
+   */
+  @java.lang.Override
+  public java.lang.String getTip() {
+    return tip_;
+  }
+  /**
+   * <code>string tip = 4;</code>
+   * @return The bytes for tip.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getTipBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(tip_);
+  }
+  /**
+   * <code>string tip = 4;</code>
+   * @param value The tip to set.
+   */
+  private void setTip(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    tip_ = value;
+  }
+  /**
+   * <code>string tip = 4;</code>
+   */
+  private void clearTip() {
+
+    tip_ = getDefaultInstance().getTip();
+  }
+  /**
+   * <code>string tip = 4;</code>
+   * @param value The bytes for tip to set.
+   */
+  private void setTipBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    tip_ = value.toStringUtf8();
 
   }
 
@@ -208,6 +308,111 @@ public  final class PostCodeOrPhoneNumberRegex extends
       return this;
     }
 
+    /**
+     * <code>int32 countryId = 2;</code>
+     * @return The countryId.
+     */
+    @java.lang.Override
+    public int getCountryId() {
+      return instance.getCountryId();
+    }
+    /**
+     * <code>int32 countryId = 2;</code>
+     * @param value The countryId to set.
+     * @return This builder for chaining.
+     */
+    public Builder setCountryId(int value) {
+      copyOnWrite();
+      instance.setCountryId(value);
+      return this;
+    }
+    /**
+     * <code>int32 countryId = 2;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearCountryId() {
+      copyOnWrite();
+      instance.clearCountryId();
+      return this;
+    }
+
+    /**
+     * <code>bool strongCheck = 3;</code>
+     * @return The strongCheck.
+     */
+    @java.lang.Override
+    public boolean getStrongCheck() {
+      return instance.getStrongCheck();
+    }
+    /**
+     * <code>bool strongCheck = 3;</code>
+     * @param value The strongCheck to set.
+     * @return This builder for chaining.
+     */
+    public Builder setStrongCheck(boolean value) {
+      copyOnWrite();
+      instance.setStrongCheck(value);
+      return this;
+    }
+    /**
+     * <code>bool strongCheck = 3;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearStrongCheck() {
+      copyOnWrite();
+      instance.clearStrongCheck();
+      return this;
+    }
+
+    /**
+     * <code>string tip = 4;</code>
+     * @return The tip.
+     */
+    @java.lang.Override
+    public java.lang.String getTip() {
+      return instance.getTip();
+    }
+    /**
+     * <code>string tip = 4;</code>
+     * @return The bytes for tip.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getTipBytes() {
+      return instance.getTipBytes();
+    }
+    /**
+     * <code>string tip = 4;</code>
+     * @param value The tip to set.
+     * @return This builder for chaining.
+     */
+    public Builder setTip(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setTip(value);
+      return this;
+    }
+    /**
+     * <code>string tip = 4;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearTip() {
+      copyOnWrite();
+      instance.clearTip();
+      return this;
+    }
+    /**
+     * <code>string tip = 4;</code>
+     * @param value The bytes for tip to set.
+     * @return This builder for chaining.
+     */
+    public Builder setTipBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setTipBytes(value);
+      return this;
+    }
+
     // @@protoc_insertion_point(builder_scope:com.velsatia.protoapi.address.PostCodeOrPhoneNumberRegex)
   }
   @java.lang.Override
@@ -225,9 +430,13 @@ public  final class PostCodeOrPhoneNumberRegex extends
       case BUILD_MESSAGE_INFO: {
           java.lang.Object[] objects = new java.lang.Object[] {
             "regex_",
+            "countryId_",
+            "strongCheck_",
+            "tip_",
           };
           java.lang.String info =
-              "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208";
+              "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0208\u0002\u0004" +
+              "\u0003\u0007\u0004\u0208";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

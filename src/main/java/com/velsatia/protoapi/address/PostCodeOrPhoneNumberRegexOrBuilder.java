@@ -19,4 +19,28 @@ public interface PostCodeOrPhoneNumberRegexOrBuilder extends
    */
   com.google.protobuf.ByteString
       getRegexBytes();
+
+  /**
+   * <code>int32 countryId = 2;</code>
+   * @return The countryId.
+   */
+  int getCountryId();
+
+  /**
+   * <code>bool strongCheck = 3;</code>
+   * @return The strongCheck.
+   */
+  boolean getStrongCheck();
+
+  /**
+   * <code>string tip = 4;</code>
+   * @return The tip.
+   */
+  java.lang.String getTip();
+  /**
+   * <code>string tip = 4;</code>
+   * @return The bytes for tip.
+   */
+  com.google.protobuf.ByteString
+      getTipBytes();
 }

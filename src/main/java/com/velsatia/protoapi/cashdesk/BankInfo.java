@@ -13,7 +13,55 @@ public  final class BankInfo extends
     // @@protoc_insertion_point(message_implements:com.velsatia.protoapi.cashdesk.BankInfo)
     BankInfoOrBuilder {
   private BankInfo() {
+    bankName_ = "";
   }
+  public static final int BANKNAME_FIELD_NUMBER = 1;
+  private java.lang.String bankName_;
+  /**
+   * <code>string bankName = 1;</code>
+   * @return The bankName.
+   */
+  @java.lang.Override
+  public java.lang.String getBankName() {
+    return bankName_;
+  }
+  /**
+   * <code>string bankName = 1;</code>
+   * @return The bytes for bankName.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getBankNameBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(bankName_);
+  }
+  /**
+   * <code>string bankName = 1;</code>
+   * @param value The bankName to set.
+   */
+  private void setBankName(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    bankName_ = value;
+  }
+  /**
+   * <code>string bankName = 1;</code>
+   */
+  private void clearBankName() {
+
+    bankName_ = getDefaultInstance().getBankName();
+  }
+  /**
+   * <code>string bankName = 1;</code>
+   * @param value The bytes for bankName to set.
+   */
+  private void setBankNameBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    bankName_ = value.toStringUtf8();
+
+  }
+
   public static com.velsatia.protoapi.cashdesk.BankInfo parseFrom(
       java.nio.ByteBuffer data)
       throws com.google.protobuf.InvalidProtocolBufferException {
@@ -111,6 +159,55 @@ public  final class BankInfo extends
     }
 
 
+    /**
+     * <code>string bankName = 1;</code>
+     * @return The bankName.
+     */
+    @java.lang.Override
+    public java.lang.String getBankName() {
+      return instance.getBankName();
+    }
+    /**
+     * <code>string bankName = 1;</code>
+     * @return The bytes for bankName.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getBankNameBytes() {
+      return instance.getBankNameBytes();
+    }
+    /**
+     * <code>string bankName = 1;</code>
+     * @param value The bankName to set.
+     * @return This builder for chaining.
+     */
+    public Builder setBankName(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setBankName(value);
+      return this;
+    }
+    /**
+     * <code>string bankName = 1;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearBankName() {
+      copyOnWrite();
+      instance.clearBankName();
+      return this;
+    }
+    /**
+     * <code>string bankName = 1;</code>
+     * @param value The bytes for bankName to set.
+     * @return This builder for chaining.
+     */
+    public Builder setBankNameBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setBankNameBytes(value);
+      return this;
+    }
+
     // @@protoc_insertion_point(builder_scope:com.velsatia.protoapi.cashdesk.BankInfo)
   }
   @java.lang.Override
@@ -126,8 +223,11 @@ public  final class BankInfo extends
         return new Builder();
       }
       case BUILD_MESSAGE_INFO: {
-          java.lang.Object[] objects = null;java.lang.String info =
-              "\u0000\u0000";
+          java.lang.Object[] objects = new java.lang.Object[] {
+            "bankName_",
+          };
+          java.lang.String info =
+              "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

@@ -7,4 +7,16 @@ package com.velsatia.protoapi.cashdesk;
 public interface BankInfoOrBuilder extends
     // @@protoc_insertion_point(interface_extends:com.velsatia.protoapi.cashdesk.BankInfo)
     com.google.protobuf.MessageLiteOrBuilder {
+
+  /**
+   * <code>string bankName = 1;</code>
+   * @return The bankName.
+   */
+  java.lang.String getBankName();
+  /**
+   * <code>string bankName = 1;</code>
+   * @return The bytes for bankName.
+   */
+  com.google.protobuf.ByteString
+      getBankNameBytes();
 }

@@ -13,7 +13,295 @@ public  final class CardInfo extends
     // @@protoc_insertion_point(message_implements:com.velsatia.protoapi.cashdesk.CardInfo)
     CardInfoOrBuilder {
   private CardInfo() {
+    cardNo_ = "";
+    cardTypeId_ = "";
+    cardTypeCode_ = "";
+    expiredDate_ = "";
+    securityCode_ = "";
+    name_ = "";
   }
+  public static final int CARDNO_FIELD_NUMBER = 1;
+  private java.lang.String cardNo_;
+  /**
+   * <code>string cardNo = 1;</code>
+   * @return The cardNo.
+   */
+  @java.lang.Override
+  public java.lang.String getCardNo() {
+    return cardNo_;
+  }
+  /**
+   * <code>string cardNo = 1;</code>
+   * @return The bytes for cardNo.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getCardNoBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(cardNo_);
+  }
+  /**
+   * <code>string cardNo = 1;</code>
+   * @param value The cardNo to set.
+   */
+  private void setCardNo(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    cardNo_ = value;
+  }
+  /**
+   * <code>string cardNo = 1;</code>
+   */
+  private void clearCardNo() {
+
+    cardNo_ = getDefaultInstance().getCardNo();
+  }
+  /**
+   * <code>string cardNo = 1;</code>
+   * @param value The bytes for cardNo to set.
+   */
+  private void setCardNoBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    cardNo_ = value.toStringUtf8();
+
+  }
+
+  public static final int CARDTYPEID_FIELD_NUMBER = 2;
+  private java.lang.String cardTypeId_;
+  /**
+   * <code>string cardTypeId = 2;</code>
+   * @return The cardTypeId.
+   */
+  @java.lang.Override
+  public java.lang.String getCardTypeId() {
+    return cardTypeId_;
+  }
+  /**
+   * <code>string cardTypeId = 2;</code>
+   * @return The bytes for cardTypeId.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getCardTypeIdBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(cardTypeId_);
+  }
+  /**
+   * <code>string cardTypeId = 2;</code>
+   * @param value The cardTypeId to set.
+   */
+  private void setCardTypeId(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    cardTypeId_ = value;
+  }
+  /**
+   * <code>string cardTypeId = 2;</code>
+   */
+  private void clearCardTypeId() {
+
+    cardTypeId_ = getDefaultInstance().getCardTypeId();
+  }
+  /**
+   * <code>string cardTypeId = 2;</code>
+   * @param value The bytes for cardTypeId to set.
+   */
+  private void setCardTypeIdBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    cardTypeId_ = value.toStringUtf8();
+
+  }
+
+  public static final int CARDTYPECODE_FIELD_NUMBER = 3;
+  private java.lang.String cardTypeCode_;
+  /**
+   * <code>string cardTypeCode = 3;</code>
+   * @return The cardTypeCode.
+   */
+  @java.lang.Override
+  public java.lang.String getCardTypeCode() {
+    return cardTypeCode_;
+  }
+  /**
+   * <code>string cardTypeCode = 3;</code>
+   * @return The bytes for cardTypeCode.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getCardTypeCodeBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(cardTypeCode_);
+  }
+  /**
+   * <code>string cardTypeCode = 3;</code>
+   * @param value The cardTypeCode to set.
+   */
+  private void setCardTypeCode(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    cardTypeCode_ = value;
+  }
+  /**
+   * <code>string cardTypeCode = 3;</code>
+   */
+  private void clearCardTypeCode() {
+
+    cardTypeCode_ = getDefaultInstance().getCardTypeCode();
+  }
+  /**
+   * <code>string cardTypeCode = 3;</code>
+   * @param value The bytes for cardTypeCode to set.
+   */
+  private void setCardTypeCodeBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    cardTypeCode_ = value.toStringUtf8();
+
+  }
+
+  public static final int EXPIREDDATE_FIELD_NUMBER = 4;
+  private java.lang.String expiredDate_;
+  /**
+   * <code>string expiredDate = 4;</code>
+   * @return The expiredDate.
+   */
+  @java.lang.Override
+  public java.lang.String getExpiredDate() {
+    return expiredDate_;
+  }
+  /**
+   * <code>string expiredDate = 4;</code>
+   * @return The bytes for expiredDate.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getExpiredDateBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(expiredDate_);
+  }
+  /**
+   * <code>string expiredDate = 4;</code>
+   * @param value The expiredDate to set.
+   */
+  private void setExpiredDate(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    expiredDate_ = value;
+  }
+  /**
+   * <code>string expiredDate = 4;</code>
+   */
+  private void clearExpiredDate() {
+
+    expiredDate_ = getDefaultInstance().getExpiredDate();
+  }
+  /**
+   * <code>string expiredDate = 4;</code>
+   * @param value The bytes for expiredDate to set.
+   */
+  private void setExpiredDateBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    expiredDate_ = value.toStringUtf8();
+
+  }
+
+  public static final int SECURITYCODE_FIELD_NUMBER = 5;
+  private java.lang.String securityCode_;
+  /**
+   * <code>string securityCode = 5;</code>
+   * @return The securityCode.
+   */
+  @java.lang.Override
+  public java.lang.String getSecurityCode() {
+    return securityCode_;
+  }
+  /**
+   * <code>string securityCode = 5;</code>
+   * @return The bytes for securityCode.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getSecurityCodeBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(securityCode_);
+  }
+  /**
+   * <code>string securityCode = 5;</code>
+   * @param value The securityCode to set.
+   */
+  private void setSecurityCode(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    securityCode_ = value;
+  }
+  /**
+   * <code>string securityCode = 5;</code>
+   */
+  private void clearSecurityCode() {
+
+    securityCode_ = getDefaultInstance().getSecurityCode();
+  }
+  /**
+   * <code>string securityCode = 5;</code>
+   * @param value The bytes for securityCode to set.
+   */
+  private void setSecurityCodeBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    securityCode_ = value.toStringUtf8();
+
+  }
+
+  public static final int NAME_FIELD_NUMBER = 6;
+  private java.lang.String name_;
+  /**
+   * <code>string name = 6;</code>
+   * @return The name.
+   */
+  @java.lang.Override
+  public java.lang.String getName() {
+    return name_;
+  }
+  /**
+   * <code>string name = 6;</code>
+   * @return The bytes for name.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getNameBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(name_);
+  }
+  /**
+   * <code>string name = 6;</code>
+   * @param value The name to set.
+   */
+  private void setName(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    name_ = value;
+  }
+  /**
+   * <code>string name = 6;</code>
+   */
+  private void clearName() {
+
+    name_ = getDefaultInstance().getName();
+  }
+  /**
+   * <code>string name = 6;</code>
+   * @param value The bytes for name to set.
+   */
+  private void setNameBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    name_ = value.toStringUtf8();
+
+  }
+
   public static com.velsatia.protoapi.cashdesk.CardInfo parseFrom(
       java.nio.ByteBuffer data)
       throws com.google.protobuf.InvalidProtocolBufferException {
@@ -111,6 +399,300 @@ public  final class CardInfo extends
     }
 
 
+    /**
+     * <code>string cardNo = 1;</code>
+     * @return The cardNo.
+     */
+    @java.lang.Override
+    public java.lang.String getCardNo() {
+      return instance.getCardNo();
+    }
+    /**
+     * <code>string cardNo = 1;</code>
+     * @return The bytes for cardNo.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getCardNoBytes() {
+      return instance.getCardNoBytes();
+    }
+    /**
+     * <code>string cardNo = 1;</code>
+     * @param value The cardNo to set.
+     * @return This builder for chaining.
+     */
+    public Builder setCardNo(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setCardNo(value);
+      return this;
+    }
+    /**
+     * <code>string cardNo = 1;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearCardNo() {
+      copyOnWrite();
+      instance.clearCardNo();
+      return this;
+    }
+    /**
+     * <code>string cardNo = 1;</code>
+     * @param value The bytes for cardNo to set.
+     * @return This builder for chaining.
+     */
+    public Builder setCardNoBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setCardNoBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>string cardTypeId = 2;</code>
+     * @return The cardTypeId.
+     */
+    @java.lang.Override
+    public java.lang.String getCardTypeId() {
+      return instance.getCardTypeId();
+    }
+    /**
+     * <code>string cardTypeId = 2;</code>
+     * @return The bytes for cardTypeId.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getCardTypeIdBytes() {
+      return instance.getCardTypeIdBytes();
+    }
+    /**
+     * <code>string cardTypeId = 2;</code>
+     * @param value The cardTypeId to set.
+     * @return This builder for chaining.
+     */
+    public Builder setCardTypeId(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setCardTypeId(value);
+      return this;
+    }
+    /**
+     * <code>string cardTypeId = 2;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearCardTypeId() {
+      copyOnWrite();
+      instance.clearCardTypeId();
+      return this;
+    }
+    /**
+     * <code>string cardTypeId = 2;</code>
+     * @param value The bytes for cardTypeId to set.
+     * @return This builder for chaining.
+     */
+    public Builder setCardTypeIdBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setCardTypeIdBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>string cardTypeCode = 3;</code>
+     * @return The cardTypeCode.
+     */
+    @java.lang.Override
+    public java.lang.String getCardTypeCode() {
+      return instance.getCardTypeCode();
+    }
+    /**
+     * <code>string cardTypeCode = 3;</code>
+     * @return The bytes for cardTypeCode.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getCardTypeCodeBytes() {
+      return instance.getCardTypeCodeBytes();
+    }
+    /**
+     * <code>string cardTypeCode = 3;</code>
+     * @param value The cardTypeCode to set.
+     * @return This builder for chaining.
+     */
+    public Builder setCardTypeCode(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setCardTypeCode(value);
+      return this;
+    }
+    /**
+     * <code>string cardTypeCode = 3;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearCardTypeCode() {
+      copyOnWrite();
+      instance.clearCardTypeCode();
+      return this;
+    }
+    /**
+     * <code>string cardTypeCode = 3;</code>
+     * @param value The bytes for cardTypeCode to set.
+     * @return This builder for chaining.
+     */
+    public Builder setCardTypeCodeBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setCardTypeCodeBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>string expiredDate = 4;</code>
+     * @return The expiredDate.
+     */
+    @java.lang.Override
+    public java.lang.String getExpiredDate() {
+      return instance.getExpiredDate();
+    }
+    /**
+     * <code>string expiredDate = 4;</code>
+     * @return The bytes for expiredDate.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getExpiredDateBytes() {
+      return instance.getExpiredDateBytes();
+    }
+    /**
+     * <code>string expiredDate = 4;</code>
+     * @param value The expiredDate to set.
+     * @return This builder for chaining.
+     */
+    public Builder setExpiredDate(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setExpiredDate(value);
+      return this;
+    }
+    /**
+     * <code>string expiredDate = 4;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearExpiredDate() {
+      copyOnWrite();
+      instance.clearExpiredDate();
+      return this;
+    }
+    /**
+     * <code>string expiredDate = 4;</code>
+     * @param value The bytes for expiredDate to set.
+     * @return This builder for chaining.
+     */
+    public Builder setExpiredDateBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setExpiredDateBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>string securityCode = 5;</code>
+     * @return The securityCode.
+     */
+    @java.lang.Override
+    public java.lang.String getSecurityCode() {
+      return instance.getSecurityCode();
+    }
+    /**
+     * <code>string securityCode = 5;</code>
+     * @return The bytes for securityCode.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getSecurityCodeBytes() {
+      return instance.getSecurityCodeBytes();
+    }
+    /**
+     * <code>string securityCode = 5;</code>
+     * @param value The securityCode to set.
+     * @return This builder for chaining.
+     */
+    public Builder setSecurityCode(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setSecurityCode(value);
+      return this;
+    }
+    /**
+     * <code>string securityCode = 5;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearSecurityCode() {
+      copyOnWrite();
+      instance.clearSecurityCode();
+      return this;
+    }
+    /**
+     * <code>string securityCode = 5;</code>
+     * @param value The bytes for securityCode to set.
+     * @return This builder for chaining.
+     */
+    public Builder setSecurityCodeBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setSecurityCodeBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>string name = 6;</code>
+     * @return The name.
+     */
+    @java.lang.Override
+    public java.lang.String getName() {
+      return instance.getName();
+    }
+    /**
+     * <code>string name = 6;</code>
+     * @return The bytes for name.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getNameBytes() {
+      return instance.getNameBytes();
+    }
+    /**
+     * <code>string name = 6;</code>
+     * @param value The name to set.
+     * @return This builder for chaining.
+     */
+    public Builder setName(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setName(value);
+      return this;
+    }
+    /**
+     * <code>string name = 6;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearName() {
+      copyOnWrite();
+      instance.clearName();
+      return this;
+    }
+    /**
+     * <code>string name = 6;</code>
+     * @param value The bytes for name to set.
+     * @return This builder for chaining.
+     */
+    public Builder setNameBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setNameBytes(value);
+      return this;
+    }
+
     // @@protoc_insertion_point(builder_scope:com.velsatia.protoapi.cashdesk.CardInfo)
   }
   @java.lang.Override
@@ -126,8 +708,17 @@ public  final class CardInfo extends
         return new Builder();
       }
       case BUILD_MESSAGE_INFO: {
-          java.lang.Object[] objects = null;java.lang.String info =
-              "\u0000\u0000";
+          java.lang.Object[] objects = new java.lang.Object[] {
+            "cardNo_",
+            "cardTypeId_",
+            "cardTypeCode_",
+            "expiredDate_",
+            "securityCode_",
+            "name_",
+          };
+          java.lang.String info =
+              "\u0000\u0006\u0000\u0000\u0001\u0006\u0006\u0000\u0000\u0000\u0001\u0208\u0002\u0208" +
+              "\u0003\u0208\u0004\u0208\u0005\u0208\u0006\u0208";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

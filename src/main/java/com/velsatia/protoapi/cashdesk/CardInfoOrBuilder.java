@@ -7,4 +7,76 @@ package com.velsatia.protoapi.cashdesk;
 public interface CardInfoOrBuilder extends
     // @@protoc_insertion_point(interface_extends:com.velsatia.protoapi.cashdesk.CardInfo)
     com.google.protobuf.MessageLiteOrBuilder {
+
+  /**
+   * <code>string cardNo = 1;</code>
+   * @return The cardNo.
+   */
+  java.lang.String getCardNo();
+  /**
+   * <code>string cardNo = 1;</code>
+   * @return The bytes for cardNo.
+   */
+  com.google.protobuf.ByteString
+      getCardNoBytes();
+
+  /**
+   * <code>string cardTypeId = 2;</code>
+   * @return The cardTypeId.
+   */
+  java.lang.String getCardTypeId();
+  /**
+   * <code>string cardTypeId = 2;</code>
+   * @return The bytes for cardTypeId.
+   */
+  com.google.protobuf.ByteString
+      getCardTypeIdBytes();
+
+  /**
+   * <code>string cardTypeCode = 3;</code>
+   * @return The cardTypeCode.
+   */
+  java.lang.String getCardTypeCode();
+  /**
+   * <code>string cardTypeCode = 3;</code>
+   * @return The bytes for cardTypeCode.
+   */
+  com.google.protobuf.ByteString
+      getCardTypeCodeBytes();
+
+  /**
+   * <code>string expiredDate = 4;</code>
+   * @return The expiredDate.
+   */
+  java.lang.String getExpiredDate();
+  /**
+   * <code>string expiredDate = 4;</code>
+   * @return The bytes for expiredDate.
+   */
+  com.google.protobuf.ByteString
+      getExpiredDateBytes();
+
+  /**
+   * <code>string securityCode = 5;</code>
+   * @return The securityCode.
+   */
+  java.lang.String getSecurityCode();
+  /**
+   * <code>string securityCode = 5;</code>
+   * @return The bytes for securityCode.
+   */
+  com.google.protobuf.ByteString
+      getSecurityCodeBytes();
+
+  /**
+   * <code>string name = 6;</code>
+   * @return The name.
+   */
+  java.lang.String getName();
+  /**
+   * <code>string name = 6;</code>
+   * @return The bytes for name.
+   */
+  com.google.protobuf.ByteString
+      getNameBytes();
 }

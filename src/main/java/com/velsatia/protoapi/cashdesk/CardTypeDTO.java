@@ -13,7 +13,55 @@ public  final class CardTypeDTO extends
     // @@protoc_insertion_point(message_implements:com.velsatia.protoapi.cashdesk.CardTypeDTO)
     CardTypeDTOOrBuilder {
   private CardTypeDTO() {
+    logoUrl_ = "";
   }
+  public static final int LOGOURL_FIELD_NUMBER = 1;
+  private java.lang.String logoUrl_;
+  /**
+   * <code>string logoUrl = 1;</code>
+   * @return The logoUrl.
+   */
+  @java.lang.Override
+  public java.lang.String getLogoUrl() {
+    return logoUrl_;
+  }
+  /**
+   * <code>string logoUrl = 1;</code>
+   * @return The bytes for logoUrl.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getLogoUrlBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(logoUrl_);
+  }
+  /**
+   * <code>string logoUrl = 1;</code>
+   * @param value The logoUrl to set.
+   */
+  private void setLogoUrl(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    logoUrl_ = value;
+  }
+  /**
+   * <code>string logoUrl = 1;</code>
+   */
+  private void clearLogoUrl() {
+
+    logoUrl_ = getDefaultInstance().getLogoUrl();
+  }
+  /**
+   * <code>string logoUrl = 1;</code>
+   * @param value The bytes for logoUrl to set.
+   */
+  private void setLogoUrlBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    logoUrl_ = value.toStringUtf8();
+
+  }
+
   public static com.velsatia.protoapi.cashdesk.CardTypeDTO parseFrom(
       java.nio.ByteBuffer data)
       throws com.google.protobuf.InvalidProtocolBufferException {
@@ -111,6 +159,55 @@ public  final class CardTypeDTO extends
     }
 
 
+    /**
+     * <code>string logoUrl = 1;</code>
+     * @return The logoUrl.
+     */
+    @java.lang.Override
+    public java.lang.String getLogoUrl() {
+      return instance.getLogoUrl();
+    }
+    /**
+     * <code>string logoUrl = 1;</code>
+     * @return The bytes for logoUrl.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getLogoUrlBytes() {
+      return instance.getLogoUrlBytes();
+    }
+    /**
+     * <code>string logoUrl = 1;</code>
+     * @param value The logoUrl to set.
+     * @return This builder for chaining.
+     */
+    public Builder setLogoUrl(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setLogoUrl(value);
+      return this;
+    }
+    /**
+     * <code>string logoUrl = 1;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearLogoUrl() {
+      copyOnWrite();
+      instance.clearLogoUrl();
+      return this;
+    }
+    /**
+     * <code>string logoUrl = 1;</code>
+     * @param value The bytes for logoUrl to set.
+     * @return This builder for chaining.
+     */
+    public Builder setLogoUrlBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setLogoUrlBytes(value);
+      return this;
+    }
+
     // @@protoc_insertion_point(builder_scope:com.velsatia.protoapi.cashdesk.CardTypeDTO)
   }
   @java.lang.Override
@@ -126,8 +223,11 @@ public  final class CardTypeDTO extends
         return new Builder();
       }
       case BUILD_MESSAGE_INFO: {
-          java.lang.Object[] objects = null;java.lang.String info =
-              "\u0000\u0000";
+          java.lang.Object[] objects = new java.lang.Object[] {
+            "logoUrl_",
+          };
+          java.lang.String info =
+              "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

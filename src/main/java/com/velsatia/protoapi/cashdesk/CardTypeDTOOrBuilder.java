@@ -7,4 +7,16 @@ package com.velsatia.protoapi.cashdesk;
 public interface CardTypeDTOOrBuilder extends
     // @@protoc_insertion_point(interface_extends:com.velsatia.protoapi.cashdesk.CardTypeDTO)
     com.google.protobuf.MessageLiteOrBuilder {
+
+  /**
+   * <code>string logoUrl = 1;</code>
+   * @return The logoUrl.
+   */
+  java.lang.String getLogoUrl();
+  /**
+   * <code>string logoUrl = 1;</code>
+   * @return The bytes for logoUrl.
+   */
+  com.google.protobuf.ByteString
+      getLogoUrlBytes();
 }

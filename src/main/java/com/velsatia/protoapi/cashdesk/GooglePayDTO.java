@@ -13,7 +13,151 @@ public  final class GooglePayDTO extends
     // @@protoc_insertion_point(message_implements:com.velsatia.protoapi.cashdesk.GooglePayDTO)
     GooglePayDTOOrBuilder {
   private GooglePayDTO() {
+    signature_ = "";
+    protocolVersion_ = "";
+    signedMessage_ = "";
   }
+  public static final int SIGNATURE_FIELD_NUMBER = 1;
+  private java.lang.String signature_;
+  /**
+   * <code>string signature = 1;</code>
+   * @return The signature.
+   */
+  @java.lang.Override
+  public java.lang.String getSignature() {
+    return signature_;
+  }
+  /**
+   * <code>string signature = 1;</code>
+   * @return The bytes for signature.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getSignatureBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(signature_);
+  }
+  /**
+   * <code>string signature = 1;</code>
+   * @param value The signature to set.
+   */
+  private void setSignature(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    signature_ = value;
+  }
+  /**
+   * <code>string signature = 1;</code>
+   */
+  private void clearSignature() {
+
+    signature_ = getDefaultInstance().getSignature();
+  }
+  /**
+   * <code>string signature = 1;</code>
+   * @param value The bytes for signature to set.
+   */
+  private void setSignatureBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    signature_ = value.toStringUtf8();
+
+  }
+
+  public static final int PROTOCOLVERSION_FIELD_NUMBER = 2;
+  private java.lang.String protocolVersion_;
+  /**
+   * <code>string protocolVersion = 2;</code>
+   * @return The protocolVersion.
+   */
+  @java.lang.Override
+  public java.lang.String getProtocolVersion() {
+    return protocolVersion_;
+  }
+  /**
+   * <code>string protocolVersion = 2;</code>
+   * @return The bytes for protocolVersion.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getProtocolVersionBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(protocolVersion_);
+  }
+  /**
+   * <code>string protocolVersion = 2;</code>
+   * @param value The protocolVersion to set.
+   */
+  private void setProtocolVersion(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    protocolVersion_ = value;
+  }
+  /**
+   * <code>string protocolVersion = 2;</code>
+   */
+  private void clearProtocolVersion() {
+
+    protocolVersion_ = getDefaultInstance().getProtocolVersion();
+  }
+  /**
+   * <code>string protocolVersion = 2;</code>
+   * @param value The bytes for protocolVersion to set.
+   */
+  private void setProtocolVersionBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    protocolVersion_ = value.toStringUtf8();
+
+  }
+
+  public static final int SIGNEDMESSAGE_FIELD_NUMBER = 3;
+  private java.lang.String signedMessage_;
+  /**
+   * <code>string signedMessage = 3;</code>
+   * @return The signedMessage.
+   */
+  @java.lang.Override
+  public java.lang.String getSignedMessage() {
+    return signedMessage_;
+  }
+  /**
+   * <code>string signedMessage = 3;</code>
+   * @return The bytes for signedMessage.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getSignedMessageBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(signedMessage_);
+  }
+  /**
+   * <code>string signedMessage = 3;</code>
+   * @param value The signedMessage to set.
+   */
+  private void setSignedMessage(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    signedMessage_ = value;
+  }
+  /**
+   * <code>string signedMessage = 3;</code>
+   */
+  private void clearSignedMessage() {
+
+    signedMessage_ = getDefaultInstance().getSignedMessage();
+  }
+  /**
+   * <code>string signedMessage = 3;</code>
+   * @param value The bytes for signedMessage to set.
+   */
+  private void setSignedMessageBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    signedMessage_ = value.toStringUtf8();
+
+  }
+
   public static com.velsatia.protoapi.cashdesk.GooglePayDTO parseFrom(
       java.nio.ByteBuffer data)
       throws com.google.protobuf.InvalidProtocolBufferException {
@@ -111,6 +255,153 @@ public  final class GooglePayDTO extends
     }
 
 
+    /**
+     * <code>string signature = 1;</code>
+     * @return The signature.
+     */
+    @java.lang.Override
+    public java.lang.String getSignature() {
+      return instance.getSignature();
+    }
+    /**
+     * <code>string signature = 1;</code>
+     * @return The bytes for signature.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getSignatureBytes() {
+      return instance.getSignatureBytes();
+    }
+    /**
+     * <code>string signature = 1;</code>
+     * @param value The signature to set.
+     * @return This builder for chaining.
+     */
+    public Builder setSignature(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setSignature(value);
+      return this;
+    }
+    /**
+     * <code>string signature = 1;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearSignature() {
+      copyOnWrite();
+      instance.clearSignature();
+      return this;
+    }
+    /**
+     * <code>string signature = 1;</code>
+     * @param value The bytes for signature to set.
+     * @return This builder for chaining.
+     */
+    public Builder setSignatureBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setSignatureBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>string protocolVersion = 2;</code>
+     * @return The protocolVersion.
+     */
+    @java.lang.Override
+    public java.lang.String getProtocolVersion() {
+      return instance.getProtocolVersion();
+    }
+    /**
+     * <code>string protocolVersion = 2;</code>
+     * @return The bytes for protocolVersion.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getProtocolVersionBytes() {
+      return instance.getProtocolVersionBytes();
+    }
+    /**
+     * <code>string protocolVersion = 2;</code>
+     * @param value The protocolVersion to set.
+     * @return This builder for chaining.
+     */
+    public Builder setProtocolVersion(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setProtocolVersion(value);
+      return this;
+    }
+    /**
+     * <code>string protocolVersion = 2;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearProtocolVersion() {
+      copyOnWrite();
+      instance.clearProtocolVersion();
+      return this;
+    }
+    /**
+     * <code>string protocolVersion = 2;</code>
+     * @param value The bytes for protocolVersion to set.
+     * @return This builder for chaining.
+     */
+    public Builder setProtocolVersionBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setProtocolVersionBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>string signedMessage = 3;</code>
+     * @return The signedMessage.
+     */
+    @java.lang.Override
+    public java.lang.String getSignedMessage() {
+      return instance.getSignedMessage();
+    }
+    /**
+     * <code>string signedMessage = 3;</code>
+     * @return The bytes for signedMessage.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getSignedMessageBytes() {
+      return instance.getSignedMessageBytes();
+    }
+    /**
+     * <code>string signedMessage = 3;</code>
+     * @param value The signedMessage to set.
+     * @return This builder for chaining.
+     */
+    public Builder setSignedMessage(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setSignedMessage(value);
+      return this;
+    }
+    /**
+     * <code>string signedMessage = 3;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearSignedMessage() {
+      copyOnWrite();
+      instance.clearSignedMessage();
+      return this;
+    }
+    /**
+     * <code>string signedMessage = 3;</code>
+     * @param value The bytes for signedMessage to set.
+     * @return This builder for chaining.
+     */
+    public Builder setSignedMessageBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setSignedMessageBytes(value);
+      return this;
+    }
+
     // @@protoc_insertion_point(builder_scope:com.velsatia.protoapi.cashdesk.GooglePayDTO)
   }
   @java.lang.Override
@@ -126,8 +417,14 @@ public  final class GooglePayDTO extends
         return new Builder();
       }
       case BUILD_MESSAGE_INFO: {
-          java.lang.Object[] objects = null;java.lang.String info =
-              "\u0000\u0000";
+          java.lang.Object[] objects = new java.lang.Object[] {
+            "signature_",
+            "protocolVersion_",
+            "signedMessage_",
+          };
+          java.lang.String info =
+              "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0208\u0002\u0208" +
+              "\u0003\u0208";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

@@ -7,4 +7,40 @@ package com.velsatia.protoapi.cashdesk;
 public interface GooglePayDTOOrBuilder extends
     // @@protoc_insertion_point(interface_extends:com.velsatia.protoapi.cashdesk.GooglePayDTO)
     com.google.protobuf.MessageLiteOrBuilder {
+
+  /**
+   * <code>string signature = 1;</code>
+   * @return The signature.
+   */
+  java.lang.String getSignature();
+  /**
+   * <code>string signature = 1;</code>
+   * @return The bytes for signature.
+   */
+  com.google.protobuf.ByteString
+      getSignatureBytes();
+
+  /**
+   * <code>string protocolVersion = 2;</code>
+   * @return The protocolVersion.
+   */
+  java.lang.String getProtocolVersion();
+  /**
+   * <code>string protocolVersion = 2;</code>
+   * @return The bytes for protocolVersion.
+   */
+  com.google.protobuf.ByteString
+      getProtocolVersionBytes();
+
+  /**
+   * <code>string signedMessage = 3;</code>
+   * @return The signedMessage.
+   */
+  java.lang.String getSignedMessage();
+  /**
+   * <code>string signedMessage = 3;</code>
+   * @return The bytes for signedMessage.
+   */
+  com.google.protobuf.ByteString
+      getSignedMessageBytes();
 }

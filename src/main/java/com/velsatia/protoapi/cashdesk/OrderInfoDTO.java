@@ -13,7 +13,177 @@ public  final class OrderInfoDTO extends
     // @@protoc_insertion_point(message_implements:com.velsatia.protoapi.cashdesk.OrderInfoDTO)
     OrderInfoDTOOrBuilder {
   private OrderInfoDTO() {
+    orderNo_ = "";
+    paymentAmount_ = "";
+    realAmount_ = "";
   }
+  public static final int ORDERID_FIELD_NUMBER = 1;
+  private long orderId_;
+  /**
+   * <code>int64 orderId = 1;</code>
+   * @return The orderId.
+   */
+  @java.lang.Override
+  public long getOrderId() {
+    return orderId_;
+  }
+  /**
+   * <code>int64 orderId = 1;</code>
+   * @param value The orderId to set.
+   */
+  private void setOrderId(long value) {
+    
+    orderId_ = value;
+  }
+  /**
+   * <code>int64 orderId = 1;</code>
+   */
+  private void clearOrderId() {
+
+    orderId_ = 0L;
+  }
+
+  public static final int ORDERNO_FIELD_NUMBER = 2;
+  private java.lang.String orderNo_;
+  /**
+   * <code>string orderNo = 2;</code>
+   * @return The orderNo.
+   */
+  @java.lang.Override
+  public java.lang.String getOrderNo() {
+    return orderNo_;
+  }
+  /**
+   * <code>string orderNo = 2;</code>
+   * @return The bytes for orderNo.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getOrderNoBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(orderNo_);
+  }
+  /**
+   * <code>string orderNo = 2;</code>
+   * @param value The orderNo to set.
+   */
+  private void setOrderNo(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    orderNo_ = value;
+  }
+  /**
+   * <code>string orderNo = 2;</code>
+   */
+  private void clearOrderNo() {
+
+    orderNo_ = getDefaultInstance().getOrderNo();
+  }
+  /**
+   * <code>string orderNo = 2;</code>
+   * @param value The bytes for orderNo to set.
+   */
+  private void setOrderNoBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    orderNo_ = value.toStringUtf8();
+
+  }
+
+  public static final int PAYMENTAMOUNT_FIELD_NUMBER = 3;
+  private java.lang.String paymentAmount_;
+  /**
+   * <code>string paymentAmount = 3;</code>
+   * @return The paymentAmount.
+   */
+  @java.lang.Override
+  public java.lang.String getPaymentAmount() {
+    return paymentAmount_;
+  }
+  /**
+   * <code>string paymentAmount = 3;</code>
+   * @return The bytes for paymentAmount.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getPaymentAmountBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(paymentAmount_);
+  }
+  /**
+   * <code>string paymentAmount = 3;</code>
+   * @param value The paymentAmount to set.
+   */
+  private void setPaymentAmount(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    paymentAmount_ = value;
+  }
+  /**
+   * <code>string paymentAmount = 3;</code>
+   */
+  private void clearPaymentAmount() {
+
+    paymentAmount_ = getDefaultInstance().getPaymentAmount();
+  }
+  /**
+   * <code>string paymentAmount = 3;</code>
+   * @param value The bytes for paymentAmount to set.
+   */
+  private void setPaymentAmountBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    paymentAmount_ = value.toStringUtf8();
+
+  }
+
+  public static final int REALAMOUNT_FIELD_NUMBER = 4;
+  private java.lang.String realAmount_;
+  /**
+   * <code>string realAmount = 4;</code>
+   * @return The realAmount.
+   */
+  @java.lang.Override
+  public java.lang.String getRealAmount() {
+    return realAmount_;
+  }
+  /**
+   * <code>string realAmount = 4;</code>
+   * @return The bytes for realAmount.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getRealAmountBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(realAmount_);
+  }
+  /**
+   * <code>string realAmount = 4;</code>
+   * @param value The realAmount to set.
+   */
+  private void setRealAmount(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    realAmount_ = value;
+  }
+  /**
+   * <code>string realAmount = 4;</code>
+   */
+  private void clearRealAmount() {
+
+    realAmount_ = getDefaultInstance().getRealAmount();
+  }
+  /**
+   * <code>string realAmount = 4;</code>
+   * @param value The bytes for realAmount to set.
+   */
+  private void setRealAmountBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    realAmount_ = value.toStringUtf8();
+
+  }
+
   public static com.velsatia.protoapi.cashdesk.OrderInfoDTO parseFrom(
       java.nio.ByteBuffer data)
       throws com.google.protobuf.InvalidProtocolBufferException {
@@ -111,6 +281,181 @@ public  final class OrderInfoDTO extends
     }
 
 
+    /**
+     * <code>int64 orderId = 1;</code>
+     * @return The orderId.
+     */
+    @java.lang.Override
+    public long getOrderId() {
+      return instance.getOrderId();
+    }
+    /**
+     * <code>int64 orderId = 1;</code>
+     * @param value The orderId to set.
+     * @return This builder for chaining.
+     */
+    public Builder setOrderId(long value) {
+      copyOnWrite();
+      instance.setOrderId(value);
+      return this;
+    }
+    /**
+     * <code>int64 orderId = 1;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearOrderId() {
+      copyOnWrite();
+      instance.clearOrderId();
+      return this;
+    }
+
+    /**
+     * <code>string orderNo = 2;</code>
+     * @return The orderNo.
+     */
+    @java.lang.Override
+    public java.lang.String getOrderNo() {
+      return instance.getOrderNo();
+    }
+    /**
+     * <code>string orderNo = 2;</code>
+     * @return The bytes for orderNo.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getOrderNoBytes() {
+      return instance.getOrderNoBytes();
+    }
+    /**
+     * <code>string orderNo = 2;</code>
+     * @param value The orderNo to set.
+     * @return This builder for chaining.
+     */
+    public Builder setOrderNo(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setOrderNo(value);
+      return this;
+    }
+    /**
+     * <code>string orderNo = 2;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearOrderNo() {
+      copyOnWrite();
+      instance.clearOrderNo();
+      return this;
+    }
+    /**
+     * <code>string orderNo = 2;</code>
+     * @param value The bytes for orderNo to set.
+     * @return This builder for chaining.
+     */
+    public Builder setOrderNoBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setOrderNoBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>string paymentAmount = 3;</code>
+     * @return The paymentAmount.
+     */
+    @java.lang.Override
+    public java.lang.String getPaymentAmount() {
+      return instance.getPaymentAmount();
+    }
+    /**
+     * <code>string paymentAmount = 3;</code>
+     * @return The bytes for paymentAmount.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getPaymentAmountBytes() {
+      return instance.getPaymentAmountBytes();
+    }
+    /**
+     * <code>string paymentAmount = 3;</code>
+     * @param value The paymentAmount to set.
+     * @return This builder for chaining.
+     */
+    public Builder setPaymentAmount(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setPaymentAmount(value);
+      return this;
+    }
+    /**
+     * <code>string paymentAmount = 3;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearPaymentAmount() {
+      copyOnWrite();
+      instance.clearPaymentAmount();
+      return this;
+    }
+    /**
+     * <code>string paymentAmount = 3;</code>
+     * @param value The bytes for paymentAmount to set.
+     * @return This builder for chaining.
+     */
+    public Builder setPaymentAmountBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setPaymentAmountBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>string realAmount = 4;</code>
+     * @return The realAmount.
+     */
+    @java.lang.Override
+    public java.lang.String getRealAmount() {
+      return instance.getRealAmount();
+    }
+    /**
+     * <code>string realAmount = 4;</code>
+     * @return The bytes for realAmount.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getRealAmountBytes() {
+      return instance.getRealAmountBytes();
+    }
+    /**
+     * <code>string realAmount = 4;</code>
+     * @param value The realAmount to set.
+     * @return This builder for chaining.
+     */
+    public Builder setRealAmount(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setRealAmount(value);
+      return this;
+    }
+    /**
+     * <code>string realAmount = 4;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearRealAmount() {
+      copyOnWrite();
+      instance.clearRealAmount();
+      return this;
+    }
+    /**
+     * <code>string realAmount = 4;</code>
+     * @param value The bytes for realAmount to set.
+     * @return This builder for chaining.
+     */
+    public Builder setRealAmountBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setRealAmountBytes(value);
+      return this;
+    }
+
     // @@protoc_insertion_point(builder_scope:com.velsatia.protoapi.cashdesk.OrderInfoDTO)
   }
   @java.lang.Override
@@ -126,8 +471,15 @@ public  final class OrderInfoDTO extends
         return new Builder();
       }
       case BUILD_MESSAGE_INFO: {
-          java.lang.Object[] objects = null;java.lang.String info =
-              "\u0000\u0000";
+          java.lang.Object[] objects = new java.lang.Object[] {
+            "orderId_",
+            "orderNo_",
+            "paymentAmount_",
+            "realAmount_",
+          };
+          java.lang.String info =
+              "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0002\u0002\u0208" +
+              "\u0003\u0208\u0004\u0208";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

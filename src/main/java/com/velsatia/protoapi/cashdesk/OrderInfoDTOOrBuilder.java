@@ -7,4 +7,46 @@ package com.velsatia.protoapi.cashdesk;
 public interface OrderInfoDTOOrBuilder extends
     // @@protoc_insertion_point(interface_extends:com.velsatia.protoapi.cashdesk.OrderInfoDTO)
     com.google.protobuf.MessageLiteOrBuilder {
+
+  /**
+   * <code>int64 orderId = 1;</code>
+   * @return The orderId.
+   */
+  long getOrderId();
+
+  /**
+   * <code>string orderNo = 2;</code>
+   * @return The orderNo.
+   */
+  java.lang.String getOrderNo();
+  /**
+   * <code>string orderNo = 2;</code>
+   * @return The bytes for orderNo.
+   */
+  com.google.protobuf.ByteString
+      getOrderNoBytes();
+
+  /**
+   * <code>string paymentAmount = 3;</code>
+   * @return The paymentAmount.
+   */
+  java.lang.String getPaymentAmount();
+  /**
+   * <code>string paymentAmount = 3;</code>
+   * @return The bytes for paymentAmount.
+   */
+  com.google.protobuf.ByteString
+      getPaymentAmountBytes();
+
+  /**
+   * <code>string realAmount = 4;</code>
+   * @return The realAmount.
+   */
+  java.lang.String getRealAmount();
+  /**
+   * <code>string realAmount = 4;</code>
+   * @return The bytes for realAmount.
+   */
+  com.google.protobuf.ByteString
+      getRealAmountBytes();
 }

@@ -13,7 +13,239 @@ public  final class PayConfirmResp extends
     // @@protoc_insertion_point(message_implements:com.velsatia.protoapi.cashdesk.PayConfirmResp)
     PayConfirmRespOrBuilder {
   private PayConfirmResp() {
+    paymentSerialNo_ = "";
+    currencyList_ = emptyProtobufList();
   }
+  private int bitField0_;
+  public static final int PAYMENTSTATUS_FIELD_NUMBER = 1;
+  private int paymentStatus_;
+  /**
+   * <code>.com.velsatia.protoapi.common.PaymentStatusEnum paymentStatus = 1;</code>
+   * @return The enum numeric value on the wire for paymentStatus.
+   */
+  @java.lang.Override
+  public int getPaymentStatusValue() {
+    return paymentStatus_;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.common.PaymentStatusEnum paymentStatus = 1;</code>
+   * @return The paymentStatus.
+   */
+  @java.lang.Override
+  public com.velsatia.protoapi.common.PaymentStatusEnum getPaymentStatus() {
+    com.velsatia.protoapi.common.PaymentStatusEnum result = com.velsatia.protoapi.common.PaymentStatusEnum.forNumber(paymentStatus_);
+    return result == null ? com.velsatia.protoapi.common.PaymentStatusEnum.UNRECOGNIZED : result;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.common.PaymentStatusEnum paymentStatus = 1;</code>
+   * @param value The enum numeric value on the wire for paymentStatus to set.
+   */
+  private void setPaymentStatusValue(int value) {
+      paymentStatus_ = value;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.common.PaymentStatusEnum paymentStatus = 1;</code>
+   * @param value The paymentStatus to set.
+   */
+  private void setPaymentStatus(com.velsatia.protoapi.common.PaymentStatusEnum value) {
+    paymentStatus_ = value.getNumber();
+
+  }
+  /**
+   * <code>.com.velsatia.protoapi.common.PaymentStatusEnum paymentStatus = 1;</code>
+   */
+  private void clearPaymentStatus() {
+
+    paymentStatus_ = 0;
+  }
+
+  public static final int PAYMENTSERIALNO_FIELD_NUMBER = 2;
+  private java.lang.String paymentSerialNo_;
+  /**
+   * <code>string paymentSerialNo = 2;</code>
+   * @return The paymentSerialNo.
+   */
+  @java.lang.Override
+  public java.lang.String getPaymentSerialNo() {
+    return paymentSerialNo_;
+  }
+  /**
+   * <code>string paymentSerialNo = 2;</code>
+   * @return The bytes for paymentSerialNo.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getPaymentSerialNoBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(paymentSerialNo_);
+  }
+  /**
+   * <code>string paymentSerialNo = 2;</code>
+   * @param value The paymentSerialNo to set.
+   */
+  private void setPaymentSerialNo(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    paymentSerialNo_ = value;
+  }
+  /**
+   * <code>string paymentSerialNo = 2;</code>
+   */
+  private void clearPaymentSerialNo() {
+
+    paymentSerialNo_ = getDefaultInstance().getPaymentSerialNo();
+  }
+  /**
+   * <code>string paymentSerialNo = 2;</code>
+   * @param value The bytes for paymentSerialNo to set.
+   */
+  private void setPaymentSerialNoBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    paymentSerialNo_ = value.toStringUtf8();
+
+  }
+
+  public static final int PAYNAMERESULT_FIELD_NUMBER = 3;
+  private com.velsatia.protoapi.cashdesk.PayNameResult payNameResult_;
+  /**
+   * <code>.com.velsatia.protoapi.cashdesk.PayNameResult payNameResult = 3;</code>
+   */
+  @java.lang.Override
+  public boolean hasPayNameResult() {
+    return ((bitField0_ & 0x00000001) != 0);
+  }
+  /**
+   * <code>.com.velsatia.protoapi.cashdesk.PayNameResult payNameResult = 3;</code>
+   */
+  @java.lang.Override
+  public com.velsatia.protoapi.cashdesk.PayNameResult getPayNameResult() {
+    return payNameResult_ == null ? com.velsatia.protoapi.cashdesk.PayNameResult.getDefaultInstance() : payNameResult_;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.cashdesk.PayNameResult payNameResult = 3;</code>
+   */
+  private void setPayNameResult(com.velsatia.protoapi.cashdesk.PayNameResult value) {
+    value.getClass();
+  payNameResult_ = value;
+    bitField0_ |= 0x00000001;
+    }
+  /**
+   * <code>.com.velsatia.protoapi.cashdesk.PayNameResult payNameResult = 3;</code>
+   */
+  @java.lang.SuppressWarnings({"ReferenceEquality"})
+  private void mergePayNameResult(com.velsatia.protoapi.cashdesk.PayNameResult value) {
+    value.getClass();
+  if (payNameResult_ != null &&
+        payNameResult_ != com.velsatia.protoapi.cashdesk.PayNameResult.getDefaultInstance()) {
+      payNameResult_ =
+        com.velsatia.protoapi.cashdesk.PayNameResult.newBuilder(payNameResult_).mergeFrom(value).buildPartial();
+    } else {
+      payNameResult_ = value;
+    }
+    bitField0_ |= 0x00000001;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.cashdesk.PayNameResult payNameResult = 3;</code>
+   */
+  private void clearPayNameResult() {  payNameResult_ = null;
+    bitField0_ = (bitField0_ & ~0x00000001);
+  }
+
+  public static final int CURRENCYLIST_FIELD_NUMBER = 4;
+  private com.google.protobuf.Internal.ProtobufList<com.velsatia.protoapi.common.CurrencyDTO> currencyList_;
+  /**
+   * <code>repeated .com.velsatia.protoapi.common.CurrencyDTO currencyList = 4;</code>
+   */
+  @java.lang.Override
+  public java.util.List<com.velsatia.protoapi.common.CurrencyDTO> getCurrencyListList() {
+    return currencyList_;
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.common.CurrencyDTO currencyList = 4;</code>
+   */
+  public java.util.List<? extends com.velsatia.protoapi.common.CurrencyDTOOrBuilder> 
+      getCurrencyListOrBuilderList() {
+    return currencyList_;
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.common.CurrencyDTO currencyList = 4;</code>
+   */
+  @java.lang.Override
+  public int getCurrencyListCount() {
+    return currencyList_.size();
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.common.CurrencyDTO currencyList = 4;</code>
+   */
+  @java.lang.Override
+  public com.velsatia.protoapi.common.CurrencyDTO getCurrencyList(int index) {
+    return currencyList_.get(index);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.common.CurrencyDTO currencyList = 4;</code>
+   */
+  public com.velsatia.protoapi.common.CurrencyDTOOrBuilder getCurrencyListOrBuilder(
+      int index) {
+    return currencyList_.get(index);
+  }
+  private void ensureCurrencyListIsMutable() {
+    com.google.protobuf.Internal.ProtobufList<com.velsatia.protoapi.common.CurrencyDTO> tmp = currencyList_;
+    if (!tmp.isModifiable()) {
+      currencyList_ =
+          com.google.protobuf.GeneratedMessageLite.mutableCopy(tmp);
+     }
+  }
+
+  /**
+   * <code>repeated .com.velsatia.protoapi.common.CurrencyDTO currencyList = 4;</code>
+   */
+  private void setCurrencyList(
+      int index, com.velsatia.protoapi.common.CurrencyDTO value) {
+    value.getClass();
+  ensureCurrencyListIsMutable();
+    currencyList_.set(index, value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.common.CurrencyDTO currencyList = 4;</code>
+   */
+  private void addCurrencyList(com.velsatia.protoapi.common.CurrencyDTO value) {
+    value.getClass();
+  ensureCurrencyListIsMutable();
+    currencyList_.add(value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.common.CurrencyDTO currencyList = 4;</code>
+   */
+  private void addCurrencyList(
+      int index, com.velsatia.protoapi.common.CurrencyDTO value) {
+    value.getClass();
+  ensureCurrencyListIsMutable();
+    currencyList_.add(index, value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.common.CurrencyDTO currencyList = 4;</code>
+   */
+  private void addAllCurrencyList(
+      java.lang.Iterable<? extends com.velsatia.protoapi.common.CurrencyDTO> values) {
+    ensureCurrencyListIsMutable();
+    com.google.protobuf.AbstractMessageLite.addAll(
+        values, currencyList_);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.common.CurrencyDTO currencyList = 4;</code>
+   */
+  private void clearCurrencyList() {
+    currencyList_ = emptyProtobufList();
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.common.CurrencyDTO currencyList = 4;</code>
+   */
+  private void removeCurrencyList(int index) {
+    ensureCurrencyListIsMutable();
+    currencyList_.remove(index);
+  }
+
   public static com.velsatia.protoapi.cashdesk.PayConfirmResp parseFrom(
       java.nio.ByteBuffer data)
       throws com.google.protobuf.InvalidProtocolBufferException {
@@ -111,6 +343,250 @@ public  final class PayConfirmResp extends
     }
 
 
+    /**
+     * <code>.com.velsatia.protoapi.common.PaymentStatusEnum paymentStatus = 1;</code>
+     * @return The enum numeric value on the wire for paymentStatus.
+     */
+    @java.lang.Override
+    public int getPaymentStatusValue() {
+      return instance.getPaymentStatusValue();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.common.PaymentStatusEnum paymentStatus = 1;</code>
+     * @param value The paymentStatus to set.
+     * @return This builder for chaining.
+     */
+    public Builder setPaymentStatusValue(int value) {
+      copyOnWrite();
+      instance.setPaymentStatusValue(value);
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.common.PaymentStatusEnum paymentStatus = 1;</code>
+     * @return The paymentStatus.
+     */
+    @java.lang.Override
+    public com.velsatia.protoapi.common.PaymentStatusEnum getPaymentStatus() {
+      return instance.getPaymentStatus();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.common.PaymentStatusEnum paymentStatus = 1;</code>
+     * @param value The enum numeric value on the wire for paymentStatus to set.
+     * @return This builder for chaining.
+     */
+    public Builder setPaymentStatus(com.velsatia.protoapi.common.PaymentStatusEnum value) {
+      copyOnWrite();
+      instance.setPaymentStatus(value);
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.common.PaymentStatusEnum paymentStatus = 1;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearPaymentStatus() {
+      copyOnWrite();
+      instance.clearPaymentStatus();
+      return this;
+    }
+
+    /**
+     * <code>string paymentSerialNo = 2;</code>
+     * @return The paymentSerialNo.
+     */
+    @java.lang.Override
+    public java.lang.String getPaymentSerialNo() {
+      return instance.getPaymentSerialNo();
+    }
+    /**
+     * <code>string paymentSerialNo = 2;</code>
+     * @return The bytes for paymentSerialNo.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getPaymentSerialNoBytes() {
+      return instance.getPaymentSerialNoBytes();
+    }
+    /**
+     * <code>string paymentSerialNo = 2;</code>
+     * @param value The paymentSerialNo to set.
+     * @return This builder for chaining.
+     */
+    public Builder setPaymentSerialNo(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setPaymentSerialNo(value);
+      return this;
+    }
+    /**
+     * <code>string paymentSerialNo = 2;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearPaymentSerialNo() {
+      copyOnWrite();
+      instance.clearPaymentSerialNo();
+      return this;
+    }
+    /**
+     * <code>string paymentSerialNo = 2;</code>
+     * @param value The bytes for paymentSerialNo to set.
+     * @return This builder for chaining.
+     */
+    public Builder setPaymentSerialNoBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setPaymentSerialNoBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>.com.velsatia.protoapi.cashdesk.PayNameResult payNameResult = 3;</code>
+     */
+    @java.lang.Override
+    public boolean hasPayNameResult() {
+      return instance.hasPayNameResult();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.cashdesk.PayNameResult payNameResult = 3;</code>
+     */
+    @java.lang.Override
+    public com.velsatia.protoapi.cashdesk.PayNameResult getPayNameResult() {
+      return instance.getPayNameResult();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.cashdesk.PayNameResult payNameResult = 3;</code>
+     */
+    public Builder setPayNameResult(com.velsatia.protoapi.cashdesk.PayNameResult value) {
+      copyOnWrite();
+      instance.setPayNameResult(value);
+      return this;
+      }
+    /**
+     * <code>.com.velsatia.protoapi.cashdesk.PayNameResult payNameResult = 3;</code>
+     */
+    public Builder setPayNameResult(
+        com.velsatia.protoapi.cashdesk.PayNameResult.Builder builderForValue) {
+      copyOnWrite();
+      instance.setPayNameResult(builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.cashdesk.PayNameResult payNameResult = 3;</code>
+     */
+    public Builder mergePayNameResult(com.velsatia.protoapi.cashdesk.PayNameResult value) {
+      copyOnWrite();
+      instance.mergePayNameResult(value);
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.cashdesk.PayNameResult payNameResult = 3;</code>
+     */
+    public Builder clearPayNameResult() {  copyOnWrite();
+      instance.clearPayNameResult();
+      return this;
+    }
+
+    /**
+     * <code>repeated .com.velsatia.protoapi.common.CurrencyDTO currencyList = 4;</code>
+     */
+    @java.lang.Override
+    public java.util.List<com.velsatia.protoapi.common.CurrencyDTO> getCurrencyListList() {
+      return java.util.Collections.unmodifiableList(
+          instance.getCurrencyListList());
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.common.CurrencyDTO currencyList = 4;</code>
+     */
+    @java.lang.Override
+    public int getCurrencyListCount() {
+      return instance.getCurrencyListCount();
+    }/**
+     * <code>repeated .com.velsatia.protoapi.common.CurrencyDTO currencyList = 4;</code>
+     */
+    @java.lang.Override
+    public com.velsatia.protoapi.common.CurrencyDTO getCurrencyList(int index) {
+      return instance.getCurrencyList(index);
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.common.CurrencyDTO currencyList = 4;</code>
+     */
+    public Builder setCurrencyList(
+        int index, com.velsatia.protoapi.common.CurrencyDTO value) {
+      copyOnWrite();
+      instance.setCurrencyList(index, value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.common.CurrencyDTO currencyList = 4;</code>
+     */
+    public Builder setCurrencyList(
+        int index, com.velsatia.protoapi.common.CurrencyDTO.Builder builderForValue) {
+      copyOnWrite();
+      instance.setCurrencyList(index,
+          builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.common.CurrencyDTO currencyList = 4;</code>
+     */
+    public Builder addCurrencyList(com.velsatia.protoapi.common.CurrencyDTO value) {
+      copyOnWrite();
+      instance.addCurrencyList(value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.common.CurrencyDTO currencyList = 4;</code>
+     */
+    public Builder addCurrencyList(
+        int index, com.velsatia.protoapi.common.CurrencyDTO value) {
+      copyOnWrite();
+      instance.addCurrencyList(index, value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.common.CurrencyDTO currencyList = 4;</code>
+     */
+    public Builder addCurrencyList(
+        com.velsatia.protoapi.common.CurrencyDTO.Builder builderForValue) {
+      copyOnWrite();
+      instance.addCurrencyList(builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.common.CurrencyDTO currencyList = 4;</code>
+     */
+    public Builder addCurrencyList(
+        int index, com.velsatia.protoapi.common.CurrencyDTO.Builder builderForValue) {
+      copyOnWrite();
+      instance.addCurrencyList(index,
+          builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.common.CurrencyDTO currencyList = 4;</code>
+     */
+    public Builder addAllCurrencyList(
+        java.lang.Iterable<? extends com.velsatia.protoapi.common.CurrencyDTO> values) {
+      copyOnWrite();
+      instance.addAllCurrencyList(values);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.common.CurrencyDTO currencyList = 4;</code>
+     */
+    public Builder clearCurrencyList() {
+      copyOnWrite();
+      instance.clearCurrencyList();
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.common.CurrencyDTO currencyList = 4;</code>
+     */
+    public Builder removeCurrencyList(int index) {
+      copyOnWrite();
+      instance.removeCurrencyList(index);
+      return this;
+    }
+
     // @@protoc_insertion_point(builder_scope:com.velsatia.protoapi.cashdesk.PayConfirmResp)
   }
   @java.lang.Override
@@ -126,8 +602,17 @@ public  final class PayConfirmResp extends
         return new Builder();
       }
       case BUILD_MESSAGE_INFO: {
-          java.lang.Object[] objects = null;java.lang.String info =
-              "\u0000\u0000";
+          java.lang.Object[] objects = new java.lang.Object[] {
+            "bitField0_",
+            "paymentStatus_",
+            "paymentSerialNo_",
+            "payNameResult_",
+            "currencyList_",
+            com.velsatia.protoapi.common.CurrencyDTO.class,
+          };
+          java.lang.String info =
+              "\u0000\u0004\u0000\u0001\u0001\u0004\u0004\u0000\u0001\u0000\u0001\f\u0002\u0208" +
+              "\u0003\u1009\u0000\u0004\u001b";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

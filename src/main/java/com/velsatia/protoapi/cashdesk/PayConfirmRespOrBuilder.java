@@ -7,4 +7,52 @@ package com.velsatia.protoapi.cashdesk;
 public interface PayConfirmRespOrBuilder extends
     // @@protoc_insertion_point(interface_extends:com.velsatia.protoapi.cashdesk.PayConfirmResp)
     com.google.protobuf.MessageLiteOrBuilder {
+
+  /**
+   * <code>.com.velsatia.protoapi.common.PaymentStatusEnum paymentStatus = 1;</code>
+   * @return The enum numeric value on the wire for paymentStatus.
+   */
+  int getPaymentStatusValue();
+  /**
+   * <code>.com.velsatia.protoapi.common.PaymentStatusEnum paymentStatus = 1;</code>
+   * @return The paymentStatus.
+   */
+  com.velsatia.protoapi.common.PaymentStatusEnum getPaymentStatus();
+
+  /**
+   * <code>string paymentSerialNo = 2;</code>
+   * @return The paymentSerialNo.
+   */
+  java.lang.String getPaymentSerialNo();
+  /**
+   * <code>string paymentSerialNo = 2;</code>
+   * @return The bytes for paymentSerialNo.
+   */
+  com.google.protobuf.ByteString
+      getPaymentSerialNoBytes();
+
+  /**
+   * <code>.com.velsatia.protoapi.cashdesk.PayNameResult payNameResult = 3;</code>
+   * @return Whether the payNameResult field is set.
+   */
+  boolean hasPayNameResult();
+  /**
+   * <code>.com.velsatia.protoapi.cashdesk.PayNameResult payNameResult = 3;</code>
+   * @return The payNameResult.
+   */
+  com.velsatia.protoapi.cashdesk.PayNameResult getPayNameResult();
+
+  /**
+   * <code>repeated .com.velsatia.protoapi.common.CurrencyDTO currencyList = 4;</code>
+   */
+  java.util.List<com.velsatia.protoapi.common.CurrencyDTO> 
+      getCurrencyListList();
+  /**
+   * <code>repeated .com.velsatia.protoapi.common.CurrencyDTO currencyList = 4;</code>
+   */
+  com.velsatia.protoapi.common.CurrencyDTO getCurrencyList(int index);
+  /**
+   * <code>repeated .com.velsatia.protoapi.common.CurrencyDTO currencyList = 4;</code>
+   */
+  int getCurrencyListCount();
 }

@@ -14,8 +14,10 @@ public  final class PayNameDTO extends
     PayNameDTOOrBuilder {
   private PayNameDTO() {
     payChannel_ = "";
-    payNameCode_ = "";
+    payNameCodeStr_ = "";
+    installments_ = emptyProtobufList();
   }
+  private int bitField0_;
   public static final int PAYCHANNEL_FIELD_NUMBER = 1;
   private java.lang.String payChannel_;
   /**
@@ -64,50 +66,414 @@ public  final class PayNameDTO extends
   }
 
   public static final int PAYNAMECODE_FIELD_NUMBER = 2;
-  private java.lang.String payNameCode_;
+  private int payNameCode_;
   /**
-   * <code>string payNameCode = 2;</code>
-   * @return The payNameCode.
+   * <code>.com.velsatia.protoapi.common.PayNameEnum payNameCode = 2;</code>
+   * @return The enum numeric value on the wire for payNameCode.
    */
   @java.lang.Override
-  public java.lang.String getPayNameCode() {
+  public int getPayNameCodeValue() {
     return payNameCode_;
   }
   /**
-   * <code>string payNameCode = 2;</code>
-   * @return The bytes for payNameCode.
+   * <code>.com.velsatia.protoapi.common.PayNameEnum payNameCode = 2;</code>
+   * @return The payNameCode.
    */
   @java.lang.Override
-  public com.google.protobuf.ByteString
-      getPayNameCodeBytes() {
-    return com.google.protobuf.ByteString.copyFromUtf8(payNameCode_);
+  public com.velsatia.protoapi.common.PayNameEnum getPayNameCode() {
+    com.velsatia.protoapi.common.PayNameEnum result = com.velsatia.protoapi.common.PayNameEnum.forNumber(payNameCode_);
+    return result == null ? com.velsatia.protoapi.common.PayNameEnum.UNRECOGNIZED : result;
   }
   /**
-   * <code>string payNameCode = 2;</code>
+   * <code>.com.velsatia.protoapi.common.PayNameEnum payNameCode = 2;</code>
+   * @param value The enum numeric value on the wire for payNameCode to set.
+   */
+  private void setPayNameCodeValue(int value) {
+      payNameCode_ = value;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.common.PayNameEnum payNameCode = 2;</code>
    * @param value The payNameCode to set.
    */
-  private void setPayNameCode(
-      java.lang.String value) {
-    java.lang.Class<?> valueClass = value.getClass();
-  
-    payNameCode_ = value;
+  private void setPayNameCode(com.velsatia.protoapi.common.PayNameEnum value) {
+    payNameCode_ = value.getNumber();
+
   }
   /**
-   * <code>string payNameCode = 2;</code>
+   * <code>.com.velsatia.protoapi.common.PayNameEnum payNameCode = 2;</code>
    */
   private void clearPayNameCode() {
 
-    payNameCode_ = getDefaultInstance().getPayNameCode();
+    payNameCode_ = 0;
+  }
+
+  public static final int PAYNAMECODESTR_FIELD_NUMBER = 3;
+  private java.lang.String payNameCodeStr_;
+  /**
+   * <code>string payNameCodeStr = 3;</code>
+   * @return The payNameCodeStr.
+   */
+  @java.lang.Override
+  public java.lang.String getPayNameCodeStr() {
+    return payNameCodeStr_;
   }
   /**
-   * <code>string payNameCode = 2;</code>
-   * @param value The bytes for payNameCode to set.
+   * <code>string payNameCodeStr = 3;</code>
+   * @return The bytes for payNameCodeStr.
    */
-  private void setPayNameCodeBytes(
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getPayNameCodeStrBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(payNameCodeStr_);
+  }
+  /**
+   * <code>string payNameCodeStr = 3;</code>
+   * @param value The payNameCodeStr to set.
+   */
+  private void setPayNameCodeStr(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    payNameCodeStr_ = value;
+  }
+  /**
+   * <code>string payNameCodeStr = 3;</code>
+   */
+  private void clearPayNameCodeStr() {
+
+    payNameCodeStr_ = getDefaultInstance().getPayNameCodeStr();
+  }
+  /**
+   * <code>string payNameCodeStr = 3;</code>
+   * @param value The bytes for payNameCodeStr to set.
+   */
+  private void setPayNameCodeStrBytes(
       com.google.protobuf.ByteString value) {
     checkByteStringIsUtf8(value);
-    payNameCode_ = value.toStringUtf8();
+    payNameCodeStr_ = value.toStringUtf8();
 
+  }
+
+  public static final int FORMTYPE_FIELD_NUMBER = 4;
+  private int formType_;
+  /**
+   * <code>.com.velsatia.protoapi.common.FormTypeEnum formType = 4;</code>
+   * @return The enum numeric value on the wire for formType.
+   */
+  @java.lang.Override
+  public int getFormTypeValue() {
+    return formType_;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.common.FormTypeEnum formType = 4;</code>
+   * @return The formType.
+   */
+  @java.lang.Override
+  public com.velsatia.protoapi.common.FormTypeEnum getFormType() {
+    com.velsatia.protoapi.common.FormTypeEnum result = com.velsatia.protoapi.common.FormTypeEnum.forNumber(formType_);
+    return result == null ? com.velsatia.protoapi.common.FormTypeEnum.UNRECOGNIZED : result;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.common.FormTypeEnum formType = 4;</code>
+   * @param value The enum numeric value on the wire for formType to set.
+   */
+  private void setFormTypeValue(int value) {
+      formType_ = value;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.common.FormTypeEnum formType = 4;</code>
+   * @param value The formType to set.
+   */
+  private void setFormType(com.velsatia.protoapi.common.FormTypeEnum value) {
+    formType_ = value.getNumber();
+
+  }
+  /**
+   * <code>.com.velsatia.protoapi.common.FormTypeEnum formType = 4;</code>
+   */
+  private void clearFormType() {
+
+    formType_ = 0;
+  }
+
+  public static final int INSTALLMENTS_FIELD_NUMBER = 5;
+  private com.google.protobuf.Internal.ProtobufList<com.velsatia.protoapi.cashdesk.CalculateInstallmentDTO> installments_;
+  /**
+   * <code>repeated .com.velsatia.protoapi.cashdesk.CalculateInstallmentDTO installments = 5;</code>
+   */
+  @java.lang.Override
+  public java.util.List<com.velsatia.protoapi.cashdesk.CalculateInstallmentDTO> getInstallmentsList() {
+    return installments_;
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.cashdesk.CalculateInstallmentDTO installments = 5;</code>
+   */
+  public java.util.List<? extends com.velsatia.protoapi.cashdesk.CalculateInstallmentDTOOrBuilder> 
+      getInstallmentsOrBuilderList() {
+    return installments_;
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.cashdesk.CalculateInstallmentDTO installments = 5;</code>
+   */
+  @java.lang.Override
+  public int getInstallmentsCount() {
+    return installments_.size();
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.cashdesk.CalculateInstallmentDTO installments = 5;</code>
+   */
+  @java.lang.Override
+  public com.velsatia.protoapi.cashdesk.CalculateInstallmentDTO getInstallments(int index) {
+    return installments_.get(index);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.cashdesk.CalculateInstallmentDTO installments = 5;</code>
+   */
+  public com.velsatia.protoapi.cashdesk.CalculateInstallmentDTOOrBuilder getInstallmentsOrBuilder(
+      int index) {
+    return installments_.get(index);
+  }
+  private void ensureInstallmentsIsMutable() {
+    com.google.protobuf.Internal.ProtobufList<com.velsatia.protoapi.cashdesk.CalculateInstallmentDTO> tmp = installments_;
+    if (!tmp.isModifiable()) {
+      installments_ =
+          com.google.protobuf.GeneratedMessageLite.mutableCopy(tmp);
+     }
+  }
+
+  /**
+   * <code>repeated .com.velsatia.protoapi.cashdesk.CalculateInstallmentDTO installments = 5;</code>
+   */
+  private void setInstallments(
+      int index, com.velsatia.protoapi.cashdesk.CalculateInstallmentDTO value) {
+    value.getClass();
+  ensureInstallmentsIsMutable();
+    installments_.set(index, value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.cashdesk.CalculateInstallmentDTO installments = 5;</code>
+   */
+  private void addInstallments(com.velsatia.protoapi.cashdesk.CalculateInstallmentDTO value) {
+    value.getClass();
+  ensureInstallmentsIsMutable();
+    installments_.add(value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.cashdesk.CalculateInstallmentDTO installments = 5;</code>
+   */
+  private void addInstallments(
+      int index, com.velsatia.protoapi.cashdesk.CalculateInstallmentDTO value) {
+    value.getClass();
+  ensureInstallmentsIsMutable();
+    installments_.add(index, value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.cashdesk.CalculateInstallmentDTO installments = 5;</code>
+   */
+  private void addAllInstallments(
+      java.lang.Iterable<? extends com.velsatia.protoapi.cashdesk.CalculateInstallmentDTO> values) {
+    ensureInstallmentsIsMutable();
+    com.google.protobuf.AbstractMessageLite.addAll(
+        values, installments_);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.cashdesk.CalculateInstallmentDTO installments = 5;</code>
+   */
+  private void clearInstallments() {
+    installments_ = emptyProtobufList();
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.cashdesk.CalculateInstallmentDTO installments = 5;</code>
+   */
+  private void removeInstallments(int index) {
+    ensureInstallmentsIsMutable();
+    installments_.remove(index);
+  }
+
+  public static final int CLIENTPARAM_FIELD_NUMBER = 6;
+  private com.velsatia.protoapi.cashdesk.ClientParam clientParam_;
+  /**
+   * <code>.com.velsatia.protoapi.cashdesk.ClientParam clientParam = 6;</code>
+   */
+  @java.lang.Override
+  public boolean hasClientParam() {
+    return ((bitField0_ & 0x00000001) != 0);
+  }
+  /**
+   * <code>.com.velsatia.protoapi.cashdesk.ClientParam clientParam = 6;</code>
+   */
+  @java.lang.Override
+  public com.velsatia.protoapi.cashdesk.ClientParam getClientParam() {
+    return clientParam_ == null ? com.velsatia.protoapi.cashdesk.ClientParam.getDefaultInstance() : clientParam_;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.cashdesk.ClientParam clientParam = 6;</code>
+   */
+  private void setClientParam(com.velsatia.protoapi.cashdesk.ClientParam value) {
+    value.getClass();
+  clientParam_ = value;
+    bitField0_ |= 0x00000001;
+    }
+  /**
+   * <code>.com.velsatia.protoapi.cashdesk.ClientParam clientParam = 6;</code>
+   */
+  @java.lang.SuppressWarnings({"ReferenceEquality"})
+  private void mergeClientParam(com.velsatia.protoapi.cashdesk.ClientParam value) {
+    value.getClass();
+  if (clientParam_ != null &&
+        clientParam_ != com.velsatia.protoapi.cashdesk.ClientParam.getDefaultInstance()) {
+      clientParam_ =
+        com.velsatia.protoapi.cashdesk.ClientParam.newBuilder(clientParam_).mergeFrom(value).buildPartial();
+    } else {
+      clientParam_ = value;
+    }
+    bitField0_ |= 0x00000001;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.cashdesk.ClientParam clientParam = 6;</code>
+   */
+  private void clearClientParam() {  clientParam_ = null;
+    bitField0_ = (bitField0_ & ~0x00000001);
+  }
+
+  public static final int PAYTYPE_FIELD_NUMBER = 7;
+  private int payType_;
+  /**
+   * <code>.com.velsatia.protoapi.common.PayTypeEnum payType = 7;</code>
+   * @return The enum numeric value on the wire for payType.
+   */
+  @java.lang.Override
+  public int getPayTypeValue() {
+    return payType_;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.common.PayTypeEnum payType = 7;</code>
+   * @return The payType.
+   */
+  @java.lang.Override
+  public com.velsatia.protoapi.common.PayTypeEnum getPayType() {
+    com.velsatia.protoapi.common.PayTypeEnum result = com.velsatia.protoapi.common.PayTypeEnum.forNumber(payType_);
+    return result == null ? com.velsatia.protoapi.common.PayTypeEnum.UNRECOGNIZED : result;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.common.PayTypeEnum payType = 7;</code>
+   * @param value The enum numeric value on the wire for payType to set.
+   */
+  private void setPayTypeValue(int value) {
+      payType_ = value;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.common.PayTypeEnum payType = 7;</code>
+   * @param value The payType to set.
+   */
+  private void setPayType(com.velsatia.protoapi.common.PayTypeEnum value) {
+    payType_ = value.getNumber();
+
+  }
+  /**
+   * <code>.com.velsatia.protoapi.common.PayTypeEnum payType = 7;</code>
+   */
+  private void clearPayType() {
+
+    payType_ = 0;
+  }
+
+  public static final int DEFAULTPAYNAME_FIELD_NUMBER = 8;
+  private boolean defaultPayName_;
+  /**
+   * <code>bool defaultPayName = 8;</code>
+   * @return The defaultPayName.
+   */
+  @java.lang.Override
+  public boolean getDefaultPayName() {
+    return defaultPayName_;
+  }
+  /**
+   * <code>bool defaultPayName = 8;</code>
+   * @param value The defaultPayName to set.
+   */
+  private void setDefaultPayName(boolean value) {
+    
+    defaultPayName_ = value;
+  }
+  /**
+   * <code>bool defaultPayName = 8;</code>
+   */
+  private void clearDefaultPayName() {
+
+    defaultPayName_ = false;
+  }
+
+  public static final int CODINFO_FIELD_NUMBER = 9;
+  private com.velsatia.protoapi.cashdesk.CodInfo codInfo_;
+  /**
+   * <code>.com.velsatia.protoapi.cashdesk.CodInfo codInfo = 9;</code>
+   */
+  @java.lang.Override
+  public boolean hasCodInfo() {
+    return ((bitField0_ & 0x00000002) != 0);
+  }
+  /**
+   * <code>.com.velsatia.protoapi.cashdesk.CodInfo codInfo = 9;</code>
+   */
+  @java.lang.Override
+  public com.velsatia.protoapi.cashdesk.CodInfo getCodInfo() {
+    return codInfo_ == null ? com.velsatia.protoapi.cashdesk.CodInfo.getDefaultInstance() : codInfo_;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.cashdesk.CodInfo codInfo = 9;</code>
+   */
+  private void setCodInfo(com.velsatia.protoapi.cashdesk.CodInfo value) {
+    value.getClass();
+  codInfo_ = value;
+    bitField0_ |= 0x00000002;
+    }
+  /**
+   * <code>.com.velsatia.protoapi.cashdesk.CodInfo codInfo = 9;</code>
+   */
+  @java.lang.SuppressWarnings({"ReferenceEquality"})
+  private void mergeCodInfo(com.velsatia.protoapi.cashdesk.CodInfo value) {
+    value.getClass();
+  if (codInfo_ != null &&
+        codInfo_ != com.velsatia.protoapi.cashdesk.CodInfo.getDefaultInstance()) {
+      codInfo_ =
+        com.velsatia.protoapi.cashdesk.CodInfo.newBuilder(codInfo_).mergeFrom(value).buildPartial();
+    } else {
+      codInfo_ = value;
+    }
+    bitField0_ |= 0x00000002;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.cashdesk.CodInfo codInfo = 9;</code>
+   */
+  private void clearCodInfo() {  codInfo_ = null;
+    bitField0_ = (bitField0_ & ~0x00000002);
+  }
+
+  public static final int DISABLED_FIELD_NUMBER = 10;
+  private boolean disabled_;
+  /**
+   * <code>bool disabled = 10;</code>
+   * @return The disabled.
+   */
+  @java.lang.Override
+  public boolean getDisabled() {
+    return disabled_;
+  }
+  /**
+   * <code>bool disabled = 10;</code>
+   * @param value The disabled to set.
+   */
+  private void setDisabled(boolean value) {
+    
+    disabled_ = value;
+  }
+  /**
+   * <code>bool disabled = 10;</code>
+   */
+  private void clearDisabled() {
+
+    disabled_ = false;
   }
 
   public static com.velsatia.protoapi.cashdesk.PayNameDTO parseFrom(
@@ -257,35 +623,43 @@ public  final class PayNameDTO extends
     }
 
     /**
-     * <code>string payNameCode = 2;</code>
-     * @return The payNameCode.
+     * <code>.com.velsatia.protoapi.common.PayNameEnum payNameCode = 2;</code>
+     * @return The enum numeric value on the wire for payNameCode.
      */
     @java.lang.Override
-    public java.lang.String getPayNameCode() {
-      return instance.getPayNameCode();
+    public int getPayNameCodeValue() {
+      return instance.getPayNameCodeValue();
     }
     /**
-     * <code>string payNameCode = 2;</code>
-     * @return The bytes for payNameCode.
-     */
-    @java.lang.Override
-    public com.google.protobuf.ByteString
-        getPayNameCodeBytes() {
-      return instance.getPayNameCodeBytes();
-    }
-    /**
-     * <code>string payNameCode = 2;</code>
+     * <code>.com.velsatia.protoapi.common.PayNameEnum payNameCode = 2;</code>
      * @param value The payNameCode to set.
      * @return This builder for chaining.
      */
-    public Builder setPayNameCode(
-        java.lang.String value) {
+    public Builder setPayNameCodeValue(int value) {
+      copyOnWrite();
+      instance.setPayNameCodeValue(value);
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.common.PayNameEnum payNameCode = 2;</code>
+     * @return The payNameCode.
+     */
+    @java.lang.Override
+    public com.velsatia.protoapi.common.PayNameEnum getPayNameCode() {
+      return instance.getPayNameCode();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.common.PayNameEnum payNameCode = 2;</code>
+     * @param value The enum numeric value on the wire for payNameCode to set.
+     * @return This builder for chaining.
+     */
+    public Builder setPayNameCode(com.velsatia.protoapi.common.PayNameEnum value) {
       copyOnWrite();
       instance.setPayNameCode(value);
       return this;
     }
     /**
-     * <code>string payNameCode = 2;</code>
+     * <code>.com.velsatia.protoapi.common.PayNameEnum payNameCode = 2;</code>
      * @return This builder for chaining.
      */
     public Builder clearPayNameCode() {
@@ -293,15 +667,397 @@ public  final class PayNameDTO extends
       instance.clearPayNameCode();
       return this;
     }
+
     /**
-     * <code>string payNameCode = 2;</code>
-     * @param value The bytes for payNameCode to set.
+     * <code>string payNameCodeStr = 3;</code>
+     * @return The payNameCodeStr.
+     */
+    @java.lang.Override
+    public java.lang.String getPayNameCodeStr() {
+      return instance.getPayNameCodeStr();
+    }
+    /**
+     * <code>string payNameCodeStr = 3;</code>
+     * @return The bytes for payNameCodeStr.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getPayNameCodeStrBytes() {
+      return instance.getPayNameCodeStrBytes();
+    }
+    /**
+     * <code>string payNameCodeStr = 3;</code>
+     * @param value The payNameCodeStr to set.
      * @return This builder for chaining.
      */
-    public Builder setPayNameCodeBytes(
+    public Builder setPayNameCodeStr(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setPayNameCodeStr(value);
+      return this;
+    }
+    /**
+     * <code>string payNameCodeStr = 3;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearPayNameCodeStr() {
+      copyOnWrite();
+      instance.clearPayNameCodeStr();
+      return this;
+    }
+    /**
+     * <code>string payNameCodeStr = 3;</code>
+     * @param value The bytes for payNameCodeStr to set.
+     * @return This builder for chaining.
+     */
+    public Builder setPayNameCodeStrBytes(
         com.google.protobuf.ByteString value) {
       copyOnWrite();
-      instance.setPayNameCodeBytes(value);
+      instance.setPayNameCodeStrBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>.com.velsatia.protoapi.common.FormTypeEnum formType = 4;</code>
+     * @return The enum numeric value on the wire for formType.
+     */
+    @java.lang.Override
+    public int getFormTypeValue() {
+      return instance.getFormTypeValue();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.common.FormTypeEnum formType = 4;</code>
+     * @param value The formType to set.
+     * @return This builder for chaining.
+     */
+    public Builder setFormTypeValue(int value) {
+      copyOnWrite();
+      instance.setFormTypeValue(value);
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.common.FormTypeEnum formType = 4;</code>
+     * @return The formType.
+     */
+    @java.lang.Override
+    public com.velsatia.protoapi.common.FormTypeEnum getFormType() {
+      return instance.getFormType();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.common.FormTypeEnum formType = 4;</code>
+     * @param value The enum numeric value on the wire for formType to set.
+     * @return This builder for chaining.
+     */
+    public Builder setFormType(com.velsatia.protoapi.common.FormTypeEnum value) {
+      copyOnWrite();
+      instance.setFormType(value);
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.common.FormTypeEnum formType = 4;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearFormType() {
+      copyOnWrite();
+      instance.clearFormType();
+      return this;
+    }
+
+    /**
+     * <code>repeated .com.velsatia.protoapi.cashdesk.CalculateInstallmentDTO installments = 5;</code>
+     */
+    @java.lang.Override
+    public java.util.List<com.velsatia.protoapi.cashdesk.CalculateInstallmentDTO> getInstallmentsList() {
+      return java.util.Collections.unmodifiableList(
+          instance.getInstallmentsList());
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.cashdesk.CalculateInstallmentDTO installments = 5;</code>
+     */
+    @java.lang.Override
+    public int getInstallmentsCount() {
+      return instance.getInstallmentsCount();
+    }/**
+     * <code>repeated .com.velsatia.protoapi.cashdesk.CalculateInstallmentDTO installments = 5;</code>
+     */
+    @java.lang.Override
+    public com.velsatia.protoapi.cashdesk.CalculateInstallmentDTO getInstallments(int index) {
+      return instance.getInstallments(index);
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.cashdesk.CalculateInstallmentDTO installments = 5;</code>
+     */
+    public Builder setInstallments(
+        int index, com.velsatia.protoapi.cashdesk.CalculateInstallmentDTO value) {
+      copyOnWrite();
+      instance.setInstallments(index, value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.cashdesk.CalculateInstallmentDTO installments = 5;</code>
+     */
+    public Builder setInstallments(
+        int index, com.velsatia.protoapi.cashdesk.CalculateInstallmentDTO.Builder builderForValue) {
+      copyOnWrite();
+      instance.setInstallments(index,
+          builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.cashdesk.CalculateInstallmentDTO installments = 5;</code>
+     */
+    public Builder addInstallments(com.velsatia.protoapi.cashdesk.CalculateInstallmentDTO value) {
+      copyOnWrite();
+      instance.addInstallments(value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.cashdesk.CalculateInstallmentDTO installments = 5;</code>
+     */
+    public Builder addInstallments(
+        int index, com.velsatia.protoapi.cashdesk.CalculateInstallmentDTO value) {
+      copyOnWrite();
+      instance.addInstallments(index, value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.cashdesk.CalculateInstallmentDTO installments = 5;</code>
+     */
+    public Builder addInstallments(
+        com.velsatia.protoapi.cashdesk.CalculateInstallmentDTO.Builder builderForValue) {
+      copyOnWrite();
+      instance.addInstallments(builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.cashdesk.CalculateInstallmentDTO installments = 5;</code>
+     */
+    public Builder addInstallments(
+        int index, com.velsatia.protoapi.cashdesk.CalculateInstallmentDTO.Builder builderForValue) {
+      copyOnWrite();
+      instance.addInstallments(index,
+          builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.cashdesk.CalculateInstallmentDTO installments = 5;</code>
+     */
+    public Builder addAllInstallments(
+        java.lang.Iterable<? extends com.velsatia.protoapi.cashdesk.CalculateInstallmentDTO> values) {
+      copyOnWrite();
+      instance.addAllInstallments(values);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.cashdesk.CalculateInstallmentDTO installments = 5;</code>
+     */
+    public Builder clearInstallments() {
+      copyOnWrite();
+      instance.clearInstallments();
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.cashdesk.CalculateInstallmentDTO installments = 5;</code>
+     */
+    public Builder removeInstallments(int index) {
+      copyOnWrite();
+      instance.removeInstallments(index);
+      return this;
+    }
+
+    /**
+     * <code>.com.velsatia.protoapi.cashdesk.ClientParam clientParam = 6;</code>
+     */
+    @java.lang.Override
+    public boolean hasClientParam() {
+      return instance.hasClientParam();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.cashdesk.ClientParam clientParam = 6;</code>
+     */
+    @java.lang.Override
+    public com.velsatia.protoapi.cashdesk.ClientParam getClientParam() {
+      return instance.getClientParam();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.cashdesk.ClientParam clientParam = 6;</code>
+     */
+    public Builder setClientParam(com.velsatia.protoapi.cashdesk.ClientParam value) {
+      copyOnWrite();
+      instance.setClientParam(value);
+      return this;
+      }
+    /**
+     * <code>.com.velsatia.protoapi.cashdesk.ClientParam clientParam = 6;</code>
+     */
+    public Builder setClientParam(
+        com.velsatia.protoapi.cashdesk.ClientParam.Builder builderForValue) {
+      copyOnWrite();
+      instance.setClientParam(builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.cashdesk.ClientParam clientParam = 6;</code>
+     */
+    public Builder mergeClientParam(com.velsatia.protoapi.cashdesk.ClientParam value) {
+      copyOnWrite();
+      instance.mergeClientParam(value);
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.cashdesk.ClientParam clientParam = 6;</code>
+     */
+    public Builder clearClientParam() {  copyOnWrite();
+      instance.clearClientParam();
+      return this;
+    }
+
+    /**
+     * <code>.com.velsatia.protoapi.common.PayTypeEnum payType = 7;</code>
+     * @return The enum numeric value on the wire for payType.
+     */
+    @java.lang.Override
+    public int getPayTypeValue() {
+      return instance.getPayTypeValue();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.common.PayTypeEnum payType = 7;</code>
+     * @param value The payType to set.
+     * @return This builder for chaining.
+     */
+    public Builder setPayTypeValue(int value) {
+      copyOnWrite();
+      instance.setPayTypeValue(value);
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.common.PayTypeEnum payType = 7;</code>
+     * @return The payType.
+     */
+    @java.lang.Override
+    public com.velsatia.protoapi.common.PayTypeEnum getPayType() {
+      return instance.getPayType();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.common.PayTypeEnum payType = 7;</code>
+     * @param value The enum numeric value on the wire for payType to set.
+     * @return This builder for chaining.
+     */
+    public Builder setPayType(com.velsatia.protoapi.common.PayTypeEnum value) {
+      copyOnWrite();
+      instance.setPayType(value);
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.common.PayTypeEnum payType = 7;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearPayType() {
+      copyOnWrite();
+      instance.clearPayType();
+      return this;
+    }
+
+    /**
+     * <code>bool defaultPayName = 8;</code>
+     * @return The defaultPayName.
+     */
+    @java.lang.Override
+    public boolean getDefaultPayName() {
+      return instance.getDefaultPayName();
+    }
+    /**
+     * <code>bool defaultPayName = 8;</code>
+     * @param value The defaultPayName to set.
+     * @return This builder for chaining.
+     */
+    public Builder setDefaultPayName(boolean value) {
+      copyOnWrite();
+      instance.setDefaultPayName(value);
+      return this;
+    }
+    /**
+     * <code>bool defaultPayName = 8;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearDefaultPayName() {
+      copyOnWrite();
+      instance.clearDefaultPayName();
+      return this;
+    }
+
+    /**
+     * <code>.com.velsatia.protoapi.cashdesk.CodInfo codInfo = 9;</code>
+     */
+    @java.lang.Override
+    public boolean hasCodInfo() {
+      return instance.hasCodInfo();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.cashdesk.CodInfo codInfo = 9;</code>
+     */
+    @java.lang.Override
+    public com.velsatia.protoapi.cashdesk.CodInfo getCodInfo() {
+      return instance.getCodInfo();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.cashdesk.CodInfo codInfo = 9;</code>
+     */
+    public Builder setCodInfo(com.velsatia.protoapi.cashdesk.CodInfo value) {
+      copyOnWrite();
+      instance.setCodInfo(value);
+      return this;
+      }
+    /**
+     * <code>.com.velsatia.protoapi.cashdesk.CodInfo codInfo = 9;</code>
+     */
+    public Builder setCodInfo(
+        com.velsatia.protoapi.cashdesk.CodInfo.Builder builderForValue) {
+      copyOnWrite();
+      instance.setCodInfo(builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.cashdesk.CodInfo codInfo = 9;</code>
+     */
+    public Builder mergeCodInfo(com.velsatia.protoapi.cashdesk.CodInfo value) {
+      copyOnWrite();
+      instance.mergeCodInfo(value);
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.cashdesk.CodInfo codInfo = 9;</code>
+     */
+    public Builder clearCodInfo() {  copyOnWrite();
+      instance.clearCodInfo();
+      return this;
+    }
+
+    /**
+     * <code>bool disabled = 10;</code>
+     * @return The disabled.
+     */
+    @java.lang.Override
+    public boolean getDisabled() {
+      return instance.getDisabled();
+    }
+    /**
+     * <code>bool disabled = 10;</code>
+     * @param value The disabled to set.
+     * @return This builder for chaining.
+     */
+    public Builder setDisabled(boolean value) {
+      copyOnWrite();
+      instance.setDisabled(value);
+      return this;
+    }
+    /**
+     * <code>bool disabled = 10;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearDisabled() {
+      copyOnWrite();
+      instance.clearDisabled();
       return this;
     }
 
@@ -321,12 +1077,22 @@ public  final class PayNameDTO extends
       }
       case BUILD_MESSAGE_INFO: {
           java.lang.Object[] objects = new java.lang.Object[] {
+            "bitField0_",
             "payChannel_",
             "payNameCode_",
+            "payNameCodeStr_",
+            "formType_",
+            "installments_",
+            com.velsatia.protoapi.cashdesk.CalculateInstallmentDTO.class,
+            "clientParam_",
+            "payType_",
+            "defaultPayName_",
+            "codInfo_",
+            "disabled_",
           };
           java.lang.String info =
-              "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\u0208" +
-              "";
+              "\u0000\n\u0000\u0001\u0001\n\n\u0000\u0001\u0000\u0001\u0208\u0002\f\u0003\u0208" +
+              "\u0004\f\u0005\u001b\u0006\u1009\u0000\u0007\f\b\u0007\t\u1009\u0001\n\u0007";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

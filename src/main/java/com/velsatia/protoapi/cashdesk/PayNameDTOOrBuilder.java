@@ -21,14 +21,95 @@ public interface PayNameDTOOrBuilder extends
       getPayChannelBytes();
 
   /**
-   * <code>string payNameCode = 2;</code>
+   * <code>.com.velsatia.protoapi.common.PayNameEnum payNameCode = 2;</code>
+   * @return The enum numeric value on the wire for payNameCode.
+   */
+  int getPayNameCodeValue();
+  /**
+   * <code>.com.velsatia.protoapi.common.PayNameEnum payNameCode = 2;</code>
    * @return The payNameCode.
    */
-  java.lang.String getPayNameCode();
+  com.velsatia.protoapi.common.PayNameEnum getPayNameCode();
+
   /**
-   * <code>string payNameCode = 2;</code>
-   * @return The bytes for payNameCode.
+   * <code>string payNameCodeStr = 3;</code>
+   * @return The payNameCodeStr.
+   */
+  java.lang.String getPayNameCodeStr();
+  /**
+   * <code>string payNameCodeStr = 3;</code>
+   * @return The bytes for payNameCodeStr.
    */
   com.google.protobuf.ByteString
-      getPayNameCodeBytes();
+      getPayNameCodeStrBytes();
+
+  /**
+   * <code>.com.velsatia.protoapi.common.FormTypeEnum formType = 4;</code>
+   * @return The enum numeric value on the wire for formType.
+   */
+  int getFormTypeValue();
+  /**
+   * <code>.com.velsatia.protoapi.common.FormTypeEnum formType = 4;</code>
+   * @return The formType.
+   */
+  com.velsatia.protoapi.common.FormTypeEnum getFormType();
+
+  /**
+   * <code>repeated .com.velsatia.protoapi.cashdesk.CalculateInstallmentDTO installments = 5;</code>
+   */
+  java.util.List<com.velsatia.protoapi.cashdesk.CalculateInstallmentDTO> 
+      getInstallmentsList();
+  /**
+   * <code>repeated .com.velsatia.protoapi.cashdesk.CalculateInstallmentDTO installments = 5;</code>
+   */
+  com.velsatia.protoapi.cashdesk.CalculateInstallmentDTO getInstallments(int index);
+  /**
+   * <code>repeated .com.velsatia.protoapi.cashdesk.CalculateInstallmentDTO installments = 5;</code>
+   */
+  int getInstallmentsCount();
+
+  /**
+   * <code>.com.velsatia.protoapi.cashdesk.ClientParam clientParam = 6;</code>
+   * @return Whether the clientParam field is set.
+   */
+  boolean hasClientParam();
+  /**
+   * <code>.com.velsatia.protoapi.cashdesk.ClientParam clientParam = 6;</code>
+   * @return The clientParam.
+   */
+  com.velsatia.protoapi.cashdesk.ClientParam getClientParam();
+
+  /**
+   * <code>.com.velsatia.protoapi.common.PayTypeEnum payType = 7;</code>
+   * @return The enum numeric value on the wire for payType.
+   */
+  int getPayTypeValue();
+  /**
+   * <code>.com.velsatia.protoapi.common.PayTypeEnum payType = 7;</code>
+   * @return The payType.
+   */
+  com.velsatia.protoapi.common.PayTypeEnum getPayType();
+
+  /**
+   * <code>bool defaultPayName = 8;</code>
+   * @return The defaultPayName.
+   */
+  boolean getDefaultPayName();
+
+  /**
+   * <code>.com.velsatia.protoapi.cashdesk.CodInfo codInfo = 9;</code>
+   * @return Whether the codInfo field is set.
+   */
+  boolean hasCodInfo();
+  /**
+   * <code>.com.velsatia.protoapi.cashdesk.CodInfo codInfo = 9;</code>
+   * @return The codInfo.
+   */
+  com.velsatia.protoapi.cashdesk.CodInfo getCodInfo();
+
+  /**
+   * <code>bool disabled = 10;</code>
+   * @return The disabled.
+   */
+  boolean getDisabled();
 }

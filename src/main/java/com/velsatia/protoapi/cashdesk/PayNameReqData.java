@@ -13,7 +13,149 @@ public  final class PayNameReqData extends
     // @@protoc_insertion_point(message_implements:com.velsatia.protoapi.cashdesk.PayNameReqData)
     PayNameReqDataOrBuilder {
   private PayNameReqData() {
+    cko_ = emptyProtobufList();
   }
+  private int bitField0_;
+  public static final int GOOGLEPAY_FIELD_NUMBER = 1;
+  private com.velsatia.protoapi.cashdesk.GooglePayDTO googlePay_;
+  /**
+   * <code>.com.velsatia.protoapi.cashdesk.GooglePayDTO googlePay = 1;</code>
+   */
+  @java.lang.Override
+  public boolean hasGooglePay() {
+    return ((bitField0_ & 0x00000001) != 0);
+  }
+  /**
+   * <code>.com.velsatia.protoapi.cashdesk.GooglePayDTO googlePay = 1;</code>
+   */
+  @java.lang.Override
+  public com.velsatia.protoapi.cashdesk.GooglePayDTO getGooglePay() {
+    return googlePay_ == null ? com.velsatia.protoapi.cashdesk.GooglePayDTO.getDefaultInstance() : googlePay_;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.cashdesk.GooglePayDTO googlePay = 1;</code>
+   */
+  private void setGooglePay(com.velsatia.protoapi.cashdesk.GooglePayDTO value) {
+    value.getClass();
+  googlePay_ = value;
+    bitField0_ |= 0x00000001;
+    }
+  /**
+   * <code>.com.velsatia.protoapi.cashdesk.GooglePayDTO googlePay = 1;</code>
+   */
+  @java.lang.SuppressWarnings({"ReferenceEquality"})
+  private void mergeGooglePay(com.velsatia.protoapi.cashdesk.GooglePayDTO value) {
+    value.getClass();
+  if (googlePay_ != null &&
+        googlePay_ != com.velsatia.protoapi.cashdesk.GooglePayDTO.getDefaultInstance()) {
+      googlePay_ =
+        com.velsatia.protoapi.cashdesk.GooglePayDTO.newBuilder(googlePay_).mergeFrom(value).buildPartial();
+    } else {
+      googlePay_ = value;
+    }
+    bitField0_ |= 0x00000001;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.cashdesk.GooglePayDTO googlePay = 1;</code>
+   */
+  private void clearGooglePay() {  googlePay_ = null;
+    bitField0_ = (bitField0_ & ~0x00000001);
+  }
+
+  public static final int CKO_FIELD_NUMBER = 2;
+  private com.google.protobuf.Internal.ProtobufList<com.velsatia.protoapi.cashdesk.CkoTokenDTO> cko_;
+  /**
+   * <code>repeated .com.velsatia.protoapi.cashdesk.CkoTokenDTO cko = 2;</code>
+   */
+  @java.lang.Override
+  public java.util.List<com.velsatia.protoapi.cashdesk.CkoTokenDTO> getCkoList() {
+    return cko_;
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.cashdesk.CkoTokenDTO cko = 2;</code>
+   */
+  public java.util.List<? extends com.velsatia.protoapi.cashdesk.CkoTokenDTOOrBuilder> 
+      getCkoOrBuilderList() {
+    return cko_;
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.cashdesk.CkoTokenDTO cko = 2;</code>
+   */
+  @java.lang.Override
+  public int getCkoCount() {
+    return cko_.size();
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.cashdesk.CkoTokenDTO cko = 2;</code>
+   */
+  @java.lang.Override
+  public com.velsatia.protoapi.cashdesk.CkoTokenDTO getCko(int index) {
+    return cko_.get(index);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.cashdesk.CkoTokenDTO cko = 2;</code>
+   */
+  public com.velsatia.protoapi.cashdesk.CkoTokenDTOOrBuilder getCkoOrBuilder(
+      int index) {
+    return cko_.get(index);
+  }
+  private void ensureCkoIsMutable() {
+    com.google.protobuf.Internal.ProtobufList<com.velsatia.protoapi.cashdesk.CkoTokenDTO> tmp = cko_;
+    if (!tmp.isModifiable()) {
+      cko_ =
+          com.google.protobuf.GeneratedMessageLite.mutableCopy(tmp);
+     }
+  }
+
+  /**
+   * <code>repeated .com.velsatia.protoapi.cashdesk.CkoTokenDTO cko = 2;</code>
+   */
+  private void setCko(
+      int index, com.velsatia.protoapi.cashdesk.CkoTokenDTO value) {
+    value.getClass();
+  ensureCkoIsMutable();
+    cko_.set(index, value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.cashdesk.CkoTokenDTO cko = 2;</code>
+   */
+  private void addCko(com.velsatia.protoapi.cashdesk.CkoTokenDTO value) {
+    value.getClass();
+  ensureCkoIsMutable();
+    cko_.add(value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.cashdesk.CkoTokenDTO cko = 2;</code>
+   */
+  private void addCko(
+      int index, com.velsatia.protoapi.cashdesk.CkoTokenDTO value) {
+    value.getClass();
+  ensureCkoIsMutable();
+    cko_.add(index, value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.cashdesk.CkoTokenDTO cko = 2;</code>
+   */
+  private void addAllCko(
+      java.lang.Iterable<? extends com.velsatia.protoapi.cashdesk.CkoTokenDTO> values) {
+    ensureCkoIsMutable();
+    com.google.protobuf.AbstractMessageLite.addAll(
+        values, cko_);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.cashdesk.CkoTokenDTO cko = 2;</code>
+   */
+  private void clearCko() {
+    cko_ = emptyProtobufList();
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.cashdesk.CkoTokenDTO cko = 2;</code>
+   */
+  private void removeCko(int index) {
+    ensureCkoIsMutable();
+    cko_.remove(index);
+  }
+
   public static com.velsatia.protoapi.cashdesk.PayNameReqData parseFrom(
       java.nio.ByteBuffer data)
       throws com.google.protobuf.InvalidProtocolBufferException {
@@ -111,6 +253,155 @@ public  final class PayNameReqData extends
     }
 
 
+    /**
+     * <code>.com.velsatia.protoapi.cashdesk.GooglePayDTO googlePay = 1;</code>
+     */
+    @java.lang.Override
+    public boolean hasGooglePay() {
+      return instance.hasGooglePay();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.cashdesk.GooglePayDTO googlePay = 1;</code>
+     */
+    @java.lang.Override
+    public com.velsatia.protoapi.cashdesk.GooglePayDTO getGooglePay() {
+      return instance.getGooglePay();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.cashdesk.GooglePayDTO googlePay = 1;</code>
+     */
+    public Builder setGooglePay(com.velsatia.protoapi.cashdesk.GooglePayDTO value) {
+      copyOnWrite();
+      instance.setGooglePay(value);
+      return this;
+      }
+    /**
+     * <code>.com.velsatia.protoapi.cashdesk.GooglePayDTO googlePay = 1;</code>
+     */
+    public Builder setGooglePay(
+        com.velsatia.protoapi.cashdesk.GooglePayDTO.Builder builderForValue) {
+      copyOnWrite();
+      instance.setGooglePay(builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.cashdesk.GooglePayDTO googlePay = 1;</code>
+     */
+    public Builder mergeGooglePay(com.velsatia.protoapi.cashdesk.GooglePayDTO value) {
+      copyOnWrite();
+      instance.mergeGooglePay(value);
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.cashdesk.GooglePayDTO googlePay = 1;</code>
+     */
+    public Builder clearGooglePay() {  copyOnWrite();
+      instance.clearGooglePay();
+      return this;
+    }
+
+    /**
+     * <code>repeated .com.velsatia.protoapi.cashdesk.CkoTokenDTO cko = 2;</code>
+     */
+    @java.lang.Override
+    public java.util.List<com.velsatia.protoapi.cashdesk.CkoTokenDTO> getCkoList() {
+      return java.util.Collections.unmodifiableList(
+          instance.getCkoList());
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.cashdesk.CkoTokenDTO cko = 2;</code>
+     */
+    @java.lang.Override
+    public int getCkoCount() {
+      return instance.getCkoCount();
+    }/**
+     * <code>repeated .com.velsatia.protoapi.cashdesk.CkoTokenDTO cko = 2;</code>
+     */
+    @java.lang.Override
+    public com.velsatia.protoapi.cashdesk.CkoTokenDTO getCko(int index) {
+      return instance.getCko(index);
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.cashdesk.CkoTokenDTO cko = 2;</code>
+     */
+    public Builder setCko(
+        int index, com.velsatia.protoapi.cashdesk.CkoTokenDTO value) {
+      copyOnWrite();
+      instance.setCko(index, value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.cashdesk.CkoTokenDTO cko = 2;</code>
+     */
+    public Builder setCko(
+        int index, com.velsatia.protoapi.cashdesk.CkoTokenDTO.Builder builderForValue) {
+      copyOnWrite();
+      instance.setCko(index,
+          builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.cashdesk.CkoTokenDTO cko = 2;</code>
+     */
+    public Builder addCko(com.velsatia.protoapi.cashdesk.CkoTokenDTO value) {
+      copyOnWrite();
+      instance.addCko(value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.cashdesk.CkoTokenDTO cko = 2;</code>
+     */
+    public Builder addCko(
+        int index, com.velsatia.protoapi.cashdesk.CkoTokenDTO value) {
+      copyOnWrite();
+      instance.addCko(index, value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.cashdesk.CkoTokenDTO cko = 2;</code>
+     */
+    public Builder addCko(
+        com.velsatia.protoapi.cashdesk.CkoTokenDTO.Builder builderForValue) {
+      copyOnWrite();
+      instance.addCko(builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.cashdesk.CkoTokenDTO cko = 2;</code>
+     */
+    public Builder addCko(
+        int index, com.velsatia.protoapi.cashdesk.CkoTokenDTO.Builder builderForValue) {
+      copyOnWrite();
+      instance.addCko(index,
+          builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.cashdesk.CkoTokenDTO cko = 2;</code>
+     */
+    public Builder addAllCko(
+        java.lang.Iterable<? extends com.velsatia.protoapi.cashdesk.CkoTokenDTO> values) {
+      copyOnWrite();
+      instance.addAllCko(values);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.cashdesk.CkoTokenDTO cko = 2;</code>
+     */
+    public Builder clearCko() {
+      copyOnWrite();
+      instance.clearCko();
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.cashdesk.CkoTokenDTO cko = 2;</code>
+     */
+    public Builder removeCko(int index) {
+      copyOnWrite();
+      instance.removeCko(index);
+      return this;
+    }
+
     // @@protoc_insertion_point(builder_scope:com.velsatia.protoapi.cashdesk.PayNameReqData)
   }
   @java.lang.Override
@@ -126,8 +417,15 @@ public  final class PayNameReqData extends
         return new Builder();
       }
       case BUILD_MESSAGE_INFO: {
-          java.lang.Object[] objects = null;java.lang.String info =
-              "\u0000\u0000";
+          java.lang.Object[] objects = new java.lang.Object[] {
+            "bitField0_",
+            "googlePay_",
+            "cko_",
+            com.velsatia.protoapi.cashdesk.CkoTokenDTO.class,
+          };
+          java.lang.String info =
+              "\u0000\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0001\u0000\u0001\u1009\u0000\u0002" +
+              "\u001b";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

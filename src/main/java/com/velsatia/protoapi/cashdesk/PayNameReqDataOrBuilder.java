@@ -7,4 +7,29 @@ package com.velsatia.protoapi.cashdesk;
 public interface PayNameReqDataOrBuilder extends
     // @@protoc_insertion_point(interface_extends:com.velsatia.protoapi.cashdesk.PayNameReqData)
     com.google.protobuf.MessageLiteOrBuilder {
+
+  /**
+   * <code>.com.velsatia.protoapi.cashdesk.GooglePayDTO googlePay = 1;</code>
+   * @return Whether the googlePay field is set.
+   */
+  boolean hasGooglePay();
+  /**
+   * <code>.com.velsatia.protoapi.cashdesk.GooglePayDTO googlePay = 1;</code>
+   * @return The googlePay.
+   */
+  com.velsatia.protoapi.cashdesk.GooglePayDTO getGooglePay();
+
+  /**
+   * <code>repeated .com.velsatia.protoapi.cashdesk.CkoTokenDTO cko = 2;</code>
+   */
+  java.util.List<com.velsatia.protoapi.cashdesk.CkoTokenDTO> 
+      getCkoList();
+  /**
+   * <code>repeated .com.velsatia.protoapi.cashdesk.CkoTokenDTO cko = 2;</code>
+   */
+  com.velsatia.protoapi.cashdesk.CkoTokenDTO getCko(int index);
+  /**
+   * <code>repeated .com.velsatia.protoapi.cashdesk.CkoTokenDTO cko = 2;</code>
+   */
+  int getCkoCount();
 }

@@ -13,7 +13,370 @@ public  final class QueryPayStatusResp extends
     // @@protoc_insertion_point(message_implements:com.velsatia.protoapi.cashdesk.QueryPayStatusResp)
     QueryPayStatusRespOrBuilder {
   private QueryPayStatusResp() {
+    rtnMsg_ = "";
+    payNameText_ = "";
+    paymentSerialNo_ = "";
   }
+  private int bitField0_;
+  public static final int ORDERINFO_FIELD_NUMBER = 1;
+  private com.velsatia.protoapi.cashdesk.OrderInfoDTO orderInfo_;
+  /**
+   * <code>.com.velsatia.protoapi.cashdesk.OrderInfoDTO orderInfo = 1;</code>
+   */
+  @java.lang.Override
+  public boolean hasOrderInfo() {
+    return ((bitField0_ & 0x00000001) != 0);
+  }
+  /**
+   * <code>.com.velsatia.protoapi.cashdesk.OrderInfoDTO orderInfo = 1;</code>
+   */
+  @java.lang.Override
+  public com.velsatia.protoapi.cashdesk.OrderInfoDTO getOrderInfo() {
+    return orderInfo_ == null ? com.velsatia.protoapi.cashdesk.OrderInfoDTO.getDefaultInstance() : orderInfo_;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.cashdesk.OrderInfoDTO orderInfo = 1;</code>
+   */
+  private void setOrderInfo(com.velsatia.protoapi.cashdesk.OrderInfoDTO value) {
+    value.getClass();
+  orderInfo_ = value;
+    bitField0_ |= 0x00000001;
+    }
+  /**
+   * <code>.com.velsatia.protoapi.cashdesk.OrderInfoDTO orderInfo = 1;</code>
+   */
+  @java.lang.SuppressWarnings({"ReferenceEquality"})
+  private void mergeOrderInfo(com.velsatia.protoapi.cashdesk.OrderInfoDTO value) {
+    value.getClass();
+  if (orderInfo_ != null &&
+        orderInfo_ != com.velsatia.protoapi.cashdesk.OrderInfoDTO.getDefaultInstance()) {
+      orderInfo_ =
+        com.velsatia.protoapi.cashdesk.OrderInfoDTO.newBuilder(orderInfo_).mergeFrom(value).buildPartial();
+    } else {
+      orderInfo_ = value;
+    }
+    bitField0_ |= 0x00000001;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.cashdesk.OrderInfoDTO orderInfo = 1;</code>
+   */
+  private void clearOrderInfo() {  orderInfo_ = null;
+    bitField0_ = (bitField0_ & ~0x00000001);
+  }
+
+  public static final int PAYNAMECODE_FIELD_NUMBER = 2;
+  private int payNameCode_;
+  /**
+   * <code>.com.velsatia.protoapi.common.PayNameEnum payNameCode = 2;</code>
+   * @return The enum numeric value on the wire for payNameCode.
+   */
+  @java.lang.Override
+  public int getPayNameCodeValue() {
+    return payNameCode_;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.common.PayNameEnum payNameCode = 2;</code>
+   * @return The payNameCode.
+   */
+  @java.lang.Override
+  public com.velsatia.protoapi.common.PayNameEnum getPayNameCode() {
+    com.velsatia.protoapi.common.PayNameEnum result = com.velsatia.protoapi.common.PayNameEnum.forNumber(payNameCode_);
+    return result == null ? com.velsatia.protoapi.common.PayNameEnum.UNRECOGNIZED : result;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.common.PayNameEnum payNameCode = 2;</code>
+   * @param value The enum numeric value on the wire for payNameCode to set.
+   */
+  private void setPayNameCodeValue(int value) {
+      payNameCode_ = value;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.common.PayNameEnum payNameCode = 2;</code>
+   * @param value The payNameCode to set.
+   */
+  private void setPayNameCode(com.velsatia.protoapi.common.PayNameEnum value) {
+    payNameCode_ = value.getNumber();
+
+  }
+  /**
+   * <code>.com.velsatia.protoapi.common.PayNameEnum payNameCode = 2;</code>
+   */
+  private void clearPayNameCode() {
+
+    payNameCode_ = 0;
+  }
+
+  public static final int PAYMENTSTATUS_FIELD_NUMBER = 3;
+  private int paymentStatus_;
+  /**
+   * <code>.com.velsatia.protoapi.common.PaymentStatusEnum paymentStatus = 3;</code>
+   * @return The enum numeric value on the wire for paymentStatus.
+   */
+  @java.lang.Override
+  public int getPaymentStatusValue() {
+    return paymentStatus_;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.common.PaymentStatusEnum paymentStatus = 3;</code>
+   * @return The paymentStatus.
+   */
+  @java.lang.Override
+  public com.velsatia.protoapi.common.PaymentStatusEnum getPaymentStatus() {
+    com.velsatia.protoapi.common.PaymentStatusEnum result = com.velsatia.protoapi.common.PaymentStatusEnum.forNumber(paymentStatus_);
+    return result == null ? com.velsatia.protoapi.common.PaymentStatusEnum.UNRECOGNIZED : result;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.common.PaymentStatusEnum paymentStatus = 3;</code>
+   * @param value The enum numeric value on the wire for paymentStatus to set.
+   */
+  private void setPaymentStatusValue(int value) {
+      paymentStatus_ = value;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.common.PaymentStatusEnum paymentStatus = 3;</code>
+   * @param value The paymentStatus to set.
+   */
+  private void setPaymentStatus(com.velsatia.protoapi.common.PaymentStatusEnum value) {
+    paymentStatus_ = value.getNumber();
+
+  }
+  /**
+   * <code>.com.velsatia.protoapi.common.PaymentStatusEnum paymentStatus = 3;</code>
+   */
+  private void clearPaymentStatus() {
+
+    paymentStatus_ = 0;
+  }
+
+  public static final int PAYCHANNEL_FIELD_NUMBER = 4;
+  private int payChannel_;
+  /**
+   * <code>.com.velsatia.protoapi.common.PayChannelEnum payChannel = 4;</code>
+   * @return The enum numeric value on the wire for payChannel.
+   */
+  @java.lang.Override
+  public int getPayChannelValue() {
+    return payChannel_;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.common.PayChannelEnum payChannel = 4;</code>
+   * @return The payChannel.
+   */
+  @java.lang.Override
+  public com.velsatia.protoapi.common.PayChannelEnum getPayChannel() {
+    com.velsatia.protoapi.common.PayChannelEnum result = com.velsatia.protoapi.common.PayChannelEnum.forNumber(payChannel_);
+    return result == null ? com.velsatia.protoapi.common.PayChannelEnum.UNRECOGNIZED : result;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.common.PayChannelEnum payChannel = 4;</code>
+   * @param value The enum numeric value on the wire for payChannel to set.
+   */
+  private void setPayChannelValue(int value) {
+      payChannel_ = value;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.common.PayChannelEnum payChannel = 4;</code>
+   * @param value The payChannel to set.
+   */
+  private void setPayChannel(com.velsatia.protoapi.common.PayChannelEnum value) {
+    payChannel_ = value.getNumber();
+
+  }
+  /**
+   * <code>.com.velsatia.protoapi.common.PayChannelEnum payChannel = 4;</code>
+   */
+  private void clearPayChannel() {
+
+    payChannel_ = 0;
+  }
+
+  public static final int RTNMSG_FIELD_NUMBER = 5;
+  private java.lang.String rtnMsg_;
+  /**
+   * <code>string rtnMsg = 5;</code>
+   * @return The rtnMsg.
+   */
+  @java.lang.Override
+  public java.lang.String getRtnMsg() {
+    return rtnMsg_;
+  }
+  /**
+   * <code>string rtnMsg = 5;</code>
+   * @return The bytes for rtnMsg.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getRtnMsgBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(rtnMsg_);
+  }
+  /**
+   * <code>string rtnMsg = 5;</code>
+   * @param value The rtnMsg to set.
+   */
+  private void setRtnMsg(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    rtnMsg_ = value;
+  }
+  /**
+   * <code>string rtnMsg = 5;</code>
+   */
+  private void clearRtnMsg() {
+
+    rtnMsg_ = getDefaultInstance().getRtnMsg();
+  }
+  /**
+   * <code>string rtnMsg = 5;</code>
+   * @param value The bytes for rtnMsg to set.
+   */
+  private void setRtnMsgBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    rtnMsg_ = value.toStringUtf8();
+
+  }
+
+  public static final int PAYNAMETEXT_FIELD_NUMBER = 6;
+  private java.lang.String payNameText_;
+  /**
+   * <code>string payNameText = 6;</code>
+   * @return The payNameText.
+   */
+  @java.lang.Override
+  public java.lang.String getPayNameText() {
+    return payNameText_;
+  }
+  /**
+   * <code>string payNameText = 6;</code>
+   * @return The bytes for payNameText.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getPayNameTextBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(payNameText_);
+  }
+  /**
+   * <code>string payNameText = 6;</code>
+   * @param value The payNameText to set.
+   */
+  private void setPayNameText(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    payNameText_ = value;
+  }
+  /**
+   * <code>string payNameText = 6;</code>
+   */
+  private void clearPayNameText() {
+
+    payNameText_ = getDefaultInstance().getPayNameText();
+  }
+  /**
+   * <code>string payNameText = 6;</code>
+   * @param value The bytes for payNameText to set.
+   */
+  private void setPayNameTextBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    payNameText_ = value.toStringUtf8();
+
+  }
+
+  public static final int PAYNAMERESULT_FIELD_NUMBER = 7;
+  private com.velsatia.protoapi.cashdesk.PayNameResult payNameResult_;
+  /**
+   * <code>.com.velsatia.protoapi.cashdesk.PayNameResult payNameResult = 7;</code>
+   */
+  @java.lang.Override
+  public boolean hasPayNameResult() {
+    return ((bitField0_ & 0x00000002) != 0);
+  }
+  /**
+   * <code>.com.velsatia.protoapi.cashdesk.PayNameResult payNameResult = 7;</code>
+   */
+  @java.lang.Override
+  public com.velsatia.protoapi.cashdesk.PayNameResult getPayNameResult() {
+    return payNameResult_ == null ? com.velsatia.protoapi.cashdesk.PayNameResult.getDefaultInstance() : payNameResult_;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.cashdesk.PayNameResult payNameResult = 7;</code>
+   */
+  private void setPayNameResult(com.velsatia.protoapi.cashdesk.PayNameResult value) {
+    value.getClass();
+  payNameResult_ = value;
+    bitField0_ |= 0x00000002;
+    }
+  /**
+   * <code>.com.velsatia.protoapi.cashdesk.PayNameResult payNameResult = 7;</code>
+   */
+  @java.lang.SuppressWarnings({"ReferenceEquality"})
+  private void mergePayNameResult(com.velsatia.protoapi.cashdesk.PayNameResult value) {
+    value.getClass();
+  if (payNameResult_ != null &&
+        payNameResult_ != com.velsatia.protoapi.cashdesk.PayNameResult.getDefaultInstance()) {
+      payNameResult_ =
+        com.velsatia.protoapi.cashdesk.PayNameResult.newBuilder(payNameResult_).mergeFrom(value).buildPartial();
+    } else {
+      payNameResult_ = value;
+    }
+    bitField0_ |= 0x00000002;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.cashdesk.PayNameResult payNameResult = 7;</code>
+   */
+  private void clearPayNameResult() {  payNameResult_ = null;
+    bitField0_ = (bitField0_ & ~0x00000002);
+  }
+
+  public static final int PAYMENTSERIALNO_FIELD_NUMBER = 8;
+  private java.lang.String paymentSerialNo_;
+  /**
+   * <code>string paymentSerialNo = 8;</code>
+   * @return The paymentSerialNo.
+   */
+  @java.lang.Override
+  public java.lang.String getPaymentSerialNo() {
+    return paymentSerialNo_;
+  }
+  /**
+   * <code>string paymentSerialNo = 8;</code>
+   * @return The bytes for paymentSerialNo.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getPaymentSerialNoBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(paymentSerialNo_);
+  }
+  /**
+   * <code>string paymentSerialNo = 8;</code>
+   * @param value The paymentSerialNo to set.
+   */
+  private void setPaymentSerialNo(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    paymentSerialNo_ = value;
+  }
+  /**
+   * <code>string paymentSerialNo = 8;</code>
+   */
+  private void clearPaymentSerialNo() {
+
+    paymentSerialNo_ = getDefaultInstance().getPaymentSerialNo();
+  }
+  /**
+   * <code>string paymentSerialNo = 8;</code>
+   * @param value The bytes for paymentSerialNo to set.
+   */
+  private void setPaymentSerialNoBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    paymentSerialNo_ = value.toStringUtf8();
+
+  }
+
   public static com.velsatia.protoapi.cashdesk.QueryPayStatusResp parseFrom(
       java.nio.ByteBuffer data)
       throws com.google.protobuf.InvalidProtocolBufferException {
@@ -111,6 +474,385 @@ public  final class QueryPayStatusResp extends
     }
 
 
+    /**
+     * <code>.com.velsatia.protoapi.cashdesk.OrderInfoDTO orderInfo = 1;</code>
+     */
+    @java.lang.Override
+    public boolean hasOrderInfo() {
+      return instance.hasOrderInfo();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.cashdesk.OrderInfoDTO orderInfo = 1;</code>
+     */
+    @java.lang.Override
+    public com.velsatia.protoapi.cashdesk.OrderInfoDTO getOrderInfo() {
+      return instance.getOrderInfo();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.cashdesk.OrderInfoDTO orderInfo = 1;</code>
+     */
+    public Builder setOrderInfo(com.velsatia.protoapi.cashdesk.OrderInfoDTO value) {
+      copyOnWrite();
+      instance.setOrderInfo(value);
+      return this;
+      }
+    /**
+     * <code>.com.velsatia.protoapi.cashdesk.OrderInfoDTO orderInfo = 1;</code>
+     */
+    public Builder setOrderInfo(
+        com.velsatia.protoapi.cashdesk.OrderInfoDTO.Builder builderForValue) {
+      copyOnWrite();
+      instance.setOrderInfo(builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.cashdesk.OrderInfoDTO orderInfo = 1;</code>
+     */
+    public Builder mergeOrderInfo(com.velsatia.protoapi.cashdesk.OrderInfoDTO value) {
+      copyOnWrite();
+      instance.mergeOrderInfo(value);
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.cashdesk.OrderInfoDTO orderInfo = 1;</code>
+     */
+    public Builder clearOrderInfo() {  copyOnWrite();
+      instance.clearOrderInfo();
+      return this;
+    }
+
+    /**
+     * <code>.com.velsatia.protoapi.common.PayNameEnum payNameCode = 2;</code>
+     * @return The enum numeric value on the wire for payNameCode.
+     */
+    @java.lang.Override
+    public int getPayNameCodeValue() {
+      return instance.getPayNameCodeValue();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.common.PayNameEnum payNameCode = 2;</code>
+     * @param value The payNameCode to set.
+     * @return This builder for chaining.
+     */
+    public Builder setPayNameCodeValue(int value) {
+      copyOnWrite();
+      instance.setPayNameCodeValue(value);
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.common.PayNameEnum payNameCode = 2;</code>
+     * @return The payNameCode.
+     */
+    @java.lang.Override
+    public com.velsatia.protoapi.common.PayNameEnum getPayNameCode() {
+      return instance.getPayNameCode();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.common.PayNameEnum payNameCode = 2;</code>
+     * @param value The enum numeric value on the wire for payNameCode to set.
+     * @return This builder for chaining.
+     */
+    public Builder setPayNameCode(com.velsatia.protoapi.common.PayNameEnum value) {
+      copyOnWrite();
+      instance.setPayNameCode(value);
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.common.PayNameEnum payNameCode = 2;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearPayNameCode() {
+      copyOnWrite();
+      instance.clearPayNameCode();
+      return this;
+    }
+
+    /**
+     * <code>.com.velsatia.protoapi.common.PaymentStatusEnum paymentStatus = 3;</code>
+     * @return The enum numeric value on the wire for paymentStatus.
+     */
+    @java.lang.Override
+    public int getPaymentStatusValue() {
+      return instance.getPaymentStatusValue();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.common.PaymentStatusEnum paymentStatus = 3;</code>
+     * @param value The paymentStatus to set.
+     * @return This builder for chaining.
+     */
+    public Builder setPaymentStatusValue(int value) {
+      copyOnWrite();
+      instance.setPaymentStatusValue(value);
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.common.PaymentStatusEnum paymentStatus = 3;</code>
+     * @return The paymentStatus.
+     */
+    @java.lang.Override
+    public com.velsatia.protoapi.common.PaymentStatusEnum getPaymentStatus() {
+      return instance.getPaymentStatus();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.common.PaymentStatusEnum paymentStatus = 3;</code>
+     * @param value The enum numeric value on the wire for paymentStatus to set.
+     * @return This builder for chaining.
+     */
+    public Builder setPaymentStatus(com.velsatia.protoapi.common.PaymentStatusEnum value) {
+      copyOnWrite();
+      instance.setPaymentStatus(value);
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.common.PaymentStatusEnum paymentStatus = 3;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearPaymentStatus() {
+      copyOnWrite();
+      instance.clearPaymentStatus();
+      return this;
+    }
+
+    /**
+     * <code>.com.velsatia.protoapi.common.PayChannelEnum payChannel = 4;</code>
+     * @return The enum numeric value on the wire for payChannel.
+     */
+    @java.lang.Override
+    public int getPayChannelValue() {
+      return instance.getPayChannelValue();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.common.PayChannelEnum payChannel = 4;</code>
+     * @param value The payChannel to set.
+     * @return This builder for chaining.
+     */
+    public Builder setPayChannelValue(int value) {
+      copyOnWrite();
+      instance.setPayChannelValue(value);
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.common.PayChannelEnum payChannel = 4;</code>
+     * @return The payChannel.
+     */
+    @java.lang.Override
+    public com.velsatia.protoapi.common.PayChannelEnum getPayChannel() {
+      return instance.getPayChannel();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.common.PayChannelEnum payChannel = 4;</code>
+     * @param value The enum numeric value on the wire for payChannel to set.
+     * @return This builder for chaining.
+     */
+    public Builder setPayChannel(com.velsatia.protoapi.common.PayChannelEnum value) {
+      copyOnWrite();
+      instance.setPayChannel(value);
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.common.PayChannelEnum payChannel = 4;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearPayChannel() {
+      copyOnWrite();
+      instance.clearPayChannel();
+      return this;
+    }
+
+    /**
+     * <code>string rtnMsg = 5;</code>
+     * @return The rtnMsg.
+     */
+    @java.lang.Override
+    public java.lang.String getRtnMsg() {
+      return instance.getRtnMsg();
+    }
+    /**
+     * <code>string rtnMsg = 5;</code>
+     * @return The bytes for rtnMsg.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getRtnMsgBytes() {
+      return instance.getRtnMsgBytes();
+    }
+    /**
+     * <code>string rtnMsg = 5;</code>
+     * @param value The rtnMsg to set.
+     * @return This builder for chaining.
+     */
+    public Builder setRtnMsg(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setRtnMsg(value);
+      return this;
+    }
+    /**
+     * <code>string rtnMsg = 5;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearRtnMsg() {
+      copyOnWrite();
+      instance.clearRtnMsg();
+      return this;
+    }
+    /**
+     * <code>string rtnMsg = 5;</code>
+     * @param value The bytes for rtnMsg to set.
+     * @return This builder for chaining.
+     */
+    public Builder setRtnMsgBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setRtnMsgBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>string payNameText = 6;</code>
+     * @return The payNameText.
+     */
+    @java.lang.Override
+    public java.lang.String getPayNameText() {
+      return instance.getPayNameText();
+    }
+    /**
+     * <code>string payNameText = 6;</code>
+     * @return The bytes for payNameText.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getPayNameTextBytes() {
+      return instance.getPayNameTextBytes();
+    }
+    /**
+     * <code>string payNameText = 6;</code>
+     * @param value The payNameText to set.
+     * @return This builder for chaining.
+     */
+    public Builder setPayNameText(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setPayNameText(value);
+      return this;
+    }
+    /**
+     * <code>string payNameText = 6;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearPayNameText() {
+      copyOnWrite();
+      instance.clearPayNameText();
+      return this;
+    }
+    /**
+     * <code>string payNameText = 6;</code>
+     * @param value The bytes for payNameText to set.
+     * @return This builder for chaining.
+     */
+    public Builder setPayNameTextBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setPayNameTextBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>.com.velsatia.protoapi.cashdesk.PayNameResult payNameResult = 7;</code>
+     */
+    @java.lang.Override
+    public boolean hasPayNameResult() {
+      return instance.hasPayNameResult();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.cashdesk.PayNameResult payNameResult = 7;</code>
+     */
+    @java.lang.Override
+    public com.velsatia.protoapi.cashdesk.PayNameResult getPayNameResult() {
+      return instance.getPayNameResult();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.cashdesk.PayNameResult payNameResult = 7;</code>
+     */
+    public Builder setPayNameResult(com.velsatia.protoapi.cashdesk.PayNameResult value) {
+      copyOnWrite();
+      instance.setPayNameResult(value);
+      return this;
+      }
+    /**
+     * <code>.com.velsatia.protoapi.cashdesk.PayNameResult payNameResult = 7;</code>
+     */
+    public Builder setPayNameResult(
+        com.velsatia.protoapi.cashdesk.PayNameResult.Builder builderForValue) {
+      copyOnWrite();
+      instance.setPayNameResult(builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.cashdesk.PayNameResult payNameResult = 7;</code>
+     */
+    public Builder mergePayNameResult(com.velsatia.protoapi.cashdesk.PayNameResult value) {
+      copyOnWrite();
+      instance.mergePayNameResult(value);
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.cashdesk.PayNameResult payNameResult = 7;</code>
+     */
+    public Builder clearPayNameResult() {  copyOnWrite();
+      instance.clearPayNameResult();
+      return this;
+    }
+
+    /**
+     * <code>string paymentSerialNo = 8;</code>
+     * @return The paymentSerialNo.
+     */
+    @java.lang.Override
+    public java.lang.String getPaymentSerialNo() {
+      return instance.getPaymentSerialNo();
+    }
+    /**
+     * <code>string paymentSerialNo = 8;</code>
+     * @return The bytes for paymentSerialNo.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getPaymentSerialNoBytes() {
+      return instance.getPaymentSerialNoBytes();
+    }
+    /**
+     * <code>string paymentSerialNo = 8;</code>
+     * @param value The paymentSerialNo to set.
+     * @return This builder for chaining.
+     */
+    public Builder setPaymentSerialNo(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setPaymentSerialNo(value);
+      return this;
+    }
+    /**
+     * <code>string paymentSerialNo = 8;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearPaymentSerialNo() {
+      copyOnWrite();
+      instance.clearPaymentSerialNo();
+      return this;
+    }
+    /**
+     * <code>string paymentSerialNo = 8;</code>
+     * @param value The bytes for paymentSerialNo to set.
+     * @return This builder for chaining.
+     */
+    public Builder setPaymentSerialNoBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setPaymentSerialNoBytes(value);
+      return this;
+    }
+
     // @@protoc_insertion_point(builder_scope:com.velsatia.protoapi.cashdesk.QueryPayStatusResp)
   }
   @java.lang.Override
@@ -126,8 +868,20 @@ public  final class QueryPayStatusResp extends
         return new Builder();
       }
       case BUILD_MESSAGE_INFO: {
-          java.lang.Object[] objects = null;java.lang.String info =
-              "\u0000\u0000";
+          java.lang.Object[] objects = new java.lang.Object[] {
+            "bitField0_",
+            "orderInfo_",
+            "payNameCode_",
+            "paymentStatus_",
+            "payChannel_",
+            "rtnMsg_",
+            "payNameText_",
+            "payNameResult_",
+            "paymentSerialNo_",
+          };
+          java.lang.String info =
+              "\u0000\b\u0000\u0001\u0001\b\b\u0000\u0000\u0000\u0001\u1009\u0000\u0002\f\u0003" +
+              "\f\u0004\f\u0005\u0208\u0006\u0208\u0007\u1009\u0001\b\u0208";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

@@ -7,4 +7,95 @@ package com.velsatia.protoapi.cashdesk;
 public interface QueryPayStatusRespOrBuilder extends
     // @@protoc_insertion_point(interface_extends:com.velsatia.protoapi.cashdesk.QueryPayStatusResp)
     com.google.protobuf.MessageLiteOrBuilder {
+
+  /**
+   * <code>.com.velsatia.protoapi.cashdesk.OrderInfoDTO orderInfo = 1;</code>
+   * @return Whether the orderInfo field is set.
+   */
+  boolean hasOrderInfo();
+  /**
+   * <code>.com.velsatia.protoapi.cashdesk.OrderInfoDTO orderInfo = 1;</code>
+   * @return The orderInfo.
+   */
+  com.velsatia.protoapi.cashdesk.OrderInfoDTO getOrderInfo();
+
+  /**
+   * <code>.com.velsatia.protoapi.common.PayNameEnum payNameCode = 2;</code>
+   * @return The enum numeric value on the wire for payNameCode.
+   */
+  int getPayNameCodeValue();
+  /**
+   * <code>.com.velsatia.protoapi.common.PayNameEnum payNameCode = 2;</code>
+   * @return The payNameCode.
+   */
+  com.velsatia.protoapi.common.PayNameEnum getPayNameCode();
+
+  /**
+   * <code>.com.velsatia.protoapi.common.PaymentStatusEnum paymentStatus = 3;</code>
+   * @return The enum numeric value on the wire for paymentStatus.
+   */
+  int getPaymentStatusValue();
+  /**
+   * <code>.com.velsatia.protoapi.common.PaymentStatusEnum paymentStatus = 3;</code>
+   * @return The paymentStatus.
+   */
+  com.velsatia.protoapi.common.PaymentStatusEnum getPaymentStatus();
+
+  /**
+   * <code>.com.velsatia.protoapi.common.PayChannelEnum payChannel = 4;</code>
+   * @return The enum numeric value on the wire for payChannel.
+   */
+  int getPayChannelValue();
+  /**
+   * <code>.com.velsatia.protoapi.common.PayChannelEnum payChannel = 4;</code>
+   * @return The payChannel.
+   */
+  com.velsatia.protoapi.common.PayChannelEnum getPayChannel();
+
+  /**
+   * <code>string rtnMsg = 5;</code>
+   * @return The rtnMsg.
+   */
+  java.lang.String getRtnMsg();
+  /**
+   * <code>string rtnMsg = 5;</code>
+   * @return The bytes for rtnMsg.
+   */
+  com.google.protobuf.ByteString
+      getRtnMsgBytes();
+
+  /**
+   * <code>string payNameText = 6;</code>
+   * @return The payNameText.
+   */
+  java.lang.String getPayNameText();
+  /**
+   * <code>string payNameText = 6;</code>
+   * @return The bytes for payNameText.
+   */
+  com.google.protobuf.ByteString
+      getPayNameTextBytes();
+
+  /**
+   * <code>.com.velsatia.protoapi.cashdesk.PayNameResult payNameResult = 7;</code>
+   * @return Whether the payNameResult field is set.
+   */
+  boolean hasPayNameResult();
+  /**
+   * <code>.com.velsatia.protoapi.cashdesk.PayNameResult payNameResult = 7;</code>
+   * @return The payNameResult.
+   */
+  com.velsatia.protoapi.cashdesk.PayNameResult getPayNameResult();
+
+  /**
+   * <code>string paymentSerialNo = 8;</code>
+   * @return The paymentSerialNo.
+   */
+  java.lang.String getPaymentSerialNo();
+  /**
+   * <code>string paymentSerialNo = 8;</code>
+   * @return The bytes for paymentSerialNo.
+   */
+  com.google.protobuf.ByteString
+      getPaymentSerialNoBytes();
 }

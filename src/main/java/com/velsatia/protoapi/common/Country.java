@@ -16,6 +16,7 @@ public  final class Country extends
     name_ = "";
     isoCode2_ = "";
     isoCode3_ = "";
+    phoneAreaCode_ = "";
   }
   public static final int ID_FIELD_NUMBER = 1;
   private int id_;
@@ -181,6 +182,53 @@ public  final class Country extends
       com.google.protobuf.ByteString value) {
     checkByteStringIsUtf8(value);
     isoCode3_ = value.toStringUtf8();
+
+  }
+
+  public static final int PHONEAREACODE_FIELD_NUMBER = 5;
+  private java.lang.String phoneAreaCode_;
+  /**
+   * <code>string phoneAreaCode = 5;</code>
+   * @return The phoneAreaCode.
+   */
+  @java.lang.Override
+  public java.lang.String getPhoneAreaCode() {
+    return phoneAreaCode_;
+  }
+  /**
+   * <code>string phoneAreaCode = 5;</code>
+   * @return The bytes for phoneAreaCode.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getPhoneAreaCodeBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(phoneAreaCode_);
+  }
+  /**
+   * <code>string phoneAreaCode = 5;</code>
+   * @param value The phoneAreaCode to set.
+   */
+  private void setPhoneAreaCode(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    phoneAreaCode_ = value;
+  }
+  /**
+   * <code>string phoneAreaCode = 5;</code>
+   */
+  private void clearPhoneAreaCode() {
+
+    phoneAreaCode_ = getDefaultInstance().getPhoneAreaCode();
+  }
+  /**
+   * <code>string phoneAreaCode = 5;</code>
+   * @param value The bytes for phoneAreaCode to set.
+   */
+  private void setPhoneAreaCodeBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    phoneAreaCode_ = value.toStringUtf8();
 
   }
 
@@ -456,6 +504,55 @@ public  final class Country extends
       return this;
     }
 
+    /**
+     * <code>string phoneAreaCode = 5;</code>
+     * @return The phoneAreaCode.
+     */
+    @java.lang.Override
+    public java.lang.String getPhoneAreaCode() {
+      return instance.getPhoneAreaCode();
+    }
+    /**
+     * <code>string phoneAreaCode = 5;</code>
+     * @return The bytes for phoneAreaCode.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getPhoneAreaCodeBytes() {
+      return instance.getPhoneAreaCodeBytes();
+    }
+    /**
+     * <code>string phoneAreaCode = 5;</code>
+     * @param value The phoneAreaCode to set.
+     * @return This builder for chaining.
+     */
+    public Builder setPhoneAreaCode(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setPhoneAreaCode(value);
+      return this;
+    }
+    /**
+     * <code>string phoneAreaCode = 5;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearPhoneAreaCode() {
+      copyOnWrite();
+      instance.clearPhoneAreaCode();
+      return this;
+    }
+    /**
+     * <code>string phoneAreaCode = 5;</code>
+     * @param value The bytes for phoneAreaCode to set.
+     * @return This builder for chaining.
+     */
+    public Builder setPhoneAreaCodeBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setPhoneAreaCodeBytes(value);
+      return this;
+    }
+
     // @@protoc_insertion_point(builder_scope:com.velsatia.protoapi.common.Country)
   }
   @java.lang.Override
@@ -476,10 +573,11 @@ public  final class Country extends
             "name_",
             "isoCode2_",
             "isoCode3_",
+            "phoneAreaCode_",
           };
           java.lang.String info =
-              "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0004\u0002\u0208" +
-              "\u0003\u0208\u0004\u0208";
+              "\u0000\u0005\u0000\u0000\u0001\u0005\u0005\u0000\u0000\u0000\u0001\u0004\u0002\u0208" +
+              "\u0003\u0208\u0004\u0208\u0005\u0208";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

@@ -49,4 +49,16 @@ public interface CountryOrBuilder extends
    */
   com.google.protobuf.ByteString
       getIsoCode3Bytes();
+
+  /**
+   * <code>string phoneAreaCode = 5;</code>
+   * @return The phoneAreaCode.
+   */
+  java.lang.String getPhoneAreaCode();
+  /**
+   * <code>string phoneAreaCode = 5;</code>
+   * @return The bytes for phoneAreaCode.
+   */
+  com.google.protobuf.ByteString
+      getPhoneAreaCodeBytes();
 }

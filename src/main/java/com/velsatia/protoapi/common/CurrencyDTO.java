@@ -14,6 +14,8 @@ public  final class CurrencyDTO extends
     CurrencyDTOOrBuilder {
   private CurrencyDTO() {
     code_ = "";
+    symbolLeft_ = "";
+    title_ = "";
   }
   public static final int CODE_FIELD_NUMBER = 1;
   private java.lang.String code_;
@@ -59,6 +61,100 @@ public  final class CurrencyDTO extends
       com.google.protobuf.ByteString value) {
     checkByteStringIsUtf8(value);
     code_ = value.toStringUtf8();
+
+  }
+
+  public static final int SYMBOLLEFT_FIELD_NUMBER = 2;
+  private java.lang.String symbolLeft_;
+  /**
+   * <code>string symbolLeft = 2;</code>
+   * @return The symbolLeft.
+   */
+  @java.lang.Override
+  public java.lang.String getSymbolLeft() {
+    return symbolLeft_;
+  }
+  /**
+   * <code>string symbolLeft = 2;</code>
+   * @return The bytes for symbolLeft.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getSymbolLeftBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(symbolLeft_);
+  }
+  /**
+   * <code>string symbolLeft = 2;</code>
+   * @param value The symbolLeft to set.
+   */
+  private void setSymbolLeft(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    symbolLeft_ = value;
+  }
+  /**
+   * <code>string symbolLeft = 2;</code>
+   */
+  private void clearSymbolLeft() {
+
+    symbolLeft_ = getDefaultInstance().getSymbolLeft();
+  }
+  /**
+   * <code>string symbolLeft = 2;</code>
+   * @param value The bytes for symbolLeft to set.
+   */
+  private void setSymbolLeftBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    symbolLeft_ = value.toStringUtf8();
+
+  }
+
+  public static final int TITLE_FIELD_NUMBER = 3;
+  private java.lang.String title_;
+  /**
+   * <code>string title = 3;</code>
+   * @return The title.
+   */
+  @java.lang.Override
+  public java.lang.String getTitle() {
+    return title_;
+  }
+  /**
+   * <code>string title = 3;</code>
+   * @return The bytes for title.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getTitleBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(title_);
+  }
+  /**
+   * <code>string title = 3;</code>
+   * @param value The title to set.
+   */
+  private void setTitle(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    title_ = value;
+  }
+  /**
+   * <code>string title = 3;</code>
+   */
+  private void clearTitle() {
+
+    title_ = getDefaultInstance().getTitle();
+  }
+  /**
+   * <code>string title = 3;</code>
+   * @param value The bytes for title to set.
+   */
+  private void setTitleBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    title_ = value.toStringUtf8();
 
   }
 
@@ -208,6 +304,104 @@ public  final class CurrencyDTO extends
       return this;
     }
 
+    /**
+     * <code>string symbolLeft = 2;</code>
+     * @return The symbolLeft.
+     */
+    @java.lang.Override
+    public java.lang.String getSymbolLeft() {
+      return instance.getSymbolLeft();
+    }
+    /**
+     * <code>string symbolLeft = 2;</code>
+     * @return The bytes for symbolLeft.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getSymbolLeftBytes() {
+      return instance.getSymbolLeftBytes();
+    }
+    /**
+     * <code>string symbolLeft = 2;</code>
+     * @param value The symbolLeft to set.
+     * @return This builder for chaining.
+     */
+    public Builder setSymbolLeft(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setSymbolLeft(value);
+      return this;
+    }
+    /**
+     * <code>string symbolLeft = 2;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearSymbolLeft() {
+      copyOnWrite();
+      instance.clearSymbolLeft();
+      return this;
+    }
+    /**
+     * <code>string symbolLeft = 2;</code>
+     * @param value The bytes for symbolLeft to set.
+     * @return This builder for chaining.
+     */
+    public Builder setSymbolLeftBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setSymbolLeftBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>string title = 3;</code>
+     * @return The title.
+     */
+    @java.lang.Override
+    public java.lang.String getTitle() {
+      return instance.getTitle();
+    }
+    /**
+     * <code>string title = 3;</code>
+     * @return The bytes for title.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getTitleBytes() {
+      return instance.getTitleBytes();
+    }
+    /**
+     * <code>string title = 3;</code>
+     * @param value The title to set.
+     * @return This builder for chaining.
+     */
+    public Builder setTitle(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setTitle(value);
+      return this;
+    }
+    /**
+     * <code>string title = 3;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearTitle() {
+      copyOnWrite();
+      instance.clearTitle();
+      return this;
+    }
+    /**
+     * <code>string title = 3;</code>
+     * @param value The bytes for title to set.
+     * @return This builder for chaining.
+     */
+    public Builder setTitleBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setTitleBytes(value);
+      return this;
+    }
+
     // @@protoc_insertion_point(builder_scope:com.velsatia.protoapi.common.CurrencyDTO)
   }
   @java.lang.Override
@@ -225,9 +419,12 @@ public  final class CurrencyDTO extends
       case BUILD_MESSAGE_INFO: {
           java.lang.Object[] objects = new java.lang.Object[] {
             "code_",
+            "symbolLeft_",
+            "title_",
           };
           java.lang.String info =
-              "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208";
+              "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0208\u0002\u0208" +
+              "\u0003\u0208";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

@@ -19,4 +19,28 @@ public interface CurrencyDTOOrBuilder extends
    */
   com.google.protobuf.ByteString
       getCodeBytes();
+
+  /**
+   * <code>string symbolLeft = 2;</code>
+   * @return The symbolLeft.
+   */
+  java.lang.String getSymbolLeft();
+  /**
+   * <code>string symbolLeft = 2;</code>
+   * @return The bytes for symbolLeft.
+   */
+  com.google.protobuf.ByteString
+      getSymbolLeftBytes();
+
+  /**
+   * <code>string title = 3;</code>
+   * @return The title.
+   */
+  java.lang.String getTitle();
+  /**
+   * <code>string title = 3;</code>
+   * @return The bytes for title.
+   */
+  com.google.protobuf.ByteString
+      getTitleBytes();
 }

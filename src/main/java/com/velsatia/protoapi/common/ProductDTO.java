@@ -13,31 +13,197 @@ public  final class ProductDTO extends
     // @@protoc_insertion_point(message_implements:com.velsatia.protoapi.common.ProductDTO)
     ProductDTOOrBuilder {
   private ProductDTO() {
+    productId_ = "";
+    productsKey_ = "";
+    qty_ = "";
+    skuCode_ = "";
   }
   public static final int PRODUCTID_FIELD_NUMBER = 1;
-  private long productId_;
+  private java.lang.String productId_;
   /**
-   * <code>int64 productId = 1;</code>
+   * <code>string productId = 1;</code>
    * @return The productId.
    */
   @java.lang.Override
-  public long getProductId() {
+  public java.lang.String getProductId() {
     return productId_;
   }
   /**
-   * <code>int64 productId = 1;</code>
+   * <code>string productId = 1;</code>
+   * @return The bytes for productId.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getProductIdBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(productId_);
+  }
+  /**
+   * <code>string productId = 1;</code>
    * @param value The productId to set.
    */
-  private void setProductId(long value) {
-    
+  private void setProductId(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
     productId_ = value;
   }
   /**
-   * <code>int64 productId = 1;</code>
+   * <code>string productId = 1;</code>
    */
   private void clearProductId() {
 
-    productId_ = 0L;
+    productId_ = getDefaultInstance().getProductId();
+  }
+  /**
+   * <code>string productId = 1;</code>
+   * @param value The bytes for productId to set.
+   */
+  private void setProductIdBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    productId_ = value.toStringUtf8();
+
+  }
+
+  public static final int PRODUCTSKEY_FIELD_NUMBER = 2;
+  private java.lang.String productsKey_;
+  /**
+   * <code>string productsKey = 2;</code>
+   * @return The productsKey.
+   */
+  @java.lang.Override
+  public java.lang.String getProductsKey() {
+    return productsKey_;
+  }
+  /**
+   * <code>string productsKey = 2;</code>
+   * @return The bytes for productsKey.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getProductsKeyBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(productsKey_);
+  }
+  /**
+   * <code>string productsKey = 2;</code>
+   * @param value The productsKey to set.
+   */
+  private void setProductsKey(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    productsKey_ = value;
+  }
+  /**
+   * <code>string productsKey = 2;</code>
+   */
+  private void clearProductsKey() {
+
+    productsKey_ = getDefaultInstance().getProductsKey();
+  }
+  /**
+   * <code>string productsKey = 2;</code>
+   * @param value The bytes for productsKey to set.
+   */
+  private void setProductsKeyBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    productsKey_ = value.toStringUtf8();
+
+  }
+
+  public static final int QTY_FIELD_NUMBER = 3;
+  private java.lang.String qty_;
+  /**
+   * <code>string qty = 3;</code>
+   * @return The qty.
+   */
+  @java.lang.Override
+  public java.lang.String getQty() {
+    return qty_;
+  }
+  /**
+   * <code>string qty = 3;</code>
+   * @return The bytes for qty.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getQtyBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(qty_);
+  }
+  /**
+   * <code>string qty = 3;</code>
+   * @param value The qty to set.
+   */
+  private void setQty(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    qty_ = value;
+  }
+  /**
+   * <code>string qty = 3;</code>
+   */
+  private void clearQty() {
+
+    qty_ = getDefaultInstance().getQty();
+  }
+  /**
+   * <code>string qty = 3;</code>
+   * @param value The bytes for qty to set.
+   */
+  private void setQtyBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    qty_ = value.toStringUtf8();
+
+  }
+
+  public static final int SKUCODE_FIELD_NUMBER = 4;
+  private java.lang.String skuCode_;
+  /**
+   * <code>string skuCode = 4;</code>
+   * @return The skuCode.
+   */
+  @java.lang.Override
+  public java.lang.String getSkuCode() {
+    return skuCode_;
+  }
+  /**
+   * <code>string skuCode = 4;</code>
+   * @return The bytes for skuCode.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getSkuCodeBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(skuCode_);
+  }
+  /**
+   * <code>string skuCode = 4;</code>
+   * @param value The skuCode to set.
+   */
+  private void setSkuCode(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    skuCode_ = value;
+  }
+  /**
+   * <code>string skuCode = 4;</code>
+   */
+  private void clearSkuCode() {
+
+    skuCode_ = getDefaultInstance().getSkuCode();
+  }
+  /**
+   * <code>string skuCode = 4;</code>
+   * @param value The bytes for skuCode to set.
+   */
+  private void setSkuCodeBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    skuCode_ = value.toStringUtf8();
+
   }
 
   public static com.velsatia.protoapi.common.ProductDTO parseFrom(
@@ -138,30 +304,198 @@ public  final class ProductDTO extends
 
 
     /**
-     * <code>int64 productId = 1;</code>
+     * <code>string productId = 1;</code>
      * @return The productId.
      */
     @java.lang.Override
-    public long getProductId() {
+    public java.lang.String getProductId() {
       return instance.getProductId();
     }
     /**
-     * <code>int64 productId = 1;</code>
+     * <code>string productId = 1;</code>
+     * @return The bytes for productId.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getProductIdBytes() {
+      return instance.getProductIdBytes();
+    }
+    /**
+     * <code>string productId = 1;</code>
      * @param value The productId to set.
      * @return This builder for chaining.
      */
-    public Builder setProductId(long value) {
+    public Builder setProductId(
+        java.lang.String value) {
       copyOnWrite();
       instance.setProductId(value);
       return this;
     }
     /**
-     * <code>int64 productId = 1;</code>
+     * <code>string productId = 1;</code>
      * @return This builder for chaining.
      */
     public Builder clearProductId() {
       copyOnWrite();
       instance.clearProductId();
+      return this;
+    }
+    /**
+     * <code>string productId = 1;</code>
+     * @param value The bytes for productId to set.
+     * @return This builder for chaining.
+     */
+    public Builder setProductIdBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setProductIdBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>string productsKey = 2;</code>
+     * @return The productsKey.
+     */
+    @java.lang.Override
+    public java.lang.String getProductsKey() {
+      return instance.getProductsKey();
+    }
+    /**
+     * <code>string productsKey = 2;</code>
+     * @return The bytes for productsKey.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getProductsKeyBytes() {
+      return instance.getProductsKeyBytes();
+    }
+    /**
+     * <code>string productsKey = 2;</code>
+     * @param value The productsKey to set.
+     * @return This builder for chaining.
+     */
+    public Builder setProductsKey(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setProductsKey(value);
+      return this;
+    }
+    /**
+     * <code>string productsKey = 2;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearProductsKey() {
+      copyOnWrite();
+      instance.clearProductsKey();
+      return this;
+    }
+    /**
+     * <code>string productsKey = 2;</code>
+     * @param value The bytes for productsKey to set.
+     * @return This builder for chaining.
+     */
+    public Builder setProductsKeyBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setProductsKeyBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>string qty = 3;</code>
+     * @return The qty.
+     */
+    @java.lang.Override
+    public java.lang.String getQty() {
+      return instance.getQty();
+    }
+    /**
+     * <code>string qty = 3;</code>
+     * @return The bytes for qty.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getQtyBytes() {
+      return instance.getQtyBytes();
+    }
+    /**
+     * <code>string qty = 3;</code>
+     * @param value The qty to set.
+     * @return This builder for chaining.
+     */
+    public Builder setQty(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setQty(value);
+      return this;
+    }
+    /**
+     * <code>string qty = 3;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearQty() {
+      copyOnWrite();
+      instance.clearQty();
+      return this;
+    }
+    /**
+     * <code>string qty = 3;</code>
+     * @param value The bytes for qty to set.
+     * @return This builder for chaining.
+     */
+    public Builder setQtyBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setQtyBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>string skuCode = 4;</code>
+     * @return The skuCode.
+     */
+    @java.lang.Override
+    public java.lang.String getSkuCode() {
+      return instance.getSkuCode();
+    }
+    /**
+     * <code>string skuCode = 4;</code>
+     * @return The bytes for skuCode.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getSkuCodeBytes() {
+      return instance.getSkuCodeBytes();
+    }
+    /**
+     * <code>string skuCode = 4;</code>
+     * @param value The skuCode to set.
+     * @return This builder for chaining.
+     */
+    public Builder setSkuCode(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setSkuCode(value);
+      return this;
+    }
+    /**
+     * <code>string skuCode = 4;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearSkuCode() {
+      copyOnWrite();
+      instance.clearSkuCode();
+      return this;
+    }
+    /**
+     * <code>string skuCode = 4;</code>
+     * @param value The bytes for skuCode to set.
+     * @return This builder for chaining.
+     */
+    public Builder setSkuCodeBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setSkuCodeBytes(value);
       return this;
     }
 
@@ -182,9 +516,13 @@ public  final class ProductDTO extends
       case BUILD_MESSAGE_INFO: {
           java.lang.Object[] objects = new java.lang.Object[] {
             "productId_",
+            "productsKey_",
+            "qty_",
+            "skuCode_",
           };
           java.lang.String info =
-              "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0002";
+              "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0208\u0002\u0208" +
+              "\u0003\u0208\u0004\u0208";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

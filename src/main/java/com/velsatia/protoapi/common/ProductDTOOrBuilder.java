@@ -9,8 +9,50 @@ public interface ProductDTOOrBuilder extends
     com.google.protobuf.MessageLiteOrBuilder {
 
   /**
-   * <code>int64 productId = 1;</code>
+   * <code>string productId = 1;</code>
    * @return The productId.
    */
-  long getProductId();
+  java.lang.String getProductId();
+  /**
+   * <code>string productId = 1;</code>
+   * @return The bytes for productId.
+   */
+  com.google.protobuf.ByteString
+      getProductIdBytes();
+
+  /**
+   * <code>string productsKey = 2;</code>
+   * @return The productsKey.
+   */
+  java.lang.String getProductsKey();
+  /**
+   * <code>string productsKey = 2;</code>
+   * @return The bytes for productsKey.
+   */
+  com.google.protobuf.ByteString
+      getProductsKeyBytes();
+
+  /**
+   * <code>string qty = 3;</code>
+   * @return The qty.
+   */
+  java.lang.String getQty();
+  /**
+   * <code>string qty = 3;</code>
+   * @return The bytes for qty.
+   */
+  com.google.protobuf.ByteString
+      getQtyBytes();
+
+  /**
+   * <code>string skuCode = 4;</code>
+   * @return The skuCode.
+   */
+  java.lang.String getSkuCode();
+  /**
+   * <code>string skuCode = 4;</code>
+   * @return The bytes for skuCode.
+   */
+  com.google.protobuf.ByteString
+      getSkuCodeBytes();
 }

@@ -13,7 +13,273 @@ public  final class ActionVo extends
     // @@protoc_insertion_point(message_implements:com.velsatia.protoapi.order.ActionVo)
     ActionVoOrBuilder {
   private ActionVo() {
+    actionCode_ = "";
+    actionDesc_ = "";
+    redirectUrl_ = "";
+    redirectType_ = "";
+    payNameCode_ = "";
   }
+  public static final int ACTIONCODE_FIELD_NUMBER = 1;
+  private java.lang.String actionCode_;
+  /**
+   * <code>string actionCode = 1;</code>
+   * @return The actionCode.
+   */
+  @java.lang.Override
+  public java.lang.String getActionCode() {
+    return actionCode_;
+  }
+  /**
+   * <code>string actionCode = 1;</code>
+   * @return The bytes for actionCode.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getActionCodeBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(actionCode_);
+  }
+  /**
+   * <code>string actionCode = 1;</code>
+   * @param value The actionCode to set.
+   */
+  private void setActionCode(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    actionCode_ = value;
+  }
+  /**
+   * <code>string actionCode = 1;</code>
+   */
+  private void clearActionCode() {
+
+    actionCode_ = getDefaultInstance().getActionCode();
+  }
+  /**
+   * <code>string actionCode = 1;</code>
+   * @param value The bytes for actionCode to set.
+   */
+  private void setActionCodeBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    actionCode_ = value.toStringUtf8();
+
+  }
+
+  public static final int ACTIONDESC_FIELD_NUMBER = 2;
+  private java.lang.String actionDesc_;
+  /**
+   * <code>string actionDesc = 2;</code>
+   * @return The actionDesc.
+   */
+  @java.lang.Override
+  public java.lang.String getActionDesc() {
+    return actionDesc_;
+  }
+  /**
+   * <code>string actionDesc = 2;</code>
+   * @return The bytes for actionDesc.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getActionDescBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(actionDesc_);
+  }
+  /**
+   * <code>string actionDesc = 2;</code>
+   * @param value The actionDesc to set.
+   */
+  private void setActionDesc(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    actionDesc_ = value;
+  }
+  /**
+   * <code>string actionDesc = 2;</code>
+   */
+  private void clearActionDesc() {
+
+    actionDesc_ = getDefaultInstance().getActionDesc();
+  }
+  /**
+   * <code>string actionDesc = 2;</code>
+   * @param value The bytes for actionDesc to set.
+   */
+  private void setActionDescBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    actionDesc_ = value.toStringUtf8();
+
+  }
+
+  public static final int REDIRECTURL_FIELD_NUMBER = 3;
+  private java.lang.String redirectUrl_;
+  /**
+   * <code>string redirectUrl = 3;</code>
+   * @return The redirectUrl.
+   */
+  @java.lang.Override
+  public java.lang.String getRedirectUrl() {
+    return redirectUrl_;
+  }
+  /**
+   * <code>string redirectUrl = 3;</code>
+   * @return The bytes for redirectUrl.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getRedirectUrlBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(redirectUrl_);
+  }
+  /**
+   * <code>string redirectUrl = 3;</code>
+   * @param value The redirectUrl to set.
+   */
+  private void setRedirectUrl(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    redirectUrl_ = value;
+  }
+  /**
+   * <code>string redirectUrl = 3;</code>
+   */
+  private void clearRedirectUrl() {
+
+    redirectUrl_ = getDefaultInstance().getRedirectUrl();
+  }
+  /**
+   * <code>string redirectUrl = 3;</code>
+   * @param value The bytes for redirectUrl to set.
+   */
+  private void setRedirectUrlBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    redirectUrl_ = value.toStringUtf8();
+
+  }
+
+  public static final int REDIRECTTYPE_FIELD_NUMBER = 4;
+  private java.lang.String redirectType_;
+  /**
+   * <code>string redirectType = 4;</code>
+   * @return The redirectType.
+   */
+  @java.lang.Override
+  public java.lang.String getRedirectType() {
+    return redirectType_;
+  }
+  /**
+   * <code>string redirectType = 4;</code>
+   * @return The bytes for redirectType.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getRedirectTypeBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(redirectType_);
+  }
+  /**
+   * <code>string redirectType = 4;</code>
+   * @param value The redirectType to set.
+   */
+  private void setRedirectType(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    redirectType_ = value;
+  }
+  /**
+   * <code>string redirectType = 4;</code>
+   */
+  private void clearRedirectType() {
+
+    redirectType_ = getDefaultInstance().getRedirectType();
+  }
+  /**
+   * <code>string redirectType = 4;</code>
+   * @param value The bytes for redirectType to set.
+   */
+  private void setRedirectTypeBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    redirectType_ = value.toStringUtf8();
+
+  }
+
+  public static final int PAYNAMECODE_FIELD_NUMBER = 5;
+  private java.lang.String payNameCode_;
+  /**
+   * <code>string payNameCode = 5;</code>
+   * @return The payNameCode.
+   */
+  @java.lang.Override
+  public java.lang.String getPayNameCode() {
+    return payNameCode_;
+  }
+  /**
+   * <code>string payNameCode = 5;</code>
+   * @return The bytes for payNameCode.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getPayNameCodeBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(payNameCode_);
+  }
+  /**
+   * <code>string payNameCode = 5;</code>
+   * @param value The payNameCode to set.
+   */
+  private void setPayNameCode(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    payNameCode_ = value;
+  }
+  /**
+   * <code>string payNameCode = 5;</code>
+   */
+  private void clearPayNameCode() {
+
+    payNameCode_ = getDefaultInstance().getPayNameCode();
+  }
+  /**
+   * <code>string payNameCode = 5;</code>
+   * @param value The bytes for payNameCode to set.
+   */
+  private void setPayNameCodeBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    payNameCode_ = value.toStringUtf8();
+
+  }
+
+  public static final int NEWOFFLINE_FIELD_NUMBER = 6;
+  private boolean newOffline_;
+  /**
+   * <code>bool newOffline = 6;</code>
+   * @return The newOffline.
+   */
+  @java.lang.Override
+  public boolean getNewOffline() {
+    return newOffline_;
+  }
+  /**
+   * <code>bool newOffline = 6;</code>
+   * @param value The newOffline to set.
+   */
+  private void setNewOffline(boolean value) {
+    
+    newOffline_ = value;
+  }
+  /**
+   * <code>bool newOffline = 6;</code>
+   */
+  private void clearNewOffline() {
+
+    newOffline_ = false;
+  }
+
   public static com.velsatia.protoapi.order.ActionVo parseFrom(
       java.nio.ByteBuffer data)
       throws com.google.protobuf.InvalidProtocolBufferException {
@@ -111,6 +377,279 @@ public  final class ActionVo extends
     }
 
 
+    /**
+     * <code>string actionCode = 1;</code>
+     * @return The actionCode.
+     */
+    @java.lang.Override
+    public java.lang.String getActionCode() {
+      return instance.getActionCode();
+    }
+    /**
+     * <code>string actionCode = 1;</code>
+     * @return The bytes for actionCode.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getActionCodeBytes() {
+      return instance.getActionCodeBytes();
+    }
+    /**
+     * <code>string actionCode = 1;</code>
+     * @param value The actionCode to set.
+     * @return This builder for chaining.
+     */
+    public Builder setActionCode(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setActionCode(value);
+      return this;
+    }
+    /**
+     * <code>string actionCode = 1;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearActionCode() {
+      copyOnWrite();
+      instance.clearActionCode();
+      return this;
+    }
+    /**
+     * <code>string actionCode = 1;</code>
+     * @param value The bytes for actionCode to set.
+     * @return This builder for chaining.
+     */
+    public Builder setActionCodeBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setActionCodeBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>string actionDesc = 2;</code>
+     * @return The actionDesc.
+     */
+    @java.lang.Override
+    public java.lang.String getActionDesc() {
+      return instance.getActionDesc();
+    }
+    /**
+     * <code>string actionDesc = 2;</code>
+     * @return The bytes for actionDesc.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getActionDescBytes() {
+      return instance.getActionDescBytes();
+    }
+    /**
+     * <code>string actionDesc = 2;</code>
+     * @param value The actionDesc to set.
+     * @return This builder for chaining.
+     */
+    public Builder setActionDesc(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setActionDesc(value);
+      return this;
+    }
+    /**
+     * <code>string actionDesc = 2;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearActionDesc() {
+      copyOnWrite();
+      instance.clearActionDesc();
+      return this;
+    }
+    /**
+     * <code>string actionDesc = 2;</code>
+     * @param value The bytes for actionDesc to set.
+     * @return This builder for chaining.
+     */
+    public Builder setActionDescBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setActionDescBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>string redirectUrl = 3;</code>
+     * @return The redirectUrl.
+     */
+    @java.lang.Override
+    public java.lang.String getRedirectUrl() {
+      return instance.getRedirectUrl();
+    }
+    /**
+     * <code>string redirectUrl = 3;</code>
+     * @return The bytes for redirectUrl.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getRedirectUrlBytes() {
+      return instance.getRedirectUrlBytes();
+    }
+    /**
+     * <code>string redirectUrl = 3;</code>
+     * @param value The redirectUrl to set.
+     * @return This builder for chaining.
+     */
+    public Builder setRedirectUrl(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setRedirectUrl(value);
+      return this;
+    }
+    /**
+     * <code>string redirectUrl = 3;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearRedirectUrl() {
+      copyOnWrite();
+      instance.clearRedirectUrl();
+      return this;
+    }
+    /**
+     * <code>string redirectUrl = 3;</code>
+     * @param value The bytes for redirectUrl to set.
+     * @return This builder for chaining.
+     */
+    public Builder setRedirectUrlBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setRedirectUrlBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>string redirectType = 4;</code>
+     * @return The redirectType.
+     */
+    @java.lang.Override
+    public java.lang.String getRedirectType() {
+      return instance.getRedirectType();
+    }
+    /**
+     * <code>string redirectType = 4;</code>
+     * @return The bytes for redirectType.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getRedirectTypeBytes() {
+      return instance.getRedirectTypeBytes();
+    }
+    /**
+     * <code>string redirectType = 4;</code>
+     * @param value The redirectType to set.
+     * @return This builder for chaining.
+     */
+    public Builder setRedirectType(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setRedirectType(value);
+      return this;
+    }
+    /**
+     * <code>string redirectType = 4;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearRedirectType() {
+      copyOnWrite();
+      instance.clearRedirectType();
+      return this;
+    }
+    /**
+     * <code>string redirectType = 4;</code>
+     * @param value The bytes for redirectType to set.
+     * @return This builder for chaining.
+     */
+    public Builder setRedirectTypeBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setRedirectTypeBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>string payNameCode = 5;</code>
+     * @return The payNameCode.
+     */
+    @java.lang.Override
+    public java.lang.String getPayNameCode() {
+      return instance.getPayNameCode();
+    }
+    /**
+     * <code>string payNameCode = 5;</code>
+     * @return The bytes for payNameCode.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getPayNameCodeBytes() {
+      return instance.getPayNameCodeBytes();
+    }
+    /**
+     * <code>string payNameCode = 5;</code>
+     * @param value The payNameCode to set.
+     * @return This builder for chaining.
+     */
+    public Builder setPayNameCode(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setPayNameCode(value);
+      return this;
+    }
+    /**
+     * <code>string payNameCode = 5;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearPayNameCode() {
+      copyOnWrite();
+      instance.clearPayNameCode();
+      return this;
+    }
+    /**
+     * <code>string payNameCode = 5;</code>
+     * @param value The bytes for payNameCode to set.
+     * @return This builder for chaining.
+     */
+    public Builder setPayNameCodeBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setPayNameCodeBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>bool newOffline = 6;</code>
+     * @return The newOffline.
+     */
+    @java.lang.Override
+    public boolean getNewOffline() {
+      return instance.getNewOffline();
+    }
+    /**
+     * <code>bool newOffline = 6;</code>
+     * @param value The newOffline to set.
+     * @return This builder for chaining.
+     */
+    public Builder setNewOffline(boolean value) {
+      copyOnWrite();
+      instance.setNewOffline(value);
+      return this;
+    }
+    /**
+     * <code>bool newOffline = 6;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearNewOffline() {
+      copyOnWrite();
+      instance.clearNewOffline();
+      return this;
+    }
+
     // @@protoc_insertion_point(builder_scope:com.velsatia.protoapi.order.ActionVo)
   }
   @java.lang.Override
@@ -126,8 +665,17 @@ public  final class ActionVo extends
         return new Builder();
       }
       case BUILD_MESSAGE_INFO: {
-          java.lang.Object[] objects = null;java.lang.String info =
-              "\u0000\u0000";
+          java.lang.Object[] objects = new java.lang.Object[] {
+            "actionCode_",
+            "actionDesc_",
+            "redirectUrl_",
+            "redirectType_",
+            "payNameCode_",
+            "newOffline_",
+          };
+          java.lang.String info =
+              "\u0000\u0006\u0000\u0000\u0001\u0006\u0006\u0000\u0000\u0000\u0001\u0208\u0002\u0208" +
+              "\u0003\u0208\u0004\u0208\u0005\u0208\u0006\u0007";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

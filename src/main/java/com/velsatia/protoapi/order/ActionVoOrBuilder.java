@@ -7,4 +7,70 @@ package com.velsatia.protoapi.order;
 public interface ActionVoOrBuilder extends
     // @@protoc_insertion_point(interface_extends:com.velsatia.protoapi.order.ActionVo)
     com.google.protobuf.MessageLiteOrBuilder {
+
+  /**
+   * <code>string actionCode = 1;</code>
+   * @return The actionCode.
+   */
+  java.lang.String getActionCode();
+  /**
+   * <code>string actionCode = 1;</code>
+   * @return The bytes for actionCode.
+   */
+  com.google.protobuf.ByteString
+      getActionCodeBytes();
+
+  /**
+   * <code>string actionDesc = 2;</code>
+   * @return The actionDesc.
+   */
+  java.lang.String getActionDesc();
+  /**
+   * <code>string actionDesc = 2;</code>
+   * @return The bytes for actionDesc.
+   */
+  com.google.protobuf.ByteString
+      getActionDescBytes();
+
+  /**
+   * <code>string redirectUrl = 3;</code>
+   * @return The redirectUrl.
+   */
+  java.lang.String getRedirectUrl();
+  /**
+   * <code>string redirectUrl = 3;</code>
+   * @return The bytes for redirectUrl.
+   */
+  com.google.protobuf.ByteString
+      getRedirectUrlBytes();
+
+  /**
+   * <code>string redirectType = 4;</code>
+   * @return The redirectType.
+   */
+  java.lang.String getRedirectType();
+  /**
+   * <code>string redirectType = 4;</code>
+   * @return The bytes for redirectType.
+   */
+  com.google.protobuf.ByteString
+      getRedirectTypeBytes();
+
+  /**
+   * <code>string payNameCode = 5;</code>
+   * @return The payNameCode.
+   */
+  java.lang.String getPayNameCode();
+  /**
+   * <code>string payNameCode = 5;</code>
+   * @return The bytes for payNameCode.
+   */
+  com.google.protobuf.ByteString
+      getPayNameCodeBytes();
+
+  /**
+   * <code>bool newOffline = 6;</code>
+   * @return The newOffline.
+   */
+  boolean getNewOffline();
 }

@@ -14,6 +14,53 @@ public  final class AddressModifyBaseInfo extends
     AddressModifyBaseInfoOrBuilder {
   private AddressModifyBaseInfo() {
   }
+  private int bitField0_;
+  public static final int PENDINGADDRESS_FIELD_NUMBER = 1;
+  private com.velsatia.protoapi.order.OrderAddress pendingAddress_;
+  /**
+   * <code>.com.velsatia.protoapi.order.OrderAddress pendingAddress = 1;</code>
+   */
+  @java.lang.Override
+  public boolean hasPendingAddress() {
+    return ((bitField0_ & 0x00000001) != 0);
+  }
+  /**
+   * <code>.com.velsatia.protoapi.order.OrderAddress pendingAddress = 1;</code>
+   */
+  @java.lang.Override
+  public com.velsatia.protoapi.order.OrderAddress getPendingAddress() {
+    return pendingAddress_ == null ? com.velsatia.protoapi.order.OrderAddress.getDefaultInstance() : pendingAddress_;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.order.OrderAddress pendingAddress = 1;</code>
+   */
+  private void setPendingAddress(com.velsatia.protoapi.order.OrderAddress value) {
+    value.getClass();
+  pendingAddress_ = value;
+    bitField0_ |= 0x00000001;
+    }
+  /**
+   * <code>.com.velsatia.protoapi.order.OrderAddress pendingAddress = 1;</code>
+   */
+  @java.lang.SuppressWarnings({"ReferenceEquality"})
+  private void mergePendingAddress(com.velsatia.protoapi.order.OrderAddress value) {
+    value.getClass();
+  if (pendingAddress_ != null &&
+        pendingAddress_ != com.velsatia.protoapi.order.OrderAddress.getDefaultInstance()) {
+      pendingAddress_ =
+        com.velsatia.protoapi.order.OrderAddress.newBuilder(pendingAddress_).mergeFrom(value).buildPartial();
+    } else {
+      pendingAddress_ = value;
+    }
+    bitField0_ |= 0x00000001;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.order.OrderAddress pendingAddress = 1;</code>
+   */
+  private void clearPendingAddress() {  pendingAddress_ = null;
+    bitField0_ = (bitField0_ & ~0x00000001);
+  }
+
   public static com.velsatia.protoapi.order.AddressModifyBaseInfo parseFrom(
       java.nio.ByteBuffer data)
       throws com.google.protobuf.InvalidProtocolBufferException {
@@ -111,6 +158,53 @@ public  final class AddressModifyBaseInfo extends
     }
 
 
+    /**
+     * <code>.com.velsatia.protoapi.order.OrderAddress pendingAddress = 1;</code>
+     */
+    @java.lang.Override
+    public boolean hasPendingAddress() {
+      return instance.hasPendingAddress();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.order.OrderAddress pendingAddress = 1;</code>
+     */
+    @java.lang.Override
+    public com.velsatia.protoapi.order.OrderAddress getPendingAddress() {
+      return instance.getPendingAddress();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.order.OrderAddress pendingAddress = 1;</code>
+     */
+    public Builder setPendingAddress(com.velsatia.protoapi.order.OrderAddress value) {
+      copyOnWrite();
+      instance.setPendingAddress(value);
+      return this;
+      }
+    /**
+     * <code>.com.velsatia.protoapi.order.OrderAddress pendingAddress = 1;</code>
+     */
+    public Builder setPendingAddress(
+        com.velsatia.protoapi.order.OrderAddress.Builder builderForValue) {
+      copyOnWrite();
+      instance.setPendingAddress(builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.order.OrderAddress pendingAddress = 1;</code>
+     */
+    public Builder mergePendingAddress(com.velsatia.protoapi.order.OrderAddress value) {
+      copyOnWrite();
+      instance.mergePendingAddress(value);
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.order.OrderAddress pendingAddress = 1;</code>
+     */
+    public Builder clearPendingAddress() {  copyOnWrite();
+      instance.clearPendingAddress();
+      return this;
+    }
+
     // @@protoc_insertion_point(builder_scope:com.velsatia.protoapi.order.AddressModifyBaseInfo)
   }
   @java.lang.Override
@@ -126,8 +220,12 @@ public  final class AddressModifyBaseInfo extends
         return new Builder();
       }
       case BUILD_MESSAGE_INFO: {
-          java.lang.Object[] objects = null;java.lang.String info =
-              "\u0000\u0000";
+          java.lang.Object[] objects = new java.lang.Object[] {
+            "bitField0_",
+            "pendingAddress_",
+          };
+          java.lang.String info =
+              "\u0000\u0001\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u1009\u0000";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

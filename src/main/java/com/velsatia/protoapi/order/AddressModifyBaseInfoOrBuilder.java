@@ -7,4 +7,15 @@ package com.velsatia.protoapi.order;
 public interface AddressModifyBaseInfoOrBuilder extends
     // @@protoc_insertion_point(interface_extends:com.velsatia.protoapi.order.AddressModifyBaseInfo)
     com.google.protobuf.MessageLiteOrBuilder {
+
+  /**
+   * <code>.com.velsatia.protoapi.order.OrderAddress pendingAddress = 1;</code>
+   * @return Whether the pendingAddress field is set.
+   */
+  boolean hasPendingAddress();
+  /**
+   * <code>.com.velsatia.protoapi.order.OrderAddress pendingAddress = 1;</code>
+   * @return The pendingAddress.
+   */
+  com.velsatia.protoapi.order.OrderAddress getPendingAddress();
 }

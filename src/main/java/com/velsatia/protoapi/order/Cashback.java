@@ -13,7 +13,103 @@ public  final class Cashback extends
     // @@protoc_insertion_point(message_implements:com.velsatia.protoapi.order.Cashback)
     CashbackOrBuilder {
   private Cashback() {
+    displayAmount_ = "";
+    rewardEffectRatio_ = "";
   }
+  public static final int DISPLAYAMOUNT_FIELD_NUMBER = 1;
+  private java.lang.String displayAmount_;
+  /**
+   * <code>string displayAmount = 1;</code>
+   * @return The displayAmount.
+   */
+  @java.lang.Override
+  public java.lang.String getDisplayAmount() {
+    return displayAmount_;
+  }
+  /**
+   * <code>string displayAmount = 1;</code>
+   * @return The bytes for displayAmount.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getDisplayAmountBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(displayAmount_);
+  }
+  /**
+   * <code>string displayAmount = 1;</code>
+   * @param value The displayAmount to set.
+   */
+  private void setDisplayAmount(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    displayAmount_ = value;
+  }
+  /**
+   * <code>string displayAmount = 1;</code>
+   */
+  private void clearDisplayAmount() {
+
+    displayAmount_ = getDefaultInstance().getDisplayAmount();
+  }
+  /**
+   * <code>string displayAmount = 1;</code>
+   * @param value The bytes for displayAmount to set.
+   */
+  private void setDisplayAmountBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    displayAmount_ = value.toStringUtf8();
+
+  }
+
+  public static final int REWARDEFFECTRATIO_FIELD_NUMBER = 2;
+  private java.lang.String rewardEffectRatio_;
+  /**
+   * <code>string rewardEffectRatio = 2;</code>
+   * @return The rewardEffectRatio.
+   */
+  @java.lang.Override
+  public java.lang.String getRewardEffectRatio() {
+    return rewardEffectRatio_;
+  }
+  /**
+   * <code>string rewardEffectRatio = 2;</code>
+   * @return The bytes for rewardEffectRatio.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getRewardEffectRatioBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(rewardEffectRatio_);
+  }
+  /**
+   * <code>string rewardEffectRatio = 2;</code>
+   * @param value The rewardEffectRatio to set.
+   */
+  private void setRewardEffectRatio(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    rewardEffectRatio_ = value;
+  }
+  /**
+   * <code>string rewardEffectRatio = 2;</code>
+   */
+  private void clearRewardEffectRatio() {
+
+    rewardEffectRatio_ = getDefaultInstance().getRewardEffectRatio();
+  }
+  /**
+   * <code>string rewardEffectRatio = 2;</code>
+   * @param value The bytes for rewardEffectRatio to set.
+   */
+  private void setRewardEffectRatioBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    rewardEffectRatio_ = value.toStringUtf8();
+
+  }
+
   public static com.velsatia.protoapi.order.Cashback parseFrom(
       java.nio.ByteBuffer data)
       throws com.google.protobuf.InvalidProtocolBufferException {
@@ -111,6 +207,104 @@ public  final class Cashback extends
     }
 
 
+    /**
+     * <code>string displayAmount = 1;</code>
+     * @return The displayAmount.
+     */
+    @java.lang.Override
+    public java.lang.String getDisplayAmount() {
+      return instance.getDisplayAmount();
+    }
+    /**
+     * <code>string displayAmount = 1;</code>
+     * @return The bytes for displayAmount.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getDisplayAmountBytes() {
+      return instance.getDisplayAmountBytes();
+    }
+    /**
+     * <code>string displayAmount = 1;</code>
+     * @param value The displayAmount to set.
+     * @return This builder for chaining.
+     */
+    public Builder setDisplayAmount(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setDisplayAmount(value);
+      return this;
+    }
+    /**
+     * <code>string displayAmount = 1;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearDisplayAmount() {
+      copyOnWrite();
+      instance.clearDisplayAmount();
+      return this;
+    }
+    /**
+     * <code>string displayAmount = 1;</code>
+     * @param value The bytes for displayAmount to set.
+     * @return This builder for chaining.
+     */
+    public Builder setDisplayAmountBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setDisplayAmountBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>string rewardEffectRatio = 2;</code>
+     * @return The rewardEffectRatio.
+     */
+    @java.lang.Override
+    public java.lang.String getRewardEffectRatio() {
+      return instance.getRewardEffectRatio();
+    }
+    /**
+     * <code>string rewardEffectRatio = 2;</code>
+     * @return The bytes for rewardEffectRatio.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getRewardEffectRatioBytes() {
+      return instance.getRewardEffectRatioBytes();
+    }
+    /**
+     * <code>string rewardEffectRatio = 2;</code>
+     * @param value The rewardEffectRatio to set.
+     * @return This builder for chaining.
+     */
+    public Builder setRewardEffectRatio(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setRewardEffectRatio(value);
+      return this;
+    }
+    /**
+     * <code>string rewardEffectRatio = 2;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearRewardEffectRatio() {
+      copyOnWrite();
+      instance.clearRewardEffectRatio();
+      return this;
+    }
+    /**
+     * <code>string rewardEffectRatio = 2;</code>
+     * @param value The bytes for rewardEffectRatio to set.
+     * @return This builder for chaining.
+     */
+    public Builder setRewardEffectRatioBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setRewardEffectRatioBytes(value);
+      return this;
+    }
+
     // @@protoc_insertion_point(builder_scope:com.velsatia.protoapi.order.Cashback)
   }
   @java.lang.Override
@@ -126,8 +320,13 @@ public  final class Cashback extends
         return new Builder();
       }
       case BUILD_MESSAGE_INFO: {
-          java.lang.Object[] objects = null;java.lang.String info =
-              "\u0000\u0000";
+          java.lang.Object[] objects = new java.lang.Object[] {
+            "displayAmount_",
+            "rewardEffectRatio_",
+          };
+          java.lang.String info =
+              "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\u0208" +
+              "";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

@@ -7,4 +7,28 @@ package com.velsatia.protoapi.order;
 public interface CashbackOrBuilder extends
     // @@protoc_insertion_point(interface_extends:com.velsatia.protoapi.order.Cashback)
     com.google.protobuf.MessageLiteOrBuilder {
+
+  /**
+   * <code>string displayAmount = 1;</code>
+   * @return The displayAmount.
+   */
+  java.lang.String getDisplayAmount();
+  /**
+   * <code>string displayAmount = 1;</code>
+   * @return The bytes for displayAmount.
+   */
+  com.google.protobuf.ByteString
+      getDisplayAmountBytes();
+
+  /**
+   * <code>string rewardEffectRatio = 2;</code>
+   * @return The rewardEffectRatio.
+   */
+  java.lang.String getRewardEffectRatio();
+  /**
+   * <code>string rewardEffectRatio = 2;</code>
+   * @return The bytes for rewardEffectRatio.
+   */
+  com.google.protobuf.ByteString
+      getRewardEffectRatioBytes();
 }

@@ -14,7 +14,11 @@ public  final class CheckoutData extends
     CheckoutDataOrBuilder {
   private CheckoutData() {
     coupons_ = emptyProtobufList();
+    shippingPackages_ = emptyProtobufList();
+    warnTips_ = emptyProtobufList();
+    orderSummaryDetails_ = emptyProtobufList();
   }
+  private int bitField0_;
   public static final int COUPONS_FIELD_NUMBER = 1;
   private com.google.protobuf.Internal.ProtobufList<com.velsatia.protoapi.order.CouponReward> coupons_;
   /**
@@ -107,6 +111,708 @@ public  final class CheckoutData extends
   private void removeCoupons(int index) {
     ensureCouponsIsMutable();
     coupons_.remove(index);
+  }
+
+  public static final int CHECKOUTFEATURE_FIELD_NUMBER = 2;
+  private int checkoutFeature_;
+  /**
+   * <code>int32 checkoutFeature = 2;</code>
+   * @return The checkoutFeature.
+   */
+  @java.lang.Override
+  public int getCheckoutFeature() {
+    return checkoutFeature_;
+  }
+  /**
+   * <code>int32 checkoutFeature = 2;</code>
+   * @param value The checkoutFeature to set.
+   */
+  private void setCheckoutFeature(int value) {
+    
+    checkoutFeature_ = value;
+  }
+  /**
+   * <code>int32 checkoutFeature = 2;</code>
+   */
+  private void clearCheckoutFeature() {
+
+    checkoutFeature_ = 0;
+  }
+
+  public static final int SHIPPINGPACKAGES_FIELD_NUMBER = 3;
+  private com.google.protobuf.Internal.ProtobufList<com.velsatia.protoapi.order.ShippingPackage> shippingPackages_;
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ShippingPackage shippingPackages = 3;</code>
+   */
+  @java.lang.Override
+  public java.util.List<com.velsatia.protoapi.order.ShippingPackage> getShippingPackagesList() {
+    return shippingPackages_;
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ShippingPackage shippingPackages = 3;</code>
+   */
+  public java.util.List<? extends com.velsatia.protoapi.order.ShippingPackageOrBuilder> 
+      getShippingPackagesOrBuilderList() {
+    return shippingPackages_;
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ShippingPackage shippingPackages = 3;</code>
+   */
+  @java.lang.Override
+  public int getShippingPackagesCount() {
+    return shippingPackages_.size();
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ShippingPackage shippingPackages = 3;</code>
+   */
+  @java.lang.Override
+  public com.velsatia.protoapi.order.ShippingPackage getShippingPackages(int index) {
+    return shippingPackages_.get(index);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ShippingPackage shippingPackages = 3;</code>
+   */
+  public com.velsatia.protoapi.order.ShippingPackageOrBuilder getShippingPackagesOrBuilder(
+      int index) {
+    return shippingPackages_.get(index);
+  }
+  private void ensureShippingPackagesIsMutable() {
+    com.google.protobuf.Internal.ProtobufList<com.velsatia.protoapi.order.ShippingPackage> tmp = shippingPackages_;
+    if (!tmp.isModifiable()) {
+      shippingPackages_ =
+          com.google.protobuf.GeneratedMessageLite.mutableCopy(tmp);
+     }
+  }
+
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ShippingPackage shippingPackages = 3;</code>
+   */
+  private void setShippingPackages(
+      int index, com.velsatia.protoapi.order.ShippingPackage value) {
+    value.getClass();
+  ensureShippingPackagesIsMutable();
+    shippingPackages_.set(index, value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ShippingPackage shippingPackages = 3;</code>
+   */
+  private void addShippingPackages(com.velsatia.protoapi.order.ShippingPackage value) {
+    value.getClass();
+  ensureShippingPackagesIsMutable();
+    shippingPackages_.add(value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ShippingPackage shippingPackages = 3;</code>
+   */
+  private void addShippingPackages(
+      int index, com.velsatia.protoapi.order.ShippingPackage value) {
+    value.getClass();
+  ensureShippingPackagesIsMutable();
+    shippingPackages_.add(index, value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ShippingPackage shippingPackages = 3;</code>
+   */
+  private void addAllShippingPackages(
+      java.lang.Iterable<? extends com.velsatia.protoapi.order.ShippingPackage> values) {
+    ensureShippingPackagesIsMutable();
+    com.google.protobuf.AbstractMessageLite.addAll(
+        values, shippingPackages_);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ShippingPackage shippingPackages = 3;</code>
+   */
+  private void clearShippingPackages() {
+    shippingPackages_ = emptyProtobufList();
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ShippingPackage shippingPackages = 3;</code>
+   */
+  private void removeShippingPackages(int index) {
+    ensureShippingPackagesIsMutable();
+    shippingPackages_.remove(index);
+  }
+
+  public static final int ELEMENTINFO_FIELD_NUMBER = 4;
+  private com.velsatia.protoapi.order.ElementInfo elementInfo_;
+  /**
+   * <code>.com.velsatia.protoapi.order.ElementInfo elementInfo = 4;</code>
+   */
+  @java.lang.Override
+  public boolean hasElementInfo() {
+    return ((bitField0_ & 0x00000001) != 0);
+  }
+  /**
+   * <code>.com.velsatia.protoapi.order.ElementInfo elementInfo = 4;</code>
+   */
+  @java.lang.Override
+  public com.velsatia.protoapi.order.ElementInfo getElementInfo() {
+    return elementInfo_ == null ? com.velsatia.protoapi.order.ElementInfo.getDefaultInstance() : elementInfo_;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.order.ElementInfo elementInfo = 4;</code>
+   */
+  private void setElementInfo(com.velsatia.protoapi.order.ElementInfo value) {
+    value.getClass();
+  elementInfo_ = value;
+    bitField0_ |= 0x00000001;
+    }
+  /**
+   * <code>.com.velsatia.protoapi.order.ElementInfo elementInfo = 4;</code>
+   */
+  @java.lang.SuppressWarnings({"ReferenceEquality"})
+  private void mergeElementInfo(com.velsatia.protoapi.order.ElementInfo value) {
+    value.getClass();
+  if (elementInfo_ != null &&
+        elementInfo_ != com.velsatia.protoapi.order.ElementInfo.getDefaultInstance()) {
+      elementInfo_ =
+        com.velsatia.protoapi.order.ElementInfo.newBuilder(elementInfo_).mergeFrom(value).buildPartial();
+    } else {
+      elementInfo_ = value;
+    }
+    bitField0_ |= 0x00000001;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.order.ElementInfo elementInfo = 4;</code>
+   */
+  private void clearElementInfo() {  elementInfo_ = null;
+    bitField0_ = (bitField0_ & ~0x00000001);
+  }
+
+  public static final int PAYMENTAMOUNT_FIELD_NUMBER = 5;
+  private com.velsatia.protoapi.order.DisplayText paymentAmount_;
+  /**
+   * <code>.com.velsatia.protoapi.order.DisplayText paymentAmount = 5;</code>
+   */
+  @java.lang.Override
+  public boolean hasPaymentAmount() {
+    return ((bitField0_ & 0x00000002) != 0);
+  }
+  /**
+   * <code>.com.velsatia.protoapi.order.DisplayText paymentAmount = 5;</code>
+   */
+  @java.lang.Override
+  public com.velsatia.protoapi.order.DisplayText getPaymentAmount() {
+    return paymentAmount_ == null ? com.velsatia.protoapi.order.DisplayText.getDefaultInstance() : paymentAmount_;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.order.DisplayText paymentAmount = 5;</code>
+   */
+  private void setPaymentAmount(com.velsatia.protoapi.order.DisplayText value) {
+    value.getClass();
+  paymentAmount_ = value;
+    bitField0_ |= 0x00000002;
+    }
+  /**
+   * <code>.com.velsatia.protoapi.order.DisplayText paymentAmount = 5;</code>
+   */
+  @java.lang.SuppressWarnings({"ReferenceEquality"})
+  private void mergePaymentAmount(com.velsatia.protoapi.order.DisplayText value) {
+    value.getClass();
+  if (paymentAmount_ != null &&
+        paymentAmount_ != com.velsatia.protoapi.order.DisplayText.getDefaultInstance()) {
+      paymentAmount_ =
+        com.velsatia.protoapi.order.DisplayText.newBuilder(paymentAmount_).mergeFrom(value).buildPartial();
+    } else {
+      paymentAmount_ = value;
+    }
+    bitField0_ |= 0x00000002;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.order.DisplayText paymentAmount = 5;</code>
+   */
+  private void clearPaymentAmount() {  paymentAmount_ = null;
+    bitField0_ = (bitField0_ & ~0x00000002);
+  }
+
+  public static final int CODTIPS_FIELD_NUMBER = 6;
+  private com.velsatia.protoapi.order.CodTips codTips_;
+  /**
+   * <code>.com.velsatia.protoapi.order.CodTips codTips = 6;</code>
+   */
+  @java.lang.Override
+  public boolean hasCodTips() {
+    return ((bitField0_ & 0x00000004) != 0);
+  }
+  /**
+   * <code>.com.velsatia.protoapi.order.CodTips codTips = 6;</code>
+   */
+  @java.lang.Override
+  public com.velsatia.protoapi.order.CodTips getCodTips() {
+    return codTips_ == null ? com.velsatia.protoapi.order.CodTips.getDefaultInstance() : codTips_;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.order.CodTips codTips = 6;</code>
+   */
+  private void setCodTips(com.velsatia.protoapi.order.CodTips value) {
+    value.getClass();
+  codTips_ = value;
+    bitField0_ |= 0x00000004;
+    }
+  /**
+   * <code>.com.velsatia.protoapi.order.CodTips codTips = 6;</code>
+   */
+  @java.lang.SuppressWarnings({"ReferenceEquality"})
+  private void mergeCodTips(com.velsatia.protoapi.order.CodTips value) {
+    value.getClass();
+  if (codTips_ != null &&
+        codTips_ != com.velsatia.protoapi.order.CodTips.getDefaultInstance()) {
+      codTips_ =
+        com.velsatia.protoapi.order.CodTips.newBuilder(codTips_).mergeFrom(value).buildPartial();
+    } else {
+      codTips_ = value;
+    }
+    bitField0_ |= 0x00000004;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.order.CodTips codTips = 6;</code>
+   */
+  private void clearCodTips() {  codTips_ = null;
+    bitField0_ = (bitField0_ & ~0x00000004);
+  }
+
+  public static final int WARNTIPS_FIELD_NUMBER = 7;
+  private com.google.protobuf.Internal.ProtobufList<com.velsatia.protoapi.order.WarnTip> warnTips_;
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.WarnTip warnTips = 7;</code>
+   */
+  @java.lang.Override
+  public java.util.List<com.velsatia.protoapi.order.WarnTip> getWarnTipsList() {
+    return warnTips_;
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.WarnTip warnTips = 7;</code>
+   */
+  public java.util.List<? extends com.velsatia.protoapi.order.WarnTipOrBuilder> 
+      getWarnTipsOrBuilderList() {
+    return warnTips_;
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.WarnTip warnTips = 7;</code>
+   */
+  @java.lang.Override
+  public int getWarnTipsCount() {
+    return warnTips_.size();
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.WarnTip warnTips = 7;</code>
+   */
+  @java.lang.Override
+  public com.velsatia.protoapi.order.WarnTip getWarnTips(int index) {
+    return warnTips_.get(index);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.WarnTip warnTips = 7;</code>
+   */
+  public com.velsatia.protoapi.order.WarnTipOrBuilder getWarnTipsOrBuilder(
+      int index) {
+    return warnTips_.get(index);
+  }
+  private void ensureWarnTipsIsMutable() {
+    com.google.protobuf.Internal.ProtobufList<com.velsatia.protoapi.order.WarnTip> tmp = warnTips_;
+    if (!tmp.isModifiable()) {
+      warnTips_ =
+          com.google.protobuf.GeneratedMessageLite.mutableCopy(tmp);
+     }
+  }
+
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.WarnTip warnTips = 7;</code>
+   */
+  private void setWarnTips(
+      int index, com.velsatia.protoapi.order.WarnTip value) {
+    value.getClass();
+  ensureWarnTipsIsMutable();
+    warnTips_.set(index, value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.WarnTip warnTips = 7;</code>
+   */
+  private void addWarnTips(com.velsatia.protoapi.order.WarnTip value) {
+    value.getClass();
+  ensureWarnTipsIsMutable();
+    warnTips_.add(value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.WarnTip warnTips = 7;</code>
+   */
+  private void addWarnTips(
+      int index, com.velsatia.protoapi.order.WarnTip value) {
+    value.getClass();
+  ensureWarnTipsIsMutable();
+    warnTips_.add(index, value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.WarnTip warnTips = 7;</code>
+   */
+  private void addAllWarnTips(
+      java.lang.Iterable<? extends com.velsatia.protoapi.order.WarnTip> values) {
+    ensureWarnTipsIsMutable();
+    com.google.protobuf.AbstractMessageLite.addAll(
+        values, warnTips_);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.WarnTip warnTips = 7;</code>
+   */
+  private void clearWarnTips() {
+    warnTips_ = emptyProtobufList();
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.WarnTip warnTips = 7;</code>
+   */
+  private void removeWarnTips(int index) {
+    ensureWarnTipsIsMutable();
+    warnTips_.remove(index);
+  }
+
+  public static final int MEETINGDDP_FIELD_NUMBER = 8;
+  private boolean meetingDdp_;
+  /**
+   * <code>bool meetingDdp = 8;</code>
+   * @return The meetingDdp.
+   */
+  @java.lang.Override
+  public boolean getMeetingDdp() {
+    return meetingDdp_;
+  }
+  /**
+   * <code>bool meetingDdp = 8;</code>
+   * @param value The meetingDdp to set.
+   */
+  private void setMeetingDdp(boolean value) {
+    
+    meetingDdp_ = value;
+  }
+  /**
+   * <code>bool meetingDdp = 8;</code>
+   */
+  private void clearMeetingDdp() {
+
+    meetingDdp_ = false;
+  }
+
+  public static final int ORDERSUMMARYDETAILS_FIELD_NUMBER = 9;
+  private com.google.protobuf.Internal.ProtobufList<com.velsatia.protoapi.order.DisplayText> orderSummaryDetails_;
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.DisplayText orderSummaryDetails = 9;</code>
+   */
+  @java.lang.Override
+  public java.util.List<com.velsatia.protoapi.order.DisplayText> getOrderSummaryDetailsList() {
+    return orderSummaryDetails_;
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.DisplayText orderSummaryDetails = 9;</code>
+   */
+  public java.util.List<? extends com.velsatia.protoapi.order.DisplayTextOrBuilder> 
+      getOrderSummaryDetailsOrBuilderList() {
+    return orderSummaryDetails_;
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.DisplayText orderSummaryDetails = 9;</code>
+   */
+  @java.lang.Override
+  public int getOrderSummaryDetailsCount() {
+    return orderSummaryDetails_.size();
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.DisplayText orderSummaryDetails = 9;</code>
+   */
+  @java.lang.Override
+  public com.velsatia.protoapi.order.DisplayText getOrderSummaryDetails(int index) {
+    return orderSummaryDetails_.get(index);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.DisplayText orderSummaryDetails = 9;</code>
+   */
+  public com.velsatia.protoapi.order.DisplayTextOrBuilder getOrderSummaryDetailsOrBuilder(
+      int index) {
+    return orderSummaryDetails_.get(index);
+  }
+  private void ensureOrderSummaryDetailsIsMutable() {
+    com.google.protobuf.Internal.ProtobufList<com.velsatia.protoapi.order.DisplayText> tmp = orderSummaryDetails_;
+    if (!tmp.isModifiable()) {
+      orderSummaryDetails_ =
+          com.google.protobuf.GeneratedMessageLite.mutableCopy(tmp);
+     }
+  }
+
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.DisplayText orderSummaryDetails = 9;</code>
+   */
+  private void setOrderSummaryDetails(
+      int index, com.velsatia.protoapi.order.DisplayText value) {
+    value.getClass();
+  ensureOrderSummaryDetailsIsMutable();
+    orderSummaryDetails_.set(index, value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.DisplayText orderSummaryDetails = 9;</code>
+   */
+  private void addOrderSummaryDetails(com.velsatia.protoapi.order.DisplayText value) {
+    value.getClass();
+  ensureOrderSummaryDetailsIsMutable();
+    orderSummaryDetails_.add(value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.DisplayText orderSummaryDetails = 9;</code>
+   */
+  private void addOrderSummaryDetails(
+      int index, com.velsatia.protoapi.order.DisplayText value) {
+    value.getClass();
+  ensureOrderSummaryDetailsIsMutable();
+    orderSummaryDetails_.add(index, value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.DisplayText orderSummaryDetails = 9;</code>
+   */
+  private void addAllOrderSummaryDetails(
+      java.lang.Iterable<? extends com.velsatia.protoapi.order.DisplayText> values) {
+    ensureOrderSummaryDetailsIsMutable();
+    com.google.protobuf.AbstractMessageLite.addAll(
+        values, orderSummaryDetails_);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.DisplayText orderSummaryDetails = 9;</code>
+   */
+  private void clearOrderSummaryDetails() {
+    orderSummaryDetails_ = emptyProtobufList();
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.DisplayText orderSummaryDetails = 9;</code>
+   */
+  private void removeOrderSummaryDetails(int index) {
+    ensureOrderSummaryDetailsIsMutable();
+    orderSummaryDetails_.remove(index);
+  }
+
+  public static final int CASHBACK_FIELD_NUMBER = 10;
+  private com.velsatia.protoapi.order.Cashback cashback_;
+  /**
+   * <code>.com.velsatia.protoapi.order.Cashback cashback = 10;</code>
+   */
+  @java.lang.Override
+  public boolean hasCashback() {
+    return ((bitField0_ & 0x00000008) != 0);
+  }
+  /**
+   * <code>.com.velsatia.protoapi.order.Cashback cashback = 10;</code>
+   */
+  @java.lang.Override
+  public com.velsatia.protoapi.order.Cashback getCashback() {
+    return cashback_ == null ? com.velsatia.protoapi.order.Cashback.getDefaultInstance() : cashback_;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.order.Cashback cashback = 10;</code>
+   */
+  private void setCashback(com.velsatia.protoapi.order.Cashback value) {
+    value.getClass();
+  cashback_ = value;
+    bitField0_ |= 0x00000008;
+    }
+  /**
+   * <code>.com.velsatia.protoapi.order.Cashback cashback = 10;</code>
+   */
+  @java.lang.SuppressWarnings({"ReferenceEquality"})
+  private void mergeCashback(com.velsatia.protoapi.order.Cashback value) {
+    value.getClass();
+  if (cashback_ != null &&
+        cashback_ != com.velsatia.protoapi.order.Cashback.getDefaultInstance()) {
+      cashback_ =
+        com.velsatia.protoapi.order.Cashback.newBuilder(cashback_).mergeFrom(value).buildPartial();
+    } else {
+      cashback_ = value;
+    }
+    bitField0_ |= 0x00000008;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.order.Cashback cashback = 10;</code>
+   */
+  private void clearCashback() {  cashback_ = null;
+    bitField0_ = (bitField0_ & ~0x00000008);
+  }
+
+  public static final int PAYMENTMETHOD_FIELD_NUMBER = 11;
+  private com.velsatia.protoapi.payment.PayNameBaseDTO paymentMethod_;
+  /**
+   * <code>.com.velsatia.protoapi.payment.PayNameBaseDTO paymentMethod = 11;</code>
+   */
+  @java.lang.Override
+  public boolean hasPaymentMethod() {
+    return ((bitField0_ & 0x00000010) != 0);
+  }
+  /**
+   * <code>.com.velsatia.protoapi.payment.PayNameBaseDTO paymentMethod = 11;</code>
+   */
+  @java.lang.Override
+  public com.velsatia.protoapi.payment.PayNameBaseDTO getPaymentMethod() {
+    return paymentMethod_ == null ? com.velsatia.protoapi.payment.PayNameBaseDTO.getDefaultInstance() : paymentMethod_;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.payment.PayNameBaseDTO paymentMethod = 11;</code>
+   */
+  private void setPaymentMethod(com.velsatia.protoapi.payment.PayNameBaseDTO value) {
+    value.getClass();
+  paymentMethod_ = value;
+    bitField0_ |= 0x00000010;
+    }
+  /**
+   * <code>.com.velsatia.protoapi.payment.PayNameBaseDTO paymentMethod = 11;</code>
+   */
+  @java.lang.SuppressWarnings({"ReferenceEquality"})
+  private void mergePaymentMethod(com.velsatia.protoapi.payment.PayNameBaseDTO value) {
+    value.getClass();
+  if (paymentMethod_ != null &&
+        paymentMethod_ != com.velsatia.protoapi.payment.PayNameBaseDTO.getDefaultInstance()) {
+      paymentMethod_ =
+        com.velsatia.protoapi.payment.PayNameBaseDTO.newBuilder(paymentMethod_).mergeFrom(value).buildPartial();
+    } else {
+      paymentMethod_ = value;
+    }
+    bitField0_ |= 0x00000010;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.payment.PayNameBaseDTO paymentMethod = 11;</code>
+   */
+  private void clearPaymentMethod() {  paymentMethod_ = null;
+    bitField0_ = (bitField0_ & ~0x00000010);
+  }
+
+  public static final int SCINFO_FIELD_NUMBER = 12;
+  private com.velsatia.protoapi.order.ScInfo scInfo_;
+  /**
+   * <code>.com.velsatia.protoapi.order.ScInfo scInfo = 12;</code>
+   */
+  @java.lang.Override
+  public boolean hasScInfo() {
+    return ((bitField0_ & 0x00000020) != 0);
+  }
+  /**
+   * <code>.com.velsatia.protoapi.order.ScInfo scInfo = 12;</code>
+   */
+  @java.lang.Override
+  public com.velsatia.protoapi.order.ScInfo getScInfo() {
+    return scInfo_ == null ? com.velsatia.protoapi.order.ScInfo.getDefaultInstance() : scInfo_;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.order.ScInfo scInfo = 12;</code>
+   */
+  private void setScInfo(com.velsatia.protoapi.order.ScInfo value) {
+    value.getClass();
+  scInfo_ = value;
+    bitField0_ |= 0x00000020;
+    }
+  /**
+   * <code>.com.velsatia.protoapi.order.ScInfo scInfo = 12;</code>
+   */
+  @java.lang.SuppressWarnings({"ReferenceEquality"})
+  private void mergeScInfo(com.velsatia.protoapi.order.ScInfo value) {
+    value.getClass();
+  if (scInfo_ != null &&
+        scInfo_ != com.velsatia.protoapi.order.ScInfo.getDefaultInstance()) {
+      scInfo_ =
+        com.velsatia.protoapi.order.ScInfo.newBuilder(scInfo_).mergeFrom(value).buildPartial();
+    } else {
+      scInfo_ = value;
+    }
+    bitField0_ |= 0x00000020;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.order.ScInfo scInfo = 12;</code>
+   */
+  private void clearScInfo() {  scInfo_ = null;
+    bitField0_ = (bitField0_ & ~0x00000020);
+  }
+
+  public static final int SHIPPINGINSURANCE_FIELD_NUMBER = 13;
+  private com.velsatia.protoapi.order.DisplayText shippingInsurance_;
+  /**
+   * <code>.com.velsatia.protoapi.order.DisplayText shippingInsurance = 13;</code>
+   */
+  @java.lang.Override
+  public boolean hasShippingInsurance() {
+    return ((bitField0_ & 0x00000040) != 0);
+  }
+  /**
+   * <code>.com.velsatia.protoapi.order.DisplayText shippingInsurance = 13;</code>
+   */
+  @java.lang.Override
+  public com.velsatia.protoapi.order.DisplayText getShippingInsurance() {
+    return shippingInsurance_ == null ? com.velsatia.protoapi.order.DisplayText.getDefaultInstance() : shippingInsurance_;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.order.DisplayText shippingInsurance = 13;</code>
+   */
+  private void setShippingInsurance(com.velsatia.protoapi.order.DisplayText value) {
+    value.getClass();
+  shippingInsurance_ = value;
+    bitField0_ |= 0x00000040;
+    }
+  /**
+   * <code>.com.velsatia.protoapi.order.DisplayText shippingInsurance = 13;</code>
+   */
+  @java.lang.SuppressWarnings({"ReferenceEquality"})
+  private void mergeShippingInsurance(com.velsatia.protoapi.order.DisplayText value) {
+    value.getClass();
+  if (shippingInsurance_ != null &&
+        shippingInsurance_ != com.velsatia.protoapi.order.DisplayText.getDefaultInstance()) {
+      shippingInsurance_ =
+        com.velsatia.protoapi.order.DisplayText.newBuilder(shippingInsurance_).mergeFrom(value).buildPartial();
+    } else {
+      shippingInsurance_ = value;
+    }
+    bitField0_ |= 0x00000040;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.order.DisplayText shippingInsurance = 13;</code>
+   */
+  private void clearShippingInsurance() {  shippingInsurance_ = null;
+    bitField0_ = (bitField0_ & ~0x00000040);
+  }
+
+  public static final int SPECIALPRODUCTS_FIELD_NUMBER = 14;
+  private com.velsatia.protoapi.order.OrderSpecialProduct specialProducts_;
+  /**
+   * <code>.com.velsatia.protoapi.order.OrderSpecialProduct specialProducts = 14;</code>
+   */
+  @java.lang.Override
+  public boolean hasSpecialProducts() {
+    return ((bitField0_ & 0x00000080) != 0);
+  }
+  /**
+   * <code>.com.velsatia.protoapi.order.OrderSpecialProduct specialProducts = 14;</code>
+   */
+  @java.lang.Override
+  public com.velsatia.protoapi.order.OrderSpecialProduct getSpecialProducts() {
+    return specialProducts_ == null ? com.velsatia.protoapi.order.OrderSpecialProduct.getDefaultInstance() : specialProducts_;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.order.OrderSpecialProduct specialProducts = 14;</code>
+   */
+  private void setSpecialProducts(com.velsatia.protoapi.order.OrderSpecialProduct value) {
+    value.getClass();
+  specialProducts_ = value;
+    bitField0_ |= 0x00000080;
+    }
+  /**
+   * <code>.com.velsatia.protoapi.order.OrderSpecialProduct specialProducts = 14;</code>
+   */
+  @java.lang.SuppressWarnings({"ReferenceEquality"})
+  private void mergeSpecialProducts(com.velsatia.protoapi.order.OrderSpecialProduct value) {
+    value.getClass();
+  if (specialProducts_ != null &&
+        specialProducts_ != com.velsatia.protoapi.order.OrderSpecialProduct.getDefaultInstance()) {
+      specialProducts_ =
+        com.velsatia.protoapi.order.OrderSpecialProduct.newBuilder(specialProducts_).mergeFrom(value).buildPartial();
+    } else {
+      specialProducts_ = value;
+    }
+    bitField0_ |= 0x00000080;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.order.OrderSpecialProduct specialProducts = 14;</code>
+   */
+  private void clearSpecialProducts() {  specialProducts_ = null;
+    bitField0_ = (bitField0_ & ~0x00000080);
   }
 
   public static com.velsatia.protoapi.order.CheckoutData parseFrom(
@@ -308,6 +1014,744 @@ public  final class CheckoutData extends
       return this;
     }
 
+    /**
+     * <code>int32 checkoutFeature = 2;</code>
+     * @return The checkoutFeature.
+     */
+    @java.lang.Override
+    public int getCheckoutFeature() {
+      return instance.getCheckoutFeature();
+    }
+    /**
+     * <code>int32 checkoutFeature = 2;</code>
+     * @param value The checkoutFeature to set.
+     * @return This builder for chaining.
+     */
+    public Builder setCheckoutFeature(int value) {
+      copyOnWrite();
+      instance.setCheckoutFeature(value);
+      return this;
+    }
+    /**
+     * <code>int32 checkoutFeature = 2;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearCheckoutFeature() {
+      copyOnWrite();
+      instance.clearCheckoutFeature();
+      return this;
+    }
+
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ShippingPackage shippingPackages = 3;</code>
+     */
+    @java.lang.Override
+    public java.util.List<com.velsatia.protoapi.order.ShippingPackage> getShippingPackagesList() {
+      return java.util.Collections.unmodifiableList(
+          instance.getShippingPackagesList());
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ShippingPackage shippingPackages = 3;</code>
+     */
+    @java.lang.Override
+    public int getShippingPackagesCount() {
+      return instance.getShippingPackagesCount();
+    }/**
+     * <code>repeated .com.velsatia.protoapi.order.ShippingPackage shippingPackages = 3;</code>
+     */
+    @java.lang.Override
+    public com.velsatia.protoapi.order.ShippingPackage getShippingPackages(int index) {
+      return instance.getShippingPackages(index);
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ShippingPackage shippingPackages = 3;</code>
+     */
+    public Builder setShippingPackages(
+        int index, com.velsatia.protoapi.order.ShippingPackage value) {
+      copyOnWrite();
+      instance.setShippingPackages(index, value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ShippingPackage shippingPackages = 3;</code>
+     */
+    public Builder setShippingPackages(
+        int index, com.velsatia.protoapi.order.ShippingPackage.Builder builderForValue) {
+      copyOnWrite();
+      instance.setShippingPackages(index,
+          builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ShippingPackage shippingPackages = 3;</code>
+     */
+    public Builder addShippingPackages(com.velsatia.protoapi.order.ShippingPackage value) {
+      copyOnWrite();
+      instance.addShippingPackages(value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ShippingPackage shippingPackages = 3;</code>
+     */
+    public Builder addShippingPackages(
+        int index, com.velsatia.protoapi.order.ShippingPackage value) {
+      copyOnWrite();
+      instance.addShippingPackages(index, value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ShippingPackage shippingPackages = 3;</code>
+     */
+    public Builder addShippingPackages(
+        com.velsatia.protoapi.order.ShippingPackage.Builder builderForValue) {
+      copyOnWrite();
+      instance.addShippingPackages(builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ShippingPackage shippingPackages = 3;</code>
+     */
+    public Builder addShippingPackages(
+        int index, com.velsatia.protoapi.order.ShippingPackage.Builder builderForValue) {
+      copyOnWrite();
+      instance.addShippingPackages(index,
+          builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ShippingPackage shippingPackages = 3;</code>
+     */
+    public Builder addAllShippingPackages(
+        java.lang.Iterable<? extends com.velsatia.protoapi.order.ShippingPackage> values) {
+      copyOnWrite();
+      instance.addAllShippingPackages(values);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ShippingPackage shippingPackages = 3;</code>
+     */
+    public Builder clearShippingPackages() {
+      copyOnWrite();
+      instance.clearShippingPackages();
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ShippingPackage shippingPackages = 3;</code>
+     */
+    public Builder removeShippingPackages(int index) {
+      copyOnWrite();
+      instance.removeShippingPackages(index);
+      return this;
+    }
+
+    /**
+     * <code>.com.velsatia.protoapi.order.ElementInfo elementInfo = 4;</code>
+     */
+    @java.lang.Override
+    public boolean hasElementInfo() {
+      return instance.hasElementInfo();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.order.ElementInfo elementInfo = 4;</code>
+     */
+    @java.lang.Override
+    public com.velsatia.protoapi.order.ElementInfo getElementInfo() {
+      return instance.getElementInfo();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.order.ElementInfo elementInfo = 4;</code>
+     */
+    public Builder setElementInfo(com.velsatia.protoapi.order.ElementInfo value) {
+      copyOnWrite();
+      instance.setElementInfo(value);
+      return this;
+      }
+    /**
+     * <code>.com.velsatia.protoapi.order.ElementInfo elementInfo = 4;</code>
+     */
+    public Builder setElementInfo(
+        com.velsatia.protoapi.order.ElementInfo.Builder builderForValue) {
+      copyOnWrite();
+      instance.setElementInfo(builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.order.ElementInfo elementInfo = 4;</code>
+     */
+    public Builder mergeElementInfo(com.velsatia.protoapi.order.ElementInfo value) {
+      copyOnWrite();
+      instance.mergeElementInfo(value);
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.order.ElementInfo elementInfo = 4;</code>
+     */
+    public Builder clearElementInfo() {  copyOnWrite();
+      instance.clearElementInfo();
+      return this;
+    }
+
+    /**
+     * <code>.com.velsatia.protoapi.order.DisplayText paymentAmount = 5;</code>
+     */
+    @java.lang.Override
+    public boolean hasPaymentAmount() {
+      return instance.hasPaymentAmount();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.order.DisplayText paymentAmount = 5;</code>
+     */
+    @java.lang.Override
+    public com.velsatia.protoapi.order.DisplayText getPaymentAmount() {
+      return instance.getPaymentAmount();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.order.DisplayText paymentAmount = 5;</code>
+     */
+    public Builder setPaymentAmount(com.velsatia.protoapi.order.DisplayText value) {
+      copyOnWrite();
+      instance.setPaymentAmount(value);
+      return this;
+      }
+    /**
+     * <code>.com.velsatia.protoapi.order.DisplayText paymentAmount = 5;</code>
+     */
+    public Builder setPaymentAmount(
+        com.velsatia.protoapi.order.DisplayText.Builder builderForValue) {
+      copyOnWrite();
+      instance.setPaymentAmount(builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.order.DisplayText paymentAmount = 5;</code>
+     */
+    public Builder mergePaymentAmount(com.velsatia.protoapi.order.DisplayText value) {
+      copyOnWrite();
+      instance.mergePaymentAmount(value);
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.order.DisplayText paymentAmount = 5;</code>
+     */
+    public Builder clearPaymentAmount() {  copyOnWrite();
+      instance.clearPaymentAmount();
+      return this;
+    }
+
+    /**
+     * <code>.com.velsatia.protoapi.order.CodTips codTips = 6;</code>
+     */
+    @java.lang.Override
+    public boolean hasCodTips() {
+      return instance.hasCodTips();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.order.CodTips codTips = 6;</code>
+     */
+    @java.lang.Override
+    public com.velsatia.protoapi.order.CodTips getCodTips() {
+      return instance.getCodTips();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.order.CodTips codTips = 6;</code>
+     */
+    public Builder setCodTips(com.velsatia.protoapi.order.CodTips value) {
+      copyOnWrite();
+      instance.setCodTips(value);
+      return this;
+      }
+    /**
+     * <code>.com.velsatia.protoapi.order.CodTips codTips = 6;</code>
+     */
+    public Builder setCodTips(
+        com.velsatia.protoapi.order.CodTips.Builder builderForValue) {
+      copyOnWrite();
+      instance.setCodTips(builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.order.CodTips codTips = 6;</code>
+     */
+    public Builder mergeCodTips(com.velsatia.protoapi.order.CodTips value) {
+      copyOnWrite();
+      instance.mergeCodTips(value);
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.order.CodTips codTips = 6;</code>
+     */
+    public Builder clearCodTips() {  copyOnWrite();
+      instance.clearCodTips();
+      return this;
+    }
+
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.WarnTip warnTips = 7;</code>
+     */
+    @java.lang.Override
+    public java.util.List<com.velsatia.protoapi.order.WarnTip> getWarnTipsList() {
+      return java.util.Collections.unmodifiableList(
+          instance.getWarnTipsList());
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.WarnTip warnTips = 7;</code>
+     */
+    @java.lang.Override
+    public int getWarnTipsCount() {
+      return instance.getWarnTipsCount();
+    }/**
+     * <code>repeated .com.velsatia.protoapi.order.WarnTip warnTips = 7;</code>
+     */
+    @java.lang.Override
+    public com.velsatia.protoapi.order.WarnTip getWarnTips(int index) {
+      return instance.getWarnTips(index);
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.WarnTip warnTips = 7;</code>
+     */
+    public Builder setWarnTips(
+        int index, com.velsatia.protoapi.order.WarnTip value) {
+      copyOnWrite();
+      instance.setWarnTips(index, value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.WarnTip warnTips = 7;</code>
+     */
+    public Builder setWarnTips(
+        int index, com.velsatia.protoapi.order.WarnTip.Builder builderForValue) {
+      copyOnWrite();
+      instance.setWarnTips(index,
+          builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.WarnTip warnTips = 7;</code>
+     */
+    public Builder addWarnTips(com.velsatia.protoapi.order.WarnTip value) {
+      copyOnWrite();
+      instance.addWarnTips(value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.WarnTip warnTips = 7;</code>
+     */
+    public Builder addWarnTips(
+        int index, com.velsatia.protoapi.order.WarnTip value) {
+      copyOnWrite();
+      instance.addWarnTips(index, value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.WarnTip warnTips = 7;</code>
+     */
+    public Builder addWarnTips(
+        com.velsatia.protoapi.order.WarnTip.Builder builderForValue) {
+      copyOnWrite();
+      instance.addWarnTips(builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.WarnTip warnTips = 7;</code>
+     */
+    public Builder addWarnTips(
+        int index, com.velsatia.protoapi.order.WarnTip.Builder builderForValue) {
+      copyOnWrite();
+      instance.addWarnTips(index,
+          builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.WarnTip warnTips = 7;</code>
+     */
+    public Builder addAllWarnTips(
+        java.lang.Iterable<? extends com.velsatia.protoapi.order.WarnTip> values) {
+      copyOnWrite();
+      instance.addAllWarnTips(values);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.WarnTip warnTips = 7;</code>
+     */
+    public Builder clearWarnTips() {
+      copyOnWrite();
+      instance.clearWarnTips();
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.WarnTip warnTips = 7;</code>
+     */
+    public Builder removeWarnTips(int index) {
+      copyOnWrite();
+      instance.removeWarnTips(index);
+      return this;
+    }
+
+    /**
+     * <code>bool meetingDdp = 8;</code>
+     * @return The meetingDdp.
+     */
+    @java.lang.Override
+    public boolean getMeetingDdp() {
+      return instance.getMeetingDdp();
+    }
+    /**
+     * <code>bool meetingDdp = 8;</code>
+     * @param value The meetingDdp to set.
+     * @return This builder for chaining.
+     */
+    public Builder setMeetingDdp(boolean value) {
+      copyOnWrite();
+      instance.setMeetingDdp(value);
+      return this;
+    }
+    /**
+     * <code>bool meetingDdp = 8;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearMeetingDdp() {
+      copyOnWrite();
+      instance.clearMeetingDdp();
+      return this;
+    }
+
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.DisplayText orderSummaryDetails = 9;</code>
+     */
+    @java.lang.Override
+    public java.util.List<com.velsatia.protoapi.order.DisplayText> getOrderSummaryDetailsList() {
+      return java.util.Collections.unmodifiableList(
+          instance.getOrderSummaryDetailsList());
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.DisplayText orderSummaryDetails = 9;</code>
+     */
+    @java.lang.Override
+    public int getOrderSummaryDetailsCount() {
+      return instance.getOrderSummaryDetailsCount();
+    }/**
+     * <code>repeated .com.velsatia.protoapi.order.DisplayText orderSummaryDetails = 9;</code>
+     */
+    @java.lang.Override
+    public com.velsatia.protoapi.order.DisplayText getOrderSummaryDetails(int index) {
+      return instance.getOrderSummaryDetails(index);
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.DisplayText orderSummaryDetails = 9;</code>
+     */
+    public Builder setOrderSummaryDetails(
+        int index, com.velsatia.protoapi.order.DisplayText value) {
+      copyOnWrite();
+      instance.setOrderSummaryDetails(index, value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.DisplayText orderSummaryDetails = 9;</code>
+     */
+    public Builder setOrderSummaryDetails(
+        int index, com.velsatia.protoapi.order.DisplayText.Builder builderForValue) {
+      copyOnWrite();
+      instance.setOrderSummaryDetails(index,
+          builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.DisplayText orderSummaryDetails = 9;</code>
+     */
+    public Builder addOrderSummaryDetails(com.velsatia.protoapi.order.DisplayText value) {
+      copyOnWrite();
+      instance.addOrderSummaryDetails(value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.DisplayText orderSummaryDetails = 9;</code>
+     */
+    public Builder addOrderSummaryDetails(
+        int index, com.velsatia.protoapi.order.DisplayText value) {
+      copyOnWrite();
+      instance.addOrderSummaryDetails(index, value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.DisplayText orderSummaryDetails = 9;</code>
+     */
+    public Builder addOrderSummaryDetails(
+        com.velsatia.protoapi.order.DisplayText.Builder builderForValue) {
+      copyOnWrite();
+      instance.addOrderSummaryDetails(builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.DisplayText orderSummaryDetails = 9;</code>
+     */
+    public Builder addOrderSummaryDetails(
+        int index, com.velsatia.protoapi.order.DisplayText.Builder builderForValue) {
+      copyOnWrite();
+      instance.addOrderSummaryDetails(index,
+          builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.DisplayText orderSummaryDetails = 9;</code>
+     */
+    public Builder addAllOrderSummaryDetails(
+        java.lang.Iterable<? extends com.velsatia.protoapi.order.DisplayText> values) {
+      copyOnWrite();
+      instance.addAllOrderSummaryDetails(values);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.DisplayText orderSummaryDetails = 9;</code>
+     */
+    public Builder clearOrderSummaryDetails() {
+      copyOnWrite();
+      instance.clearOrderSummaryDetails();
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.DisplayText orderSummaryDetails = 9;</code>
+     */
+    public Builder removeOrderSummaryDetails(int index) {
+      copyOnWrite();
+      instance.removeOrderSummaryDetails(index);
+      return this;
+    }
+
+    /**
+     * <code>.com.velsatia.protoapi.order.Cashback cashback = 10;</code>
+     */
+    @java.lang.Override
+    public boolean hasCashback() {
+      return instance.hasCashback();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.order.Cashback cashback = 10;</code>
+     */
+    @java.lang.Override
+    public com.velsatia.protoapi.order.Cashback getCashback() {
+      return instance.getCashback();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.order.Cashback cashback = 10;</code>
+     */
+    public Builder setCashback(com.velsatia.protoapi.order.Cashback value) {
+      copyOnWrite();
+      instance.setCashback(value);
+      return this;
+      }
+    /**
+     * <code>.com.velsatia.protoapi.order.Cashback cashback = 10;</code>
+     */
+    public Builder setCashback(
+        com.velsatia.protoapi.order.Cashback.Builder builderForValue) {
+      copyOnWrite();
+      instance.setCashback(builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.order.Cashback cashback = 10;</code>
+     */
+    public Builder mergeCashback(com.velsatia.protoapi.order.Cashback value) {
+      copyOnWrite();
+      instance.mergeCashback(value);
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.order.Cashback cashback = 10;</code>
+     */
+    public Builder clearCashback() {  copyOnWrite();
+      instance.clearCashback();
+      return this;
+    }
+
+    /**
+     * <code>.com.velsatia.protoapi.payment.PayNameBaseDTO paymentMethod = 11;</code>
+     */
+    @java.lang.Override
+    public boolean hasPaymentMethod() {
+      return instance.hasPaymentMethod();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.payment.PayNameBaseDTO paymentMethod = 11;</code>
+     */
+    @java.lang.Override
+    public com.velsatia.protoapi.payment.PayNameBaseDTO getPaymentMethod() {
+      return instance.getPaymentMethod();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.payment.PayNameBaseDTO paymentMethod = 11;</code>
+     */
+    public Builder setPaymentMethod(com.velsatia.protoapi.payment.PayNameBaseDTO value) {
+      copyOnWrite();
+      instance.setPaymentMethod(value);
+      return this;
+      }
+    /**
+     * <code>.com.velsatia.protoapi.payment.PayNameBaseDTO paymentMethod = 11;</code>
+     */
+    public Builder setPaymentMethod(
+        com.velsatia.protoapi.payment.PayNameBaseDTO.Builder builderForValue) {
+      copyOnWrite();
+      instance.setPaymentMethod(builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.payment.PayNameBaseDTO paymentMethod = 11;</code>
+     */
+    public Builder mergePaymentMethod(com.velsatia.protoapi.payment.PayNameBaseDTO value) {
+      copyOnWrite();
+      instance.mergePaymentMethod(value);
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.payment.PayNameBaseDTO paymentMethod = 11;</code>
+     */
+    public Builder clearPaymentMethod() {  copyOnWrite();
+      instance.clearPaymentMethod();
+      return this;
+    }
+
+    /**
+     * <code>.com.velsatia.protoapi.order.ScInfo scInfo = 12;</code>
+     */
+    @java.lang.Override
+    public boolean hasScInfo() {
+      return instance.hasScInfo();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.order.ScInfo scInfo = 12;</code>
+     */
+    @java.lang.Override
+    public com.velsatia.protoapi.order.ScInfo getScInfo() {
+      return instance.getScInfo();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.order.ScInfo scInfo = 12;</code>
+     */
+    public Builder setScInfo(com.velsatia.protoapi.order.ScInfo value) {
+      copyOnWrite();
+      instance.setScInfo(value);
+      return this;
+      }
+    /**
+     * <code>.com.velsatia.protoapi.order.ScInfo scInfo = 12;</code>
+     */
+    public Builder setScInfo(
+        com.velsatia.protoapi.order.ScInfo.Builder builderForValue) {
+      copyOnWrite();
+      instance.setScInfo(builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.order.ScInfo scInfo = 12;</code>
+     */
+    public Builder mergeScInfo(com.velsatia.protoapi.order.ScInfo value) {
+      copyOnWrite();
+      instance.mergeScInfo(value);
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.order.ScInfo scInfo = 12;</code>
+     */
+    public Builder clearScInfo() {  copyOnWrite();
+      instance.clearScInfo();
+      return this;
+    }
+
+    /**
+     * <code>.com.velsatia.protoapi.order.DisplayText shippingInsurance = 13;</code>
+     */
+    @java.lang.Override
+    public boolean hasShippingInsurance() {
+      return instance.hasShippingInsurance();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.order.DisplayText shippingInsurance = 13;</code>
+     */
+    @java.lang.Override
+    public com.velsatia.protoapi.order.DisplayText getShippingInsurance() {
+      return instance.getShippingInsurance();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.order.DisplayText shippingInsurance = 13;</code>
+     */
+    public Builder setShippingInsurance(com.velsatia.protoapi.order.DisplayText value) {
+      copyOnWrite();
+      instance.setShippingInsurance(value);
+      return this;
+      }
+    /**
+     * <code>.com.velsatia.protoapi.order.DisplayText shippingInsurance = 13;</code>
+     */
+    public Builder setShippingInsurance(
+        com.velsatia.protoapi.order.DisplayText.Builder builderForValue) {
+      copyOnWrite();
+      instance.setShippingInsurance(builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.order.DisplayText shippingInsurance = 13;</code>
+     */
+    public Builder mergeShippingInsurance(com.velsatia.protoapi.order.DisplayText value) {
+      copyOnWrite();
+      instance.mergeShippingInsurance(value);
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.order.DisplayText shippingInsurance = 13;</code>
+     */
+    public Builder clearShippingInsurance() {  copyOnWrite();
+      instance.clearShippingInsurance();
+      return this;
+    }
+
+    /**
+     * <code>.com.velsatia.protoapi.order.OrderSpecialProduct specialProducts = 14;</code>
+     */
+    @java.lang.Override
+    public boolean hasSpecialProducts() {
+      return instance.hasSpecialProducts();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.order.OrderSpecialProduct specialProducts = 14;</code>
+     */
+    @java.lang.Override
+    public com.velsatia.protoapi.order.OrderSpecialProduct getSpecialProducts() {
+      return instance.getSpecialProducts();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.order.OrderSpecialProduct specialProducts = 14;</code>
+     */
+    public Builder setSpecialProducts(com.velsatia.protoapi.order.OrderSpecialProduct value) {
+      copyOnWrite();
+      instance.setSpecialProducts(value);
+      return this;
+      }
+    /**
+     * <code>.com.velsatia.protoapi.order.OrderSpecialProduct specialProducts = 14;</code>
+     */
+    public Builder setSpecialProducts(
+        com.velsatia.protoapi.order.OrderSpecialProduct.Builder builderForValue) {
+      copyOnWrite();
+      instance.setSpecialProducts(builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.order.OrderSpecialProduct specialProducts = 14;</code>
+     */
+    public Builder mergeSpecialProducts(com.velsatia.protoapi.order.OrderSpecialProduct value) {
+      copyOnWrite();
+      instance.mergeSpecialProducts(value);
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.order.OrderSpecialProduct specialProducts = 14;</code>
+     */
+    public Builder clearSpecialProducts() {  copyOnWrite();
+      instance.clearSpecialProducts();
+      return this;
+    }
+
     // @@protoc_insertion_point(builder_scope:com.velsatia.protoapi.order.CheckoutData)
   }
   @java.lang.Override
@@ -324,11 +1768,31 @@ public  final class CheckoutData extends
       }
       case BUILD_MESSAGE_INFO: {
           java.lang.Object[] objects = new java.lang.Object[] {
+            "bitField0_",
             "coupons_",
             com.velsatia.protoapi.order.CouponReward.class,
+            "checkoutFeature_",
+            "shippingPackages_",
+            com.velsatia.protoapi.order.ShippingPackage.class,
+            "elementInfo_",
+            "paymentAmount_",
+            "codTips_",
+            "warnTips_",
+            com.velsatia.protoapi.order.WarnTip.class,
+            "meetingDdp_",
+            "orderSummaryDetails_",
+            com.velsatia.protoapi.order.DisplayText.class,
+            "cashback_",
+            "paymentMethod_",
+            "scInfo_",
+            "shippingInsurance_",
+            "specialProducts_",
           };
           java.lang.String info =
-              "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u001b";
+              "\u0000\u000e\u0000\u0001\u0001\u000e\u000e\u0000\u0004\u0000\u0001\u001b\u0002\u0004" +
+              "\u0003\u001b\u0004\u1009\u0000\u0005\u1009\u0001\u0006\u1009\u0002\u0007\u001b\b" +
+              "\u0007\t\u001b\n\u1009\u0003\u000b\u1009\u0004\f\u1009\u0005\r\u1009\u0006\u000e" +
+              "\u1009\u0007";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

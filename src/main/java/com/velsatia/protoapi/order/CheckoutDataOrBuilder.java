@@ -21,4 +21,146 @@ public interface CheckoutDataOrBuilder extends
    * <code>repeated .com.velsatia.protoapi.order.CouponReward coupons = 1;</code>
    */
   int getCouponsCount();
+
+  /**
+   * <code>int32 checkoutFeature = 2;</code>
+   * @return The checkoutFeature.
+   */
+  int getCheckoutFeature();
+
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ShippingPackage shippingPackages = 3;</code>
+   */
+  java.util.List<com.velsatia.protoapi.order.ShippingPackage> 
+      getShippingPackagesList();
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ShippingPackage shippingPackages = 3;</code>
+   */
+  com.velsatia.protoapi.order.ShippingPackage getShippingPackages(int index);
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ShippingPackage shippingPackages = 3;</code>
+   */
+  int getShippingPackagesCount();
+
+  /**
+   * <code>.com.velsatia.protoapi.order.ElementInfo elementInfo = 4;</code>
+   * @return Whether the elementInfo field is set.
+   */
+  boolean hasElementInfo();
+  /**
+   * <code>.com.velsatia.protoapi.order.ElementInfo elementInfo = 4;</code>
+   * @return The elementInfo.
+   */
+  com.velsatia.protoapi.order.ElementInfo getElementInfo();
+
+  /**
+   * <code>.com.velsatia.protoapi.order.DisplayText paymentAmount = 5;</code>
+   * @return Whether the paymentAmount field is set.
+   */
+  boolean hasPaymentAmount();
+  /**
+   * <code>.com.velsatia.protoapi.order.DisplayText paymentAmount = 5;</code>
+   * @return The paymentAmount.
+   */
+  com.velsatia.protoapi.order.DisplayText getPaymentAmount();
+
+  /**
+   * <code>.com.velsatia.protoapi.order.CodTips codTips = 6;</code>
+   * @return Whether the codTips field is set.
+   */
+  boolean hasCodTips();
+  /**
+   * <code>.com.velsatia.protoapi.order.CodTips codTips = 6;</code>
+   * @return The codTips.
+   */
+  com.velsatia.protoapi.order.CodTips getCodTips();
+
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.WarnTip warnTips = 7;</code>
+   */
+  java.util.List<com.velsatia.protoapi.order.WarnTip> 
+      getWarnTipsList();
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.WarnTip warnTips = 7;</code>
+   */
+  com.velsatia.protoapi.order.WarnTip getWarnTips(int index);
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.WarnTip warnTips = 7;</code>
+   */
+  int getWarnTipsCount();
+
+  /**
+   * <code>bool meetingDdp = 8;</code>
+   * @return The meetingDdp.
+   */
+  boolean getMeetingDdp();
+
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.DisplayText orderSummaryDetails = 9;</code>
+   */
+  java.util.List<com.velsatia.protoapi.order.DisplayText> 
+      getOrderSummaryDetailsList();
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.DisplayText orderSummaryDetails = 9;</code>
+   */
+  com.velsatia.protoapi.order.DisplayText getOrderSummaryDetails(int index);
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.DisplayText orderSummaryDetails = 9;</code>
+   */
+  int getOrderSummaryDetailsCount();
+
+  /**
+   * <code>.com.velsatia.protoapi.order.Cashback cashback = 10;</code>
+   * @return Whether the cashback field is set.
+   */
+  boolean hasCashback();
+  /**
+   * <code>.com.velsatia.protoapi.order.Cashback cashback = 10;</code>
+   * @return The cashback.
+   */
+  com.velsatia.protoapi.order.Cashback getCashback();
+
+  /**
+   * <code>.com.velsatia.protoapi.payment.PayNameBaseDTO paymentMethod = 11;</code>
+   * @return Whether the paymentMethod field is set.
+   */
+  boolean hasPaymentMethod();
+  /**
+   * <code>.com.velsatia.protoapi.payment.PayNameBaseDTO paymentMethod = 11;</code>
+   * @return The paymentMethod.
+   */
+  com.velsatia.protoapi.payment.PayNameBaseDTO getPaymentMethod();
+
+  /**
+   * <code>.com.velsatia.protoapi.order.ScInfo scInfo = 12;</code>
+   * @return Whether the scInfo field is set.
+   */
+  boolean hasScInfo();
+  /**
+   * <code>.com.velsatia.protoapi.order.ScInfo scInfo = 12;</code>
+   * @return The scInfo.
+   */
+  com.velsatia.protoapi.order.ScInfo getScInfo();
+
+  /**
+   * <code>.com.velsatia.protoapi.order.DisplayText shippingInsurance = 13;</code>
+   * @return Whether the shippingInsurance field is set.
+   */
+  boolean hasShippingInsurance();
+  /**
+   * <code>.com.velsatia.protoapi.order.DisplayText shippingInsurance = 13;</code>
+   * @return The shippingInsurance.
+   */
+  com.velsatia.protoapi.order.DisplayText getShippingInsurance();
+
+  /**
+   * <code>.com.velsatia.protoapi.order.OrderSpecialProduct specialProducts = 14;</code>
+   * @return Whether the specialProducts field is set.
+   */
+  boolean hasSpecialProducts();
+  /**
+   * <code>.com.velsatia.protoapi.order.OrderSpecialProduct specialProducts = 14;</code>
+   * @return The specialProducts.
+   */
+  com.velsatia.protoapi.order.OrderSpecialProduct getSpecialProducts();
 }

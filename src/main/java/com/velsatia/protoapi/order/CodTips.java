@@ -13,7 +13,251 @@ public  final class CodTips extends
     // @@protoc_insertion_point(message_implements:com.velsatia.protoapi.order.CodTips)
     CodTipsOrBuilder {
   private CodTips() {
+    maxAmt_ = "";
+    minAmt_ = "";
+    needMoreAmt_ = "";
+    currency_ = "";
   }
+  public static final int ISSUPPORT_FIELD_NUMBER = 1;
+  private boolean isSupport_;
+  /**
+   * <code>bool isSupport = 1;</code>
+   * @return The isSupport.
+   */
+  @java.lang.Override
+  public boolean getIsSupport() {
+    return isSupport_;
+  }
+  /**
+   * <code>bool isSupport = 1;</code>
+   * @param value The isSupport to set.
+   */
+  private void setIsSupport(boolean value) {
+    
+    isSupport_ = value;
+  }
+  /**
+   * <code>bool isSupport = 1;</code>
+   */
+  private void clearIsSupport() {
+
+    isSupport_ = false;
+  }
+
+  public static final int TIPSTYPE_FIELD_NUMBER = 2;
+  private int tipsType_;
+  /**
+   * <code>int32 tipsType = 2;</code>
+   * @return The tipsType.
+   */
+  @java.lang.Override
+  public int getTipsType() {
+    return tipsType_;
+  }
+  /**
+   * <code>int32 tipsType = 2;</code>
+   * @param value The tipsType to set.
+   */
+  private void setTipsType(int value) {
+    
+    tipsType_ = value;
+  }
+  /**
+   * <code>int32 tipsType = 2;</code>
+   */
+  private void clearTipsType() {
+
+    tipsType_ = 0;
+  }
+
+  public static final int MAXAMT_FIELD_NUMBER = 3;
+  private java.lang.String maxAmt_;
+  /**
+   * <code>string maxAmt = 3;</code>
+   * @return The maxAmt.
+   */
+  @java.lang.Override
+  public java.lang.String getMaxAmt() {
+    return maxAmt_;
+  }
+  /**
+   * <code>string maxAmt = 3;</code>
+   * @return The bytes for maxAmt.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getMaxAmtBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(maxAmt_);
+  }
+  /**
+   * <code>string maxAmt = 3;</code>
+   * @param value The maxAmt to set.
+   */
+  private void setMaxAmt(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    maxAmt_ = value;
+  }
+  /**
+   * <code>string maxAmt = 3;</code>
+   */
+  private void clearMaxAmt() {
+
+    maxAmt_ = getDefaultInstance().getMaxAmt();
+  }
+  /**
+   * <code>string maxAmt = 3;</code>
+   * @param value The bytes for maxAmt to set.
+   */
+  private void setMaxAmtBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    maxAmt_ = value.toStringUtf8();
+
+  }
+
+  public static final int MINAMT_FIELD_NUMBER = 4;
+  private java.lang.String minAmt_;
+  /**
+   * <code>string minAmt = 4;</code>
+   * @return The minAmt.
+   */
+  @java.lang.Override
+  public java.lang.String getMinAmt() {
+    return minAmt_;
+  }
+  /**
+   * <code>string minAmt = 4;</code>
+   * @return The bytes for minAmt.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getMinAmtBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(minAmt_);
+  }
+  /**
+   * <code>string minAmt = 4;</code>
+   * @param value The minAmt to set.
+   */
+  private void setMinAmt(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    minAmt_ = value;
+  }
+  /**
+   * <code>string minAmt = 4;</code>
+   */
+  private void clearMinAmt() {
+
+    minAmt_ = getDefaultInstance().getMinAmt();
+  }
+  /**
+   * <code>string minAmt = 4;</code>
+   * @param value The bytes for minAmt to set.
+   */
+  private void setMinAmtBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    minAmt_ = value.toStringUtf8();
+
+  }
+
+  public static final int NEEDMOREAMT_FIELD_NUMBER = 5;
+  private java.lang.String needMoreAmt_;
+  /**
+   * <code>string needMoreAmt = 5;</code>
+   * @return The needMoreAmt.
+   */
+  @java.lang.Override
+  public java.lang.String getNeedMoreAmt() {
+    return needMoreAmt_;
+  }
+  /**
+   * <code>string needMoreAmt = 5;</code>
+   * @return The bytes for needMoreAmt.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getNeedMoreAmtBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(needMoreAmt_);
+  }
+  /**
+   * <code>string needMoreAmt = 5;</code>
+   * @param value The needMoreAmt to set.
+   */
+  private void setNeedMoreAmt(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    needMoreAmt_ = value;
+  }
+  /**
+   * <code>string needMoreAmt = 5;</code>
+   */
+  private void clearNeedMoreAmt() {
+
+    needMoreAmt_ = getDefaultInstance().getNeedMoreAmt();
+  }
+  /**
+   * <code>string needMoreAmt = 5;</code>
+   * @param value The bytes for needMoreAmt to set.
+   */
+  private void setNeedMoreAmtBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    needMoreAmt_ = value.toStringUtf8();
+
+  }
+
+  public static final int CURRENCY_FIELD_NUMBER = 6;
+  private java.lang.String currency_;
+  /**
+   * <code>string currency = 6;</code>
+   * @return The currency.
+   */
+  @java.lang.Override
+  public java.lang.String getCurrency() {
+    return currency_;
+  }
+  /**
+   * <code>string currency = 6;</code>
+   * @return The bytes for currency.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getCurrencyBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(currency_);
+  }
+  /**
+   * <code>string currency = 6;</code>
+   * @param value The currency to set.
+   */
+  private void setCurrency(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    currency_ = value;
+  }
+  /**
+   * <code>string currency = 6;</code>
+   */
+  private void clearCurrency() {
+
+    currency_ = getDefaultInstance().getCurrency();
+  }
+  /**
+   * <code>string currency = 6;</code>
+   * @param value The bytes for currency to set.
+   */
+  private void setCurrencyBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    currency_ = value.toStringUtf8();
+
+  }
+
   public static com.velsatia.protoapi.order.CodTips parseFrom(
       java.nio.ByteBuffer data)
       throws com.google.protobuf.InvalidProtocolBufferException {
@@ -111,6 +355,258 @@ public  final class CodTips extends
     }
 
 
+    /**
+     * <code>bool isSupport = 1;</code>
+     * @return The isSupport.
+     */
+    @java.lang.Override
+    public boolean getIsSupport() {
+      return instance.getIsSupport();
+    }
+    /**
+     * <code>bool isSupport = 1;</code>
+     * @param value The isSupport to set.
+     * @return This builder for chaining.
+     */
+    public Builder setIsSupport(boolean value) {
+      copyOnWrite();
+      instance.setIsSupport(value);
+      return this;
+    }
+    /**
+     * <code>bool isSupport = 1;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearIsSupport() {
+      copyOnWrite();
+      instance.clearIsSupport();
+      return this;
+    }
+
+    /**
+     * <code>int32 tipsType = 2;</code>
+     * @return The tipsType.
+     */
+    @java.lang.Override
+    public int getTipsType() {
+      return instance.getTipsType();
+    }
+    /**
+     * <code>int32 tipsType = 2;</code>
+     * @param value The tipsType to set.
+     * @return This builder for chaining.
+     */
+    public Builder setTipsType(int value) {
+      copyOnWrite();
+      instance.setTipsType(value);
+      return this;
+    }
+    /**
+     * <code>int32 tipsType = 2;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearTipsType() {
+      copyOnWrite();
+      instance.clearTipsType();
+      return this;
+    }
+
+    /**
+     * <code>string maxAmt = 3;</code>
+     * @return The maxAmt.
+     */
+    @java.lang.Override
+    public java.lang.String getMaxAmt() {
+      return instance.getMaxAmt();
+    }
+    /**
+     * <code>string maxAmt = 3;</code>
+     * @return The bytes for maxAmt.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getMaxAmtBytes() {
+      return instance.getMaxAmtBytes();
+    }
+    /**
+     * <code>string maxAmt = 3;</code>
+     * @param value The maxAmt to set.
+     * @return This builder for chaining.
+     */
+    public Builder setMaxAmt(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setMaxAmt(value);
+      return this;
+    }
+    /**
+     * <code>string maxAmt = 3;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearMaxAmt() {
+      copyOnWrite();
+      instance.clearMaxAmt();
+      return this;
+    }
+    /**
+     * <code>string maxAmt = 3;</code>
+     * @param value The bytes for maxAmt to set.
+     * @return This builder for chaining.
+     */
+    public Builder setMaxAmtBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setMaxAmtBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>string minAmt = 4;</code>
+     * @return The minAmt.
+     */
+    @java.lang.Override
+    public java.lang.String getMinAmt() {
+      return instance.getMinAmt();
+    }
+    /**
+     * <code>string minAmt = 4;</code>
+     * @return The bytes for minAmt.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getMinAmtBytes() {
+      return instance.getMinAmtBytes();
+    }
+    /**
+     * <code>string minAmt = 4;</code>
+     * @param value The minAmt to set.
+     * @return This builder for chaining.
+     */
+    public Builder setMinAmt(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setMinAmt(value);
+      return this;
+    }
+    /**
+     * <code>string minAmt = 4;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearMinAmt() {
+      copyOnWrite();
+      instance.clearMinAmt();
+      return this;
+    }
+    /**
+     * <code>string minAmt = 4;</code>
+     * @param value The bytes for minAmt to set.
+     * @return This builder for chaining.
+     */
+    public Builder setMinAmtBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setMinAmtBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>string needMoreAmt = 5;</code>
+     * @return The needMoreAmt.
+     */
+    @java.lang.Override
+    public java.lang.String getNeedMoreAmt() {
+      return instance.getNeedMoreAmt();
+    }
+    /**
+     * <code>string needMoreAmt = 5;</code>
+     * @return The bytes for needMoreAmt.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getNeedMoreAmtBytes() {
+      return instance.getNeedMoreAmtBytes();
+    }
+    /**
+     * <code>string needMoreAmt = 5;</code>
+     * @param value The needMoreAmt to set.
+     * @return This builder for chaining.
+     */
+    public Builder setNeedMoreAmt(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setNeedMoreAmt(value);
+      return this;
+    }
+    /**
+     * <code>string needMoreAmt = 5;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearNeedMoreAmt() {
+      copyOnWrite();
+      instance.clearNeedMoreAmt();
+      return this;
+    }
+    /**
+     * <code>string needMoreAmt = 5;</code>
+     * @param value The bytes for needMoreAmt to set.
+     * @return This builder for chaining.
+     */
+    public Builder setNeedMoreAmtBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setNeedMoreAmtBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>string currency = 6;</code>
+     * @return The currency.
+     */
+    @java.lang.Override
+    public java.lang.String getCurrency() {
+      return instance.getCurrency();
+    }
+    /**
+     * <code>string currency = 6;</code>
+     * @return The bytes for currency.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getCurrencyBytes() {
+      return instance.getCurrencyBytes();
+    }
+    /**
+     * <code>string currency = 6;</code>
+     * @param value The currency to set.
+     * @return This builder for chaining.
+     */
+    public Builder setCurrency(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setCurrency(value);
+      return this;
+    }
+    /**
+     * <code>string currency = 6;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearCurrency() {
+      copyOnWrite();
+      instance.clearCurrency();
+      return this;
+    }
+    /**
+     * <code>string currency = 6;</code>
+     * @param value The bytes for currency to set.
+     * @return This builder for chaining.
+     */
+    public Builder setCurrencyBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setCurrencyBytes(value);
+      return this;
+    }
+
     // @@protoc_insertion_point(builder_scope:com.velsatia.protoapi.order.CodTips)
   }
   @java.lang.Override
@@ -126,8 +622,17 @@ public  final class CodTips extends
         return new Builder();
       }
       case BUILD_MESSAGE_INFO: {
-          java.lang.Object[] objects = null;java.lang.String info =
-              "\u0000\u0000";
+          java.lang.Object[] objects = new java.lang.Object[] {
+            "isSupport_",
+            "tipsType_",
+            "maxAmt_",
+            "minAmt_",
+            "needMoreAmt_",
+            "currency_",
+          };
+          java.lang.String info =
+              "\u0000\u0006\u0000\u0000\u0001\u0006\u0006\u0000\u0000\u0000\u0001\u0007\u0002\u0004" +
+              "\u0003\u0208\u0004\u0208\u0005\u0208\u0006\u0208";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

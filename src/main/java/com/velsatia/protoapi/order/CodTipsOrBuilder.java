@@ -7,4 +7,64 @@ package com.velsatia.protoapi.order;
 public interface CodTipsOrBuilder extends
     // @@protoc_insertion_point(interface_extends:com.velsatia.protoapi.order.CodTips)
     com.google.protobuf.MessageLiteOrBuilder {
+
+  /**
+   * <code>bool isSupport = 1;</code>
+   * @return The isSupport.
+   */
+  boolean getIsSupport();
+
+  /**
+   * <code>int32 tipsType = 2;</code>
+   * @return The tipsType.
+   */
+  int getTipsType();
+
+  /**
+   * <code>string maxAmt = 3;</code>
+   * @return The maxAmt.
+   */
+  java.lang.String getMaxAmt();
+  /**
+   * <code>string maxAmt = 3;</code>
+   * @return The bytes for maxAmt.
+   */
+  com.google.protobuf.ByteString
+      getMaxAmtBytes();
+
+  /**
+   * <code>string minAmt = 4;</code>
+   * @return The minAmt.
+   */
+  java.lang.String getMinAmt();
+  /**
+   * <code>string minAmt = 4;</code>
+   * @return The bytes for minAmt.
+   */
+  com.google.protobuf.ByteString
+      getMinAmtBytes();
+
+  /**
+   * <code>string needMoreAmt = 5;</code>
+   * @return The needMoreAmt.
+   */
+  java.lang.String getNeedMoreAmt();
+  /**
+   * <code>string needMoreAmt = 5;</code>
+   * @return The bytes for needMoreAmt.
+   */
+  com.google.protobuf.ByteString
+      getNeedMoreAmtBytes();
+
+  /**
+   * <code>string currency = 6;</code>
+   * @return The currency.
+   */
+  java.lang.String getCurrency();
+  /**
+   * <code>string currency = 6;</code>
+   * @return The bytes for currency.
+   */
+  com.google.protobuf.ByteString
+      getCurrencyBytes();
 }

@@ -14,6 +14,13 @@ public  final class CouponReward extends
     CouponRewardOrBuilder {
   private CouponReward() {
     couponCode_ = "";
+    invalidMsg_ = "";
+    showAmount_ = "";
+    showDiscount_ = "";
+    discount_ = "";
+    limitMinAmount_ = "";
+    maxDiscountAmountStr_ = "";
+    validShippingMethods_ = "";
   }
   public static final int COUPONCODE_FIELD_NUMBER = 1;
   private java.lang.String couponCode_;
@@ -86,6 +93,491 @@ public  final class CouponReward extends
   private void clearValid() {
 
     valid_ = false;
+  }
+
+  public static final int INVALIDMSG_FIELD_NUMBER = 3;
+  private java.lang.String invalidMsg_;
+  /**
+   * <code>string invalidMsg = 3;</code>
+   * @return The invalidMsg.
+   */
+  @java.lang.Override
+  public java.lang.String getInvalidMsg() {
+    return invalidMsg_;
+  }
+  /**
+   * <code>string invalidMsg = 3;</code>
+   * @return The bytes for invalidMsg.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getInvalidMsgBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(invalidMsg_);
+  }
+  /**
+   * <code>string invalidMsg = 3;</code>
+   * @param value The invalidMsg to set.
+   */
+  private void setInvalidMsg(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    invalidMsg_ = value;
+  }
+  /**
+   * <code>string invalidMsg = 3;</code>
+   */
+  private void clearInvalidMsg() {
+
+    invalidMsg_ = getDefaultInstance().getInvalidMsg();
+  }
+  /**
+   * <code>string invalidMsg = 3;</code>
+   * @param value The bytes for invalidMsg to set.
+   */
+  private void setInvalidMsgBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    invalidMsg_ = value.toStringUtf8();
+
+  }
+
+  public static final int EXPIREDATE_FIELD_NUMBER = 4;
+  private long expireDate_;
+  /**
+   * <code>int64 expireDate = 4;</code>
+   * @return The expireDate.
+   */
+  @java.lang.Override
+  public long getExpireDate() {
+    return expireDate_;
+  }
+  /**
+   * <code>int64 expireDate = 4;</code>
+   * @param value The expireDate to set.
+   */
+  private void setExpireDate(long value) {
+    
+    expireDate_ = value;
+  }
+  /**
+   * <code>int64 expireDate = 4;</code>
+   */
+  private void clearExpireDate() {
+
+    expireDate_ = 0L;
+  }
+
+  public static final int STARTDATE_FIELD_NUMBER = 5;
+  private long startDate_;
+  /**
+   * <code>int64 startDate = 5;</code>
+   * @return The startDate.
+   */
+  @java.lang.Override
+  public long getStartDate() {
+    return startDate_;
+  }
+  /**
+   * <code>int64 startDate = 5;</code>
+   * @param value The startDate to set.
+   */
+  private void setStartDate(long value) {
+    
+    startDate_ = value;
+  }
+  /**
+   * <code>int64 startDate = 5;</code>
+   */
+  private void clearStartDate() {
+
+    startDate_ = 0L;
+  }
+
+  public static final int SHOWAMOUNT_FIELD_NUMBER = 6;
+  private java.lang.String showAmount_;
+  /**
+   * <code>string showAmount = 6;</code>
+   * @return The showAmount.
+   */
+  @java.lang.Override
+  public java.lang.String getShowAmount() {
+    return showAmount_;
+  }
+  /**
+   * <code>string showAmount = 6;</code>
+   * @return The bytes for showAmount.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getShowAmountBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(showAmount_);
+  }
+  /**
+   * <code>string showAmount = 6;</code>
+   * @param value The showAmount to set.
+   */
+  private void setShowAmount(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    showAmount_ = value;
+  }
+  /**
+   * <code>string showAmount = 6;</code>
+   */
+  private void clearShowAmount() {
+
+    showAmount_ = getDefaultInstance().getShowAmount();
+  }
+  /**
+   * <code>string showAmount = 6;</code>
+   * @param value The bytes for showAmount to set.
+   */
+  private void setShowAmountBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    showAmount_ = value.toStringUtf8();
+
+  }
+
+  public static final int SHOWDISCOUNT_FIELD_NUMBER = 7;
+  private java.lang.String showDiscount_;
+  /**
+   * <code>string showDiscount = 7;</code>
+   * @return The showDiscount.
+   */
+  @java.lang.Override
+  public java.lang.String getShowDiscount() {
+    return showDiscount_;
+  }
+  /**
+   * <code>string showDiscount = 7;</code>
+   * @return The bytes for showDiscount.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getShowDiscountBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(showDiscount_);
+  }
+  /**
+   * <code>string showDiscount = 7;</code>
+   * @param value The showDiscount to set.
+   */
+  private void setShowDiscount(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    showDiscount_ = value;
+  }
+  /**
+   * <code>string showDiscount = 7;</code>
+   */
+  private void clearShowDiscount() {
+
+    showDiscount_ = getDefaultInstance().getShowDiscount();
+  }
+  /**
+   * <code>string showDiscount = 7;</code>
+   * @param value The bytes for showDiscount to set.
+   */
+  private void setShowDiscountBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    showDiscount_ = value.toStringUtf8();
+
+  }
+
+  public static final int DISCOUNT_FIELD_NUMBER = 8;
+  private java.lang.String discount_;
+  /**
+   * <code>string discount = 8;</code>
+   * @return The discount.
+   */
+  @java.lang.Override
+  public java.lang.String getDiscount() {
+    return discount_;
+  }
+  /**
+   * <code>string discount = 8;</code>
+   * @return The bytes for discount.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getDiscountBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(discount_);
+  }
+  /**
+   * <code>string discount = 8;</code>
+   * @param value The discount to set.
+   */
+  private void setDiscount(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    discount_ = value;
+  }
+  /**
+   * <code>string discount = 8;</code>
+   */
+  private void clearDiscount() {
+
+    discount_ = getDefaultInstance().getDiscount();
+  }
+  /**
+   * <code>string discount = 8;</code>
+   * @param value The bytes for discount to set.
+   */
+  private void setDiscountBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    discount_ = value.toStringUtf8();
+
+  }
+
+  public static final int DISCOUNTTYPE_FIELD_NUMBER = 9;
+  private int discountType_;
+  /**
+   * <code>int32 discountType = 9;</code>
+   * @return The discountType.
+   */
+  @java.lang.Override
+  public int getDiscountType() {
+    return discountType_;
+  }
+  /**
+   * <code>int32 discountType = 9;</code>
+   * @param value The discountType to set.
+   */
+  private void setDiscountType(int value) {
+    
+    discountType_ = value;
+  }
+  /**
+   * <code>int32 discountType = 9;</code>
+   */
+  private void clearDiscountType() {
+
+    discountType_ = 0;
+  }
+
+  public static final int LIMITMINAMOUNT_FIELD_NUMBER = 10;
+  private java.lang.String limitMinAmount_;
+  /**
+   * <code>string limitMinAmount = 10;</code>
+   * @return The limitMinAmount.
+   */
+  @java.lang.Override
+  public java.lang.String getLimitMinAmount() {
+    return limitMinAmount_;
+  }
+  /**
+   * <code>string limitMinAmount = 10;</code>
+   * @return The bytes for limitMinAmount.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getLimitMinAmountBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(limitMinAmount_);
+  }
+  /**
+   * <code>string limitMinAmount = 10;</code>
+   * @param value The limitMinAmount to set.
+   */
+  private void setLimitMinAmount(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    limitMinAmount_ = value;
+  }
+  /**
+   * <code>string limitMinAmount = 10;</code>
+   */
+  private void clearLimitMinAmount() {
+
+    limitMinAmount_ = getDefaultInstance().getLimitMinAmount();
+  }
+  /**
+   * <code>string limitMinAmount = 10;</code>
+   * @param value The bytes for limitMinAmount to set.
+   */
+  private void setLimitMinAmountBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    limitMinAmount_ = value.toStringUtf8();
+
+  }
+
+  public static final int MAXDISCOUNTAMOUNTSTR_FIELD_NUMBER = 11;
+  private java.lang.String maxDiscountAmountStr_;
+  /**
+   * <code>string maxDiscountAmountStr = 11;</code>
+   * @return The maxDiscountAmountStr.
+   */
+  @java.lang.Override
+  public java.lang.String getMaxDiscountAmountStr() {
+    return maxDiscountAmountStr_;
+  }
+  /**
+   * <code>string maxDiscountAmountStr = 11;</code>
+   * @return The bytes for maxDiscountAmountStr.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getMaxDiscountAmountStrBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(maxDiscountAmountStr_);
+  }
+  /**
+   * <code>string maxDiscountAmountStr = 11;</code>
+   * @param value The maxDiscountAmountStr to set.
+   */
+  private void setMaxDiscountAmountStr(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    maxDiscountAmountStr_ = value;
+  }
+  /**
+   * <code>string maxDiscountAmountStr = 11;</code>
+   */
+  private void clearMaxDiscountAmountStr() {
+
+    maxDiscountAmountStr_ = getDefaultInstance().getMaxDiscountAmountStr();
+  }
+  /**
+   * <code>string maxDiscountAmountStr = 11;</code>
+   * @param value The bytes for maxDiscountAmountStr to set.
+   */
+  private void setMaxDiscountAmountStrBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    maxDiscountAmountStr_ = value.toStringUtf8();
+
+  }
+
+  public static final int FORNEWUSER_FIELD_NUMBER = 12;
+  private boolean forNewUser_;
+  /**
+   * <code>bool forNewUser = 12;</code>
+   * @return The forNewUser.
+   */
+  @java.lang.Override
+  public boolean getForNewUser() {
+    return forNewUser_;
+  }
+  /**
+   * <code>bool forNewUser = 12;</code>
+   * @param value The forNewUser to set.
+   */
+  private void setForNewUser(boolean value) {
+    
+    forNewUser_ = value;
+  }
+  /**
+   * <code>bool forNewUser = 12;</code>
+   */
+  private void clearForNewUser() {
+
+    forNewUser_ = false;
+  }
+
+  public static final int SELECTED_FIELD_NUMBER = 13;
+  private boolean selected_;
+  /**
+   * <code>bool selected = 13;</code>
+   * @return The selected.
+   */
+  @java.lang.Override
+  public boolean getSelected() {
+    return selected_;
+  }
+  /**
+   * <code>bool selected = 13;</code>
+   * @param value The selected to set.
+   */
+  private void setSelected(boolean value) {
+    
+    selected_ = value;
+  }
+  /**
+   * <code>bool selected = 13;</code>
+   */
+  private void clearSelected() {
+
+    selected_ = false;
+  }
+
+  public static final int GRANTTYPE_FIELD_NUMBER = 14;
+  private int grantType_;
+  /**
+   * <code>int32 grantType = 14;</code>
+   * @return The grantType.
+   */
+  @java.lang.Override
+  public int getGrantType() {
+    return grantType_;
+  }
+  /**
+   * <code>int32 grantType = 14;</code>
+   * @param value The grantType to set.
+   */
+  private void setGrantType(int value) {
+    
+    grantType_ = value;
+  }
+  /**
+   * <code>int32 grantType = 14;</code>
+   */
+  private void clearGrantType() {
+
+    grantType_ = 0;
+  }
+
+  public static final int VALIDSHIPPINGMETHODS_FIELD_NUMBER = 15;
+  private java.lang.String validShippingMethods_;
+  /**
+   * <code>string validShippingMethods = 15;</code>
+   * @return The validShippingMethods.
+   */
+  @java.lang.Override
+  public java.lang.String getValidShippingMethods() {
+    return validShippingMethods_;
+  }
+  /**
+   * <code>string validShippingMethods = 15;</code>
+   * @return The bytes for validShippingMethods.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getValidShippingMethodsBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(validShippingMethods_);
+  }
+  /**
+   * <code>string validShippingMethods = 15;</code>
+   * @param value The validShippingMethods to set.
+   */
+  private void setValidShippingMethods(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    validShippingMethods_ = value;
+  }
+  /**
+   * <code>string validShippingMethods = 15;</code>
+   */
+  private void clearValidShippingMethods() {
+
+    validShippingMethods_ = getDefaultInstance().getValidShippingMethods();
+  }
+  /**
+   * <code>string validShippingMethods = 15;</code>
+   * @param value The bytes for validShippingMethods to set.
+   */
+  private void setValidShippingMethodsBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    validShippingMethods_ = value.toStringUtf8();
+
   }
 
   public static com.velsatia.protoapi.order.CouponReward parseFrom(
@@ -262,6 +754,517 @@ public  final class CouponReward extends
       return this;
     }
 
+    /**
+     * <code>string invalidMsg = 3;</code>
+     * @return The invalidMsg.
+     */
+    @java.lang.Override
+    public java.lang.String getInvalidMsg() {
+      return instance.getInvalidMsg();
+    }
+    /**
+     * <code>string invalidMsg = 3;</code>
+     * @return The bytes for invalidMsg.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getInvalidMsgBytes() {
+      return instance.getInvalidMsgBytes();
+    }
+    /**
+     * <code>string invalidMsg = 3;</code>
+     * @param value The invalidMsg to set.
+     * @return This builder for chaining.
+     */
+    public Builder setInvalidMsg(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setInvalidMsg(value);
+      return this;
+    }
+    /**
+     * <code>string invalidMsg = 3;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearInvalidMsg() {
+      copyOnWrite();
+      instance.clearInvalidMsg();
+      return this;
+    }
+    /**
+     * <code>string invalidMsg = 3;</code>
+     * @param value The bytes for invalidMsg to set.
+     * @return This builder for chaining.
+     */
+    public Builder setInvalidMsgBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setInvalidMsgBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>int64 expireDate = 4;</code>
+     * @return The expireDate.
+     */
+    @java.lang.Override
+    public long getExpireDate() {
+      return instance.getExpireDate();
+    }
+    /**
+     * <code>int64 expireDate = 4;</code>
+     * @param value The expireDate to set.
+     * @return This builder for chaining.
+     */
+    public Builder setExpireDate(long value) {
+      copyOnWrite();
+      instance.setExpireDate(value);
+      return this;
+    }
+    /**
+     * <code>int64 expireDate = 4;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearExpireDate() {
+      copyOnWrite();
+      instance.clearExpireDate();
+      return this;
+    }
+
+    /**
+     * <code>int64 startDate = 5;</code>
+     * @return The startDate.
+     */
+    @java.lang.Override
+    public long getStartDate() {
+      return instance.getStartDate();
+    }
+    /**
+     * <code>int64 startDate = 5;</code>
+     * @param value The startDate to set.
+     * @return This builder for chaining.
+     */
+    public Builder setStartDate(long value) {
+      copyOnWrite();
+      instance.setStartDate(value);
+      return this;
+    }
+    /**
+     * <code>int64 startDate = 5;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearStartDate() {
+      copyOnWrite();
+      instance.clearStartDate();
+      return this;
+    }
+
+    /**
+     * <code>string showAmount = 6;</code>
+     * @return The showAmount.
+     */
+    @java.lang.Override
+    public java.lang.String getShowAmount() {
+      return instance.getShowAmount();
+    }
+    /**
+     * <code>string showAmount = 6;</code>
+     * @return The bytes for showAmount.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getShowAmountBytes() {
+      return instance.getShowAmountBytes();
+    }
+    /**
+     * <code>string showAmount = 6;</code>
+     * @param value The showAmount to set.
+     * @return This builder for chaining.
+     */
+    public Builder setShowAmount(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setShowAmount(value);
+      return this;
+    }
+    /**
+     * <code>string showAmount = 6;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearShowAmount() {
+      copyOnWrite();
+      instance.clearShowAmount();
+      return this;
+    }
+    /**
+     * <code>string showAmount = 6;</code>
+     * @param value The bytes for showAmount to set.
+     * @return This builder for chaining.
+     */
+    public Builder setShowAmountBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setShowAmountBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>string showDiscount = 7;</code>
+     * @return The showDiscount.
+     */
+    @java.lang.Override
+    public java.lang.String getShowDiscount() {
+      return instance.getShowDiscount();
+    }
+    /**
+     * <code>string showDiscount = 7;</code>
+     * @return The bytes for showDiscount.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getShowDiscountBytes() {
+      return instance.getShowDiscountBytes();
+    }
+    /**
+     * <code>string showDiscount = 7;</code>
+     * @param value The showDiscount to set.
+     * @return This builder for chaining.
+     */
+    public Builder setShowDiscount(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setShowDiscount(value);
+      return this;
+    }
+    /**
+     * <code>string showDiscount = 7;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearShowDiscount() {
+      copyOnWrite();
+      instance.clearShowDiscount();
+      return this;
+    }
+    /**
+     * <code>string showDiscount = 7;</code>
+     * @param value The bytes for showDiscount to set.
+     * @return This builder for chaining.
+     */
+    public Builder setShowDiscountBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setShowDiscountBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>string discount = 8;</code>
+     * @return The discount.
+     */
+    @java.lang.Override
+    public java.lang.String getDiscount() {
+      return instance.getDiscount();
+    }
+    /**
+     * <code>string discount = 8;</code>
+     * @return The bytes for discount.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getDiscountBytes() {
+      return instance.getDiscountBytes();
+    }
+    /**
+     * <code>string discount = 8;</code>
+     * @param value The discount to set.
+     * @return This builder for chaining.
+     */
+    public Builder setDiscount(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setDiscount(value);
+      return this;
+    }
+    /**
+     * <code>string discount = 8;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearDiscount() {
+      copyOnWrite();
+      instance.clearDiscount();
+      return this;
+    }
+    /**
+     * <code>string discount = 8;</code>
+     * @param value The bytes for discount to set.
+     * @return This builder for chaining.
+     */
+    public Builder setDiscountBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setDiscountBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>int32 discountType = 9;</code>
+     * @return The discountType.
+     */
+    @java.lang.Override
+    public int getDiscountType() {
+      return instance.getDiscountType();
+    }
+    /**
+     * <code>int32 discountType = 9;</code>
+     * @param value The discountType to set.
+     * @return This builder for chaining.
+     */
+    public Builder setDiscountType(int value) {
+      copyOnWrite();
+      instance.setDiscountType(value);
+      return this;
+    }
+    /**
+     * <code>int32 discountType = 9;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearDiscountType() {
+      copyOnWrite();
+      instance.clearDiscountType();
+      return this;
+    }
+
+    /**
+     * <code>string limitMinAmount = 10;</code>
+     * @return The limitMinAmount.
+     */
+    @java.lang.Override
+    public java.lang.String getLimitMinAmount() {
+      return instance.getLimitMinAmount();
+    }
+    /**
+     * <code>string limitMinAmount = 10;</code>
+     * @return The bytes for limitMinAmount.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getLimitMinAmountBytes() {
+      return instance.getLimitMinAmountBytes();
+    }
+    /**
+     * <code>string limitMinAmount = 10;</code>
+     * @param value The limitMinAmount to set.
+     * @return This builder for chaining.
+     */
+    public Builder setLimitMinAmount(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setLimitMinAmount(value);
+      return this;
+    }
+    /**
+     * <code>string limitMinAmount = 10;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearLimitMinAmount() {
+      copyOnWrite();
+      instance.clearLimitMinAmount();
+      return this;
+    }
+    /**
+     * <code>string limitMinAmount = 10;</code>
+     * @param value The bytes for limitMinAmount to set.
+     * @return This builder for chaining.
+     */
+    public Builder setLimitMinAmountBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setLimitMinAmountBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>string maxDiscountAmountStr = 11;</code>
+     * @return The maxDiscountAmountStr.
+     */
+    @java.lang.Override
+    public java.lang.String getMaxDiscountAmountStr() {
+      return instance.getMaxDiscountAmountStr();
+    }
+    /**
+     * <code>string maxDiscountAmountStr = 11;</code>
+     * @return The bytes for maxDiscountAmountStr.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getMaxDiscountAmountStrBytes() {
+      return instance.getMaxDiscountAmountStrBytes();
+    }
+    /**
+     * <code>string maxDiscountAmountStr = 11;</code>
+     * @param value The maxDiscountAmountStr to set.
+     * @return This builder for chaining.
+     */
+    public Builder setMaxDiscountAmountStr(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setMaxDiscountAmountStr(value);
+      return this;
+    }
+    /**
+     * <code>string maxDiscountAmountStr = 11;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearMaxDiscountAmountStr() {
+      copyOnWrite();
+      instance.clearMaxDiscountAmountStr();
+      return this;
+    }
+    /**
+     * <code>string maxDiscountAmountStr = 11;</code>
+     * @param value The bytes for maxDiscountAmountStr to set.
+     * @return This builder for chaining.
+     */
+    public Builder setMaxDiscountAmountStrBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setMaxDiscountAmountStrBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>bool forNewUser = 12;</code>
+     * @return The forNewUser.
+     */
+    @java.lang.Override
+    public boolean getForNewUser() {
+      return instance.getForNewUser();
+    }
+    /**
+     * <code>bool forNewUser = 12;</code>
+     * @param value The forNewUser to set.
+     * @return This builder for chaining.
+     */
+    public Builder setForNewUser(boolean value) {
+      copyOnWrite();
+      instance.setForNewUser(value);
+      return this;
+    }
+    /**
+     * <code>bool forNewUser = 12;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearForNewUser() {
+      copyOnWrite();
+      instance.clearForNewUser();
+      return this;
+    }
+
+    /**
+     * <code>bool selected = 13;</code>
+     * @return The selected.
+     */
+    @java.lang.Override
+    public boolean getSelected() {
+      return instance.getSelected();
+    }
+    /**
+     * <code>bool selected = 13;</code>
+     * @param value The selected to set.
+     * @return This builder for chaining.
+     */
+    public Builder setSelected(boolean value) {
+      copyOnWrite();
+      instance.setSelected(value);
+      return this;
+    }
+    /**
+     * <code>bool selected = 13;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearSelected() {
+      copyOnWrite();
+      instance.clearSelected();
+      return this;
+    }
+
+    /**
+     * <code>int32 grantType = 14;</code>
+     * @return The grantType.
+     */
+    @java.lang.Override
+    public int getGrantType() {
+      return instance.getGrantType();
+    }
+    /**
+     * <code>int32 grantType = 14;</code>
+     * @param value The grantType to set.
+     * @return This builder for chaining.
+     */
+    public Builder setGrantType(int value) {
+      copyOnWrite();
+      instance.setGrantType(value);
+      return this;
+    }
+    /**
+     * <code>int32 grantType = 14;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearGrantType() {
+      copyOnWrite();
+      instance.clearGrantType();
+      return this;
+    }
+
+    /**
+     * <code>string validShippingMethods = 15;</code>
+     * @return The validShippingMethods.
+     */
+    @java.lang.Override
+    public java.lang.String getValidShippingMethods() {
+      return instance.getValidShippingMethods();
+    }
+    /**
+     * <code>string validShippingMethods = 15;</code>
+     * @return The bytes for validShippingMethods.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getValidShippingMethodsBytes() {
+      return instance.getValidShippingMethodsBytes();
+    }
+    /**
+     * <code>string validShippingMethods = 15;</code>
+     * @param value The validShippingMethods to set.
+     * @return This builder for chaining.
+     */
+    public Builder setValidShippingMethods(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setValidShippingMethods(value);
+      return this;
+    }
+    /**
+     * <code>string validShippingMethods = 15;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearValidShippingMethods() {
+      copyOnWrite();
+      instance.clearValidShippingMethods();
+      return this;
+    }
+    /**
+     * <code>string validShippingMethods = 15;</code>
+     * @param value The bytes for validShippingMethods to set.
+     * @return This builder for chaining.
+     */
+    public Builder setValidShippingMethodsBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setValidShippingMethodsBytes(value);
+      return this;
+    }
+
     // @@protoc_insertion_point(builder_scope:com.velsatia.protoapi.order.CouponReward)
   }
   @java.lang.Override
@@ -280,10 +1283,24 @@ public  final class CouponReward extends
           java.lang.Object[] objects = new java.lang.Object[] {
             "couponCode_",
             "valid_",
+            "invalidMsg_",
+            "expireDate_",
+            "startDate_",
+            "showAmount_",
+            "showDiscount_",
+            "discount_",
+            "discountType_",
+            "limitMinAmount_",
+            "maxDiscountAmountStr_",
+            "forNewUser_",
+            "selected_",
+            "grantType_",
+            "validShippingMethods_",
           };
           java.lang.String info =
-              "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\u0007" +
-              "";
+              "\u0000\u000f\u0000\u0000\u0001\u000f\u000f\u0000\u0000\u0000\u0001\u0208\u0002\u0007" +
+              "\u0003\u0208\u0004\u0002\u0005\u0002\u0006\u0208\u0007\u0208\b\u0208\t\u0004\n\u0208" +
+              "\u000b\u0208\f\u0007\r\u0007\u000e\u0004\u000f\u0208";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

@@ -25,4 +25,124 @@ public interface CouponRewardOrBuilder extends
    * @return The valid.
    */
   boolean getValid();
+
+  /**
+   * <code>string invalidMsg = 3;</code>
+   * @return The invalidMsg.
+   */
+  java.lang.String getInvalidMsg();
+  /**
+   * <code>string invalidMsg = 3;</code>
+   * @return The bytes for invalidMsg.
+   */
+  com.google.protobuf.ByteString
+      getInvalidMsgBytes();
+
+  /**
+   * <code>int64 expireDate = 4;</code>
+   * @return The expireDate.
+   */
+  long getExpireDate();
+
+  /**
+   * <code>int64 startDate = 5;</code>
+   * @return The startDate.
+   */
+  long getStartDate();
+
+  /**
+   * <code>string showAmount = 6;</code>
+   * @return The showAmount.
+   */
+  java.lang.String getShowAmount();
+  /**
+   * <code>string showAmount = 6;</code>
+   * @return The bytes for showAmount.
+   */
+  com.google.protobuf.ByteString
+      getShowAmountBytes();
+
+  /**
+   * <code>string showDiscount = 7;</code>
+   * @return The showDiscount.
+   */
+  java.lang.String getShowDiscount();
+  /**
+   * <code>string showDiscount = 7;</code>
+   * @return The bytes for showDiscount.
+   */
+  com.google.protobuf.ByteString
+      getShowDiscountBytes();
+
+  /**
+   * <code>string discount = 8;</code>
+   * @return The discount.
+   */
+  java.lang.String getDiscount();
+  /**
+   * <code>string discount = 8;</code>
+   * @return The bytes for discount.
+   */
+  com.google.protobuf.ByteString
+      getDiscountBytes();
+
+  /**
+   * <code>int32 discountType = 9;</code>
+   * @return The discountType.
+   */
+  int getDiscountType();
+
+  /**
+   * <code>string limitMinAmount = 10;</code>
+   * @return The limitMinAmount.
+   */
+  java.lang.String getLimitMinAmount();
+  /**
+   * <code>string limitMinAmount = 10;</code>
+   * @return The bytes for limitMinAmount.
+   */
+  com.google.protobuf.ByteString
+      getLimitMinAmountBytes();
+
+  /**
+   * <code>string maxDiscountAmountStr = 11;</code>
+   * @return The maxDiscountAmountStr.
+   */
+  java.lang.String getMaxDiscountAmountStr();
+  /**
+   * <code>string maxDiscountAmountStr = 11;</code>
+   * @return The bytes for maxDiscountAmountStr.
+   */
+  com.google.protobuf.ByteString
+      getMaxDiscountAmountStrBytes();
+
+  /**
+   * <code>bool forNewUser = 12;</code>
+   * @return The forNewUser.
+   */
+  boolean getForNewUser();
+
+  /**
+   * <code>bool selected = 13;</code>
+   * @return The selected.
+   */
+  boolean getSelected();
+
+  /**
+   * <code>int32 grantType = 14;</code>
+   * @return The grantType.
+   */
+  int getGrantType();
+
+  /**
+   * <code>string validShippingMethods = 15;</code>
+   * @return The validShippingMethods.
+   */
+  java.lang.String getValidShippingMethods();
+  /**
+   * <code>string validShippingMethods = 15;</code>
+   * @return The bytes for validShippingMethods.
+   */
+  com.google.protobuf.ByteString
+      getValidShippingMethodsBytes();
 }

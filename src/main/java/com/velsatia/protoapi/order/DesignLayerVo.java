@@ -13,7 +13,149 @@ public  final class DesignLayerVo extends
     // @@protoc_insertion_point(message_implements:com.velsatia.protoapi.order.DesignLayerVo)
     DesignLayerVoOrBuilder {
   private DesignLayerVo() {
+    displayGroup_ = "";
+    effectImageUrls_ = com.google.protobuf.GeneratedMessageLite.emptyProtobufList();
   }
+  public static final int DISPLAYGROUP_FIELD_NUMBER = 1;
+  private java.lang.String displayGroup_;
+  /**
+   * <code>string displayGroup = 1;</code>
+   * @return The displayGroup.
+   */
+  @java.lang.Override
+  public java.lang.String getDisplayGroup() {
+    return displayGroup_;
+  }
+  /**
+   * <code>string displayGroup = 1;</code>
+   * @return The bytes for displayGroup.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getDisplayGroupBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(displayGroup_);
+  }
+  /**
+   * <code>string displayGroup = 1;</code>
+   * @param value The displayGroup to set.
+   */
+  private void setDisplayGroup(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    displayGroup_ = value;
+  }
+  /**
+   * <code>string displayGroup = 1;</code>
+   */
+  private void clearDisplayGroup() {
+
+    displayGroup_ = getDefaultInstance().getDisplayGroup();
+  }
+  /**
+   * <code>string displayGroup = 1;</code>
+   * @param value The bytes for displayGroup to set.
+   */
+  private void setDisplayGroupBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    displayGroup_ = value.toStringUtf8();
+
+  }
+
+  public static final int EFFECTIMAGEURLS_FIELD_NUMBER = 2;
+  private com.google.protobuf.Internal.ProtobufList<java.lang.String> effectImageUrls_;
+  /**
+   * <code>repeated string effectImageUrls = 2;</code>
+   * @return A list containing the effectImageUrls.
+   */
+  @java.lang.Override
+  public java.util.List<java.lang.String> getEffectImageUrlsList() {
+    return effectImageUrls_;
+  }
+  /**
+   * <code>repeated string effectImageUrls = 2;</code>
+   * @return The count of effectImageUrls.
+   */
+  @java.lang.Override
+  public int getEffectImageUrlsCount() {
+    return effectImageUrls_.size();
+  }
+  /**
+   * <code>repeated string effectImageUrls = 2;</code>
+   * @param index The index of the element to return.
+   * @return The effectImageUrls at the given index.
+   */
+  @java.lang.Override
+  public java.lang.String getEffectImageUrls(int index) {
+    return effectImageUrls_.get(index);
+  }
+  /**
+   * <code>repeated string effectImageUrls = 2;</code>
+   * @param index The index of the value to return.
+   * @return The bytes of the effectImageUrls at the given index.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getEffectImageUrlsBytes(int index) {
+    return com.google.protobuf.ByteString.copyFromUtf8(
+        effectImageUrls_.get(index));
+  }
+  private void ensureEffectImageUrlsIsMutable() {
+    com.google.protobuf.Internal.ProtobufList<java.lang.String> tmp =
+        effectImageUrls_;  if (!tmp.isModifiable()) {
+      effectImageUrls_ =
+          com.google.protobuf.GeneratedMessageLite.mutableCopy(tmp);
+     }
+  }
+  /**
+   * <code>repeated string effectImageUrls = 2;</code>
+   * @param index The index to set the value at.
+   * @param value The effectImageUrls to set.
+   */
+  private void setEffectImageUrls(
+      int index, java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  ensureEffectImageUrlsIsMutable();
+    effectImageUrls_.set(index, value);
+  }
+  /**
+   * <code>repeated string effectImageUrls = 2;</code>
+   * @param value The effectImageUrls to add.
+   */
+  private void addEffectImageUrls(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  ensureEffectImageUrlsIsMutable();
+    effectImageUrls_.add(value);
+  }
+  /**
+   * <code>repeated string effectImageUrls = 2;</code>
+   * @param values The effectImageUrls to add.
+   */
+  private void addAllEffectImageUrls(
+      java.lang.Iterable<java.lang.String> values) {
+    ensureEffectImageUrlsIsMutable();
+    com.google.protobuf.AbstractMessageLite.addAll(
+        values, effectImageUrls_);
+  }
+  /**
+   * <code>repeated string effectImageUrls = 2;</code>
+   */
+  private void clearEffectImageUrls() {
+    effectImageUrls_ = com.google.protobuf.GeneratedMessageLite.emptyProtobufList();
+  }
+  /**
+   * <code>repeated string effectImageUrls = 2;</code>
+   * @param value The bytes of the effectImageUrls to add.
+   */
+  private void addEffectImageUrlsBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    ensureEffectImageUrlsIsMutable();
+    effectImageUrls_.add(value.toStringUtf8());
+  }
+
   public static com.velsatia.protoapi.order.DesignLayerVo parseFrom(
       java.nio.ByteBuffer data)
       throws com.google.protobuf.InvalidProtocolBufferException {
@@ -111,6 +253,147 @@ public  final class DesignLayerVo extends
     }
 
 
+    /**
+     * <code>string displayGroup = 1;</code>
+     * @return The displayGroup.
+     */
+    @java.lang.Override
+    public java.lang.String getDisplayGroup() {
+      return instance.getDisplayGroup();
+    }
+    /**
+     * <code>string displayGroup = 1;</code>
+     * @return The bytes for displayGroup.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getDisplayGroupBytes() {
+      return instance.getDisplayGroupBytes();
+    }
+    /**
+     * <code>string displayGroup = 1;</code>
+     * @param value The displayGroup to set.
+     * @return This builder for chaining.
+     */
+    public Builder setDisplayGroup(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setDisplayGroup(value);
+      return this;
+    }
+    /**
+     * <code>string displayGroup = 1;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearDisplayGroup() {
+      copyOnWrite();
+      instance.clearDisplayGroup();
+      return this;
+    }
+    /**
+     * <code>string displayGroup = 1;</code>
+     * @param value The bytes for displayGroup to set.
+     * @return This builder for chaining.
+     */
+    public Builder setDisplayGroupBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setDisplayGroupBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>repeated string effectImageUrls = 2;</code>
+     * @return A list containing the effectImageUrls.
+     */
+    @java.lang.Override
+    public java.util.List<java.lang.String>
+        getEffectImageUrlsList() {
+      return java.util.Collections.unmodifiableList(
+          instance.getEffectImageUrlsList());
+    }
+    /**
+     * <code>repeated string effectImageUrls = 2;</code>
+     * @return The count of effectImageUrls.
+     */
+    @java.lang.Override
+    public int getEffectImageUrlsCount() {
+      return instance.getEffectImageUrlsCount();
+    }
+    /**
+     * <code>repeated string effectImageUrls = 2;</code>
+     * @param index The index of the element to return.
+     * @return The effectImageUrls at the given index.
+     */
+    @java.lang.Override
+    public java.lang.String getEffectImageUrls(int index) {
+      return instance.getEffectImageUrls(index);
+    }
+    /**
+     * <code>repeated string effectImageUrls = 2;</code>
+     * @param index The index of the value to return.
+     * @return The bytes of the effectImageUrls at the given index.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getEffectImageUrlsBytes(int index) {
+      return instance.getEffectImageUrlsBytes(index);
+    }
+    /**
+     * <code>repeated string effectImageUrls = 2;</code>
+     * @param index The index to set the value at.
+     * @param value The effectImageUrls to set.
+     * @return This builder for chaining.
+     */
+    public Builder setEffectImageUrls(
+        int index, java.lang.String value) {
+      copyOnWrite();
+      instance.setEffectImageUrls(index, value);
+      return this;
+    }
+    /**
+     * <code>repeated string effectImageUrls = 2;</code>
+     * @param value The effectImageUrls to add.
+     * @return This builder for chaining.
+     */
+    public Builder addEffectImageUrls(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.addEffectImageUrls(value);
+      return this;
+    }
+    /**
+     * <code>repeated string effectImageUrls = 2;</code>
+     * @param values The effectImageUrls to add.
+     * @return This builder for chaining.
+     */
+    public Builder addAllEffectImageUrls(
+        java.lang.Iterable<java.lang.String> values) {
+      copyOnWrite();
+      instance.addAllEffectImageUrls(values);
+      return this;
+    }
+    /**
+     * <code>repeated string effectImageUrls = 2;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearEffectImageUrls() {
+      copyOnWrite();
+      instance.clearEffectImageUrls();
+      return this;
+    }
+    /**
+     * <code>repeated string effectImageUrls = 2;</code>
+     * @param value The bytes of the effectImageUrls to add.
+     * @return This builder for chaining.
+     */
+    public Builder addEffectImageUrlsBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.addEffectImageUrlsBytes(value);
+      return this;
+    }
+
     // @@protoc_insertion_point(builder_scope:com.velsatia.protoapi.order.DesignLayerVo)
   }
   @java.lang.Override
@@ -126,8 +409,13 @@ public  final class DesignLayerVo extends
         return new Builder();
       }
       case BUILD_MESSAGE_INFO: {
-          java.lang.Object[] objects = null;java.lang.String info =
-              "\u0000\u0000";
+          java.lang.Object[] objects = new java.lang.Object[] {
+            "displayGroup_",
+            "effectImageUrls_",
+          };
+          java.lang.String info =
+              "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0001\u0000\u0001\u0208\u0002\u021a" +
+              "";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

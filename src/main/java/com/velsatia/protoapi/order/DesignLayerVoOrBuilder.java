@@ -7,4 +7,41 @@ package com.velsatia.protoapi.order;
 public interface DesignLayerVoOrBuilder extends
     // @@protoc_insertion_point(interface_extends:com.velsatia.protoapi.order.DesignLayerVo)
     com.google.protobuf.MessageLiteOrBuilder {
+
+  /**
+   * <code>string displayGroup = 1;</code>
+   * @return The displayGroup.
+   */
+  java.lang.String getDisplayGroup();
+  /**
+   * <code>string displayGroup = 1;</code>
+   * @return The bytes for displayGroup.
+   */
+  com.google.protobuf.ByteString
+      getDisplayGroupBytes();
+
+  /**
+   * <code>repeated string effectImageUrls = 2;</code>
+   * @return A list containing the effectImageUrls.
+   */
+  java.util.List<java.lang.String>
+      getEffectImageUrlsList();
+  /**
+   * <code>repeated string effectImageUrls = 2;</code>
+   * @return The count of effectImageUrls.
+   */
+  int getEffectImageUrlsCount();
+  /**
+   * <code>repeated string effectImageUrls = 2;</code>
+   * @param index The index of the element to return.
+   * @return The effectImageUrls at the given index.
+   */
+  java.lang.String getEffectImageUrls(int index);
+  /**
+   * <code>repeated string effectImageUrls = 2;</code>
+   * @param index The index of the element to return.
+   * @return The effectImageUrls at the given index.
+   */
+  com.google.protobuf.ByteString
+      getEffectImageUrlsBytes(int index);
 }

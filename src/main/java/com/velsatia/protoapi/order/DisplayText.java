@@ -13,7 +13,436 @@ public  final class DisplayText extends
     // @@protoc_insertion_point(message_implements:com.velsatia.protoapi.order.DisplayText)
     DisplayTextOrBuilder {
   private DisplayText() {
+    name_ = "";
+    value_ = "";
+    originValue_ = "";
+    tip_ = "";
+    tag_ = "";
+    children_ = emptyProtobufList();
   }
+  public static final int NAME_FIELD_NUMBER = 1;
+  private java.lang.String name_;
+  /**
+   * <code>string name = 1;</code>
+   * @return The name.
+   */
+  @java.lang.Override
+  public java.lang.String getName() {
+    return name_;
+  }
+  /**
+   * <code>string name = 1;</code>
+   * @return The bytes for name.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getNameBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(name_);
+  }
+  /**
+   * <code>string name = 1;</code>
+   * @param value The name to set.
+   */
+  private void setName(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    name_ = value;
+  }
+  /**
+   * <code>string name = 1;</code>
+   */
+  private void clearName() {
+
+    name_ = getDefaultInstance().getName();
+  }
+  /**
+   * <code>string name = 1;</code>
+   * @param value The bytes for name to set.
+   */
+  private void setNameBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    name_ = value.toStringUtf8();
+
+  }
+
+  public static final int VALUE_FIELD_NUMBER = 2;
+  private java.lang.String value_;
+  /**
+   * <code>string value = 2;</code>
+   * @return The value.
+   */
+  @java.lang.Override
+  public java.lang.String getValue() {
+    return value_;
+  }
+  /**
+   * <code>string value = 2;</code>
+   * @return The bytes for value.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getValueBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(value_);
+  }
+  /**
+   * <code>string value = 2;</code>
+   * @param value The value to set.
+   */
+  private void setValue(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    value_ = value;
+  }
+  /**
+   * <code>string value = 2;</code>
+   */
+  private void clearValue() {
+
+    value_ = getDefaultInstance().getValue();
+  }
+  /**
+   * <code>string value = 2;</code>
+   * @param value The bytes for value to set.
+   */
+  private void setValueBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    value_ = value.toStringUtf8();
+
+  }
+
+  public static final int AMOUNT_FIELD_NUMBER = 3;
+  private double amount_;
+  /**
+   * <code>double amount = 3;</code>
+   * @return The amount.
+   */
+  @java.lang.Override
+  public double getAmount() {
+    return amount_;
+  }
+  /**
+   * <code>double amount = 3;</code>
+   * @param value The amount to set.
+   */
+  private void setAmount(double value) {
+    
+    amount_ = value;
+  }
+  /**
+   * <code>double amount = 3;</code>
+   */
+  private void clearAmount() {
+
+    amount_ = 0D;
+  }
+
+  public static final int ORIGINVALUE_FIELD_NUMBER = 4;
+  private java.lang.String originValue_;
+  /**
+   * <code>string originValue = 4;</code>
+   * @return The originValue.
+   */
+  @java.lang.Override
+  public java.lang.String getOriginValue() {
+    return originValue_;
+  }
+  /**
+   * <code>string originValue = 4;</code>
+   * @return The bytes for originValue.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getOriginValueBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(originValue_);
+  }
+  /**
+   * <code>string originValue = 4;</code>
+   * @param value The originValue to set.
+   */
+  private void setOriginValue(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    originValue_ = value;
+  }
+  /**
+   * <code>string originValue = 4;</code>
+   */
+  private void clearOriginValue() {
+
+    originValue_ = getDefaultInstance().getOriginValue();
+  }
+  /**
+   * <code>string originValue = 4;</code>
+   * @param value The bytes for originValue to set.
+   */
+  private void setOriginValueBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    originValue_ = value.toStringUtf8();
+
+  }
+
+  public static final int TIP_FIELD_NUMBER = 5;
+  private java.lang.String tip_;
+  /**
+   * <code>string tip = 5;</code>
+   * @return The tip.
+   */
+  @java.lang.Override
+  public java.lang.String getTip() {
+    return tip_;
+  }
+  /**
+   * <code>string tip = 5;</code>
+   * @return The bytes for tip.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getTipBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(tip_);
+  }
+  /**
+   * <code>string tip = 5;</code>
+   * @param value The tip to set.
+   */
+  private void setTip(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    tip_ = value;
+  }
+  /**
+   * <code>string tip = 5;</code>
+   */
+  private void clearTip() {
+
+    tip_ = getDefaultInstance().getTip();
+  }
+  /**
+   * <code>string tip = 5;</code>
+   * @param value The bytes for tip to set.
+   */
+  private void setTipBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    tip_ = value.toStringUtf8();
+
+  }
+
+  public static final int TAG_FIELD_NUMBER = 6;
+  private java.lang.String tag_;
+  /**
+   * <code>string tag = 6;</code>
+   * @return The tag.
+   */
+  @java.lang.Override
+  public java.lang.String getTag() {
+    return tag_;
+  }
+  /**
+   * <code>string tag = 6;</code>
+   * @return The bytes for tag.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getTagBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(tag_);
+  }
+  /**
+   * <code>string tag = 6;</code>
+   * @param value The tag to set.
+   */
+  private void setTag(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    tag_ = value;
+  }
+  /**
+   * <code>string tag = 6;</code>
+   */
+  private void clearTag() {
+
+    tag_ = getDefaultInstance().getTag();
+  }
+  /**
+   * <code>string tag = 6;</code>
+   * @param value The bytes for tag to set.
+   */
+  private void setTagBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    tag_ = value.toStringUtf8();
+
+  }
+
+  public static final int SELECTED_FIELD_NUMBER = 7;
+  private boolean selected_;
+  /**
+   * <code>bool selected = 7;</code>
+   * @return The selected.
+   */
+  @java.lang.Override
+  public boolean getSelected() {
+    return selected_;
+  }
+  /**
+   * <code>bool selected = 7;</code>
+   * @param value The selected to set.
+   */
+  private void setSelected(boolean value) {
+    
+    selected_ = value;
+  }
+  /**
+   * <code>bool selected = 7;</code>
+   */
+  private void clearSelected() {
+
+    selected_ = false;
+  }
+
+  public static final int FEETYPE_FIELD_NUMBER = 8;
+  private int feeType_;
+  /**
+   * <code>.com.velsatia.protoapi.order.DisplayFeeTypeEnum feeType = 8;</code>
+   * @return The enum numeric value on the wire for feeType.
+   */
+  @java.lang.Override
+  public int getFeeTypeValue() {
+    return feeType_;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.order.DisplayFeeTypeEnum feeType = 8;</code>
+   * @return The feeType.
+   */
+  @java.lang.Override
+  public com.velsatia.protoapi.order.DisplayFeeTypeEnum getFeeType() {
+    com.velsatia.protoapi.order.DisplayFeeTypeEnum result = com.velsatia.protoapi.order.DisplayFeeTypeEnum.forNumber(feeType_);
+    return result == null ? com.velsatia.protoapi.order.DisplayFeeTypeEnum.UNRECOGNIZED : result;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.order.DisplayFeeTypeEnum feeType = 8;</code>
+   * @param value The enum numeric value on the wire for feeType to set.
+   */
+  private void setFeeTypeValue(int value) {
+      feeType_ = value;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.order.DisplayFeeTypeEnum feeType = 8;</code>
+   * @param value The feeType to set.
+   */
+  private void setFeeType(com.velsatia.protoapi.order.DisplayFeeTypeEnum value) {
+    feeType_ = value.getNumber();
+
+  }
+  /**
+   * <code>.com.velsatia.protoapi.order.DisplayFeeTypeEnum feeType = 8;</code>
+   */
+  private void clearFeeType() {
+
+    feeType_ = 0;
+  }
+
+  public static final int CHILDREN_FIELD_NUMBER = 9;
+  private com.google.protobuf.Internal.ProtobufList<com.velsatia.protoapi.order.DisplayText> children_;
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.DisplayText children = 9;</code>
+   */
+  @java.lang.Override
+  public java.util.List<com.velsatia.protoapi.order.DisplayText> getChildrenList() {
+    return children_;
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.DisplayText children = 9;</code>
+   */
+  public java.util.List<? extends com.velsatia.protoapi.order.DisplayTextOrBuilder> 
+      getChildrenOrBuilderList() {
+    return children_;
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.DisplayText children = 9;</code>
+   */
+  @java.lang.Override
+  public int getChildrenCount() {
+    return children_.size();
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.DisplayText children = 9;</code>
+   */
+  @java.lang.Override
+  public com.velsatia.protoapi.order.DisplayText getChildren(int index) {
+    return children_.get(index);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.DisplayText children = 9;</code>
+   */
+  public com.velsatia.protoapi.order.DisplayTextOrBuilder getChildrenOrBuilder(
+      int index) {
+    return children_.get(index);
+  }
+  private void ensureChildrenIsMutable() {
+    com.google.protobuf.Internal.ProtobufList<com.velsatia.protoapi.order.DisplayText> tmp = children_;
+    if (!tmp.isModifiable()) {
+      children_ =
+          com.google.protobuf.GeneratedMessageLite.mutableCopy(tmp);
+     }
+  }
+
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.DisplayText children = 9;</code>
+   */
+  private void setChildren(
+      int index, com.velsatia.protoapi.order.DisplayText value) {
+    value.getClass();
+  ensureChildrenIsMutable();
+    children_.set(index, value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.DisplayText children = 9;</code>
+   */
+  private void addChildren(com.velsatia.protoapi.order.DisplayText value) {
+    value.getClass();
+  ensureChildrenIsMutable();
+    children_.add(value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.DisplayText children = 9;</code>
+   */
+  private void addChildren(
+      int index, com.velsatia.protoapi.order.DisplayText value) {
+    value.getClass();
+  ensureChildrenIsMutable();
+    children_.add(index, value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.DisplayText children = 9;</code>
+   */
+  private void addAllChildren(
+      java.lang.Iterable<? extends com.velsatia.protoapi.order.DisplayText> values) {
+    ensureChildrenIsMutable();
+    com.google.protobuf.AbstractMessageLite.addAll(
+        values, children_);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.DisplayText children = 9;</code>
+   */
+  private void clearChildren() {
+    children_ = emptyProtobufList();
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.DisplayText children = 9;</code>
+   */
+  private void removeChildren(int index) {
+    ensureChildrenIsMutable();
+    children_.remove(index);
+  }
+
   public static com.velsatia.protoapi.order.DisplayText parseFrom(
       java.nio.ByteBuffer data)
       throws com.google.protobuf.InvalidProtocolBufferException {
@@ -111,6 +540,455 @@ public  final class DisplayText extends
     }
 
 
+    /**
+     * <code>string name = 1;</code>
+     * @return The name.
+     */
+    @java.lang.Override
+    public java.lang.String getName() {
+      return instance.getName();
+    }
+    /**
+     * <code>string name = 1;</code>
+     * @return The bytes for name.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getNameBytes() {
+      return instance.getNameBytes();
+    }
+    /**
+     * <code>string name = 1;</code>
+     * @param value The name to set.
+     * @return This builder for chaining.
+     */
+    public Builder setName(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setName(value);
+      return this;
+    }
+    /**
+     * <code>string name = 1;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearName() {
+      copyOnWrite();
+      instance.clearName();
+      return this;
+    }
+    /**
+     * <code>string name = 1;</code>
+     * @param value The bytes for name to set.
+     * @return This builder for chaining.
+     */
+    public Builder setNameBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setNameBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>string value = 2;</code>
+     * @return The value.
+     */
+    @java.lang.Override
+    public java.lang.String getValue() {
+      return instance.getValue();
+    }
+    /**
+     * <code>string value = 2;</code>
+     * @return The bytes for value.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getValueBytes() {
+      return instance.getValueBytes();
+    }
+    /**
+     * <code>string value = 2;</code>
+     * @param value The value to set.
+     * @return This builder for chaining.
+     */
+    public Builder setValue(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setValue(value);
+      return this;
+    }
+    /**
+     * <code>string value = 2;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearValue() {
+      copyOnWrite();
+      instance.clearValue();
+      return this;
+    }
+    /**
+     * <code>string value = 2;</code>
+     * @param value The bytes for value to set.
+     * @return This builder for chaining.
+     */
+    public Builder setValueBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setValueBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>double amount = 3;</code>
+     * @return The amount.
+     */
+    @java.lang.Override
+    public double getAmount() {
+      return instance.getAmount();
+    }
+    /**
+     * <code>double amount = 3;</code>
+     * @param value The amount to set.
+     * @return This builder for chaining.
+     */
+    public Builder setAmount(double value) {
+      copyOnWrite();
+      instance.setAmount(value);
+      return this;
+    }
+    /**
+     * <code>double amount = 3;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearAmount() {
+      copyOnWrite();
+      instance.clearAmount();
+      return this;
+    }
+
+    /**
+     * <code>string originValue = 4;</code>
+     * @return The originValue.
+     */
+    @java.lang.Override
+    public java.lang.String getOriginValue() {
+      return instance.getOriginValue();
+    }
+    /**
+     * <code>string originValue = 4;</code>
+     * @return The bytes for originValue.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getOriginValueBytes() {
+      return instance.getOriginValueBytes();
+    }
+    /**
+     * <code>string originValue = 4;</code>
+     * @param value The originValue to set.
+     * @return This builder for chaining.
+     */
+    public Builder setOriginValue(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setOriginValue(value);
+      return this;
+    }
+    /**
+     * <code>string originValue = 4;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearOriginValue() {
+      copyOnWrite();
+      instance.clearOriginValue();
+      return this;
+    }
+    /**
+     * <code>string originValue = 4;</code>
+     * @param value The bytes for originValue to set.
+     * @return This builder for chaining.
+     */
+    public Builder setOriginValueBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setOriginValueBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>string tip = 5;</code>
+     * @return The tip.
+     */
+    @java.lang.Override
+    public java.lang.String getTip() {
+      return instance.getTip();
+    }
+    /**
+     * <code>string tip = 5;</code>
+     * @return The bytes for tip.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getTipBytes() {
+      return instance.getTipBytes();
+    }
+    /**
+     * <code>string tip = 5;</code>
+     * @param value The tip to set.
+     * @return This builder for chaining.
+     */
+    public Builder setTip(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setTip(value);
+      return this;
+    }
+    /**
+     * <code>string tip = 5;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearTip() {
+      copyOnWrite();
+      instance.clearTip();
+      return this;
+    }
+    /**
+     * <code>string tip = 5;</code>
+     * @param value The bytes for tip to set.
+     * @return This builder for chaining.
+     */
+    public Builder setTipBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setTipBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>string tag = 6;</code>
+     * @return The tag.
+     */
+    @java.lang.Override
+    public java.lang.String getTag() {
+      return instance.getTag();
+    }
+    /**
+     * <code>string tag = 6;</code>
+     * @return The bytes for tag.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getTagBytes() {
+      return instance.getTagBytes();
+    }
+    /**
+     * <code>string tag = 6;</code>
+     * @param value The tag to set.
+     * @return This builder for chaining.
+     */
+    public Builder setTag(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setTag(value);
+      return this;
+    }
+    /**
+     * <code>string tag = 6;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearTag() {
+      copyOnWrite();
+      instance.clearTag();
+      return this;
+    }
+    /**
+     * <code>string tag = 6;</code>
+     * @param value The bytes for tag to set.
+     * @return This builder for chaining.
+     */
+    public Builder setTagBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setTagBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>bool selected = 7;</code>
+     * @return The selected.
+     */
+    @java.lang.Override
+    public boolean getSelected() {
+      return instance.getSelected();
+    }
+    /**
+     * <code>bool selected = 7;</code>
+     * @param value The selected to set.
+     * @return This builder for chaining.
+     */
+    public Builder setSelected(boolean value) {
+      copyOnWrite();
+      instance.setSelected(value);
+      return this;
+    }
+    /**
+     * <code>bool selected = 7;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearSelected() {
+      copyOnWrite();
+      instance.clearSelected();
+      return this;
+    }
+
+    /**
+     * <code>.com.velsatia.protoapi.order.DisplayFeeTypeEnum feeType = 8;</code>
+     * @return The enum numeric value on the wire for feeType.
+     */
+    @java.lang.Override
+    public int getFeeTypeValue() {
+      return instance.getFeeTypeValue();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.order.DisplayFeeTypeEnum feeType = 8;</code>
+     * @param value The feeType to set.
+     * @return This builder for chaining.
+     */
+    public Builder setFeeTypeValue(int value) {
+      copyOnWrite();
+      instance.setFeeTypeValue(value);
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.order.DisplayFeeTypeEnum feeType = 8;</code>
+     * @return The feeType.
+     */
+    @java.lang.Override
+    public com.velsatia.protoapi.order.DisplayFeeTypeEnum getFeeType() {
+      return instance.getFeeType();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.order.DisplayFeeTypeEnum feeType = 8;</code>
+     * @param value The enum numeric value on the wire for feeType to set.
+     * @return This builder for chaining.
+     */
+    public Builder setFeeType(com.velsatia.protoapi.order.DisplayFeeTypeEnum value) {
+      copyOnWrite();
+      instance.setFeeType(value);
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.order.DisplayFeeTypeEnum feeType = 8;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearFeeType() {
+      copyOnWrite();
+      instance.clearFeeType();
+      return this;
+    }
+
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.DisplayText children = 9;</code>
+     */
+    @java.lang.Override
+    public java.util.List<com.velsatia.protoapi.order.DisplayText> getChildrenList() {
+      return java.util.Collections.unmodifiableList(
+          instance.getChildrenList());
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.DisplayText children = 9;</code>
+     */
+    @java.lang.Override
+    public int getChildrenCount() {
+      return instance.getChildrenCount();
+    }/**
+     * <code>repeated .com.velsatia.protoapi.order.DisplayText children = 9;</code>
+     */
+    @java.lang.Override
+    public com.velsatia.protoapi.order.DisplayText getChildren(int index) {
+      return instance.getChildren(index);
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.DisplayText children = 9;</code>
+     */
+    public Builder setChildren(
+        int index, com.velsatia.protoapi.order.DisplayText value) {
+      copyOnWrite();
+      instance.setChildren(index, value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.DisplayText children = 9;</code>
+     */
+    public Builder setChildren(
+        int index, com.velsatia.protoapi.order.DisplayText.Builder builderForValue) {
+      copyOnWrite();
+      instance.setChildren(index,
+          builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.DisplayText children = 9;</code>
+     */
+    public Builder addChildren(com.velsatia.protoapi.order.DisplayText value) {
+      copyOnWrite();
+      instance.addChildren(value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.DisplayText children = 9;</code>
+     */
+    public Builder addChildren(
+        int index, com.velsatia.protoapi.order.DisplayText value) {
+      copyOnWrite();
+      instance.addChildren(index, value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.DisplayText children = 9;</code>
+     */
+    public Builder addChildren(
+        com.velsatia.protoapi.order.DisplayText.Builder builderForValue) {
+      copyOnWrite();
+      instance.addChildren(builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.DisplayText children = 9;</code>
+     */
+    public Builder addChildren(
+        int index, com.velsatia.protoapi.order.DisplayText.Builder builderForValue) {
+      copyOnWrite();
+      instance.addChildren(index,
+          builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.DisplayText children = 9;</code>
+     */
+    public Builder addAllChildren(
+        java.lang.Iterable<? extends com.velsatia.protoapi.order.DisplayText> values) {
+      copyOnWrite();
+      instance.addAllChildren(values);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.DisplayText children = 9;</code>
+     */
+    public Builder clearChildren() {
+      copyOnWrite();
+      instance.clearChildren();
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.DisplayText children = 9;</code>
+     */
+    public Builder removeChildren(int index) {
+      copyOnWrite();
+      instance.removeChildren(index);
+      return this;
+    }
+
     // @@protoc_insertion_point(builder_scope:com.velsatia.protoapi.order.DisplayText)
   }
   @java.lang.Override
@@ -126,8 +1004,21 @@ public  final class DisplayText extends
         return new Builder();
       }
       case BUILD_MESSAGE_INFO: {
-          java.lang.Object[] objects = null;java.lang.String info =
-              "\u0000\u0000";
+          java.lang.Object[] objects = new java.lang.Object[] {
+            "name_",
+            "value_",
+            "amount_",
+            "originValue_",
+            "tip_",
+            "tag_",
+            "selected_",
+            "feeType_",
+            "children_",
+            com.velsatia.protoapi.order.DisplayText.class,
+          };
+          java.lang.String info =
+              "\u0000\t\u0000\u0000\u0001\t\t\u0000\u0001\u0000\u0001\u0208\u0002\u0208\u0003\u0000" +
+              "\u0004\u0208\u0005\u0208\u0006\u0208\u0007\u0007\b\f\t\u001b";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

@@ -7,4 +7,101 @@ package com.velsatia.protoapi.order;
 public interface DisplayTextOrBuilder extends
     // @@protoc_insertion_point(interface_extends:com.velsatia.protoapi.order.DisplayText)
     com.google.protobuf.MessageLiteOrBuilder {
+
+  /**
+   * <code>string name = 1;</code>
+   * @return The name.
+   */
+  java.lang.String getName();
+  /**
+   * <code>string name = 1;</code>
+   * @return The bytes for name.
+   */
+  com.google.protobuf.ByteString
+      getNameBytes();
+
+  /**
+   * <code>string value = 2;</code>
+   * @return The value.
+   */
+  java.lang.String getValue();
+  /**
+   * <code>string value = 2;</code>
+   * @return The bytes for value.
+   */
+  com.google.protobuf.ByteString
+      getValueBytes();
+
+  /**
+   * <code>double amount = 3;</code>
+   * @return The amount.
+   */
+  double getAmount();
+
+  /**
+   * <code>string originValue = 4;</code>
+   * @return The originValue.
+   */
+  java.lang.String getOriginValue();
+  /**
+   * <code>string originValue = 4;</code>
+   * @return The bytes for originValue.
+   */
+  com.google.protobuf.ByteString
+      getOriginValueBytes();
+
+  /**
+   * <code>string tip = 5;</code>
+   * @return The tip.
+   */
+  java.lang.String getTip();
+  /**
+   * <code>string tip = 5;</code>
+   * @return The bytes for tip.
+   */
+  com.google.protobuf.ByteString
+      getTipBytes();
+
+  /**
+   * <code>string tag = 6;</code>
+   * @return The tag.
+   */
+  java.lang.String getTag();
+  /**
+   * <code>string tag = 6;</code>
+   * @return The bytes for tag.
+   */
+  com.google.protobuf.ByteString
+      getTagBytes();
+
+  /**
+   * <code>bool selected = 7;</code>
+   * @return The selected.
+   */
+  boolean getSelected();
+
+  /**
+   * <code>.com.velsatia.protoapi.order.DisplayFeeTypeEnum feeType = 8;</code>
+   * @return The enum numeric value on the wire for feeType.
+   */
+  int getFeeTypeValue();
+  /**
+   * <code>.com.velsatia.protoapi.order.DisplayFeeTypeEnum feeType = 8;</code>
+   * @return The feeType.
+   */
+  com.velsatia.protoapi.order.DisplayFeeTypeEnum getFeeType();
+
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.DisplayText children = 9;</code>
+   */
+  java.util.List<com.velsatia.protoapi.order.DisplayText> 
+      getChildrenList();
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.DisplayText children = 9;</code>
+   */
+  com.velsatia.protoapi.order.DisplayText getChildren(int index);
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.DisplayText children = 9;</code>
+   */
+  int getChildrenCount();
 }

@@ -14,6 +14,136 @@ public  final class ElementInfo extends
     ElementInfoOrBuilder {
   private ElementInfo() {
   }
+  public static final int SHOWPAYMENTMETHOD_FIELD_NUMBER = 1;
+  private boolean showPaymentMethod_;
+  /**
+   * <code>bool showPaymentMethod = 1;</code>
+   * @return The showPaymentMethod.
+   */
+  @java.lang.Override
+  public boolean getShowPaymentMethod() {
+    return showPaymentMethod_;
+  }
+  /**
+   * <code>bool showPaymentMethod = 1;</code>
+   * @param value The showPaymentMethod to set.
+   */
+  private void setShowPaymentMethod(boolean value) {
+    
+    showPaymentMethod_ = value;
+  }
+  /**
+   * <code>bool showPaymentMethod = 1;</code>
+   */
+  private void clearShowPaymentMethod() {
+
+    showPaymentMethod_ = false;
+  }
+
+  public static final int SHOWCASHBACK_FIELD_NUMBER = 2;
+  private boolean showCashback_;
+  /**
+   * <code>bool showCashback = 2;</code>
+   * @return The showCashback.
+   */
+  @java.lang.Override
+  public boolean getShowCashback() {
+    return showCashback_;
+  }
+  /**
+   * <code>bool showCashback = 2;</code>
+   * @param value The showCashback to set.
+   */
+  private void setShowCashback(boolean value) {
+    
+    showCashback_ = value;
+  }
+  /**
+   * <code>bool showCashback = 2;</code>
+   */
+  private void clearShowCashback() {
+
+    showCashback_ = false;
+  }
+
+  public static final int SHOWCOUPON_FIELD_NUMBER = 3;
+  private boolean showCoupon_;
+  /**
+   * <code>bool showCoupon = 3;</code>
+   * @return The showCoupon.
+   */
+  @java.lang.Override
+  public boolean getShowCoupon() {
+    return showCoupon_;
+  }
+  /**
+   * <code>bool showCoupon = 3;</code>
+   * @param value The showCoupon to set.
+   */
+  private void setShowCoupon(boolean value) {
+    
+    showCoupon_ = value;
+  }
+  /**
+   * <code>bool showCoupon = 3;</code>
+   */
+  private void clearShowCoupon() {
+
+    showCoupon_ = false;
+  }
+
+  public static final int SHOWREWARD_FIELD_NUMBER = 4;
+  private boolean showReward_;
+  /**
+   * <code>bool showReward = 4;</code>
+   * @return The showReward.
+   */
+  @java.lang.Override
+  public boolean getShowReward() {
+    return showReward_;
+  }
+  /**
+   * <code>bool showReward = 4;</code>
+   * @param value The showReward to set.
+   */
+  private void setShowReward(boolean value) {
+    
+    showReward_ = value;
+  }
+  /**
+   * <code>bool showReward = 4;</code>
+   */
+  private void clearShowReward() {
+
+    showReward_ = false;
+  }
+
+  public static final int SHOWSHIPPINGINSURANCE_FIELD_NUMBER = 5;
+  private boolean showShippingInsurance_;
+  /**
+   * <code>bool showShippingInsurance = 5;</code>
+   * @return The showShippingInsurance.
+   */
+  @java.lang.Override
+  public boolean getShowShippingInsurance() {
+    return showShippingInsurance_;
+  }
+  /**
+   * <code>bool showShippingInsurance = 5;</code>
+   * @param value The showShippingInsurance to set.
+   */
+  private void setShowShippingInsurance(boolean value) {
+    
+    showShippingInsurance_ = value;
+  }
+  /**
+   * <code>bool showShippingInsurance = 5;</code>
+   */
+  private void clearShowShippingInsurance() {
+
+    showShippingInsurance_ = false;
+  }
+
   public static com.velsatia.protoapi.order.ElementInfo parseFrom(
       java.nio.ByteBuffer data)
       throws com.google.protobuf.InvalidProtocolBufferException {
@@ -111,6 +241,146 @@ public  final class ElementInfo extends
     }
 
 
+    /**
+     * <code>bool showPaymentMethod = 1;</code>
+     * @return The showPaymentMethod.
+     */
+    @java.lang.Override
+    public boolean getShowPaymentMethod() {
+      return instance.getShowPaymentMethod();
+    }
+    /**
+     * <code>bool showPaymentMethod = 1;</code>
+     * @param value The showPaymentMethod to set.
+     * @return This builder for chaining.
+     */
+    public Builder setShowPaymentMethod(boolean value) {
+      copyOnWrite();
+      instance.setShowPaymentMethod(value);
+      return this;
+    }
+    /**
+     * <code>bool showPaymentMethod = 1;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearShowPaymentMethod() {
+      copyOnWrite();
+      instance.clearShowPaymentMethod();
+      return this;
+    }
+
+    /**
+     * <code>bool showCashback = 2;</code>
+     * @return The showCashback.
+     */
+    @java.lang.Override
+    public boolean getShowCashback() {
+      return instance.getShowCashback();
+    }
+    /**
+     * <code>bool showCashback = 2;</code>
+     * @param value The showCashback to set.
+     * @return This builder for chaining.
+     */
+    public Builder setShowCashback(boolean value) {
+      copyOnWrite();
+      instance.setShowCashback(value);
+      return this;
+    }
+    /**
+     * <code>bool showCashback = 2;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearShowCashback() {
+      copyOnWrite();
+      instance.clearShowCashback();
+      return this;
+    }
+
+    /**
+     * <code>bool showCoupon = 3;</code>
+     * @return The showCoupon.
+     */
+    @java.lang.Override
+    public boolean getShowCoupon() {
+      return instance.getShowCoupon();
+    }
+    /**
+     * <code>bool showCoupon = 3;</code>
+     * @param value The showCoupon to set.
+     * @return This builder for chaining.
+     */
+    public Builder setShowCoupon(boolean value) {
+      copyOnWrite();
+      instance.setShowCoupon(value);
+      return this;
+    }
+    /**
+     * <code>bool showCoupon = 3;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearShowCoupon() {
+      copyOnWrite();
+      instance.clearShowCoupon();
+      return this;
+    }
+
+    /**
+     * <code>bool showReward = 4;</code>
+     * @return The showReward.
+     */
+    @java.lang.Override
+    public boolean getShowReward() {
+      return instance.getShowReward();
+    }
+    /**
+     * <code>bool showReward = 4;</code>
+     * @param value The showReward to set.
+     * @return This builder for chaining.
+     */
+    public Builder setShowReward(boolean value) {
+      copyOnWrite();
+      instance.setShowReward(value);
+      return this;
+    }
+    /**
+     * <code>bool showReward = 4;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearShowReward() {
+      copyOnWrite();
+      instance.clearShowReward();
+      return this;
+    }
+
+    /**
+     * <code>bool showShippingInsurance = 5;</code>
+     * @return The showShippingInsurance.
+     */
+    @java.lang.Override
+    public boolean getShowShippingInsurance() {
+      return instance.getShowShippingInsurance();
+    }
+    /**
+     * <code>bool showShippingInsurance = 5;</code>
+     * @param value The showShippingInsurance to set.
+     * @return This builder for chaining.
+     */
+    public Builder setShowShippingInsurance(boolean value) {
+      copyOnWrite();
+      instance.setShowShippingInsurance(value);
+      return this;
+    }
+    /**
+     * <code>bool showShippingInsurance = 5;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearShowShippingInsurance() {
+      copyOnWrite();
+      instance.clearShowShippingInsurance();
+      return this;
+    }
+
     // @@protoc_insertion_point(builder_scope:com.velsatia.protoapi.order.ElementInfo)
   }
   @java.lang.Override
@@ -126,8 +396,16 @@ public  final class ElementInfo extends
         return new Builder();
       }
       case BUILD_MESSAGE_INFO: {
-          java.lang.Object[] objects = null;java.lang.String info =
-              "\u0000\u0000";
+          java.lang.Object[] objects = new java.lang.Object[] {
+            "showPaymentMethod_",
+            "showCashback_",
+            "showCoupon_",
+            "showReward_",
+            "showShippingInsurance_",
+          };
+          java.lang.String info =
+              "\u0000\u0005\u0000\u0000\u0001\u0005\u0005\u0000\u0000\u0000\u0001\u0007\u0002\u0007" +
+              "\u0003\u0007\u0004\u0007\u0005\u0007";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

@@ -7,4 +7,34 @@ package com.velsatia.protoapi.order;
 public interface ElementInfoOrBuilder extends
     // @@protoc_insertion_point(interface_extends:com.velsatia.protoapi.order.ElementInfo)
     com.google.protobuf.MessageLiteOrBuilder {
+
+  /**
+   * <code>bool showPaymentMethod = 1;</code>
+   * @return The showPaymentMethod.
+   */
+  boolean getShowPaymentMethod();
+
+  /**
+   * <code>bool showCashback = 2;</code>
+   * @return The showCashback.
+   */
+  boolean getShowCashback();
+
+  /**
+   * <code>bool showCoupon = 3;</code>
+   * @return The showCoupon.
+   */
+  boolean getShowCoupon();
+
+  /**
+   * <code>bool showReward = 4;</code>
+   * @return The showReward.
+   */
+  boolean getShowReward();
+
+  /**
+   * <code>bool showShippingInsurance = 5;</code>
+   * @return The showShippingInsurance.
+   */
+  boolean getShowShippingInsurance();
 }

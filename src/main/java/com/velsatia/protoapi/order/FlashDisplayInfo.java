@@ -14,6 +14,32 @@ public  final class FlashDisplayInfo extends
     FlashDisplayInfoOrBuilder {
   private FlashDisplayInfo() {
   }
+  public static final int TIMETOCANCEL_FIELD_NUMBER = 1;
+  private long timeToCancel_;
+  /**
+   * <code>int64 timeToCancel = 1;</code>
+   * @return The timeToCancel.
+   */
+  @java.lang.Override
+  public long getTimeToCancel() {
+    return timeToCancel_;
+  }
+  /**
+   * <code>int64 timeToCancel = 1;</code>
+   * @param value The timeToCancel to set.
+   */
+  private void setTimeToCancel(long value) {
+    
+    timeToCancel_ = value;
+  }
+  /**
+   * <code>int64 timeToCancel = 1;</code>
+   */
+  private void clearTimeToCancel() {
+
+    timeToCancel_ = 0L;
+  }
+
   public static com.velsatia.protoapi.order.FlashDisplayInfo parseFrom(
       java.nio.ByteBuffer data)
       throws com.google.protobuf.InvalidProtocolBufferException {
@@ -111,6 +137,34 @@ public  final class FlashDisplayInfo extends
     }
 
 
+    /**
+     * <code>int64 timeToCancel = 1;</code>
+     * @return The timeToCancel.
+     */
+    @java.lang.Override
+    public long getTimeToCancel() {
+      return instance.getTimeToCancel();
+    }
+    /**
+     * <code>int64 timeToCancel = 1;</code>
+     * @param value The timeToCancel to set.
+     * @return This builder for chaining.
+     */
+    public Builder setTimeToCancel(long value) {
+      copyOnWrite();
+      instance.setTimeToCancel(value);
+      return this;
+    }
+    /**
+     * <code>int64 timeToCancel = 1;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearTimeToCancel() {
+      copyOnWrite();
+      instance.clearTimeToCancel();
+      return this;
+    }
+
     // @@protoc_insertion_point(builder_scope:com.velsatia.protoapi.order.FlashDisplayInfo)
   }
   @java.lang.Override
@@ -126,8 +180,11 @@ public  final class FlashDisplayInfo extends
         return new Builder();
       }
       case BUILD_MESSAGE_INFO: {
-          java.lang.Object[] objects = null;java.lang.String info =
-              "\u0000\u0000";
+          java.lang.Object[] objects = new java.lang.Object[] {
+            "timeToCancel_",
+          };
+          java.lang.String info =
+              "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0002";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

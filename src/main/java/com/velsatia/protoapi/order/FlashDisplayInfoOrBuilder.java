@@ -7,4 +7,10 @@ package com.velsatia.protoapi.order;
 public interface FlashDisplayInfoOrBuilder extends
     // @@protoc_insertion_point(interface_extends:com.velsatia.protoapi.order.FlashDisplayInfo)
     com.google.protobuf.MessageLiteOrBuilder {
+
+  /**
+   * <code>int64 timeToCancel = 1;</code>
+   * @return The timeToCancel.
+   */
+  long getTimeToCancel();
 }

@@ -14,6 +14,126 @@ public  final class GetAllOrderListReq extends
     GetAllOrderListReqOrBuilder {
   private GetAllOrderListReq() {
   }
+  public static final int LIMIT_FIELD_NUMBER = 1;
+  private int limit_;
+  /**
+   * <code>int32 limit = 1;</code>
+   * @return The limit.
+   */
+  @java.lang.Override
+  public int getLimit() {
+    return limit_;
+  }
+  /**
+   * <code>int32 limit = 1;</code>
+   * @param value The limit to set.
+   */
+  private void setLimit(int value) {
+    
+    limit_ = value;
+  }
+  /**
+   * <code>int32 limit = 1;</code>
+   */
+  private void clearLimit() {
+
+    limit_ = 0;
+  }
+
+  public static final int OFFSET_FIELD_NUMBER = 2;
+  private int offset_;
+  /**
+   * <code>int32 offset = 2;</code>
+   * @return The offset.
+   */
+  @java.lang.Override
+  public int getOffset() {
+    return offset_;
+  }
+  /**
+   * <code>int32 offset = 2;</code>
+   * @param value The offset to set.
+   */
+  private void setOffset(int value) {
+    
+    offset_ = value;
+  }
+  /**
+   * <code>int32 offset = 2;</code>
+   */
+  private void clearOffset() {
+
+    offset_ = 0;
+  }
+
+  public static final int ORDERSTATUS_FIELD_NUMBER = 3;
+  private int orderStatus_;
+  /**
+   * <code>int32 orderStatus = 3;</code>
+   * @return The orderStatus.
+   */
+  @java.lang.Override
+  public int getOrderStatus() {
+    return orderStatus_;
+  }
+  /**
+   * <code>int32 orderStatus = 3;</code>
+   * @param value The orderStatus to set.
+   */
+  private void setOrderStatus(int value) {
+    
+    orderStatus_ = value;
+  }
+  /**
+   * <code>int32 orderStatus = 3;</code>
+   */
+  private void clearOrderStatus() {
+
+    orderStatus_ = 0;
+  }
+
+  public static final int ORDERLOCATION_FIELD_NUMBER = 4;
+  private int orderLocation_;
+  /**
+   * <code>.com.velsatia.protoapi.order.OrderLocationEnum orderLocation = 4;</code>
+   * @return The enum numeric value on the wire for orderLocation.
+   */
+  @java.lang.Override
+  public int getOrderLocationValue() {
+    return orderLocation_;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.order.OrderLocationEnum orderLocation = 4;</code>
+   * @return The orderLocation.
+   */
+  @java.lang.Override
+  public com.velsatia.protoapi.order.OrderLocationEnum getOrderLocation() {
+    com.velsatia.protoapi.order.OrderLocationEnum result = com.velsatia.protoapi.order.OrderLocationEnum.forNumber(orderLocation_);
+    return result == null ? com.velsatia.protoapi.order.OrderLocationEnum.UNRECOGNIZED : result;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.order.OrderLocationEnum orderLocation = 4;</code>
+   * @param value The enum numeric value on the wire for orderLocation to set.
+   */
+  private void setOrderLocationValue(int value) {
+      orderLocation_ = value;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.order.OrderLocationEnum orderLocation = 4;</code>
+   * @param value The orderLocation to set.
+   */
+  private void setOrderLocation(com.velsatia.protoapi.order.OrderLocationEnum value) {
+    orderLocation_ = value.getNumber();
+
+  }
+  /**
+   * <code>.com.velsatia.protoapi.order.OrderLocationEnum orderLocation = 4;</code>
+   */
+  private void clearOrderLocation() {
+
+    orderLocation_ = 0;
+  }
+
   public static com.velsatia.protoapi.order.GetAllOrderListReq parseFrom(
       java.nio.ByteBuffer data)
       throws com.google.protobuf.InvalidProtocolBufferException {
@@ -111,6 +231,136 @@ public  final class GetAllOrderListReq extends
     }
 
 
+    /**
+     * <code>int32 limit = 1;</code>
+     * @return The limit.
+     */
+    @java.lang.Override
+    public int getLimit() {
+      return instance.getLimit();
+    }
+    /**
+     * <code>int32 limit = 1;</code>
+     * @param value The limit to set.
+     * @return This builder for chaining.
+     */
+    public Builder setLimit(int value) {
+      copyOnWrite();
+      instance.setLimit(value);
+      return this;
+    }
+    /**
+     * <code>int32 limit = 1;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearLimit() {
+      copyOnWrite();
+      instance.clearLimit();
+      return this;
+    }
+
+    /**
+     * <code>int32 offset = 2;</code>
+     * @return The offset.
+     */
+    @java.lang.Override
+    public int getOffset() {
+      return instance.getOffset();
+    }
+    /**
+     * <code>int32 offset = 2;</code>
+     * @param value The offset to set.
+     * @return This builder for chaining.
+     */
+    public Builder setOffset(int value) {
+      copyOnWrite();
+      instance.setOffset(value);
+      return this;
+    }
+    /**
+     * <code>int32 offset = 2;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearOffset() {
+      copyOnWrite();
+      instance.clearOffset();
+      return this;
+    }
+
+    /**
+     * <code>int32 orderStatus = 3;</code>
+     * @return The orderStatus.
+     */
+    @java.lang.Override
+    public int getOrderStatus() {
+      return instance.getOrderStatus();
+    }
+    /**
+     * <code>int32 orderStatus = 3;</code>
+     * @param value The orderStatus to set.
+     * @return This builder for chaining.
+     */
+    public Builder setOrderStatus(int value) {
+      copyOnWrite();
+      instance.setOrderStatus(value);
+      return this;
+    }
+    /**
+     * <code>int32 orderStatus = 3;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearOrderStatus() {
+      copyOnWrite();
+      instance.clearOrderStatus();
+      return this;
+    }
+
+    /**
+     * <code>.com.velsatia.protoapi.order.OrderLocationEnum orderLocation = 4;</code>
+     * @return The enum numeric value on the wire for orderLocation.
+     */
+    @java.lang.Override
+    public int getOrderLocationValue() {
+      return instance.getOrderLocationValue();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.order.OrderLocationEnum orderLocation = 4;</code>
+     * @param value The orderLocation to set.
+     * @return This builder for chaining.
+     */
+    public Builder setOrderLocationValue(int value) {
+      copyOnWrite();
+      instance.setOrderLocationValue(value);
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.order.OrderLocationEnum orderLocation = 4;</code>
+     * @return The orderLocation.
+     */
+    @java.lang.Override
+    public com.velsatia.protoapi.order.OrderLocationEnum getOrderLocation() {
+      return instance.getOrderLocation();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.order.OrderLocationEnum orderLocation = 4;</code>
+     * @param value The enum numeric value on the wire for orderLocation to set.
+     * @return This builder for chaining.
+     */
+    public Builder setOrderLocation(com.velsatia.protoapi.order.OrderLocationEnum value) {
+      copyOnWrite();
+      instance.setOrderLocation(value);
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.order.OrderLocationEnum orderLocation = 4;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearOrderLocation() {
+      copyOnWrite();
+      instance.clearOrderLocation();
+      return this;
+    }
+
     // @@protoc_insertion_point(builder_scope:com.velsatia.protoapi.order.GetAllOrderListReq)
   }
   @java.lang.Override
@@ -126,8 +376,15 @@ public  final class GetAllOrderListReq extends
         return new Builder();
       }
       case BUILD_MESSAGE_INFO: {
-          java.lang.Object[] objects = null;java.lang.String info =
-              "\u0000\u0000";
+          java.lang.Object[] objects = new java.lang.Object[] {
+            "limit_",
+            "offset_",
+            "orderStatus_",
+            "orderLocation_",
+          };
+          java.lang.String info =
+              "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0004\u0002\u0004" +
+              "\u0003\u0004\u0004\f";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

@@ -7,4 +7,33 @@ package com.velsatia.protoapi.order;
 public interface GetAllOrderListReqOrBuilder extends
     // @@protoc_insertion_point(interface_extends:com.velsatia.protoapi.order.GetAllOrderListReq)
     com.google.protobuf.MessageLiteOrBuilder {
+
+  /**
+   * <code>int32 limit = 1;</code>
+   * @return The limit.
+   */
+  int getLimit();
+
+  /**
+   * <code>int32 offset = 2;</code>
+   * @return The offset.
+   */
+  int getOffset();
+
+  /**
+   * <code>int32 orderStatus = 3;</code>
+   * @return The orderStatus.
+   */
+  int getOrderStatus();
+
+  /**
+   * <code>.com.velsatia.protoapi.order.OrderLocationEnum orderLocation = 4;</code>
+   * @return The enum numeric value on the wire for orderLocation.
+   */
+  int getOrderLocationValue();
+  /**
+   * <code>.com.velsatia.protoapi.order.OrderLocationEnum orderLocation = 4;</code>
+   * @return The orderLocation.
+   */
+  com.velsatia.protoapi.order.OrderLocationEnum getOrderLocation();
 }

@@ -62,46 +62,46 @@ public  final class MakeCheckoutFakeResp extends
   }
 
   public static final int DATA_FIELD_NUMBER = 2;
-  private com.velsatia.protoapi.order.MakeCheckoutResp data_;
+  private com.velsatia.protoapi.order.OrderBaseData data_;
   /**
-   * <code>.com.velsatia.protoapi.order.MakeCheckoutResp data = 2;</code>
+   * <code>.com.velsatia.protoapi.order.OrderBaseData data = 2;</code>
    */
   @java.lang.Override
   public boolean hasData() {
     return ((bitField0_ & 0x00000002) != 0);
   }
   /**
-   * <code>.com.velsatia.protoapi.order.MakeCheckoutResp data = 2;</code>
+   * <code>.com.velsatia.protoapi.order.OrderBaseData data = 2;</code>
    */
   @java.lang.Override
-  public com.velsatia.protoapi.order.MakeCheckoutResp getData() {
-    return data_ == null ? com.velsatia.protoapi.order.MakeCheckoutResp.getDefaultInstance() : data_;
+  public com.velsatia.protoapi.order.OrderBaseData getData() {
+    return data_ == null ? com.velsatia.protoapi.order.OrderBaseData.getDefaultInstance() : data_;
   }
   /**
-   * <code>.com.velsatia.protoapi.order.MakeCheckoutResp data = 2;</code>
+   * <code>.com.velsatia.protoapi.order.OrderBaseData data = 2;</code>
    */
-  private void setData(com.velsatia.protoapi.order.MakeCheckoutResp value) {
+  private void setData(com.velsatia.protoapi.order.OrderBaseData value) {
     value.getClass();
   data_ = value;
     bitField0_ |= 0x00000002;
     }
   /**
-   * <code>.com.velsatia.protoapi.order.MakeCheckoutResp data = 2;</code>
+   * <code>.com.velsatia.protoapi.order.OrderBaseData data = 2;</code>
    */
   @java.lang.SuppressWarnings({"ReferenceEquality"})
-  private void mergeData(com.velsatia.protoapi.order.MakeCheckoutResp value) {
+  private void mergeData(com.velsatia.protoapi.order.OrderBaseData value) {
     value.getClass();
   if (data_ != null &&
-        data_ != com.velsatia.protoapi.order.MakeCheckoutResp.getDefaultInstance()) {
+        data_ != com.velsatia.protoapi.order.OrderBaseData.getDefaultInstance()) {
       data_ =
-        com.velsatia.protoapi.order.MakeCheckoutResp.newBuilder(data_).mergeFrom(value).buildPartial();
+        com.velsatia.protoapi.order.OrderBaseData.newBuilder(data_).mergeFrom(value).buildPartial();
     } else {
       data_ = value;
     }
     bitField0_ |= 0x00000002;
   }
   /**
-   * <code>.com.velsatia.protoapi.order.MakeCheckoutResp data = 2;</code>
+   * <code>.com.velsatia.protoapi.order.OrderBaseData data = 2;</code>
    */
   private void clearData() {  data_ = null;
     bitField0_ = (bitField0_ & ~0x00000002);
@@ -252,46 +252,46 @@ public  final class MakeCheckoutFakeResp extends
     }
 
     /**
-     * <code>.com.velsatia.protoapi.order.MakeCheckoutResp data = 2;</code>
+     * <code>.com.velsatia.protoapi.order.OrderBaseData data = 2;</code>
      */
     @java.lang.Override
     public boolean hasData() {
       return instance.hasData();
     }
     /**
-     * <code>.com.velsatia.protoapi.order.MakeCheckoutResp data = 2;</code>
+     * <code>.com.velsatia.protoapi.order.OrderBaseData data = 2;</code>
      */
     @java.lang.Override
-    public com.velsatia.protoapi.order.MakeCheckoutResp getData() {
+    public com.velsatia.protoapi.order.OrderBaseData getData() {
       return instance.getData();
     }
     /**
-     * <code>.com.velsatia.protoapi.order.MakeCheckoutResp data = 2;</code>
+     * <code>.com.velsatia.protoapi.order.OrderBaseData data = 2;</code>
      */
-    public Builder setData(com.velsatia.protoapi.order.MakeCheckoutResp value) {
+    public Builder setData(com.velsatia.protoapi.order.OrderBaseData value) {
       copyOnWrite();
       instance.setData(value);
       return this;
       }
     /**
-     * <code>.com.velsatia.protoapi.order.MakeCheckoutResp data = 2;</code>
+     * <code>.com.velsatia.protoapi.order.OrderBaseData data = 2;</code>
      */
     public Builder setData(
-        com.velsatia.protoapi.order.MakeCheckoutResp.Builder builderForValue) {
+        com.velsatia.protoapi.order.OrderBaseData.Builder builderForValue) {
       copyOnWrite();
       instance.setData(builderForValue.build());
       return this;
     }
     /**
-     * <code>.com.velsatia.protoapi.order.MakeCheckoutResp data = 2;</code>
+     * <code>.com.velsatia.protoapi.order.OrderBaseData data = 2;</code>
      */
-    public Builder mergeData(com.velsatia.protoapi.order.MakeCheckoutResp value) {
+    public Builder mergeData(com.velsatia.protoapi.order.OrderBaseData value) {
       copyOnWrite();
       instance.mergeData(value);
       return this;
     }
     /**
-     * <code>.com.velsatia.protoapi.order.MakeCheckoutResp data = 2;</code>
+     * <code>.com.velsatia.protoapi.order.OrderBaseData data = 2;</code>
      */
     public Builder clearData() {  copyOnWrite();
       instance.clearData();

@@ -20,13 +20,13 @@ public interface MakeCheckoutFakeRespOrBuilder extends
   com.velsatia.protoapi.common.Result getResult();
 
   /**
-   * <code>.com.velsatia.protoapi.order.MakeCheckoutResp data = 2;</code>
+   * <code>.com.velsatia.protoapi.order.OrderBaseData data = 2;</code>
    * @return Whether the data field is set.
    */
   boolean hasData();
   /**
-   * <code>.com.velsatia.protoapi.order.MakeCheckoutResp data = 2;</code>
+   * <code>.com.velsatia.protoapi.order.OrderBaseData data = 2;</code>
    * @return The data.
    */
-  com.velsatia.protoapi.order.MakeCheckoutResp getData();
+  com.velsatia.protoapi.order.OrderBaseData getData();
 }

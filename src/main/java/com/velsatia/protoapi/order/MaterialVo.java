@@ -13,7 +13,81 @@ public  final class MaterialVo extends
     // @@protoc_insertion_point(message_implements:com.velsatia.protoapi.order.MaterialVo)
     MaterialVoOrBuilder {
   private MaterialVo() {
+    imageUrl_ = "";
   }
+  public static final int IMAGEURL_FIELD_NUMBER = 1;
+  private java.lang.String imageUrl_;
+  /**
+   * <code>string imageUrl = 1;</code>
+   * @return The imageUrl.
+   */
+  @java.lang.Override
+  public java.lang.String getImageUrl() {
+    return imageUrl_;
+  }
+  /**
+   * <code>string imageUrl = 1;</code>
+   * @return The bytes for imageUrl.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getImageUrlBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(imageUrl_);
+  }
+  /**
+   * <code>string imageUrl = 1;</code>
+   * @param value The imageUrl to set.
+   */
+  private void setImageUrl(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    imageUrl_ = value;
+  }
+  /**
+   * <code>string imageUrl = 1;</code>
+   */
+  private void clearImageUrl() {
+
+    imageUrl_ = getDefaultInstance().getImageUrl();
+  }
+  /**
+   * <code>string imageUrl = 1;</code>
+   * @param value The bytes for imageUrl to set.
+   */
+  private void setImageUrlBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    imageUrl_ = value.toStringUtf8();
+
+  }
+
+  public static final int MATERIALTYPE_FIELD_NUMBER = 2;
+  private int materialType_;
+  /**
+   * <code>int32 materialType = 2;</code>
+   * @return The materialType.
+   */
+  @java.lang.Override
+  public int getMaterialType() {
+    return materialType_;
+  }
+  /**
+   * <code>int32 materialType = 2;</code>
+   * @param value The materialType to set.
+   */
+  private void setMaterialType(int value) {
+    
+    materialType_ = value;
+  }
+  /**
+   * <code>int32 materialType = 2;</code>
+   */
+  private void clearMaterialType() {
+
+    materialType_ = 0;
+  }
+
   public static com.velsatia.protoapi.order.MaterialVo parseFrom(
       java.nio.ByteBuffer data)
       throws com.google.protobuf.InvalidProtocolBufferException {
@@ -111,6 +185,83 @@ public  final class MaterialVo extends
     }
 
 
+    /**
+     * <code>string imageUrl = 1;</code>
+     * @return The imageUrl.
+     */
+    @java.lang.Override
+    public java.lang.String getImageUrl() {
+      return instance.getImageUrl();
+    }
+    /**
+     * <code>string imageUrl = 1;</code>
+     * @return The bytes for imageUrl.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getImageUrlBytes() {
+      return instance.getImageUrlBytes();
+    }
+    /**
+     * <code>string imageUrl = 1;</code>
+     * @param value The imageUrl to set.
+     * @return This builder for chaining.
+     */
+    public Builder setImageUrl(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setImageUrl(value);
+      return this;
+    }
+    /**
+     * <code>string imageUrl = 1;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearImageUrl() {
+      copyOnWrite();
+      instance.clearImageUrl();
+      return this;
+    }
+    /**
+     * <code>string imageUrl = 1;</code>
+     * @param value The bytes for imageUrl to set.
+     * @return This builder for chaining.
+     */
+    public Builder setImageUrlBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setImageUrlBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>int32 materialType = 2;</code>
+     * @return The materialType.
+     */
+    @java.lang.Override
+    public int getMaterialType() {
+      return instance.getMaterialType();
+    }
+    /**
+     * <code>int32 materialType = 2;</code>
+     * @param value The materialType to set.
+     * @return This builder for chaining.
+     */
+    public Builder setMaterialType(int value) {
+      copyOnWrite();
+      instance.setMaterialType(value);
+      return this;
+    }
+    /**
+     * <code>int32 materialType = 2;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearMaterialType() {
+      copyOnWrite();
+      instance.clearMaterialType();
+      return this;
+    }
+
     // @@protoc_insertion_point(builder_scope:com.velsatia.protoapi.order.MaterialVo)
   }
   @java.lang.Override
@@ -126,8 +277,13 @@ public  final class MaterialVo extends
         return new Builder();
       }
       case BUILD_MESSAGE_INFO: {
-          java.lang.Object[] objects = null;java.lang.String info =
-              "\u0000\u0000";
+          java.lang.Object[] objects = new java.lang.Object[] {
+            "imageUrl_",
+            "materialType_",
+          };
+          java.lang.String info =
+              "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\u0004" +
+              "";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

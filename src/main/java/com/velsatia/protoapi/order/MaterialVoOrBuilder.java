@@ -7,4 +7,22 @@ package com.velsatia.protoapi.order;
 public interface MaterialVoOrBuilder extends
     // @@protoc_insertion_point(interface_extends:com.velsatia.protoapi.order.MaterialVo)
     com.google.protobuf.MessageLiteOrBuilder {
+
+  /**
+   * <code>string imageUrl = 1;</code>
+   * @return The imageUrl.
+   */
+  java.lang.String getImageUrl();
+  /**
+   * <code>string imageUrl = 1;</code>
+   * @return The bytes for imageUrl.
+   */
+  com.google.protobuf.ByteString
+      getImageUrlBytes();
+
+  /**
+   * <code>int32 materialType = 2;</code>
+   * @return The materialType.
+   */
+  int getMaterialType();
 }

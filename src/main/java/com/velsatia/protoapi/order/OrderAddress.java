@@ -13,7 +13,151 @@ public  final class OrderAddress extends
     // @@protoc_insertion_point(message_implements:com.velsatia.protoapi.order.OrderAddress)
     OrderAddressOrBuilder {
   private OrderAddress() {
+    name_ = "";
+    phone_ = "";
+    singleLineAddress_ = "";
   }
+  public static final int NAME_FIELD_NUMBER = 1;
+  private java.lang.String name_;
+  /**
+   * <code>string name = 1;</code>
+   * @return The name.
+   */
+  @java.lang.Override
+  public java.lang.String getName() {
+    return name_;
+  }
+  /**
+   * <code>string name = 1;</code>
+   * @return The bytes for name.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getNameBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(name_);
+  }
+  /**
+   * <code>string name = 1;</code>
+   * @param value The name to set.
+   */
+  private void setName(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    name_ = value;
+  }
+  /**
+   * <code>string name = 1;</code>
+   */
+  private void clearName() {
+
+    name_ = getDefaultInstance().getName();
+  }
+  /**
+   * <code>string name = 1;</code>
+   * @param value The bytes for name to set.
+   */
+  private void setNameBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    name_ = value.toStringUtf8();
+
+  }
+
+  public static final int PHONE_FIELD_NUMBER = 2;
+  private java.lang.String phone_;
+  /**
+   * <code>string phone = 2;</code>
+   * @return The phone.
+   */
+  @java.lang.Override
+  public java.lang.String getPhone() {
+    return phone_;
+  }
+  /**
+   * <code>string phone = 2;</code>
+   * @return The bytes for phone.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getPhoneBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(phone_);
+  }
+  /**
+   * <code>string phone = 2;</code>
+   * @param value The phone to set.
+   */
+  private void setPhone(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    phone_ = value;
+  }
+  /**
+   * <code>string phone = 2;</code>
+   */
+  private void clearPhone() {
+
+    phone_ = getDefaultInstance().getPhone();
+  }
+  /**
+   * <code>string phone = 2;</code>
+   * @param value The bytes for phone to set.
+   */
+  private void setPhoneBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    phone_ = value.toStringUtf8();
+
+  }
+
+  public static final int SINGLELINEADDRESS_FIELD_NUMBER = 3;
+  private java.lang.String singleLineAddress_;
+  /**
+   * <code>string singleLineAddress = 3;</code>
+   * @return The singleLineAddress.
+   */
+  @java.lang.Override
+  public java.lang.String getSingleLineAddress() {
+    return singleLineAddress_;
+  }
+  /**
+   * <code>string singleLineAddress = 3;</code>
+   * @return The bytes for singleLineAddress.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getSingleLineAddressBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(singleLineAddress_);
+  }
+  /**
+   * <code>string singleLineAddress = 3;</code>
+   * @param value The singleLineAddress to set.
+   */
+  private void setSingleLineAddress(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    singleLineAddress_ = value;
+  }
+  /**
+   * <code>string singleLineAddress = 3;</code>
+   */
+  private void clearSingleLineAddress() {
+
+    singleLineAddress_ = getDefaultInstance().getSingleLineAddress();
+  }
+  /**
+   * <code>string singleLineAddress = 3;</code>
+   * @param value The bytes for singleLineAddress to set.
+   */
+  private void setSingleLineAddressBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    singleLineAddress_ = value.toStringUtf8();
+
+  }
+
   public static com.velsatia.protoapi.order.OrderAddress parseFrom(
       java.nio.ByteBuffer data)
       throws com.google.protobuf.InvalidProtocolBufferException {
@@ -111,6 +255,153 @@ public  final class OrderAddress extends
     }
 
 
+    /**
+     * <code>string name = 1;</code>
+     * @return The name.
+     */
+    @java.lang.Override
+    public java.lang.String getName() {
+      return instance.getName();
+    }
+    /**
+     * <code>string name = 1;</code>
+     * @return The bytes for name.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getNameBytes() {
+      return instance.getNameBytes();
+    }
+    /**
+     * <code>string name = 1;</code>
+     * @param value The name to set.
+     * @return This builder for chaining.
+     */
+    public Builder setName(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setName(value);
+      return this;
+    }
+    /**
+     * <code>string name = 1;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearName() {
+      copyOnWrite();
+      instance.clearName();
+      return this;
+    }
+    /**
+     * <code>string name = 1;</code>
+     * @param value The bytes for name to set.
+     * @return This builder for chaining.
+     */
+    public Builder setNameBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setNameBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>string phone = 2;</code>
+     * @return The phone.
+     */
+    @java.lang.Override
+    public java.lang.String getPhone() {
+      return instance.getPhone();
+    }
+    /**
+     * <code>string phone = 2;</code>
+     * @return The bytes for phone.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getPhoneBytes() {
+      return instance.getPhoneBytes();
+    }
+    /**
+     * <code>string phone = 2;</code>
+     * @param value The phone to set.
+     * @return This builder for chaining.
+     */
+    public Builder setPhone(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setPhone(value);
+      return this;
+    }
+    /**
+     * <code>string phone = 2;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearPhone() {
+      copyOnWrite();
+      instance.clearPhone();
+      return this;
+    }
+    /**
+     * <code>string phone = 2;</code>
+     * @param value The bytes for phone to set.
+     * @return This builder for chaining.
+     */
+    public Builder setPhoneBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setPhoneBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>string singleLineAddress = 3;</code>
+     * @return The singleLineAddress.
+     */
+    @java.lang.Override
+    public java.lang.String getSingleLineAddress() {
+      return instance.getSingleLineAddress();
+    }
+    /**
+     * <code>string singleLineAddress = 3;</code>
+     * @return The bytes for singleLineAddress.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getSingleLineAddressBytes() {
+      return instance.getSingleLineAddressBytes();
+    }
+    /**
+     * <code>string singleLineAddress = 3;</code>
+     * @param value The singleLineAddress to set.
+     * @return This builder for chaining.
+     */
+    public Builder setSingleLineAddress(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setSingleLineAddress(value);
+      return this;
+    }
+    /**
+     * <code>string singleLineAddress = 3;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearSingleLineAddress() {
+      copyOnWrite();
+      instance.clearSingleLineAddress();
+      return this;
+    }
+    /**
+     * <code>string singleLineAddress = 3;</code>
+     * @param value The bytes for singleLineAddress to set.
+     * @return This builder for chaining.
+     */
+    public Builder setSingleLineAddressBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setSingleLineAddressBytes(value);
+      return this;
+    }
+
     // @@protoc_insertion_point(builder_scope:com.velsatia.protoapi.order.OrderAddress)
   }
   @java.lang.Override
@@ -126,8 +417,14 @@ public  final class OrderAddress extends
         return new Builder();
       }
       case BUILD_MESSAGE_INFO: {
-          java.lang.Object[] objects = null;java.lang.String info =
-              "\u0000\u0000";
+          java.lang.Object[] objects = new java.lang.Object[] {
+            "name_",
+            "phone_",
+            "singleLineAddress_",
+          };
+          java.lang.String info =
+              "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0208\u0002\u0208" +
+              "\u0003\u0208";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

@@ -7,4 +7,40 @@ package com.velsatia.protoapi.order;
 public interface OrderAddressOrBuilder extends
     // @@protoc_insertion_point(interface_extends:com.velsatia.protoapi.order.OrderAddress)
     com.google.protobuf.MessageLiteOrBuilder {
+
+  /**
+   * <code>string name = 1;</code>
+   * @return The name.
+   */
+  java.lang.String getName();
+  /**
+   * <code>string name = 1;</code>
+   * @return The bytes for name.
+   */
+  com.google.protobuf.ByteString
+      getNameBytes();
+
+  /**
+   * <code>string phone = 2;</code>
+   * @return The phone.
+   */
+  java.lang.String getPhone();
+  /**
+   * <code>string phone = 2;</code>
+   * @return The bytes for phone.
+   */
+  com.google.protobuf.ByteString
+      getPhoneBytes();
+
+  /**
+   * <code>string singleLineAddress = 3;</code>
+   * @return The singleLineAddress.
+   */
+  java.lang.String getSingleLineAddress();
+  /**
+   * <code>string singleLineAddress = 3;</code>
+   * @return The bytes for singleLineAddress.
+   */
+  com.google.protobuf.ByteString
+      getSingleLineAddressBytes();
 }

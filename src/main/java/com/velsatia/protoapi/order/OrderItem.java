@@ -13,7 +13,442 @@ public  final class OrderItem extends
     // @@protoc_insertion_point(message_implements:com.velsatia.protoapi.order.OrderItem)
     OrderItemOrBuilder {
   private OrderItem() {
+    productId_ = "";
+    productName_ = "";
+    productImage_ = "";
+    productUrl_ = "";
+    price_ = "";
+    additionalInfo_ = "";
+    selectAttributeList_ = emptyProtobufList();
   }
+  public static final int PRODUCTID_FIELD_NUMBER = 1;
+  private java.lang.String productId_;
+  /**
+   * <code>string productId = 1;</code>
+   * @return The productId.
+   */
+  @java.lang.Override
+  public java.lang.String getProductId() {
+    return productId_;
+  }
+  /**
+   * <code>string productId = 1;</code>
+   * @return The bytes for productId.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getProductIdBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(productId_);
+  }
+  /**
+   * <code>string productId = 1;</code>
+   * @param value The productId to set.
+   */
+  private void setProductId(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    productId_ = value;
+  }
+  /**
+   * <code>string productId = 1;</code>
+   */
+  private void clearProductId() {
+
+    productId_ = getDefaultInstance().getProductId();
+  }
+  /**
+   * <code>string productId = 1;</code>
+   * @param value The bytes for productId to set.
+   */
+  private void setProductIdBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    productId_ = value.toStringUtf8();
+
+  }
+
+  public static final int PRODUCTNAME_FIELD_NUMBER = 2;
+  private java.lang.String productName_;
+  /**
+   * <code>string productName = 2;</code>
+   * @return The productName.
+   */
+  @java.lang.Override
+  public java.lang.String getProductName() {
+    return productName_;
+  }
+  /**
+   * <code>string productName = 2;</code>
+   * @return The bytes for productName.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getProductNameBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(productName_);
+  }
+  /**
+   * <code>string productName = 2;</code>
+   * @param value The productName to set.
+   */
+  private void setProductName(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    productName_ = value;
+  }
+  /**
+   * <code>string productName = 2;</code>
+   */
+  private void clearProductName() {
+
+    productName_ = getDefaultInstance().getProductName();
+  }
+  /**
+   * <code>string productName = 2;</code>
+   * @param value The bytes for productName to set.
+   */
+  private void setProductNameBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    productName_ = value.toStringUtf8();
+
+  }
+
+  public static final int PRODUCTIMAGE_FIELD_NUMBER = 3;
+  private java.lang.String productImage_;
+  /**
+   * <code>string productImage = 3;</code>
+   * @return The productImage.
+   */
+  @java.lang.Override
+  public java.lang.String getProductImage() {
+    return productImage_;
+  }
+  /**
+   * <code>string productImage = 3;</code>
+   * @return The bytes for productImage.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getProductImageBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(productImage_);
+  }
+  /**
+   * <code>string productImage = 3;</code>
+   * @param value The productImage to set.
+   */
+  private void setProductImage(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    productImage_ = value;
+  }
+  /**
+   * <code>string productImage = 3;</code>
+   */
+  private void clearProductImage() {
+
+    productImage_ = getDefaultInstance().getProductImage();
+  }
+  /**
+   * <code>string productImage = 3;</code>
+   * @param value The bytes for productImage to set.
+   */
+  private void setProductImageBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    productImage_ = value.toStringUtf8();
+
+  }
+
+  public static final int PRODUCTURL_FIELD_NUMBER = 4;
+  private java.lang.String productUrl_;
+  /**
+   * <code>string productUrl = 4;</code>
+   * @return The productUrl.
+   */
+  @java.lang.Override
+  public java.lang.String getProductUrl() {
+    return productUrl_;
+  }
+  /**
+   * <code>string productUrl = 4;</code>
+   * @return The bytes for productUrl.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getProductUrlBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(productUrl_);
+  }
+  /**
+   * <code>string productUrl = 4;</code>
+   * @param value The productUrl to set.
+   */
+  private void setProductUrl(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    productUrl_ = value;
+  }
+  /**
+   * <code>string productUrl = 4;</code>
+   */
+  private void clearProductUrl() {
+
+    productUrl_ = getDefaultInstance().getProductUrl();
+  }
+  /**
+   * <code>string productUrl = 4;</code>
+   * @param value The bytes for productUrl to set.
+   */
+  private void setProductUrlBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    productUrl_ = value.toStringUtf8();
+
+  }
+
+  public static final int PRICE_FIELD_NUMBER = 5;
+  private java.lang.String price_;
+  /**
+   * <code>string price = 5;</code>
+   * @return The price.
+   */
+  @java.lang.Override
+  public java.lang.String getPrice() {
+    return price_;
+  }
+  /**
+   * <code>string price = 5;</code>
+   * @return The bytes for price.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getPriceBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(price_);
+  }
+  /**
+   * <code>string price = 5;</code>
+   * @param value The price to set.
+   */
+  private void setPrice(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    price_ = value;
+  }
+  /**
+   * <code>string price = 5;</code>
+   */
+  private void clearPrice() {
+
+    price_ = getDefaultInstance().getPrice();
+  }
+  /**
+   * <code>string price = 5;</code>
+   * @param value The bytes for price to set.
+   */
+  private void setPriceBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    price_ = value.toStringUtf8();
+
+  }
+
+  public static final int QTY_FIELD_NUMBER = 6;
+  private int qty_;
+  /**
+   * <code>int32 qty = 6;</code>
+   * @return The qty.
+   */
+  @java.lang.Override
+  public int getQty() {
+    return qty_;
+  }
+  /**
+   * <code>int32 qty = 6;</code>
+   * @param value The qty to set.
+   */
+  private void setQty(int value) {
+    
+    qty_ = value;
+  }
+  /**
+   * <code>int32 qty = 6;</code>
+   */
+  private void clearQty() {
+
+    qty_ = 0;
+  }
+
+  public static final int ADDITIONALINFO_FIELD_NUMBER = 7;
+  private java.lang.String additionalInfo_;
+  /**
+   * <code>string additionalInfo = 7;</code>
+   * @return The additionalInfo.
+   */
+  @java.lang.Override
+  public java.lang.String getAdditionalInfo() {
+    return additionalInfo_;
+  }
+  /**
+   * <code>string additionalInfo = 7;</code>
+   * @return The bytes for additionalInfo.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getAdditionalInfoBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(additionalInfo_);
+  }
+  /**
+   * <code>string additionalInfo = 7;</code>
+   * @param value The additionalInfo to set.
+   */
+  private void setAdditionalInfo(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    additionalInfo_ = value;
+  }
+  /**
+   * <code>string additionalInfo = 7;</code>
+   */
+  private void clearAdditionalInfo() {
+
+    additionalInfo_ = getDefaultInstance().getAdditionalInfo();
+  }
+  /**
+   * <code>string additionalInfo = 7;</code>
+   * @param value The bytes for additionalInfo to set.
+   */
+  private void setAdditionalInfoBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    additionalInfo_ = value.toStringUtf8();
+
+  }
+
+  public static final int SELECTATTRIBUTELIST_FIELD_NUMBER = 8;
+  private com.google.protobuf.Internal.ProtobufList<com.velsatia.protoapi.order.SelectAttribute> selectAttributeList_;
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.SelectAttribute selectAttributeList = 8;</code>
+   */
+  @java.lang.Override
+  public java.util.List<com.velsatia.protoapi.order.SelectAttribute> getSelectAttributeListList() {
+    return selectAttributeList_;
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.SelectAttribute selectAttributeList = 8;</code>
+   */
+  public java.util.List<? extends com.velsatia.protoapi.order.SelectAttributeOrBuilder> 
+      getSelectAttributeListOrBuilderList() {
+    return selectAttributeList_;
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.SelectAttribute selectAttributeList = 8;</code>
+   */
+  @java.lang.Override
+  public int getSelectAttributeListCount() {
+    return selectAttributeList_.size();
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.SelectAttribute selectAttributeList = 8;</code>
+   */
+  @java.lang.Override
+  public com.velsatia.protoapi.order.SelectAttribute getSelectAttributeList(int index) {
+    return selectAttributeList_.get(index);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.SelectAttribute selectAttributeList = 8;</code>
+   */
+  public com.velsatia.protoapi.order.SelectAttributeOrBuilder getSelectAttributeListOrBuilder(
+      int index) {
+    return selectAttributeList_.get(index);
+  }
+  private void ensureSelectAttributeListIsMutable() {
+    com.google.protobuf.Internal.ProtobufList<com.velsatia.protoapi.order.SelectAttribute> tmp = selectAttributeList_;
+    if (!tmp.isModifiable()) {
+      selectAttributeList_ =
+          com.google.protobuf.GeneratedMessageLite.mutableCopy(tmp);
+     }
+  }
+
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.SelectAttribute selectAttributeList = 8;</code>
+   */
+  private void setSelectAttributeList(
+      int index, com.velsatia.protoapi.order.SelectAttribute value) {
+    value.getClass();
+  ensureSelectAttributeListIsMutable();
+    selectAttributeList_.set(index, value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.SelectAttribute selectAttributeList = 8;</code>
+   */
+  private void addSelectAttributeList(com.velsatia.protoapi.order.SelectAttribute value) {
+    value.getClass();
+  ensureSelectAttributeListIsMutable();
+    selectAttributeList_.add(value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.SelectAttribute selectAttributeList = 8;</code>
+   */
+  private void addSelectAttributeList(
+      int index, com.velsatia.protoapi.order.SelectAttribute value) {
+    value.getClass();
+  ensureSelectAttributeListIsMutable();
+    selectAttributeList_.add(index, value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.SelectAttribute selectAttributeList = 8;</code>
+   */
+  private void addAllSelectAttributeList(
+      java.lang.Iterable<? extends com.velsatia.protoapi.order.SelectAttribute> values) {
+    ensureSelectAttributeListIsMutable();
+    com.google.protobuf.AbstractMessageLite.addAll(
+        values, selectAttributeList_);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.SelectAttribute selectAttributeList = 8;</code>
+   */
+  private void clearSelectAttributeList() {
+    selectAttributeList_ = emptyProtobufList();
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.SelectAttribute selectAttributeList = 8;</code>
+   */
+  private void removeSelectAttributeList(int index) {
+    ensureSelectAttributeListIsMutable();
+    selectAttributeList_.remove(index);
+  }
+
+  public static final int REVIEWED_FIELD_NUMBER = 9;
+  private boolean reviewed_;
+  /**
+   * <code>bool reviewed = 9;</code>
+   * @return The reviewed.
+   */
+  @java.lang.Override
+  public boolean getReviewed() {
+    return reviewed_;
+  }
+  /**
+   * <code>bool reviewed = 9;</code>
+   * @param value The reviewed to set.
+   */
+  private void setReviewed(boolean value) {
+    
+    reviewed_ = value;
+  }
+  /**
+   * <code>bool reviewed = 9;</code>
+   */
+  private void clearReviewed() {
+
+    reviewed_ = false;
+  }
+
   public static com.velsatia.protoapi.order.OrderItem parseFrom(
       java.nio.ByteBuffer data)
       throws com.google.protobuf.InvalidProtocolBufferException {
@@ -111,6 +546,458 @@ public  final class OrderItem extends
     }
 
 
+    /**
+     * <code>string productId = 1;</code>
+     * @return The productId.
+     */
+    @java.lang.Override
+    public java.lang.String getProductId() {
+      return instance.getProductId();
+    }
+    /**
+     * <code>string productId = 1;</code>
+     * @return The bytes for productId.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getProductIdBytes() {
+      return instance.getProductIdBytes();
+    }
+    /**
+     * <code>string productId = 1;</code>
+     * @param value The productId to set.
+     * @return This builder for chaining.
+     */
+    public Builder setProductId(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setProductId(value);
+      return this;
+    }
+    /**
+     * <code>string productId = 1;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearProductId() {
+      copyOnWrite();
+      instance.clearProductId();
+      return this;
+    }
+    /**
+     * <code>string productId = 1;</code>
+     * @param value The bytes for productId to set.
+     * @return This builder for chaining.
+     */
+    public Builder setProductIdBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setProductIdBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>string productName = 2;</code>
+     * @return The productName.
+     */
+    @java.lang.Override
+    public java.lang.String getProductName() {
+      return instance.getProductName();
+    }
+    /**
+     * <code>string productName = 2;</code>
+     * @return The bytes for productName.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getProductNameBytes() {
+      return instance.getProductNameBytes();
+    }
+    /**
+     * <code>string productName = 2;</code>
+     * @param value The productName to set.
+     * @return This builder for chaining.
+     */
+    public Builder setProductName(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setProductName(value);
+      return this;
+    }
+    /**
+     * <code>string productName = 2;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearProductName() {
+      copyOnWrite();
+      instance.clearProductName();
+      return this;
+    }
+    /**
+     * <code>string productName = 2;</code>
+     * @param value The bytes for productName to set.
+     * @return This builder for chaining.
+     */
+    public Builder setProductNameBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setProductNameBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>string productImage = 3;</code>
+     * @return The productImage.
+     */
+    @java.lang.Override
+    public java.lang.String getProductImage() {
+      return instance.getProductImage();
+    }
+    /**
+     * <code>string productImage = 3;</code>
+     * @return The bytes for productImage.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getProductImageBytes() {
+      return instance.getProductImageBytes();
+    }
+    /**
+     * <code>string productImage = 3;</code>
+     * @param value The productImage to set.
+     * @return This builder for chaining.
+     */
+    public Builder setProductImage(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setProductImage(value);
+      return this;
+    }
+    /**
+     * <code>string productImage = 3;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearProductImage() {
+      copyOnWrite();
+      instance.clearProductImage();
+      return this;
+    }
+    /**
+     * <code>string productImage = 3;</code>
+     * @param value The bytes for productImage to set.
+     * @return This builder for chaining.
+     */
+    public Builder setProductImageBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setProductImageBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>string productUrl = 4;</code>
+     * @return The productUrl.
+     */
+    @java.lang.Override
+    public java.lang.String getProductUrl() {
+      return instance.getProductUrl();
+    }
+    /**
+     * <code>string productUrl = 4;</code>
+     * @return The bytes for productUrl.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getProductUrlBytes() {
+      return instance.getProductUrlBytes();
+    }
+    /**
+     * <code>string productUrl = 4;</code>
+     * @param value The productUrl to set.
+     * @return This builder for chaining.
+     */
+    public Builder setProductUrl(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setProductUrl(value);
+      return this;
+    }
+    /**
+     * <code>string productUrl = 4;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearProductUrl() {
+      copyOnWrite();
+      instance.clearProductUrl();
+      return this;
+    }
+    /**
+     * <code>string productUrl = 4;</code>
+     * @param value The bytes for productUrl to set.
+     * @return This builder for chaining.
+     */
+    public Builder setProductUrlBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setProductUrlBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>string price = 5;</code>
+     * @return The price.
+     */
+    @java.lang.Override
+    public java.lang.String getPrice() {
+      return instance.getPrice();
+    }
+    /**
+     * <code>string price = 5;</code>
+     * @return The bytes for price.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getPriceBytes() {
+      return instance.getPriceBytes();
+    }
+    /**
+     * <code>string price = 5;</code>
+     * @param value The price to set.
+     * @return This builder for chaining.
+     */
+    public Builder setPrice(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setPrice(value);
+      return this;
+    }
+    /**
+     * <code>string price = 5;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearPrice() {
+      copyOnWrite();
+      instance.clearPrice();
+      return this;
+    }
+    /**
+     * <code>string price = 5;</code>
+     * @param value The bytes for price to set.
+     * @return This builder for chaining.
+     */
+    public Builder setPriceBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setPriceBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>int32 qty = 6;</code>
+     * @return The qty.
+     */
+    @java.lang.Override
+    public int getQty() {
+      return instance.getQty();
+    }
+    /**
+     * <code>int32 qty = 6;</code>
+     * @param value The qty to set.
+     * @return This builder for chaining.
+     */
+    public Builder setQty(int value) {
+      copyOnWrite();
+      instance.setQty(value);
+      return this;
+    }
+    /**
+     * <code>int32 qty = 6;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearQty() {
+      copyOnWrite();
+      instance.clearQty();
+      return this;
+    }
+
+    /**
+     * <code>string additionalInfo = 7;</code>
+     * @return The additionalInfo.
+     */
+    @java.lang.Override
+    public java.lang.String getAdditionalInfo() {
+      return instance.getAdditionalInfo();
+    }
+    /**
+     * <code>string additionalInfo = 7;</code>
+     * @return The bytes for additionalInfo.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getAdditionalInfoBytes() {
+      return instance.getAdditionalInfoBytes();
+    }
+    /**
+     * <code>string additionalInfo = 7;</code>
+     * @param value The additionalInfo to set.
+     * @return This builder for chaining.
+     */
+    public Builder setAdditionalInfo(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setAdditionalInfo(value);
+      return this;
+    }
+    /**
+     * <code>string additionalInfo = 7;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearAdditionalInfo() {
+      copyOnWrite();
+      instance.clearAdditionalInfo();
+      return this;
+    }
+    /**
+     * <code>string additionalInfo = 7;</code>
+     * @param value The bytes for additionalInfo to set.
+     * @return This builder for chaining.
+     */
+    public Builder setAdditionalInfoBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setAdditionalInfoBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.SelectAttribute selectAttributeList = 8;</code>
+     */
+    @java.lang.Override
+    public java.util.List<com.velsatia.protoapi.order.SelectAttribute> getSelectAttributeListList() {
+      return java.util.Collections.unmodifiableList(
+          instance.getSelectAttributeListList());
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.SelectAttribute selectAttributeList = 8;</code>
+     */
+    @java.lang.Override
+    public int getSelectAttributeListCount() {
+      return instance.getSelectAttributeListCount();
+    }/**
+     * <code>repeated .com.velsatia.protoapi.order.SelectAttribute selectAttributeList = 8;</code>
+     */
+    @java.lang.Override
+    public com.velsatia.protoapi.order.SelectAttribute getSelectAttributeList(int index) {
+      return instance.getSelectAttributeList(index);
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.SelectAttribute selectAttributeList = 8;</code>
+     */
+    public Builder setSelectAttributeList(
+        int index, com.velsatia.protoapi.order.SelectAttribute value) {
+      copyOnWrite();
+      instance.setSelectAttributeList(index, value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.SelectAttribute selectAttributeList = 8;</code>
+     */
+    public Builder setSelectAttributeList(
+        int index, com.velsatia.protoapi.order.SelectAttribute.Builder builderForValue) {
+      copyOnWrite();
+      instance.setSelectAttributeList(index,
+          builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.SelectAttribute selectAttributeList = 8;</code>
+     */
+    public Builder addSelectAttributeList(com.velsatia.protoapi.order.SelectAttribute value) {
+      copyOnWrite();
+      instance.addSelectAttributeList(value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.SelectAttribute selectAttributeList = 8;</code>
+     */
+    public Builder addSelectAttributeList(
+        int index, com.velsatia.protoapi.order.SelectAttribute value) {
+      copyOnWrite();
+      instance.addSelectAttributeList(index, value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.SelectAttribute selectAttributeList = 8;</code>
+     */
+    public Builder addSelectAttributeList(
+        com.velsatia.protoapi.order.SelectAttribute.Builder builderForValue) {
+      copyOnWrite();
+      instance.addSelectAttributeList(builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.SelectAttribute selectAttributeList = 8;</code>
+     */
+    public Builder addSelectAttributeList(
+        int index, com.velsatia.protoapi.order.SelectAttribute.Builder builderForValue) {
+      copyOnWrite();
+      instance.addSelectAttributeList(index,
+          builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.SelectAttribute selectAttributeList = 8;</code>
+     */
+    public Builder addAllSelectAttributeList(
+        java.lang.Iterable<? extends com.velsatia.protoapi.order.SelectAttribute> values) {
+      copyOnWrite();
+      instance.addAllSelectAttributeList(values);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.SelectAttribute selectAttributeList = 8;</code>
+     */
+    public Builder clearSelectAttributeList() {
+      copyOnWrite();
+      instance.clearSelectAttributeList();
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.SelectAttribute selectAttributeList = 8;</code>
+     */
+    public Builder removeSelectAttributeList(int index) {
+      copyOnWrite();
+      instance.removeSelectAttributeList(index);
+      return this;
+    }
+
+    /**
+     * <code>bool reviewed = 9;</code>
+     * @return The reviewed.
+     */
+    @java.lang.Override
+    public boolean getReviewed() {
+      return instance.getReviewed();
+    }
+    /**
+     * <code>bool reviewed = 9;</code>
+     * @param value The reviewed to set.
+     * @return This builder for chaining.
+     */
+    public Builder setReviewed(boolean value) {
+      copyOnWrite();
+      instance.setReviewed(value);
+      return this;
+    }
+    /**
+     * <code>bool reviewed = 9;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearReviewed() {
+      copyOnWrite();
+      instance.clearReviewed();
+      return this;
+    }
+
     // @@protoc_insertion_point(builder_scope:com.velsatia.protoapi.order.OrderItem)
   }
   @java.lang.Override
@@ -126,8 +1013,21 @@ public  final class OrderItem extends
         return new Builder();
       }
       case BUILD_MESSAGE_INFO: {
-          java.lang.Object[] objects = null;java.lang.String info =
-              "\u0000\u0000";
+          java.lang.Object[] objects = new java.lang.Object[] {
+            "productId_",
+            "productName_",
+            "productImage_",
+            "productUrl_",
+            "price_",
+            "qty_",
+            "additionalInfo_",
+            "selectAttributeList_",
+            com.velsatia.protoapi.order.SelectAttribute.class,
+            "reviewed_",
+          };
+          java.lang.String info =
+              "\u0000\t\u0000\u0000\u0001\t\t\u0000\u0001\u0000\u0001\u0208\u0002\u0208\u0003\u0208" +
+              "\u0004\u0208\u0005\u0208\u0006\u0004\u0007\u0208\b\u001b\t\u0007";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

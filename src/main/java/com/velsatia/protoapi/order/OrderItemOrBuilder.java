@@ -7,4 +7,102 @@ package com.velsatia.protoapi.order;
 public interface OrderItemOrBuilder extends
     // @@protoc_insertion_point(interface_extends:com.velsatia.protoapi.order.OrderItem)
     com.google.protobuf.MessageLiteOrBuilder {
+
+  /**
+   * <code>string productId = 1;</code>
+   * @return The productId.
+   */
+  java.lang.String getProductId();
+  /**
+   * <code>string productId = 1;</code>
+   * @return The bytes for productId.
+   */
+  com.google.protobuf.ByteString
+      getProductIdBytes();
+
+  /**
+   * <code>string productName = 2;</code>
+   * @return The productName.
+   */
+  java.lang.String getProductName();
+  /**
+   * <code>string productName = 2;</code>
+   * @return The bytes for productName.
+   */
+  com.google.protobuf.ByteString
+      getProductNameBytes();
+
+  /**
+   * <code>string productImage = 3;</code>
+   * @return The productImage.
+   */
+  java.lang.String getProductImage();
+  /**
+   * <code>string productImage = 3;</code>
+   * @return The bytes for productImage.
+   */
+  com.google.protobuf.ByteString
+      getProductImageBytes();
+
+  /**
+   * <code>string productUrl = 4;</code>
+   * @return The productUrl.
+   */
+  java.lang.String getProductUrl();
+  /**
+   * <code>string productUrl = 4;</code>
+   * @return The bytes for productUrl.
+   */
+  com.google.protobuf.ByteString
+      getProductUrlBytes();
+
+  /**
+   * <code>string price = 5;</code>
+   * @return The price.
+   */
+  java.lang.String getPrice();
+  /**
+   * <code>string price = 5;</code>
+   * @return The bytes for price.
+   */
+  com.google.protobuf.ByteString
+      getPriceBytes();
+
+  /**
+   * <code>int32 qty = 6;</code>
+   * @return The qty.
+   */
+  int getQty();
+
+  /**
+   * <code>string additionalInfo = 7;</code>
+   * @return The additionalInfo.
+   */
+  java.lang.String getAdditionalInfo();
+  /**
+   * <code>string additionalInfo = 7;</code>
+   * @return The bytes for additionalInfo.
+   */
+  com.google.protobuf.ByteString
+      getAdditionalInfoBytes();
+
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.SelectAttribute selectAttributeList = 8;</code>
+   */
+  java.util.List<com.velsatia.protoapi.order.SelectAttribute> 
+      getSelectAttributeListList();
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.SelectAttribute selectAttributeList = 8;</code>
+   */
+  com.velsatia.protoapi.order.SelectAttribute getSelectAttributeList(int index);
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.SelectAttribute selectAttributeList = 8;</code>
+   */
+  int getSelectAttributeListCount();
+
+  /**
+   * <code>bool reviewed = 9;</code>
+   * @return The reviewed.
+   */
+  boolean getReviewed();
 }

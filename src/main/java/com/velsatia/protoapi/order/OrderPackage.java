@@ -13,7 +13,921 @@ public  final class OrderPackage extends
     // @@protoc_insertion_point(message_implements:com.velsatia.protoapi.order.OrderPackage)
     OrderPackageOrBuilder {
   private OrderPackage() {
+    packageNo_ = "";
+    packageStatus_ = "";
+    statusDesc_ = "";
+    happenTimeDesc_ = "";
+    items_ = emptyProtobufList();
+    actionList_ = emptyProtobufList();
+    trackNo_ = "";
+    packagePayAmount_ = "";
+    logisticsChannel_ = "";
+    trackingLink_ = "";
+    localTrackingNum_ = "";
+    emails_ = com.google.protobuf.GeneratedMessageLite.emptyProtobufList();
+    phoneNumbers_ = com.google.protobuf.GeneratedMessageLite.emptyProtobufList();
   }
+  public static final int PACKAGENO_FIELD_NUMBER = 1;
+  private java.lang.String packageNo_;
+  /**
+   * <code>string packageNo = 1;</code>
+   * @return The packageNo.
+   */
+  @java.lang.Override
+  public java.lang.String getPackageNo() {
+    return packageNo_;
+  }
+  /**
+   * <code>string packageNo = 1;</code>
+   * @return The bytes for packageNo.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getPackageNoBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(packageNo_);
+  }
+  /**
+   * <code>string packageNo = 1;</code>
+   * @param value The packageNo to set.
+   */
+  private void setPackageNo(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    packageNo_ = value;
+  }
+  /**
+   * <code>string packageNo = 1;</code>
+   */
+  private void clearPackageNo() {
+
+    packageNo_ = getDefaultInstance().getPackageNo();
+  }
+  /**
+   * <code>string packageNo = 1;</code>
+   * @param value The bytes for packageNo to set.
+   */
+  private void setPackageNoBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    packageNo_ = value.toStringUtf8();
+
+  }
+
+  public static final int PACKAGESTATUS_FIELD_NUMBER = 2;
+  private java.lang.String packageStatus_;
+  /**
+   * <code>string packageStatus = 2;</code>
+   * @return The packageStatus.
+   */
+  @java.lang.Override
+  public java.lang.String getPackageStatus() {
+    return packageStatus_;
+  }
+  /**
+   * <code>string packageStatus = 2;</code>
+   * @return The bytes for packageStatus.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getPackageStatusBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(packageStatus_);
+  }
+  /**
+   * <code>string packageStatus = 2;</code>
+   * @param value The packageStatus to set.
+   */
+  private void setPackageStatus(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    packageStatus_ = value;
+  }
+  /**
+   * <code>string packageStatus = 2;</code>
+   */
+  private void clearPackageStatus() {
+
+    packageStatus_ = getDefaultInstance().getPackageStatus();
+  }
+  /**
+   * <code>string packageStatus = 2;</code>
+   * @param value The bytes for packageStatus to set.
+   */
+  private void setPackageStatusBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    packageStatus_ = value.toStringUtf8();
+
+  }
+
+  public static final int STATUSDESC_FIELD_NUMBER = 3;
+  private java.lang.String statusDesc_;
+  /**
+   * <code>string statusDesc = 3;</code>
+   * @return The statusDesc.
+   */
+  @java.lang.Override
+  public java.lang.String getStatusDesc() {
+    return statusDesc_;
+  }
+  /**
+   * <code>string statusDesc = 3;</code>
+   * @return The bytes for statusDesc.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getStatusDescBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(statusDesc_);
+  }
+  /**
+   * <code>string statusDesc = 3;</code>
+   * @param value The statusDesc to set.
+   */
+  private void setStatusDesc(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    statusDesc_ = value;
+  }
+  /**
+   * <code>string statusDesc = 3;</code>
+   */
+  private void clearStatusDesc() {
+
+    statusDesc_ = getDefaultInstance().getStatusDesc();
+  }
+  /**
+   * <code>string statusDesc = 3;</code>
+   * @param value The bytes for statusDesc to set.
+   */
+  private void setStatusDescBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    statusDesc_ = value.toStringUtf8();
+
+  }
+
+  public static final int HAPPENTIMEDESC_FIELD_NUMBER = 4;
+  private java.lang.String happenTimeDesc_;
+  /**
+   * <code>string happenTimeDesc = 4;</code>
+   * @return The happenTimeDesc.
+   */
+  @java.lang.Override
+  public java.lang.String getHappenTimeDesc() {
+    return happenTimeDesc_;
+  }
+  /**
+   * <code>string happenTimeDesc = 4;</code>
+   * @return The bytes for happenTimeDesc.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getHappenTimeDescBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(happenTimeDesc_);
+  }
+  /**
+   * <code>string happenTimeDesc = 4;</code>
+   * @param value The happenTimeDesc to set.
+   */
+  private void setHappenTimeDesc(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    happenTimeDesc_ = value;
+  }
+  /**
+   * <code>string happenTimeDesc = 4;</code>
+   */
+  private void clearHappenTimeDesc() {
+
+    happenTimeDesc_ = getDefaultInstance().getHappenTimeDesc();
+  }
+  /**
+   * <code>string happenTimeDesc = 4;</code>
+   * @param value The bytes for happenTimeDesc to set.
+   */
+  private void setHappenTimeDescBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    happenTimeDesc_ = value.toStringUtf8();
+
+  }
+
+  public static final int MINETADELIVERTIME_FIELD_NUMBER = 5;
+  private long minEtaDeliverTime_;
+  /**
+   * <code>int64 minEtaDeliverTime = 5;</code>
+   * @return The minEtaDeliverTime.
+   */
+  @java.lang.Override
+  public long getMinEtaDeliverTime() {
+    return minEtaDeliverTime_;
+  }
+  /**
+   * <code>int64 minEtaDeliverTime = 5;</code>
+   * @param value The minEtaDeliverTime to set.
+   */
+  private void setMinEtaDeliverTime(long value) {
+    
+    minEtaDeliverTime_ = value;
+  }
+  /**
+   * <code>int64 minEtaDeliverTime = 5;</code>
+   */
+  private void clearMinEtaDeliverTime() {
+
+    minEtaDeliverTime_ = 0L;
+  }
+
+  public static final int MAXETADELIVERTIME_FIELD_NUMBER = 6;
+  private long maxEtaDeliverTime_;
+  /**
+   * <code>int64 maxEtaDeliverTime = 6;</code>
+   * @return The maxEtaDeliverTime.
+   */
+  @java.lang.Override
+  public long getMaxEtaDeliverTime() {
+    return maxEtaDeliverTime_;
+  }
+  /**
+   * <code>int64 maxEtaDeliverTime = 6;</code>
+   * @param value The maxEtaDeliverTime to set.
+   */
+  private void setMaxEtaDeliverTime(long value) {
+    
+    maxEtaDeliverTime_ = value;
+  }
+  /**
+   * <code>int64 maxEtaDeliverTime = 6;</code>
+   */
+  private void clearMaxEtaDeliverTime() {
+
+    maxEtaDeliverTime_ = 0L;
+  }
+
+  public static final int ITEMS_FIELD_NUMBER = 7;
+  private com.google.protobuf.Internal.ProtobufList<com.velsatia.protoapi.order.OrderItem> items_;
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderItem items = 7;</code>
+   */
+  @java.lang.Override
+  public java.util.List<com.velsatia.protoapi.order.OrderItem> getItemsList() {
+    return items_;
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderItem items = 7;</code>
+   */
+  public java.util.List<? extends com.velsatia.protoapi.order.OrderItemOrBuilder> 
+      getItemsOrBuilderList() {
+    return items_;
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderItem items = 7;</code>
+   */
+  @java.lang.Override
+  public int getItemsCount() {
+    return items_.size();
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderItem items = 7;</code>
+   */
+  @java.lang.Override
+  public com.velsatia.protoapi.order.OrderItem getItems(int index) {
+    return items_.get(index);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderItem items = 7;</code>
+   */
+  public com.velsatia.protoapi.order.OrderItemOrBuilder getItemsOrBuilder(
+      int index) {
+    return items_.get(index);
+  }
+  private void ensureItemsIsMutable() {
+    com.google.protobuf.Internal.ProtobufList<com.velsatia.protoapi.order.OrderItem> tmp = items_;
+    if (!tmp.isModifiable()) {
+      items_ =
+          com.google.protobuf.GeneratedMessageLite.mutableCopy(tmp);
+     }
+  }
+
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderItem items = 7;</code>
+   */
+  private void setItems(
+      int index, com.velsatia.protoapi.order.OrderItem value) {
+    value.getClass();
+  ensureItemsIsMutable();
+    items_.set(index, value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderItem items = 7;</code>
+   */
+  private void addItems(com.velsatia.protoapi.order.OrderItem value) {
+    value.getClass();
+  ensureItemsIsMutable();
+    items_.add(value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderItem items = 7;</code>
+   */
+  private void addItems(
+      int index, com.velsatia.protoapi.order.OrderItem value) {
+    value.getClass();
+  ensureItemsIsMutable();
+    items_.add(index, value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderItem items = 7;</code>
+   */
+  private void addAllItems(
+      java.lang.Iterable<? extends com.velsatia.protoapi.order.OrderItem> values) {
+    ensureItemsIsMutable();
+    com.google.protobuf.AbstractMessageLite.addAll(
+        values, items_);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderItem items = 7;</code>
+   */
+  private void clearItems() {
+    items_ = emptyProtobufList();
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderItem items = 7;</code>
+   */
+  private void removeItems(int index) {
+    ensureItemsIsMutable();
+    items_.remove(index);
+  }
+
+  public static final int ACTIONLIST_FIELD_NUMBER = 8;
+  private com.google.protobuf.Internal.ProtobufList<com.velsatia.protoapi.order.ActionVo> actionList_;
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ActionVo actionList = 8;</code>
+   */
+  @java.lang.Override
+  public java.util.List<com.velsatia.protoapi.order.ActionVo> getActionListList() {
+    return actionList_;
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ActionVo actionList = 8;</code>
+   */
+  public java.util.List<? extends com.velsatia.protoapi.order.ActionVoOrBuilder> 
+      getActionListOrBuilderList() {
+    return actionList_;
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ActionVo actionList = 8;</code>
+   */
+  @java.lang.Override
+  public int getActionListCount() {
+    return actionList_.size();
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ActionVo actionList = 8;</code>
+   */
+  @java.lang.Override
+  public com.velsatia.protoapi.order.ActionVo getActionList(int index) {
+    return actionList_.get(index);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ActionVo actionList = 8;</code>
+   */
+  public com.velsatia.protoapi.order.ActionVoOrBuilder getActionListOrBuilder(
+      int index) {
+    return actionList_.get(index);
+  }
+  private void ensureActionListIsMutable() {
+    com.google.protobuf.Internal.ProtobufList<com.velsatia.protoapi.order.ActionVo> tmp = actionList_;
+    if (!tmp.isModifiable()) {
+      actionList_ =
+          com.google.protobuf.GeneratedMessageLite.mutableCopy(tmp);
+     }
+  }
+
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ActionVo actionList = 8;</code>
+   */
+  private void setActionList(
+      int index, com.velsatia.protoapi.order.ActionVo value) {
+    value.getClass();
+  ensureActionListIsMutable();
+    actionList_.set(index, value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ActionVo actionList = 8;</code>
+   */
+  private void addActionList(com.velsatia.protoapi.order.ActionVo value) {
+    value.getClass();
+  ensureActionListIsMutable();
+    actionList_.add(value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ActionVo actionList = 8;</code>
+   */
+  private void addActionList(
+      int index, com.velsatia.protoapi.order.ActionVo value) {
+    value.getClass();
+  ensureActionListIsMutable();
+    actionList_.add(index, value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ActionVo actionList = 8;</code>
+   */
+  private void addAllActionList(
+      java.lang.Iterable<? extends com.velsatia.protoapi.order.ActionVo> values) {
+    ensureActionListIsMutable();
+    com.google.protobuf.AbstractMessageLite.addAll(
+        values, actionList_);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ActionVo actionList = 8;</code>
+   */
+  private void clearActionList() {
+    actionList_ = emptyProtobufList();
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ActionVo actionList = 8;</code>
+   */
+  private void removeActionList(int index) {
+    ensureActionListIsMutable();
+    actionList_.remove(index);
+  }
+
+  public static final int TRACKNO_FIELD_NUMBER = 9;
+  private java.lang.String trackNo_;
+  /**
+   * <code>string trackNo = 9;</code>
+   * @return The trackNo.
+   */
+  @java.lang.Override
+  public java.lang.String getTrackNo() {
+    return trackNo_;
+  }
+  /**
+   * <code>string trackNo = 9;</code>
+   * @return The bytes for trackNo.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getTrackNoBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(trackNo_);
+  }
+  /**
+   * <code>string trackNo = 9;</code>
+   * @param value The trackNo to set.
+   */
+  private void setTrackNo(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    trackNo_ = value;
+  }
+  /**
+   * <code>string trackNo = 9;</code>
+   */
+  private void clearTrackNo() {
+
+    trackNo_ = getDefaultInstance().getTrackNo();
+  }
+  /**
+   * <code>string trackNo = 9;</code>
+   * @param value The bytes for trackNo to set.
+   */
+  private void setTrackNoBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    trackNo_ = value.toStringUtf8();
+
+  }
+
+  public static final int PACKAGEPAYAMOUNT_FIELD_NUMBER = 10;
+  private java.lang.String packagePayAmount_;
+  /**
+   * <code>string packagePayAmount = 10;</code>
+   * @return The packagePayAmount.
+   */
+  @java.lang.Override
+  public java.lang.String getPackagePayAmount() {
+    return packagePayAmount_;
+  }
+  /**
+   * <code>string packagePayAmount = 10;</code>
+   * @return The bytes for packagePayAmount.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getPackagePayAmountBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(packagePayAmount_);
+  }
+  /**
+   * <code>string packagePayAmount = 10;</code>
+   * @param value The packagePayAmount to set.
+   */
+  private void setPackagePayAmount(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    packagePayAmount_ = value;
+  }
+  /**
+   * <code>string packagePayAmount = 10;</code>
+   */
+  private void clearPackagePayAmount() {
+
+    packagePayAmount_ = getDefaultInstance().getPackagePayAmount();
+  }
+  /**
+   * <code>string packagePayAmount = 10;</code>
+   * @param value The bytes for packagePayAmount to set.
+   */
+  private void setPackagePayAmountBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    packagePayAmount_ = value.toStringUtf8();
+
+  }
+
+  public static final int MAXPOINTS_FIELD_NUMBER = 11;
+  private int maxPoints_;
+  /**
+   * <code>int32 maxPoints = 11;</code>
+   * @return The maxPoints.
+   */
+  @java.lang.Override
+  public int getMaxPoints() {
+    return maxPoints_;
+  }
+  /**
+   * <code>int32 maxPoints = 11;</code>
+   * @param value The maxPoints to set.
+   */
+  private void setMaxPoints(int value) {
+    
+    maxPoints_ = value;
+  }
+  /**
+   * <code>int32 maxPoints = 11;</code>
+   */
+  private void clearMaxPoints() {
+
+    maxPoints_ = 0;
+  }
+
+  public static final int LOGISTICSCHANNEL_FIELD_NUMBER = 12;
+  private java.lang.String logisticsChannel_;
+  /**
+   * <code>string logisticsChannel = 12;</code>
+   * @return The logisticsChannel.
+   */
+  @java.lang.Override
+  public java.lang.String getLogisticsChannel() {
+    return logisticsChannel_;
+  }
+  /**
+   * <code>string logisticsChannel = 12;</code>
+   * @return The bytes for logisticsChannel.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getLogisticsChannelBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(logisticsChannel_);
+  }
+  /**
+   * <code>string logisticsChannel = 12;</code>
+   * @param value The logisticsChannel to set.
+   */
+  private void setLogisticsChannel(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    logisticsChannel_ = value;
+  }
+  /**
+   * <code>string logisticsChannel = 12;</code>
+   */
+  private void clearLogisticsChannel() {
+
+    logisticsChannel_ = getDefaultInstance().getLogisticsChannel();
+  }
+  /**
+   * <code>string logisticsChannel = 12;</code>
+   * @param value The bytes for logisticsChannel to set.
+   */
+  private void setLogisticsChannelBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    logisticsChannel_ = value.toStringUtf8();
+
+  }
+
+  public static final int TRACKINGLINK_FIELD_NUMBER = 13;
+  private java.lang.String trackingLink_;
+  /**
+   * <code>string trackingLink = 13;</code>
+   * @return The trackingLink.
+   */
+  @java.lang.Override
+  public java.lang.String getTrackingLink() {
+    return trackingLink_;
+  }
+  /**
+   * <code>string trackingLink = 13;</code>
+   * @return The bytes for trackingLink.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getTrackingLinkBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(trackingLink_);
+  }
+  /**
+   * <code>string trackingLink = 13;</code>
+   * @param value The trackingLink to set.
+   */
+  private void setTrackingLink(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    trackingLink_ = value;
+  }
+  /**
+   * <code>string trackingLink = 13;</code>
+   */
+  private void clearTrackingLink() {
+
+    trackingLink_ = getDefaultInstance().getTrackingLink();
+  }
+  /**
+   * <code>string trackingLink = 13;</code>
+   * @param value The bytes for trackingLink to set.
+   */
+  private void setTrackingLinkBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    trackingLink_ = value.toStringUtf8();
+
+  }
+
+  public static final int LOCALTRACKINGNUM_FIELD_NUMBER = 14;
+  private java.lang.String localTrackingNum_;
+  /**
+   * <code>string localTrackingNum = 14;</code>
+   * @return The localTrackingNum.
+   */
+  @java.lang.Override
+  public java.lang.String getLocalTrackingNum() {
+    return localTrackingNum_;
+  }
+  /**
+   * <code>string localTrackingNum = 14;</code>
+   * @return The bytes for localTrackingNum.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getLocalTrackingNumBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(localTrackingNum_);
+  }
+  /**
+   * <code>string localTrackingNum = 14;</code>
+   * @param value The localTrackingNum to set.
+   */
+  private void setLocalTrackingNum(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    localTrackingNum_ = value;
+  }
+  /**
+   * <code>string localTrackingNum = 14;</code>
+   */
+  private void clearLocalTrackingNum() {
+
+    localTrackingNum_ = getDefaultInstance().getLocalTrackingNum();
+  }
+  /**
+   * <code>string localTrackingNum = 14;</code>
+   * @param value The bytes for localTrackingNum to set.
+   */
+  private void setLocalTrackingNumBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    localTrackingNum_ = value.toStringUtf8();
+
+  }
+
+  public static final int EMAILS_FIELD_NUMBER = 15;
+  private com.google.protobuf.Internal.ProtobufList<java.lang.String> emails_;
+  /**
+   * <code>repeated string emails = 15;</code>
+   * @return A list containing the emails.
+   */
+  @java.lang.Override
+  public java.util.List<java.lang.String> getEmailsList() {
+    return emails_;
+  }
+  /**
+   * <code>repeated string emails = 15;</code>
+   * @return The count of emails.
+   */
+  @java.lang.Override
+  public int getEmailsCount() {
+    return emails_.size();
+  }
+  /**
+   * <code>repeated string emails = 15;</code>
+   * @param index The index of the element to return.
+   * @return The emails at the given index.
+   */
+  @java.lang.Override
+  public java.lang.String getEmails(int index) {
+    return emails_.get(index);
+  }
+  /**
+   * <code>repeated string emails = 15;</code>
+   * @param index The index of the value to return.
+   * @return The bytes of the emails at the given index.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getEmailsBytes(int index) {
+    return com.google.protobuf.ByteString.copyFromUtf8(
+        emails_.get(index));
+  }
+  private void ensureEmailsIsMutable() {
+    com.google.protobuf.Internal.ProtobufList<java.lang.String> tmp =
+        emails_;  if (!tmp.isModifiable()) {
+      emails_ =
+          com.google.protobuf.GeneratedMessageLite.mutableCopy(tmp);
+     }
+  }
+  /**
+   * <code>repeated string emails = 15;</code>
+   * @param index The index to set the value at.
+   * @param value The emails to set.
+   */
+  private void setEmails(
+      int index, java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  ensureEmailsIsMutable();
+    emails_.set(index, value);
+  }
+  /**
+   * <code>repeated string emails = 15;</code>
+   * @param value The emails to add.
+   */
+  private void addEmails(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  ensureEmailsIsMutable();
+    emails_.add(value);
+  }
+  /**
+   * <code>repeated string emails = 15;</code>
+   * @param values The emails to add.
+   */
+  private void addAllEmails(
+      java.lang.Iterable<java.lang.String> values) {
+    ensureEmailsIsMutable();
+    com.google.protobuf.AbstractMessageLite.addAll(
+        values, emails_);
+  }
+  /**
+   * <code>repeated string emails = 15;</code>
+   */
+  private void clearEmails() {
+    emails_ = com.google.protobuf.GeneratedMessageLite.emptyProtobufList();
+  }
+  /**
+   * <code>repeated string emails = 15;</code>
+   * @param value The bytes of the emails to add.
+   */
+  private void addEmailsBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    ensureEmailsIsMutable();
+    emails_.add(value.toStringUtf8());
+  }
+
+  public static final int PHONENUMBERS_FIELD_NUMBER = 16;
+  private com.google.protobuf.Internal.ProtobufList<java.lang.String> phoneNumbers_;
+  /**
+   * <code>repeated string phoneNumbers = 16;</code>
+   * @return A list containing the phoneNumbers.
+   */
+  @java.lang.Override
+  public java.util.List<java.lang.String> getPhoneNumbersList() {
+    return phoneNumbers_;
+  }
+  /**
+   * <code>repeated string phoneNumbers = 16;</code>
+   * @return The count of phoneNumbers.
+   */
+  @java.lang.Override
+  public int getPhoneNumbersCount() {
+    return phoneNumbers_.size();
+  }
+  /**
+   * <code>repeated string phoneNumbers = 16;</code>
+   * @param index The index of the element to return.
+   * @return The phoneNumbers at the given index.
+   */
+  @java.lang.Override
+  public java.lang.String getPhoneNumbers(int index) {
+    return phoneNumbers_.get(index);
+  }
+  /**
+   * <code>repeated string phoneNumbers = 16;</code>
+   * @param index The index of the value to return.
+   * @return The bytes of the phoneNumbers at the given index.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getPhoneNumbersBytes(int index) {
+    return com.google.protobuf.ByteString.copyFromUtf8(
+        phoneNumbers_.get(index));
+  }
+  private void ensurePhoneNumbersIsMutable() {
+    com.google.protobuf.Internal.ProtobufList<java.lang.String> tmp =
+        phoneNumbers_;  if (!tmp.isModifiable()) {
+      phoneNumbers_ =
+          com.google.protobuf.GeneratedMessageLite.mutableCopy(tmp);
+     }
+  }
+  /**
+   * <code>repeated string phoneNumbers = 16;</code>
+   * @param index The index to set the value at.
+   * @param value The phoneNumbers to set.
+   */
+  private void setPhoneNumbers(
+      int index, java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  ensurePhoneNumbersIsMutable();
+    phoneNumbers_.set(index, value);
+  }
+  /**
+   * <code>repeated string phoneNumbers = 16;</code>
+   * @param value The phoneNumbers to add.
+   */
+  private void addPhoneNumbers(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  ensurePhoneNumbersIsMutable();
+    phoneNumbers_.add(value);
+  }
+  /**
+   * <code>repeated string phoneNumbers = 16;</code>
+   * @param values The phoneNumbers to add.
+   */
+  private void addAllPhoneNumbers(
+      java.lang.Iterable<java.lang.String> values) {
+    ensurePhoneNumbersIsMutable();
+    com.google.protobuf.AbstractMessageLite.addAll(
+        values, phoneNumbers_);
+  }
+  /**
+   * <code>repeated string phoneNumbers = 16;</code>
+   */
+  private void clearPhoneNumbers() {
+    phoneNumbers_ = com.google.protobuf.GeneratedMessageLite.emptyProtobufList();
+  }
+  /**
+   * <code>repeated string phoneNumbers = 16;</code>
+   * @param value The bytes of the phoneNumbers to add.
+   */
+  private void addPhoneNumbersBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    ensurePhoneNumbersIsMutable();
+    phoneNumbers_.add(value.toStringUtf8());
+  }
+
+  public static final int ISTIPS_FIELD_NUMBER = 17;
+  private boolean isTips_;
+  /**
+   * <code>bool isTips = 17;</code>
+   * @return The isTips.
+   */
+  @java.lang.Override
+  public boolean getIsTips() {
+    return isTips_;
+  }
+  /**
+   * <code>bool isTips = 17;</code>
+   * @param value The isTips to set.
+   */
+  private void setIsTips(boolean value) {
+    
+    isTips_ = value;
+  }
+  /**
+   * <code>bool isTips = 17;</code>
+   */
+  private void clearIsTips() {
+
+    isTips_ = false;
+  }
+
   public static com.velsatia.protoapi.order.OrderPackage parseFrom(
       java.nio.ByteBuffer data)
       throws com.google.protobuf.InvalidProtocolBufferException {
@@ -111,6 +1025,947 @@ public  final class OrderPackage extends
     }
 
 
+    /**
+     * <code>string packageNo = 1;</code>
+     * @return The packageNo.
+     */
+    @java.lang.Override
+    public java.lang.String getPackageNo() {
+      return instance.getPackageNo();
+    }
+    /**
+     * <code>string packageNo = 1;</code>
+     * @return The bytes for packageNo.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getPackageNoBytes() {
+      return instance.getPackageNoBytes();
+    }
+    /**
+     * <code>string packageNo = 1;</code>
+     * @param value The packageNo to set.
+     * @return This builder for chaining.
+     */
+    public Builder setPackageNo(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setPackageNo(value);
+      return this;
+    }
+    /**
+     * <code>string packageNo = 1;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearPackageNo() {
+      copyOnWrite();
+      instance.clearPackageNo();
+      return this;
+    }
+    /**
+     * <code>string packageNo = 1;</code>
+     * @param value The bytes for packageNo to set.
+     * @return This builder for chaining.
+     */
+    public Builder setPackageNoBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setPackageNoBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>string packageStatus = 2;</code>
+     * @return The packageStatus.
+     */
+    @java.lang.Override
+    public java.lang.String getPackageStatus() {
+      return instance.getPackageStatus();
+    }
+    /**
+     * <code>string packageStatus = 2;</code>
+     * @return The bytes for packageStatus.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getPackageStatusBytes() {
+      return instance.getPackageStatusBytes();
+    }
+    /**
+     * <code>string packageStatus = 2;</code>
+     * @param value The packageStatus to set.
+     * @return This builder for chaining.
+     */
+    public Builder setPackageStatus(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setPackageStatus(value);
+      return this;
+    }
+    /**
+     * <code>string packageStatus = 2;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearPackageStatus() {
+      copyOnWrite();
+      instance.clearPackageStatus();
+      return this;
+    }
+    /**
+     * <code>string packageStatus = 2;</code>
+     * @param value The bytes for packageStatus to set.
+     * @return This builder for chaining.
+     */
+    public Builder setPackageStatusBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setPackageStatusBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>string statusDesc = 3;</code>
+     * @return The statusDesc.
+     */
+    @java.lang.Override
+    public java.lang.String getStatusDesc() {
+      return instance.getStatusDesc();
+    }
+    /**
+     * <code>string statusDesc = 3;</code>
+     * @return The bytes for statusDesc.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getStatusDescBytes() {
+      return instance.getStatusDescBytes();
+    }
+    /**
+     * <code>string statusDesc = 3;</code>
+     * @param value The statusDesc to set.
+     * @return This builder for chaining.
+     */
+    public Builder setStatusDesc(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setStatusDesc(value);
+      return this;
+    }
+    /**
+     * <code>string statusDesc = 3;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearStatusDesc() {
+      copyOnWrite();
+      instance.clearStatusDesc();
+      return this;
+    }
+    /**
+     * <code>string statusDesc = 3;</code>
+     * @param value The bytes for statusDesc to set.
+     * @return This builder for chaining.
+     */
+    public Builder setStatusDescBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setStatusDescBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>string happenTimeDesc = 4;</code>
+     * @return The happenTimeDesc.
+     */
+    @java.lang.Override
+    public java.lang.String getHappenTimeDesc() {
+      return instance.getHappenTimeDesc();
+    }
+    /**
+     * <code>string happenTimeDesc = 4;</code>
+     * @return The bytes for happenTimeDesc.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getHappenTimeDescBytes() {
+      return instance.getHappenTimeDescBytes();
+    }
+    /**
+     * <code>string happenTimeDesc = 4;</code>
+     * @param value The happenTimeDesc to set.
+     * @return This builder for chaining.
+     */
+    public Builder setHappenTimeDesc(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setHappenTimeDesc(value);
+      return this;
+    }
+    /**
+     * <code>string happenTimeDesc = 4;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearHappenTimeDesc() {
+      copyOnWrite();
+      instance.clearHappenTimeDesc();
+      return this;
+    }
+    /**
+     * <code>string happenTimeDesc = 4;</code>
+     * @param value The bytes for happenTimeDesc to set.
+     * @return This builder for chaining.
+     */
+    public Builder setHappenTimeDescBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setHappenTimeDescBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>int64 minEtaDeliverTime = 5;</code>
+     * @return The minEtaDeliverTime.
+     */
+    @java.lang.Override
+    public long getMinEtaDeliverTime() {
+      return instance.getMinEtaDeliverTime();
+    }
+    /**
+     * <code>int64 minEtaDeliverTime = 5;</code>
+     * @param value The minEtaDeliverTime to set.
+     * @return This builder for chaining.
+     */
+    public Builder setMinEtaDeliverTime(long value) {
+      copyOnWrite();
+      instance.setMinEtaDeliverTime(value);
+      return this;
+    }
+    /**
+     * <code>int64 minEtaDeliverTime = 5;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearMinEtaDeliverTime() {
+      copyOnWrite();
+      instance.clearMinEtaDeliverTime();
+      return this;
+    }
+
+    /**
+     * <code>int64 maxEtaDeliverTime = 6;</code>
+     * @return The maxEtaDeliverTime.
+     */
+    @java.lang.Override
+    public long getMaxEtaDeliverTime() {
+      return instance.getMaxEtaDeliverTime();
+    }
+    /**
+     * <code>int64 maxEtaDeliverTime = 6;</code>
+     * @param value The maxEtaDeliverTime to set.
+     * @return This builder for chaining.
+     */
+    public Builder setMaxEtaDeliverTime(long value) {
+      copyOnWrite();
+      instance.setMaxEtaDeliverTime(value);
+      return this;
+    }
+    /**
+     * <code>int64 maxEtaDeliverTime = 6;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearMaxEtaDeliverTime() {
+      copyOnWrite();
+      instance.clearMaxEtaDeliverTime();
+      return this;
+    }
+
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderItem items = 7;</code>
+     */
+    @java.lang.Override
+    public java.util.List<com.velsatia.protoapi.order.OrderItem> getItemsList() {
+      return java.util.Collections.unmodifiableList(
+          instance.getItemsList());
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderItem items = 7;</code>
+     */
+    @java.lang.Override
+    public int getItemsCount() {
+      return instance.getItemsCount();
+    }/**
+     * <code>repeated .com.velsatia.protoapi.order.OrderItem items = 7;</code>
+     */
+    @java.lang.Override
+    public com.velsatia.protoapi.order.OrderItem getItems(int index) {
+      return instance.getItems(index);
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderItem items = 7;</code>
+     */
+    public Builder setItems(
+        int index, com.velsatia.protoapi.order.OrderItem value) {
+      copyOnWrite();
+      instance.setItems(index, value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderItem items = 7;</code>
+     */
+    public Builder setItems(
+        int index, com.velsatia.protoapi.order.OrderItem.Builder builderForValue) {
+      copyOnWrite();
+      instance.setItems(index,
+          builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderItem items = 7;</code>
+     */
+    public Builder addItems(com.velsatia.protoapi.order.OrderItem value) {
+      copyOnWrite();
+      instance.addItems(value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderItem items = 7;</code>
+     */
+    public Builder addItems(
+        int index, com.velsatia.protoapi.order.OrderItem value) {
+      copyOnWrite();
+      instance.addItems(index, value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderItem items = 7;</code>
+     */
+    public Builder addItems(
+        com.velsatia.protoapi.order.OrderItem.Builder builderForValue) {
+      copyOnWrite();
+      instance.addItems(builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderItem items = 7;</code>
+     */
+    public Builder addItems(
+        int index, com.velsatia.protoapi.order.OrderItem.Builder builderForValue) {
+      copyOnWrite();
+      instance.addItems(index,
+          builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderItem items = 7;</code>
+     */
+    public Builder addAllItems(
+        java.lang.Iterable<? extends com.velsatia.protoapi.order.OrderItem> values) {
+      copyOnWrite();
+      instance.addAllItems(values);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderItem items = 7;</code>
+     */
+    public Builder clearItems() {
+      copyOnWrite();
+      instance.clearItems();
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderItem items = 7;</code>
+     */
+    public Builder removeItems(int index) {
+      copyOnWrite();
+      instance.removeItems(index);
+      return this;
+    }
+
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ActionVo actionList = 8;</code>
+     */
+    @java.lang.Override
+    public java.util.List<com.velsatia.protoapi.order.ActionVo> getActionListList() {
+      return java.util.Collections.unmodifiableList(
+          instance.getActionListList());
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ActionVo actionList = 8;</code>
+     */
+    @java.lang.Override
+    public int getActionListCount() {
+      return instance.getActionListCount();
+    }/**
+     * <code>repeated .com.velsatia.protoapi.order.ActionVo actionList = 8;</code>
+     */
+    @java.lang.Override
+    public com.velsatia.protoapi.order.ActionVo getActionList(int index) {
+      return instance.getActionList(index);
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ActionVo actionList = 8;</code>
+     */
+    public Builder setActionList(
+        int index, com.velsatia.protoapi.order.ActionVo value) {
+      copyOnWrite();
+      instance.setActionList(index, value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ActionVo actionList = 8;</code>
+     */
+    public Builder setActionList(
+        int index, com.velsatia.protoapi.order.ActionVo.Builder builderForValue) {
+      copyOnWrite();
+      instance.setActionList(index,
+          builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ActionVo actionList = 8;</code>
+     */
+    public Builder addActionList(com.velsatia.protoapi.order.ActionVo value) {
+      copyOnWrite();
+      instance.addActionList(value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ActionVo actionList = 8;</code>
+     */
+    public Builder addActionList(
+        int index, com.velsatia.protoapi.order.ActionVo value) {
+      copyOnWrite();
+      instance.addActionList(index, value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ActionVo actionList = 8;</code>
+     */
+    public Builder addActionList(
+        com.velsatia.protoapi.order.ActionVo.Builder builderForValue) {
+      copyOnWrite();
+      instance.addActionList(builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ActionVo actionList = 8;</code>
+     */
+    public Builder addActionList(
+        int index, com.velsatia.protoapi.order.ActionVo.Builder builderForValue) {
+      copyOnWrite();
+      instance.addActionList(index,
+          builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ActionVo actionList = 8;</code>
+     */
+    public Builder addAllActionList(
+        java.lang.Iterable<? extends com.velsatia.protoapi.order.ActionVo> values) {
+      copyOnWrite();
+      instance.addAllActionList(values);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ActionVo actionList = 8;</code>
+     */
+    public Builder clearActionList() {
+      copyOnWrite();
+      instance.clearActionList();
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ActionVo actionList = 8;</code>
+     */
+    public Builder removeActionList(int index) {
+      copyOnWrite();
+      instance.removeActionList(index);
+      return this;
+    }
+
+    /**
+     * <code>string trackNo = 9;</code>
+     * @return The trackNo.
+     */
+    @java.lang.Override
+    public java.lang.String getTrackNo() {
+      return instance.getTrackNo();
+    }
+    /**
+     * <code>string trackNo = 9;</code>
+     * @return The bytes for trackNo.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getTrackNoBytes() {
+      return instance.getTrackNoBytes();
+    }
+    /**
+     * <code>string trackNo = 9;</code>
+     * @param value The trackNo to set.
+     * @return This builder for chaining.
+     */
+    public Builder setTrackNo(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setTrackNo(value);
+      return this;
+    }
+    /**
+     * <code>string trackNo = 9;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearTrackNo() {
+      copyOnWrite();
+      instance.clearTrackNo();
+      return this;
+    }
+    /**
+     * <code>string trackNo = 9;</code>
+     * @param value The bytes for trackNo to set.
+     * @return This builder for chaining.
+     */
+    public Builder setTrackNoBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setTrackNoBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>string packagePayAmount = 10;</code>
+     * @return The packagePayAmount.
+     */
+    @java.lang.Override
+    public java.lang.String getPackagePayAmount() {
+      return instance.getPackagePayAmount();
+    }
+    /**
+     * <code>string packagePayAmount = 10;</code>
+     * @return The bytes for packagePayAmount.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getPackagePayAmountBytes() {
+      return instance.getPackagePayAmountBytes();
+    }
+    /**
+     * <code>string packagePayAmount = 10;</code>
+     * @param value The packagePayAmount to set.
+     * @return This builder for chaining.
+     */
+    public Builder setPackagePayAmount(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setPackagePayAmount(value);
+      return this;
+    }
+    /**
+     * <code>string packagePayAmount = 10;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearPackagePayAmount() {
+      copyOnWrite();
+      instance.clearPackagePayAmount();
+      return this;
+    }
+    /**
+     * <code>string packagePayAmount = 10;</code>
+     * @param value The bytes for packagePayAmount to set.
+     * @return This builder for chaining.
+     */
+    public Builder setPackagePayAmountBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setPackagePayAmountBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>int32 maxPoints = 11;</code>
+     * @return The maxPoints.
+     */
+    @java.lang.Override
+    public int getMaxPoints() {
+      return instance.getMaxPoints();
+    }
+    /**
+     * <code>int32 maxPoints = 11;</code>
+     * @param value The maxPoints to set.
+     * @return This builder for chaining.
+     */
+    public Builder setMaxPoints(int value) {
+      copyOnWrite();
+      instance.setMaxPoints(value);
+      return this;
+    }
+    /**
+     * <code>int32 maxPoints = 11;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearMaxPoints() {
+      copyOnWrite();
+      instance.clearMaxPoints();
+      return this;
+    }
+
+    /**
+     * <code>string logisticsChannel = 12;</code>
+     * @return The logisticsChannel.
+     */
+    @java.lang.Override
+    public java.lang.String getLogisticsChannel() {
+      return instance.getLogisticsChannel();
+    }
+    /**
+     * <code>string logisticsChannel = 12;</code>
+     * @return The bytes for logisticsChannel.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getLogisticsChannelBytes() {
+      return instance.getLogisticsChannelBytes();
+    }
+    /**
+     * <code>string logisticsChannel = 12;</code>
+     * @param value The logisticsChannel to set.
+     * @return This builder for chaining.
+     */
+    public Builder setLogisticsChannel(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setLogisticsChannel(value);
+      return this;
+    }
+    /**
+     * <code>string logisticsChannel = 12;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearLogisticsChannel() {
+      copyOnWrite();
+      instance.clearLogisticsChannel();
+      return this;
+    }
+    /**
+     * <code>string logisticsChannel = 12;</code>
+     * @param value The bytes for logisticsChannel to set.
+     * @return This builder for chaining.
+     */
+    public Builder setLogisticsChannelBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setLogisticsChannelBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>string trackingLink = 13;</code>
+     * @return The trackingLink.
+     */
+    @java.lang.Override
+    public java.lang.String getTrackingLink() {
+      return instance.getTrackingLink();
+    }
+    /**
+     * <code>string trackingLink = 13;</code>
+     * @return The bytes for trackingLink.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getTrackingLinkBytes() {
+      return instance.getTrackingLinkBytes();
+    }
+    /**
+     * <code>string trackingLink = 13;</code>
+     * @param value The trackingLink to set.
+     * @return This builder for chaining.
+     */
+    public Builder setTrackingLink(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setTrackingLink(value);
+      return this;
+    }
+    /**
+     * <code>string trackingLink = 13;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearTrackingLink() {
+      copyOnWrite();
+      instance.clearTrackingLink();
+      return this;
+    }
+    /**
+     * <code>string trackingLink = 13;</code>
+     * @param value The bytes for trackingLink to set.
+     * @return This builder for chaining.
+     */
+    public Builder setTrackingLinkBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setTrackingLinkBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>string localTrackingNum = 14;</code>
+     * @return The localTrackingNum.
+     */
+    @java.lang.Override
+    public java.lang.String getLocalTrackingNum() {
+      return instance.getLocalTrackingNum();
+    }
+    /**
+     * <code>string localTrackingNum = 14;</code>
+     * @return The bytes for localTrackingNum.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getLocalTrackingNumBytes() {
+      return instance.getLocalTrackingNumBytes();
+    }
+    /**
+     * <code>string localTrackingNum = 14;</code>
+     * @param value The localTrackingNum to set.
+     * @return This builder for chaining.
+     */
+    public Builder setLocalTrackingNum(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setLocalTrackingNum(value);
+      return this;
+    }
+    /**
+     * <code>string localTrackingNum = 14;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearLocalTrackingNum() {
+      copyOnWrite();
+      instance.clearLocalTrackingNum();
+      return this;
+    }
+    /**
+     * <code>string localTrackingNum = 14;</code>
+     * @param value The bytes for localTrackingNum to set.
+     * @return This builder for chaining.
+     */
+    public Builder setLocalTrackingNumBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setLocalTrackingNumBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>repeated string emails = 15;</code>
+     * @return A list containing the emails.
+     */
+    @java.lang.Override
+    public java.util.List<java.lang.String>
+        getEmailsList() {
+      return java.util.Collections.unmodifiableList(
+          instance.getEmailsList());
+    }
+    /**
+     * <code>repeated string emails = 15;</code>
+     * @return The count of emails.
+     */
+    @java.lang.Override
+    public int getEmailsCount() {
+      return instance.getEmailsCount();
+    }
+    /**
+     * <code>repeated string emails = 15;</code>
+     * @param index The index of the element to return.
+     * @return The emails at the given index.
+     */
+    @java.lang.Override
+    public java.lang.String getEmails(int index) {
+      return instance.getEmails(index);
+    }
+    /**
+     * <code>repeated string emails = 15;</code>
+     * @param index The index of the value to return.
+     * @return The bytes of the emails at the given index.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getEmailsBytes(int index) {
+      return instance.getEmailsBytes(index);
+    }
+    /**
+     * <code>repeated string emails = 15;</code>
+     * @param index The index to set the value at.
+     * @param value The emails to set.
+     * @return This builder for chaining.
+     */
+    public Builder setEmails(
+        int index, java.lang.String value) {
+      copyOnWrite();
+      instance.setEmails(index, value);
+      return this;
+    }
+    /**
+     * <code>repeated string emails = 15;</code>
+     * @param value The emails to add.
+     * @return This builder for chaining.
+     */
+    public Builder addEmails(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.addEmails(value);
+      return this;
+    }
+    /**
+     * <code>repeated string emails = 15;</code>
+     * @param values The emails to add.
+     * @return This builder for chaining.
+     */
+    public Builder addAllEmails(
+        java.lang.Iterable<java.lang.String> values) {
+      copyOnWrite();
+      instance.addAllEmails(values);
+      return this;
+    }
+    /**
+     * <code>repeated string emails = 15;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearEmails() {
+      copyOnWrite();
+      instance.clearEmails();
+      return this;
+    }
+    /**
+     * <code>repeated string emails = 15;</code>
+     * @param value The bytes of the emails to add.
+     * @return This builder for chaining.
+     */
+    public Builder addEmailsBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.addEmailsBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>repeated string phoneNumbers = 16;</code>
+     * @return A list containing the phoneNumbers.
+     */
+    @java.lang.Override
+    public java.util.List<java.lang.String>
+        getPhoneNumbersList() {
+      return java.util.Collections.unmodifiableList(
+          instance.getPhoneNumbersList());
+    }
+    /**
+     * <code>repeated string phoneNumbers = 16;</code>
+     * @return The count of phoneNumbers.
+     */
+    @java.lang.Override
+    public int getPhoneNumbersCount() {
+      return instance.getPhoneNumbersCount();
+    }
+    /**
+     * <code>repeated string phoneNumbers = 16;</code>
+     * @param index The index of the element to return.
+     * @return The phoneNumbers at the given index.
+     */
+    @java.lang.Override
+    public java.lang.String getPhoneNumbers(int index) {
+      return instance.getPhoneNumbers(index);
+    }
+    /**
+     * <code>repeated string phoneNumbers = 16;</code>
+     * @param index The index of the value to return.
+     * @return The bytes of the phoneNumbers at the given index.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getPhoneNumbersBytes(int index) {
+      return instance.getPhoneNumbersBytes(index);
+    }
+    /**
+     * <code>repeated string phoneNumbers = 16;</code>
+     * @param index The index to set the value at.
+     * @param value The phoneNumbers to set.
+     * @return This builder for chaining.
+     */
+    public Builder setPhoneNumbers(
+        int index, java.lang.String value) {
+      copyOnWrite();
+      instance.setPhoneNumbers(index, value);
+      return this;
+    }
+    /**
+     * <code>repeated string phoneNumbers = 16;</code>
+     * @param value The phoneNumbers to add.
+     * @return This builder for chaining.
+     */
+    public Builder addPhoneNumbers(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.addPhoneNumbers(value);
+      return this;
+    }
+    /**
+     * <code>repeated string phoneNumbers = 16;</code>
+     * @param values The phoneNumbers to add.
+     * @return This builder for chaining.
+     */
+    public Builder addAllPhoneNumbers(
+        java.lang.Iterable<java.lang.String> values) {
+      copyOnWrite();
+      instance.addAllPhoneNumbers(values);
+      return this;
+    }
+    /**
+     * <code>repeated string phoneNumbers = 16;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearPhoneNumbers() {
+      copyOnWrite();
+      instance.clearPhoneNumbers();
+      return this;
+    }
+    /**
+     * <code>repeated string phoneNumbers = 16;</code>
+     * @param value The bytes of the phoneNumbers to add.
+     * @return This builder for chaining.
+     */
+    public Builder addPhoneNumbersBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.addPhoneNumbersBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>bool isTips = 17;</code>
+     * @return The isTips.
+     */
+    @java.lang.Override
+    public boolean getIsTips() {
+      return instance.getIsTips();
+    }
+    /**
+     * <code>bool isTips = 17;</code>
+     * @param value The isTips to set.
+     * @return This builder for chaining.
+     */
+    public Builder setIsTips(boolean value) {
+      copyOnWrite();
+      instance.setIsTips(value);
+      return this;
+    }
+    /**
+     * <code>bool isTips = 17;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearIsTips() {
+      copyOnWrite();
+      instance.clearIsTips();
+      return this;
+    }
+
     // @@protoc_insertion_point(builder_scope:com.velsatia.protoapi.order.OrderPackage)
   }
   @java.lang.Override
@@ -126,8 +1981,31 @@ public  final class OrderPackage extends
         return new Builder();
       }
       case BUILD_MESSAGE_INFO: {
-          java.lang.Object[] objects = null;java.lang.String info =
-              "\u0000\u0000";
+          java.lang.Object[] objects = new java.lang.Object[] {
+            "packageNo_",
+            "packageStatus_",
+            "statusDesc_",
+            "happenTimeDesc_",
+            "minEtaDeliverTime_",
+            "maxEtaDeliverTime_",
+            "items_",
+            com.velsatia.protoapi.order.OrderItem.class,
+            "actionList_",
+            com.velsatia.protoapi.order.ActionVo.class,
+            "trackNo_",
+            "packagePayAmount_",
+            "maxPoints_",
+            "logisticsChannel_",
+            "trackingLink_",
+            "localTrackingNum_",
+            "emails_",
+            "phoneNumbers_",
+            "isTips_",
+          };
+          java.lang.String info =
+              "\u0000\u0011\u0000\u0000\u0001\u0011\u0011\u0000\u0004\u0000\u0001\u0208\u0002\u0208" +
+              "\u0003\u0208\u0004\u0208\u0005\u0002\u0006\u0002\u0007\u001b\b\u001b\t\u0208\n\u0208" +
+              "\u000b\u0004\f\u0208\r\u0208\u000e\u0208\u000f\u021a\u0010\u021a\u0011\u0007";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

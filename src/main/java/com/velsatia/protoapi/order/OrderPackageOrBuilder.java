@@ -7,4 +7,214 @@ package com.velsatia.protoapi.order;
 public interface OrderPackageOrBuilder extends
     // @@protoc_insertion_point(interface_extends:com.velsatia.protoapi.order.OrderPackage)
     com.google.protobuf.MessageLiteOrBuilder {
+
+  /**
+   * <code>string packageNo = 1;</code>
+   * @return The packageNo.
+   */
+  java.lang.String getPackageNo();
+  /**
+   * <code>string packageNo = 1;</code>
+   * @return The bytes for packageNo.
+   */
+  com.google.protobuf.ByteString
+      getPackageNoBytes();
+
+  /**
+   * <code>string packageStatus = 2;</code>
+   * @return The packageStatus.
+   */
+  java.lang.String getPackageStatus();
+  /**
+   * <code>string packageStatus = 2;</code>
+   * @return The bytes for packageStatus.
+   */
+  com.google.protobuf.ByteString
+      getPackageStatusBytes();
+
+  /**
+   * <code>string statusDesc = 3;</code>
+   * @return The statusDesc.
+   */
+  java.lang.String getStatusDesc();
+  /**
+   * <code>string statusDesc = 3;</code>
+   * @return The bytes for statusDesc.
+   */
+  com.google.protobuf.ByteString
+      getStatusDescBytes();
+
+  /**
+   * <code>string happenTimeDesc = 4;</code>
+   * @return The happenTimeDesc.
+   */
+  java.lang.String getHappenTimeDesc();
+  /**
+   * <code>string happenTimeDesc = 4;</code>
+   * @return The bytes for happenTimeDesc.
+   */
+  com.google.protobuf.ByteString
+      getHappenTimeDescBytes();
+
+  /**
+   * <code>int64 minEtaDeliverTime = 5;</code>
+   * @return The minEtaDeliverTime.
+   */
+  long getMinEtaDeliverTime();
+
+  /**
+   * <code>int64 maxEtaDeliverTime = 6;</code>
+   * @return The maxEtaDeliverTime.
+   */
+  long getMaxEtaDeliverTime();
+
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderItem items = 7;</code>
+   */
+  java.util.List<com.velsatia.protoapi.order.OrderItem> 
+      getItemsList();
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderItem items = 7;</code>
+   */
+  com.velsatia.protoapi.order.OrderItem getItems(int index);
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderItem items = 7;</code>
+   */
+  int getItemsCount();
+
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ActionVo actionList = 8;</code>
+   */
+  java.util.List<com.velsatia.protoapi.order.ActionVo> 
+      getActionListList();
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ActionVo actionList = 8;</code>
+   */
+  com.velsatia.protoapi.order.ActionVo getActionList(int index);
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ActionVo actionList = 8;</code>
+   */
+  int getActionListCount();
+
+  /**
+   * <code>string trackNo = 9;</code>
+   * @return The trackNo.
+   */
+  java.lang.String getTrackNo();
+  /**
+   * <code>string trackNo = 9;</code>
+   * @return The bytes for trackNo.
+   */
+  com.google.protobuf.ByteString
+      getTrackNoBytes();
+
+  /**
+   * <code>string packagePayAmount = 10;</code>
+   * @return The packagePayAmount.
+   */
+  java.lang.String getPackagePayAmount();
+  /**
+   * <code>string packagePayAmount = 10;</code>
+   * @return The bytes for packagePayAmount.
+   */
+  com.google.protobuf.ByteString
+      getPackagePayAmountBytes();
+
+  /**
+   * <code>int32 maxPoints = 11;</code>
+   * @return The maxPoints.
+   */
+  int getMaxPoints();
+
+  /**
+   * <code>string logisticsChannel = 12;</code>
+   * @return The logisticsChannel.
+   */
+  java.lang.String getLogisticsChannel();
+  /**
+   * <code>string logisticsChannel = 12;</code>
+   * @return The bytes for logisticsChannel.
+   */
+  com.google.protobuf.ByteString
+      getLogisticsChannelBytes();
+
+  /**
+   * <code>string trackingLink = 13;</code>
+   * @return The trackingLink.
+   */
+  java.lang.String getTrackingLink();
+  /**
+   * <code>string trackingLink = 13;</code>
+   * @return The bytes for trackingLink.
+   */
+  com.google.protobuf.ByteString
+      getTrackingLinkBytes();
+
+  /**
+   * <code>string localTrackingNum = 14;</code>
+   * @return The localTrackingNum.
+   */
+  java.lang.String getLocalTrackingNum();
+  /**
+   * <code>string localTrackingNum = 14;</code>
+   * @return The bytes for localTrackingNum.
+   */
+  com.google.protobuf.ByteString
+      getLocalTrackingNumBytes();
+
+  /**
+   * <code>repeated string emails = 15;</code>
+   * @return A list containing the emails.
+   */
+  java.util.List<java.lang.String>
+      getEmailsList();
+  /**
+   * <code>repeated string emails = 15;</code>
+   * @return The count of emails.
+   */
+  int getEmailsCount();
+  /**
+   * <code>repeated string emails = 15;</code>
+   * @param index The index of the element to return.
+   * @return The emails at the given index.
+   */
+  java.lang.String getEmails(int index);
+  /**
+   * <code>repeated string emails = 15;</code>
+   * @param index The index of the element to return.
+   * @return The emails at the given index.
+   */
+  com.google.protobuf.ByteString
+      getEmailsBytes(int index);
+
+  /**
+   * <code>repeated string phoneNumbers = 16;</code>
+   * @return A list containing the phoneNumbers.
+   */
+  java.util.List<java.lang.String>
+      getPhoneNumbersList();
+  /**
+   * <code>repeated string phoneNumbers = 16;</code>
+   * @return The count of phoneNumbers.
+   */
+  int getPhoneNumbersCount();
+  /**
+   * <code>repeated string phoneNumbers = 16;</code>
+   * @param index The index of the element to return.
+   * @return The phoneNumbers at the given index.
+   */
+  java.lang.String getPhoneNumbers(int index);
+  /**
+   * <code>repeated string phoneNumbers = 16;</code>
+   * @param index The index of the element to return.
+   * @return The phoneNumbers at the given index.
+   */
+  com.google.protobuf.ByteString
+      getPhoneNumbersBytes(int index);
+
+  /**
+   * <code>bool isTips = 17;</code>
+   * @return The isTips.
+   */
+  boolean getIsTips();
 }

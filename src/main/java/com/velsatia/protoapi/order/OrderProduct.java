@@ -13,7 +13,371 @@ public  final class OrderProduct extends
     // @@protoc_insertion_point(message_implements:com.velsatia.protoapi.order.OrderProduct)
     OrderProductOrBuilder {
   private OrderProduct() {
+    productKey_ = "";
+    productName_ = "";
+    salePrice_ = "";
+    imageUrl_ = "";
+    displaySkus_ = com.google.protobuf.GeneratedMessageLite.emptyProtobufList();
   }
+  public static final int PRODUCTID_FIELD_NUMBER = 1;
+  private long productId_;
+  /**
+   * <code>int64 productId = 1;</code>
+   * @return The productId.
+   */
+  @java.lang.Override
+  public long getProductId() {
+    return productId_;
+  }
+  /**
+   * <code>int64 productId = 1;</code>
+   * @param value The productId to set.
+   */
+  private void setProductId(long value) {
+    
+    productId_ = value;
+  }
+  /**
+   * <code>int64 productId = 1;</code>
+   */
+  private void clearProductId() {
+
+    productId_ = 0L;
+  }
+
+  public static final int PRODUCTKEY_FIELD_NUMBER = 2;
+  private java.lang.String productKey_;
+  /**
+   * <code>string productKey = 2;</code>
+   * @return The productKey.
+   */
+  @java.lang.Override
+  public java.lang.String getProductKey() {
+    return productKey_;
+  }
+  /**
+   * <code>string productKey = 2;</code>
+   * @return The bytes for productKey.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getProductKeyBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(productKey_);
+  }
+  /**
+   * <code>string productKey = 2;</code>
+   * @param value The productKey to set.
+   */
+  private void setProductKey(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    productKey_ = value;
+  }
+  /**
+   * <code>string productKey = 2;</code>
+   */
+  private void clearProductKey() {
+
+    productKey_ = getDefaultInstance().getProductKey();
+  }
+  /**
+   * <code>string productKey = 2;</code>
+   * @param value The bytes for productKey to set.
+   */
+  private void setProductKeyBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    productKey_ = value.toStringUtf8();
+
+  }
+
+  public static final int PRODUCTNAME_FIELD_NUMBER = 3;
+  private java.lang.String productName_;
+  /**
+   * <code>string productName = 3;</code>
+   * @return The productName.
+   */
+  @java.lang.Override
+  public java.lang.String getProductName() {
+    return productName_;
+  }
+  /**
+   * <code>string productName = 3;</code>
+   * @return The bytes for productName.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getProductNameBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(productName_);
+  }
+  /**
+   * <code>string productName = 3;</code>
+   * @param value The productName to set.
+   */
+  private void setProductName(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    productName_ = value;
+  }
+  /**
+   * <code>string productName = 3;</code>
+   */
+  private void clearProductName() {
+
+    productName_ = getDefaultInstance().getProductName();
+  }
+  /**
+   * <code>string productName = 3;</code>
+   * @param value The bytes for productName to set.
+   */
+  private void setProductNameBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    productName_ = value.toStringUtf8();
+
+  }
+
+  public static final int SALEPRICE_FIELD_NUMBER = 4;
+  private java.lang.String salePrice_;
+  /**
+   * <code>string salePrice = 4;</code>
+   * @return The salePrice.
+   */
+  @java.lang.Override
+  public java.lang.String getSalePrice() {
+    return salePrice_;
+  }
+  /**
+   * <code>string salePrice = 4;</code>
+   * @return The bytes for salePrice.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getSalePriceBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(salePrice_);
+  }
+  /**
+   * <code>string salePrice = 4;</code>
+   * @param value The salePrice to set.
+   */
+  private void setSalePrice(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    salePrice_ = value;
+  }
+  /**
+   * <code>string salePrice = 4;</code>
+   */
+  private void clearSalePrice() {
+
+    salePrice_ = getDefaultInstance().getSalePrice();
+  }
+  /**
+   * <code>string salePrice = 4;</code>
+   * @param value The bytes for salePrice to set.
+   */
+  private void setSalePriceBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    salePrice_ = value.toStringUtf8();
+
+  }
+
+  public static final int QUANTITY_FIELD_NUMBER = 5;
+  private int quantity_;
+  /**
+   * <code>int32 quantity = 5;</code>
+   * @return The quantity.
+   */
+  @java.lang.Override
+  public int getQuantity() {
+    return quantity_;
+  }
+  /**
+   * <code>int32 quantity = 5;</code>
+   * @param value The quantity to set.
+   */
+  private void setQuantity(int value) {
+    
+    quantity_ = value;
+  }
+  /**
+   * <code>int32 quantity = 5;</code>
+   */
+  private void clearQuantity() {
+
+    quantity_ = 0;
+  }
+
+  public static final int ADJUSTQUANTITY_FIELD_NUMBER = 6;
+  private int adjustQuantity_;
+  /**
+   * <code>int32 adjustQuantity = 6;</code>
+   * @return The adjustQuantity.
+   */
+  @java.lang.Override
+  public int getAdjustQuantity() {
+    return adjustQuantity_;
+  }
+  /**
+   * <code>int32 adjustQuantity = 6;</code>
+   * @param value The adjustQuantity to set.
+   */
+  private void setAdjustQuantity(int value) {
+    
+    adjustQuantity_ = value;
+  }
+  /**
+   * <code>int32 adjustQuantity = 6;</code>
+   */
+  private void clearAdjustQuantity() {
+
+    adjustQuantity_ = 0;
+  }
+
+  public static final int IMAGEURL_FIELD_NUMBER = 7;
+  private java.lang.String imageUrl_;
+  /**
+   * <code>string imageUrl = 7;</code>
+   * @return The imageUrl.
+   */
+  @java.lang.Override
+  public java.lang.String getImageUrl() {
+    return imageUrl_;
+  }
+  /**
+   * <code>string imageUrl = 7;</code>
+   * @return The bytes for imageUrl.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getImageUrlBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(imageUrl_);
+  }
+  /**
+   * <code>string imageUrl = 7;</code>
+   * @param value The imageUrl to set.
+   */
+  private void setImageUrl(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    imageUrl_ = value;
+  }
+  /**
+   * <code>string imageUrl = 7;</code>
+   */
+  private void clearImageUrl() {
+
+    imageUrl_ = getDefaultInstance().getImageUrl();
+  }
+  /**
+   * <code>string imageUrl = 7;</code>
+   * @param value The bytes for imageUrl to set.
+   */
+  private void setImageUrlBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    imageUrl_ = value.toStringUtf8();
+
+  }
+
+  public static final int DISPLAYSKUS_FIELD_NUMBER = 8;
+  private com.google.protobuf.Internal.ProtobufList<java.lang.String> displaySkus_;
+  /**
+   * <code>repeated string displaySkus = 8;</code>
+   * @return A list containing the displaySkus.
+   */
+  @java.lang.Override
+  public java.util.List<java.lang.String> getDisplaySkusList() {
+    return displaySkus_;
+  }
+  /**
+   * <code>repeated string displaySkus = 8;</code>
+   * @return The count of displaySkus.
+   */
+  @java.lang.Override
+  public int getDisplaySkusCount() {
+    return displaySkus_.size();
+  }
+  /**
+   * <code>repeated string displaySkus = 8;</code>
+   * @param index The index of the element to return.
+   * @return The displaySkus at the given index.
+   */
+  @java.lang.Override
+  public java.lang.String getDisplaySkus(int index) {
+    return displaySkus_.get(index);
+  }
+  /**
+   * <code>repeated string displaySkus = 8;</code>
+   * @param index The index of the value to return.
+   * @return The bytes of the displaySkus at the given index.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getDisplaySkusBytes(int index) {
+    return com.google.protobuf.ByteString.copyFromUtf8(
+        displaySkus_.get(index));
+  }
+  private void ensureDisplaySkusIsMutable() {
+    com.google.protobuf.Internal.ProtobufList<java.lang.String> tmp =
+        displaySkus_;  if (!tmp.isModifiable()) {
+      displaySkus_ =
+          com.google.protobuf.GeneratedMessageLite.mutableCopy(tmp);
+     }
+  }
+  /**
+   * <code>repeated string displaySkus = 8;</code>
+   * @param index The index to set the value at.
+   * @param value The displaySkus to set.
+   */
+  private void setDisplaySkus(
+      int index, java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  ensureDisplaySkusIsMutable();
+    displaySkus_.set(index, value);
+  }
+  /**
+   * <code>repeated string displaySkus = 8;</code>
+   * @param value The displaySkus to add.
+   */
+  private void addDisplaySkus(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  ensureDisplaySkusIsMutable();
+    displaySkus_.add(value);
+  }
+  /**
+   * <code>repeated string displaySkus = 8;</code>
+   * @param values The displaySkus to add.
+   */
+  private void addAllDisplaySkus(
+      java.lang.Iterable<java.lang.String> values) {
+    ensureDisplaySkusIsMutable();
+    com.google.protobuf.AbstractMessageLite.addAll(
+        values, displaySkus_);
+  }
+  /**
+   * <code>repeated string displaySkus = 8;</code>
+   */
+  private void clearDisplaySkus() {
+    displaySkus_ = com.google.protobuf.GeneratedMessageLite.emptyProtobufList();
+  }
+  /**
+   * <code>repeated string displaySkus = 8;</code>
+   * @param value The bytes of the displaySkus to add.
+   */
+  private void addDisplaySkusBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    ensureDisplaySkusIsMutable();
+    displaySkus_.add(value.toStringUtf8());
+  }
+
   public static com.velsatia.protoapi.order.OrderProduct parseFrom(
       java.nio.ByteBuffer data)
       throws com.google.protobuf.InvalidProtocolBufferException {
@@ -111,6 +475,378 @@ public  final class OrderProduct extends
     }
 
 
+    /**
+     * <code>int64 productId = 1;</code>
+     * @return The productId.
+     */
+    @java.lang.Override
+    public long getProductId() {
+      return instance.getProductId();
+    }
+    /**
+     * <code>int64 productId = 1;</code>
+     * @param value The productId to set.
+     * @return This builder for chaining.
+     */
+    public Builder setProductId(long value) {
+      copyOnWrite();
+      instance.setProductId(value);
+      return this;
+    }
+    /**
+     * <code>int64 productId = 1;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearProductId() {
+      copyOnWrite();
+      instance.clearProductId();
+      return this;
+    }
+
+    /**
+     * <code>string productKey = 2;</code>
+     * @return The productKey.
+     */
+    @java.lang.Override
+    public java.lang.String getProductKey() {
+      return instance.getProductKey();
+    }
+    /**
+     * <code>string productKey = 2;</code>
+     * @return The bytes for productKey.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getProductKeyBytes() {
+      return instance.getProductKeyBytes();
+    }
+    /**
+     * <code>string productKey = 2;</code>
+     * @param value The productKey to set.
+     * @return This builder for chaining.
+     */
+    public Builder setProductKey(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setProductKey(value);
+      return this;
+    }
+    /**
+     * <code>string productKey = 2;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearProductKey() {
+      copyOnWrite();
+      instance.clearProductKey();
+      return this;
+    }
+    /**
+     * <code>string productKey = 2;</code>
+     * @param value The bytes for productKey to set.
+     * @return This builder for chaining.
+     */
+    public Builder setProductKeyBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setProductKeyBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>string productName = 3;</code>
+     * @return The productName.
+     */
+    @java.lang.Override
+    public java.lang.String getProductName() {
+      return instance.getProductName();
+    }
+    /**
+     * <code>string productName = 3;</code>
+     * @return The bytes for productName.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getProductNameBytes() {
+      return instance.getProductNameBytes();
+    }
+    /**
+     * <code>string productName = 3;</code>
+     * @param value The productName to set.
+     * @return This builder for chaining.
+     */
+    public Builder setProductName(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setProductName(value);
+      return this;
+    }
+    /**
+     * <code>string productName = 3;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearProductName() {
+      copyOnWrite();
+      instance.clearProductName();
+      return this;
+    }
+    /**
+     * <code>string productName = 3;</code>
+     * @param value The bytes for productName to set.
+     * @return This builder for chaining.
+     */
+    public Builder setProductNameBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setProductNameBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>string salePrice = 4;</code>
+     * @return The salePrice.
+     */
+    @java.lang.Override
+    public java.lang.String getSalePrice() {
+      return instance.getSalePrice();
+    }
+    /**
+     * <code>string salePrice = 4;</code>
+     * @return The bytes for salePrice.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getSalePriceBytes() {
+      return instance.getSalePriceBytes();
+    }
+    /**
+     * <code>string salePrice = 4;</code>
+     * @param value The salePrice to set.
+     * @return This builder for chaining.
+     */
+    public Builder setSalePrice(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setSalePrice(value);
+      return this;
+    }
+    /**
+     * <code>string salePrice = 4;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearSalePrice() {
+      copyOnWrite();
+      instance.clearSalePrice();
+      return this;
+    }
+    /**
+     * <code>string salePrice = 4;</code>
+     * @param value The bytes for salePrice to set.
+     * @return This builder for chaining.
+     */
+    public Builder setSalePriceBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setSalePriceBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>int32 quantity = 5;</code>
+     * @return The quantity.
+     */
+    @java.lang.Override
+    public int getQuantity() {
+      return instance.getQuantity();
+    }
+    /**
+     * <code>int32 quantity = 5;</code>
+     * @param value The quantity to set.
+     * @return This builder for chaining.
+     */
+    public Builder setQuantity(int value) {
+      copyOnWrite();
+      instance.setQuantity(value);
+      return this;
+    }
+    /**
+     * <code>int32 quantity = 5;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearQuantity() {
+      copyOnWrite();
+      instance.clearQuantity();
+      return this;
+    }
+
+    /**
+     * <code>int32 adjustQuantity = 6;</code>
+     * @return The adjustQuantity.
+     */
+    @java.lang.Override
+    public int getAdjustQuantity() {
+      return instance.getAdjustQuantity();
+    }
+    /**
+     * <code>int32 adjustQuantity = 6;</code>
+     * @param value The adjustQuantity to set.
+     * @return This builder for chaining.
+     */
+    public Builder setAdjustQuantity(int value) {
+      copyOnWrite();
+      instance.setAdjustQuantity(value);
+      return this;
+    }
+    /**
+     * <code>int32 adjustQuantity = 6;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearAdjustQuantity() {
+      copyOnWrite();
+      instance.clearAdjustQuantity();
+      return this;
+    }
+
+    /**
+     * <code>string imageUrl = 7;</code>
+     * @return The imageUrl.
+     */
+    @java.lang.Override
+    public java.lang.String getImageUrl() {
+      return instance.getImageUrl();
+    }
+    /**
+     * <code>string imageUrl = 7;</code>
+     * @return The bytes for imageUrl.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getImageUrlBytes() {
+      return instance.getImageUrlBytes();
+    }
+    /**
+     * <code>string imageUrl = 7;</code>
+     * @param value The imageUrl to set.
+     * @return This builder for chaining.
+     */
+    public Builder setImageUrl(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setImageUrl(value);
+      return this;
+    }
+    /**
+     * <code>string imageUrl = 7;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearImageUrl() {
+      copyOnWrite();
+      instance.clearImageUrl();
+      return this;
+    }
+    /**
+     * <code>string imageUrl = 7;</code>
+     * @param value The bytes for imageUrl to set.
+     * @return This builder for chaining.
+     */
+    public Builder setImageUrlBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setImageUrlBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>repeated string displaySkus = 8;</code>
+     * @return A list containing the displaySkus.
+     */
+    @java.lang.Override
+    public java.util.List<java.lang.String>
+        getDisplaySkusList() {
+      return java.util.Collections.unmodifiableList(
+          instance.getDisplaySkusList());
+    }
+    /**
+     * <code>repeated string displaySkus = 8;</code>
+     * @return The count of displaySkus.
+     */
+    @java.lang.Override
+    public int getDisplaySkusCount() {
+      return instance.getDisplaySkusCount();
+    }
+    /**
+     * <code>repeated string displaySkus = 8;</code>
+     * @param index The index of the element to return.
+     * @return The displaySkus at the given index.
+     */
+    @java.lang.Override
+    public java.lang.String getDisplaySkus(int index) {
+      return instance.getDisplaySkus(index);
+    }
+    /**
+     * <code>repeated string displaySkus = 8;</code>
+     * @param index The index of the value to return.
+     * @return The bytes of the displaySkus at the given index.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getDisplaySkusBytes(int index) {
+      return instance.getDisplaySkusBytes(index);
+    }
+    /**
+     * <code>repeated string displaySkus = 8;</code>
+     * @param index The index to set the value at.
+     * @param value The displaySkus to set.
+     * @return This builder for chaining.
+     */
+    public Builder setDisplaySkus(
+        int index, java.lang.String value) {
+      copyOnWrite();
+      instance.setDisplaySkus(index, value);
+      return this;
+    }
+    /**
+     * <code>repeated string displaySkus = 8;</code>
+     * @param value The displaySkus to add.
+     * @return This builder for chaining.
+     */
+    public Builder addDisplaySkus(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.addDisplaySkus(value);
+      return this;
+    }
+    /**
+     * <code>repeated string displaySkus = 8;</code>
+     * @param values The displaySkus to add.
+     * @return This builder for chaining.
+     */
+    public Builder addAllDisplaySkus(
+        java.lang.Iterable<java.lang.String> values) {
+      copyOnWrite();
+      instance.addAllDisplaySkus(values);
+      return this;
+    }
+    /**
+     * <code>repeated string displaySkus = 8;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearDisplaySkus() {
+      copyOnWrite();
+      instance.clearDisplaySkus();
+      return this;
+    }
+    /**
+     * <code>repeated string displaySkus = 8;</code>
+     * @param value The bytes of the displaySkus to add.
+     * @return This builder for chaining.
+     */
+    public Builder addDisplaySkusBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.addDisplaySkusBytes(value);
+      return this;
+    }
+
     // @@protoc_insertion_point(builder_scope:com.velsatia.protoapi.order.OrderProduct)
   }
   @java.lang.Override
@@ -126,8 +862,19 @@ public  final class OrderProduct extends
         return new Builder();
       }
       case BUILD_MESSAGE_INFO: {
-          java.lang.Object[] objects = null;java.lang.String info =
-              "\u0000\u0000";
+          java.lang.Object[] objects = new java.lang.Object[] {
+            "productId_",
+            "productKey_",
+            "productName_",
+            "salePrice_",
+            "quantity_",
+            "adjustQuantity_",
+            "imageUrl_",
+            "displaySkus_",
+          };
+          java.lang.String info =
+              "\u0000\b\u0000\u0000\u0001\b\b\u0000\u0001\u0000\u0001\u0002\u0002\u0208\u0003\u0208" +
+              "\u0004\u0208\u0005\u0004\u0006\u0004\u0007\u0208\b\u021a";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

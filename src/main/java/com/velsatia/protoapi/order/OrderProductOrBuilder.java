@@ -7,4 +7,95 @@ package com.velsatia.protoapi.order;
 public interface OrderProductOrBuilder extends
     // @@protoc_insertion_point(interface_extends:com.velsatia.protoapi.order.OrderProduct)
     com.google.protobuf.MessageLiteOrBuilder {
+
+  /**
+   * <code>int64 productId = 1;</code>
+   * @return The productId.
+   */
+  long getProductId();
+
+  /**
+   * <code>string productKey = 2;</code>
+   * @return The productKey.
+   */
+  java.lang.String getProductKey();
+  /**
+   * <code>string productKey = 2;</code>
+   * @return The bytes for productKey.
+   */
+  com.google.protobuf.ByteString
+      getProductKeyBytes();
+
+  /**
+   * <code>string productName = 3;</code>
+   * @return The productName.
+   */
+  java.lang.String getProductName();
+  /**
+   * <code>string productName = 3;</code>
+   * @return The bytes for productName.
+   */
+  com.google.protobuf.ByteString
+      getProductNameBytes();
+
+  /**
+   * <code>string salePrice = 4;</code>
+   * @return The salePrice.
+   */
+  java.lang.String getSalePrice();
+  /**
+   * <code>string salePrice = 4;</code>
+   * @return The bytes for salePrice.
+   */
+  com.google.protobuf.ByteString
+      getSalePriceBytes();
+
+  /**
+   * <code>int32 quantity = 5;</code>
+   * @return The quantity.
+   */
+  int getQuantity();
+
+  /**
+   * <code>int32 adjustQuantity = 6;</code>
+   * @return The adjustQuantity.
+   */
+  int getAdjustQuantity();
+
+  /**
+   * <code>string imageUrl = 7;</code>
+   * @return The imageUrl.
+   */
+  java.lang.String getImageUrl();
+  /**
+   * <code>string imageUrl = 7;</code>
+   * @return The bytes for imageUrl.
+   */
+  com.google.protobuf.ByteString
+      getImageUrlBytes();
+
+  /**
+   * <code>repeated string displaySkus = 8;</code>
+   * @return A list containing the displaySkus.
+   */
+  java.util.List<java.lang.String>
+      getDisplaySkusList();
+  /**
+   * <code>repeated string displaySkus = 8;</code>
+   * @return The count of displaySkus.
+   */
+  int getDisplaySkusCount();
+  /**
+   * <code>repeated string displaySkus = 8;</code>
+   * @param index The index of the element to return.
+   * @return The displaySkus at the given index.
+   */
+  java.lang.String getDisplaySkus(int index);
+  /**
+   * <code>repeated string displaySkus = 8;</code>
+   * @param index The index of the element to return.
+   * @return The displaySkus at the given index.
+   */
+  com.google.protobuf.ByteString
+      getDisplaySkusBytes(int index);
 }

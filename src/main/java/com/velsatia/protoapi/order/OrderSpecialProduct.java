@@ -13,7 +13,292 @@ public  final class OrderSpecialProduct extends
     // @@protoc_insertion_point(message_implements:com.velsatia.protoapi.order.OrderSpecialProduct)
     OrderSpecialProductOrBuilder {
   private OrderSpecialProduct() {
+    unShippingProducts_ = emptyProtobufList();
+    oosProducts_ = emptyProtobufList();
+    adjustQuantityProducts_ = emptyProtobufList();
   }
+  public static final int UNSHIPPINGPRODUCTS_FIELD_NUMBER = 1;
+  private com.google.protobuf.Internal.ProtobufList<com.velsatia.protoapi.order.OrderProduct> unShippingProducts_;
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderProduct unShippingProducts = 1;</code>
+   */
+  @java.lang.Override
+  public java.util.List<com.velsatia.protoapi.order.OrderProduct> getUnShippingProductsList() {
+    return unShippingProducts_;
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderProduct unShippingProducts = 1;</code>
+   */
+  public java.util.List<? extends com.velsatia.protoapi.order.OrderProductOrBuilder> 
+      getUnShippingProductsOrBuilderList() {
+    return unShippingProducts_;
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderProduct unShippingProducts = 1;</code>
+   */
+  @java.lang.Override
+  public int getUnShippingProductsCount() {
+    return unShippingProducts_.size();
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderProduct unShippingProducts = 1;</code>
+   */
+  @java.lang.Override
+  public com.velsatia.protoapi.order.OrderProduct getUnShippingProducts(int index) {
+    return unShippingProducts_.get(index);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderProduct unShippingProducts = 1;</code>
+   */
+  public com.velsatia.protoapi.order.OrderProductOrBuilder getUnShippingProductsOrBuilder(
+      int index) {
+    return unShippingProducts_.get(index);
+  }
+  private void ensureUnShippingProductsIsMutable() {
+    com.google.protobuf.Internal.ProtobufList<com.velsatia.protoapi.order.OrderProduct> tmp = unShippingProducts_;
+    if (!tmp.isModifiable()) {
+      unShippingProducts_ =
+          com.google.protobuf.GeneratedMessageLite.mutableCopy(tmp);
+     }
+  }
+
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderProduct unShippingProducts = 1;</code>
+   */
+  private void setUnShippingProducts(
+      int index, com.velsatia.protoapi.order.OrderProduct value) {
+    value.getClass();
+  ensureUnShippingProductsIsMutable();
+    unShippingProducts_.set(index, value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderProduct unShippingProducts = 1;</code>
+   */
+  private void addUnShippingProducts(com.velsatia.protoapi.order.OrderProduct value) {
+    value.getClass();
+  ensureUnShippingProductsIsMutable();
+    unShippingProducts_.add(value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderProduct unShippingProducts = 1;</code>
+   */
+  private void addUnShippingProducts(
+      int index, com.velsatia.protoapi.order.OrderProduct value) {
+    value.getClass();
+  ensureUnShippingProductsIsMutable();
+    unShippingProducts_.add(index, value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderProduct unShippingProducts = 1;</code>
+   */
+  private void addAllUnShippingProducts(
+      java.lang.Iterable<? extends com.velsatia.protoapi.order.OrderProduct> values) {
+    ensureUnShippingProductsIsMutable();
+    com.google.protobuf.AbstractMessageLite.addAll(
+        values, unShippingProducts_);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderProduct unShippingProducts = 1;</code>
+   */
+  private void clearUnShippingProducts() {
+    unShippingProducts_ = emptyProtobufList();
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderProduct unShippingProducts = 1;</code>
+   */
+  private void removeUnShippingProducts(int index) {
+    ensureUnShippingProductsIsMutable();
+    unShippingProducts_.remove(index);
+  }
+
+  public static final int OOSPRODUCTS_FIELD_NUMBER = 2;
+  private com.google.protobuf.Internal.ProtobufList<com.velsatia.protoapi.order.OrderProduct> oosProducts_;
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderProduct oosProducts = 2;</code>
+   */
+  @java.lang.Override
+  public java.util.List<com.velsatia.protoapi.order.OrderProduct> getOosProductsList() {
+    return oosProducts_;
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderProduct oosProducts = 2;</code>
+   */
+  public java.util.List<? extends com.velsatia.protoapi.order.OrderProductOrBuilder> 
+      getOosProductsOrBuilderList() {
+    return oosProducts_;
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderProduct oosProducts = 2;</code>
+   */
+  @java.lang.Override
+  public int getOosProductsCount() {
+    return oosProducts_.size();
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderProduct oosProducts = 2;</code>
+   */
+  @java.lang.Override
+  public com.velsatia.protoapi.order.OrderProduct getOosProducts(int index) {
+    return oosProducts_.get(index);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderProduct oosProducts = 2;</code>
+   */
+  public com.velsatia.protoapi.order.OrderProductOrBuilder getOosProductsOrBuilder(
+      int index) {
+    return oosProducts_.get(index);
+  }
+  private void ensureOosProductsIsMutable() {
+    com.google.protobuf.Internal.ProtobufList<com.velsatia.protoapi.order.OrderProduct> tmp = oosProducts_;
+    if (!tmp.isModifiable()) {
+      oosProducts_ =
+          com.google.protobuf.GeneratedMessageLite.mutableCopy(tmp);
+     }
+  }
+
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderProduct oosProducts = 2;</code>
+   */
+  private void setOosProducts(
+      int index, com.velsatia.protoapi.order.OrderProduct value) {
+    value.getClass();
+  ensureOosProductsIsMutable();
+    oosProducts_.set(index, value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderProduct oosProducts = 2;</code>
+   */
+  private void addOosProducts(com.velsatia.protoapi.order.OrderProduct value) {
+    value.getClass();
+  ensureOosProductsIsMutable();
+    oosProducts_.add(value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderProduct oosProducts = 2;</code>
+   */
+  private void addOosProducts(
+      int index, com.velsatia.protoapi.order.OrderProduct value) {
+    value.getClass();
+  ensureOosProductsIsMutable();
+    oosProducts_.add(index, value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderProduct oosProducts = 2;</code>
+   */
+  private void addAllOosProducts(
+      java.lang.Iterable<? extends com.velsatia.protoapi.order.OrderProduct> values) {
+    ensureOosProductsIsMutable();
+    com.google.protobuf.AbstractMessageLite.addAll(
+        values, oosProducts_);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderProduct oosProducts = 2;</code>
+   */
+  private void clearOosProducts() {
+    oosProducts_ = emptyProtobufList();
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderProduct oosProducts = 2;</code>
+   */
+  private void removeOosProducts(int index) {
+    ensureOosProductsIsMutable();
+    oosProducts_.remove(index);
+  }
+
+  public static final int ADJUSTQUANTITYPRODUCTS_FIELD_NUMBER = 3;
+  private com.google.protobuf.Internal.ProtobufList<com.velsatia.protoapi.order.OrderProduct> adjustQuantityProducts_;
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderProduct adjustQuantityProducts = 3;</code>
+   */
+  @java.lang.Override
+  public java.util.List<com.velsatia.protoapi.order.OrderProduct> getAdjustQuantityProductsList() {
+    return adjustQuantityProducts_;
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderProduct adjustQuantityProducts = 3;</code>
+   */
+  public java.util.List<? extends com.velsatia.protoapi.order.OrderProductOrBuilder> 
+      getAdjustQuantityProductsOrBuilderList() {
+    return adjustQuantityProducts_;
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderProduct adjustQuantityProducts = 3;</code>
+   */
+  @java.lang.Override
+  public int getAdjustQuantityProductsCount() {
+    return adjustQuantityProducts_.size();
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderProduct adjustQuantityProducts = 3;</code>
+   */
+  @java.lang.Override
+  public com.velsatia.protoapi.order.OrderProduct getAdjustQuantityProducts(int index) {
+    return adjustQuantityProducts_.get(index);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderProduct adjustQuantityProducts = 3;</code>
+   */
+  public com.velsatia.protoapi.order.OrderProductOrBuilder getAdjustQuantityProductsOrBuilder(
+      int index) {
+    return adjustQuantityProducts_.get(index);
+  }
+  private void ensureAdjustQuantityProductsIsMutable() {
+    com.google.protobuf.Internal.ProtobufList<com.velsatia.protoapi.order.OrderProduct> tmp = adjustQuantityProducts_;
+    if (!tmp.isModifiable()) {
+      adjustQuantityProducts_ =
+          com.google.protobuf.GeneratedMessageLite.mutableCopy(tmp);
+     }
+  }
+
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderProduct adjustQuantityProducts = 3;</code>
+   */
+  private void setAdjustQuantityProducts(
+      int index, com.velsatia.protoapi.order.OrderProduct value) {
+    value.getClass();
+  ensureAdjustQuantityProductsIsMutable();
+    adjustQuantityProducts_.set(index, value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderProduct adjustQuantityProducts = 3;</code>
+   */
+  private void addAdjustQuantityProducts(com.velsatia.protoapi.order.OrderProduct value) {
+    value.getClass();
+  ensureAdjustQuantityProductsIsMutable();
+    adjustQuantityProducts_.add(value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderProduct adjustQuantityProducts = 3;</code>
+   */
+  private void addAdjustQuantityProducts(
+      int index, com.velsatia.protoapi.order.OrderProduct value) {
+    value.getClass();
+  ensureAdjustQuantityProductsIsMutable();
+    adjustQuantityProducts_.add(index, value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderProduct adjustQuantityProducts = 3;</code>
+   */
+  private void addAllAdjustQuantityProducts(
+      java.lang.Iterable<? extends com.velsatia.protoapi.order.OrderProduct> values) {
+    ensureAdjustQuantityProductsIsMutable();
+    com.google.protobuf.AbstractMessageLite.addAll(
+        values, adjustQuantityProducts_);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderProduct adjustQuantityProducts = 3;</code>
+   */
+  private void clearAdjustQuantityProducts() {
+    adjustQuantityProducts_ = emptyProtobufList();
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderProduct adjustQuantityProducts = 3;</code>
+   */
+  private void removeAdjustQuantityProducts(int index) {
+    ensureAdjustQuantityProductsIsMutable();
+    adjustQuantityProducts_.remove(index);
+  }
+
   public static com.velsatia.protoapi.order.OrderSpecialProduct parseFrom(
       java.nio.ByteBuffer data)
       throws com.google.protobuf.InvalidProtocolBufferException {
@@ -111,6 +396,312 @@ public  final class OrderSpecialProduct extends
     }
 
 
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderProduct unShippingProducts = 1;</code>
+     */
+    @java.lang.Override
+    public java.util.List<com.velsatia.protoapi.order.OrderProduct> getUnShippingProductsList() {
+      return java.util.Collections.unmodifiableList(
+          instance.getUnShippingProductsList());
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderProduct unShippingProducts = 1;</code>
+     */
+    @java.lang.Override
+    public int getUnShippingProductsCount() {
+      return instance.getUnShippingProductsCount();
+    }/**
+     * <code>repeated .com.velsatia.protoapi.order.OrderProduct unShippingProducts = 1;</code>
+     */
+    @java.lang.Override
+    public com.velsatia.protoapi.order.OrderProduct getUnShippingProducts(int index) {
+      return instance.getUnShippingProducts(index);
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderProduct unShippingProducts = 1;</code>
+     */
+    public Builder setUnShippingProducts(
+        int index, com.velsatia.protoapi.order.OrderProduct value) {
+      copyOnWrite();
+      instance.setUnShippingProducts(index, value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderProduct unShippingProducts = 1;</code>
+     */
+    public Builder setUnShippingProducts(
+        int index, com.velsatia.protoapi.order.OrderProduct.Builder builderForValue) {
+      copyOnWrite();
+      instance.setUnShippingProducts(index,
+          builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderProduct unShippingProducts = 1;</code>
+     */
+    public Builder addUnShippingProducts(com.velsatia.protoapi.order.OrderProduct value) {
+      copyOnWrite();
+      instance.addUnShippingProducts(value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderProduct unShippingProducts = 1;</code>
+     */
+    public Builder addUnShippingProducts(
+        int index, com.velsatia.protoapi.order.OrderProduct value) {
+      copyOnWrite();
+      instance.addUnShippingProducts(index, value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderProduct unShippingProducts = 1;</code>
+     */
+    public Builder addUnShippingProducts(
+        com.velsatia.protoapi.order.OrderProduct.Builder builderForValue) {
+      copyOnWrite();
+      instance.addUnShippingProducts(builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderProduct unShippingProducts = 1;</code>
+     */
+    public Builder addUnShippingProducts(
+        int index, com.velsatia.protoapi.order.OrderProduct.Builder builderForValue) {
+      copyOnWrite();
+      instance.addUnShippingProducts(index,
+          builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderProduct unShippingProducts = 1;</code>
+     */
+    public Builder addAllUnShippingProducts(
+        java.lang.Iterable<? extends com.velsatia.protoapi.order.OrderProduct> values) {
+      copyOnWrite();
+      instance.addAllUnShippingProducts(values);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderProduct unShippingProducts = 1;</code>
+     */
+    public Builder clearUnShippingProducts() {
+      copyOnWrite();
+      instance.clearUnShippingProducts();
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderProduct unShippingProducts = 1;</code>
+     */
+    public Builder removeUnShippingProducts(int index) {
+      copyOnWrite();
+      instance.removeUnShippingProducts(index);
+      return this;
+    }
+
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderProduct oosProducts = 2;</code>
+     */
+    @java.lang.Override
+    public java.util.List<com.velsatia.protoapi.order.OrderProduct> getOosProductsList() {
+      return java.util.Collections.unmodifiableList(
+          instance.getOosProductsList());
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderProduct oosProducts = 2;</code>
+     */
+    @java.lang.Override
+    public int getOosProductsCount() {
+      return instance.getOosProductsCount();
+    }/**
+     * <code>repeated .com.velsatia.protoapi.order.OrderProduct oosProducts = 2;</code>
+     */
+    @java.lang.Override
+    public com.velsatia.protoapi.order.OrderProduct getOosProducts(int index) {
+      return instance.getOosProducts(index);
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderProduct oosProducts = 2;</code>
+     */
+    public Builder setOosProducts(
+        int index, com.velsatia.protoapi.order.OrderProduct value) {
+      copyOnWrite();
+      instance.setOosProducts(index, value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderProduct oosProducts = 2;</code>
+     */
+    public Builder setOosProducts(
+        int index, com.velsatia.protoapi.order.OrderProduct.Builder builderForValue) {
+      copyOnWrite();
+      instance.setOosProducts(index,
+          builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderProduct oosProducts = 2;</code>
+     */
+    public Builder addOosProducts(com.velsatia.protoapi.order.OrderProduct value) {
+      copyOnWrite();
+      instance.addOosProducts(value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderProduct oosProducts = 2;</code>
+     */
+    public Builder addOosProducts(
+        int index, com.velsatia.protoapi.order.OrderProduct value) {
+      copyOnWrite();
+      instance.addOosProducts(index, value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderProduct oosProducts = 2;</code>
+     */
+    public Builder addOosProducts(
+        com.velsatia.protoapi.order.OrderProduct.Builder builderForValue) {
+      copyOnWrite();
+      instance.addOosProducts(builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderProduct oosProducts = 2;</code>
+     */
+    public Builder addOosProducts(
+        int index, com.velsatia.protoapi.order.OrderProduct.Builder builderForValue) {
+      copyOnWrite();
+      instance.addOosProducts(index,
+          builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderProduct oosProducts = 2;</code>
+     */
+    public Builder addAllOosProducts(
+        java.lang.Iterable<? extends com.velsatia.protoapi.order.OrderProduct> values) {
+      copyOnWrite();
+      instance.addAllOosProducts(values);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderProduct oosProducts = 2;</code>
+     */
+    public Builder clearOosProducts() {
+      copyOnWrite();
+      instance.clearOosProducts();
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderProduct oosProducts = 2;</code>
+     */
+    public Builder removeOosProducts(int index) {
+      copyOnWrite();
+      instance.removeOosProducts(index);
+      return this;
+    }
+
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderProduct adjustQuantityProducts = 3;</code>
+     */
+    @java.lang.Override
+    public java.util.List<com.velsatia.protoapi.order.OrderProduct> getAdjustQuantityProductsList() {
+      return java.util.Collections.unmodifiableList(
+          instance.getAdjustQuantityProductsList());
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderProduct adjustQuantityProducts = 3;</code>
+     */
+    @java.lang.Override
+    public int getAdjustQuantityProductsCount() {
+      return instance.getAdjustQuantityProductsCount();
+    }/**
+     * <code>repeated .com.velsatia.protoapi.order.OrderProduct adjustQuantityProducts = 3;</code>
+     */
+    @java.lang.Override
+    public com.velsatia.protoapi.order.OrderProduct getAdjustQuantityProducts(int index) {
+      return instance.getAdjustQuantityProducts(index);
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderProduct adjustQuantityProducts = 3;</code>
+     */
+    public Builder setAdjustQuantityProducts(
+        int index, com.velsatia.protoapi.order.OrderProduct value) {
+      copyOnWrite();
+      instance.setAdjustQuantityProducts(index, value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderProduct adjustQuantityProducts = 3;</code>
+     */
+    public Builder setAdjustQuantityProducts(
+        int index, com.velsatia.protoapi.order.OrderProduct.Builder builderForValue) {
+      copyOnWrite();
+      instance.setAdjustQuantityProducts(index,
+          builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderProduct adjustQuantityProducts = 3;</code>
+     */
+    public Builder addAdjustQuantityProducts(com.velsatia.protoapi.order.OrderProduct value) {
+      copyOnWrite();
+      instance.addAdjustQuantityProducts(value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderProduct adjustQuantityProducts = 3;</code>
+     */
+    public Builder addAdjustQuantityProducts(
+        int index, com.velsatia.protoapi.order.OrderProduct value) {
+      copyOnWrite();
+      instance.addAdjustQuantityProducts(index, value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderProduct adjustQuantityProducts = 3;</code>
+     */
+    public Builder addAdjustQuantityProducts(
+        com.velsatia.protoapi.order.OrderProduct.Builder builderForValue) {
+      copyOnWrite();
+      instance.addAdjustQuantityProducts(builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderProduct adjustQuantityProducts = 3;</code>
+     */
+    public Builder addAdjustQuantityProducts(
+        int index, com.velsatia.protoapi.order.OrderProduct.Builder builderForValue) {
+      copyOnWrite();
+      instance.addAdjustQuantityProducts(index,
+          builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderProduct adjustQuantityProducts = 3;</code>
+     */
+    public Builder addAllAdjustQuantityProducts(
+        java.lang.Iterable<? extends com.velsatia.protoapi.order.OrderProduct> values) {
+      copyOnWrite();
+      instance.addAllAdjustQuantityProducts(values);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderProduct adjustQuantityProducts = 3;</code>
+     */
+    public Builder clearAdjustQuantityProducts() {
+      copyOnWrite();
+      instance.clearAdjustQuantityProducts();
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderProduct adjustQuantityProducts = 3;</code>
+     */
+    public Builder removeAdjustQuantityProducts(int index) {
+      copyOnWrite();
+      instance.removeAdjustQuantityProducts(index);
+      return this;
+    }
+
     // @@protoc_insertion_point(builder_scope:com.velsatia.protoapi.order.OrderSpecialProduct)
   }
   @java.lang.Override
@@ -126,8 +717,17 @@ public  final class OrderSpecialProduct extends
         return new Builder();
       }
       case BUILD_MESSAGE_INFO: {
-          java.lang.Object[] objects = null;java.lang.String info =
-              "\u0000\u0000";
+          java.lang.Object[] objects = new java.lang.Object[] {
+            "unShippingProducts_",
+            com.velsatia.protoapi.order.OrderProduct.class,
+            "oosProducts_",
+            com.velsatia.protoapi.order.OrderProduct.class,
+            "adjustQuantityProducts_",
+            com.velsatia.protoapi.order.OrderProduct.class,
+          };
+          java.lang.String info =
+              "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0003\u0000\u0001\u001b\u0002\u001b" +
+              "\u0003\u001b";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

@@ -7,4 +7,46 @@ package com.velsatia.protoapi.order;
 public interface OrderSpecialProductOrBuilder extends
     // @@protoc_insertion_point(interface_extends:com.velsatia.protoapi.order.OrderSpecialProduct)
     com.google.protobuf.MessageLiteOrBuilder {
+
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderProduct unShippingProducts = 1;</code>
+   */
+  java.util.List<com.velsatia.protoapi.order.OrderProduct> 
+      getUnShippingProductsList();
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderProduct unShippingProducts = 1;</code>
+   */
+  com.velsatia.protoapi.order.OrderProduct getUnShippingProducts(int index);
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderProduct unShippingProducts = 1;</code>
+   */
+  int getUnShippingProductsCount();
+
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderProduct oosProducts = 2;</code>
+   */
+  java.util.List<com.velsatia.protoapi.order.OrderProduct> 
+      getOosProductsList();
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderProduct oosProducts = 2;</code>
+   */
+  com.velsatia.protoapi.order.OrderProduct getOosProducts(int index);
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderProduct oosProducts = 2;</code>
+   */
+  int getOosProductsCount();
+
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderProduct adjustQuantityProducts = 3;</code>
+   */
+  java.util.List<com.velsatia.protoapi.order.OrderProduct> 
+      getAdjustQuantityProductsList();
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderProduct adjustQuantityProducts = 3;</code>
+   */
+  com.velsatia.protoapi.order.OrderProduct getAdjustQuantityProducts(int index);
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderProduct adjustQuantityProducts = 3;</code>
+   */
+  int getAdjustQuantityProductsCount();
 }

@@ -13,7 +13,371 @@ public  final class OrderSummary extends
     // @@protoc_insertion_point(message_implements:com.velsatia.protoapi.order.OrderSummary)
     OrderSummaryOrBuilder {
   private OrderSummary() {
+    orderNumber_ = "";
+    orderStatus_ = "";
+    totalAmount_ = "";
+    packageList_ = emptyProtobufList();
   }
+  private int bitField0_;
+  public static final int ORDERID_FIELD_NUMBER = 1;
+  private long orderId_;
+  /**
+   * <code>int64 orderId = 1;</code>
+   * @return The orderId.
+   */
+  @java.lang.Override
+  public long getOrderId() {
+    return orderId_;
+  }
+  /**
+   * <code>int64 orderId = 1;</code>
+   * @param value The orderId to set.
+   */
+  private void setOrderId(long value) {
+    
+    orderId_ = value;
+  }
+  /**
+   * <code>int64 orderId = 1;</code>
+   */
+  private void clearOrderId() {
+
+    orderId_ = 0L;
+  }
+
+  public static final int ORDERNUMBER_FIELD_NUMBER = 2;
+  private java.lang.String orderNumber_;
+  /**
+   * <code>string orderNumber = 2;</code>
+   * @return The orderNumber.
+   */
+  @java.lang.Override
+  public java.lang.String getOrderNumber() {
+    return orderNumber_;
+  }
+  /**
+   * <code>string orderNumber = 2;</code>
+   * @return The bytes for orderNumber.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getOrderNumberBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(orderNumber_);
+  }
+  /**
+   * <code>string orderNumber = 2;</code>
+   * @param value The orderNumber to set.
+   */
+  private void setOrderNumber(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    orderNumber_ = value;
+  }
+  /**
+   * <code>string orderNumber = 2;</code>
+   */
+  private void clearOrderNumber() {
+
+    orderNumber_ = getDefaultInstance().getOrderNumber();
+  }
+  /**
+   * <code>string orderNumber = 2;</code>
+   * @param value The bytes for orderNumber to set.
+   */
+  private void setOrderNumberBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    orderNumber_ = value.toStringUtf8();
+
+  }
+
+  public static final int ORDERSTATUS_FIELD_NUMBER = 3;
+  private java.lang.String orderStatus_;
+  /**
+   * <code>string orderStatus = 3;</code>
+   * @return The orderStatus.
+   */
+  @java.lang.Override
+  public java.lang.String getOrderStatus() {
+    return orderStatus_;
+  }
+  /**
+   * <code>string orderStatus = 3;</code>
+   * @return The bytes for orderStatus.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getOrderStatusBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(orderStatus_);
+  }
+  /**
+   * <code>string orderStatus = 3;</code>
+   * @param value The orderStatus to set.
+   */
+  private void setOrderStatus(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    orderStatus_ = value;
+  }
+  /**
+   * <code>string orderStatus = 3;</code>
+   */
+  private void clearOrderStatus() {
+
+    orderStatus_ = getDefaultInstance().getOrderStatus();
+  }
+  /**
+   * <code>string orderStatus = 3;</code>
+   * @param value The bytes for orderStatus to set.
+   */
+  private void setOrderStatusBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    orderStatus_ = value.toStringUtf8();
+
+  }
+
+  public static final int TOTALAMOUNT_FIELD_NUMBER = 4;
+  private java.lang.String totalAmount_;
+  /**
+   * <code>string totalAmount = 4;</code>
+   * @return The totalAmount.
+   */
+  @java.lang.Override
+  public java.lang.String getTotalAmount() {
+    return totalAmount_;
+  }
+  /**
+   * <code>string totalAmount = 4;</code>
+   * @return The bytes for totalAmount.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getTotalAmountBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(totalAmount_);
+  }
+  /**
+   * <code>string totalAmount = 4;</code>
+   * @param value The totalAmount to set.
+   */
+  private void setTotalAmount(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    totalAmount_ = value;
+  }
+  /**
+   * <code>string totalAmount = 4;</code>
+   */
+  private void clearTotalAmount() {
+
+    totalAmount_ = getDefaultInstance().getTotalAmount();
+  }
+  /**
+   * <code>string totalAmount = 4;</code>
+   * @param value The bytes for totalAmount to set.
+   */
+  private void setTotalAmountBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    totalAmount_ = value.toStringUtf8();
+
+  }
+
+  public static final int TIMELEFT_FIELD_NUMBER = 5;
+  private long timeLeft_;
+  /**
+   * <code>int64 timeLeft = 5;</code>
+   * @return The timeLeft.
+   */
+  @java.lang.Override
+  public long getTimeLeft() {
+    return timeLeft_;
+  }
+  /**
+   * <code>int64 timeLeft = 5;</code>
+   * @param value The timeLeft to set.
+   */
+  private void setTimeLeft(long value) {
+    
+    timeLeft_ = value;
+  }
+  /**
+   * <code>int64 timeLeft = 5;</code>
+   */
+  private void clearTimeLeft() {
+
+    timeLeft_ = 0L;
+  }
+
+  public static final int NEWORDERTRACK_FIELD_NUMBER = 6;
+  private boolean newOrderTrack_;
+  /**
+   * <code>bool newOrderTrack = 6;</code>
+   * @return The newOrderTrack.
+   */
+  @java.lang.Override
+  public boolean getNewOrderTrack() {
+    return newOrderTrack_;
+  }
+  /**
+   * <code>bool newOrderTrack = 6;</code>
+   * @param value The newOrderTrack to set.
+   */
+  private void setNewOrderTrack(boolean value) {
+    
+    newOrderTrack_ = value;
+  }
+  /**
+   * <code>bool newOrderTrack = 6;</code>
+   */
+  private void clearNewOrderTrack() {
+
+    newOrderTrack_ = false;
+  }
+
+  public static final int FLASHDISPLAYINFO_FIELD_NUMBER = 7;
+  private com.velsatia.protoapi.order.FlashDisplayInfo flashDisplayInfo_;
+  /**
+   * <code>.com.velsatia.protoapi.order.FlashDisplayInfo flashDisplayInfo = 7;</code>
+   */
+  @java.lang.Override
+  public boolean hasFlashDisplayInfo() {
+    return ((bitField0_ & 0x00000001) != 0);
+  }
+  /**
+   * <code>.com.velsatia.protoapi.order.FlashDisplayInfo flashDisplayInfo = 7;</code>
+   */
+  @java.lang.Override
+  public com.velsatia.protoapi.order.FlashDisplayInfo getFlashDisplayInfo() {
+    return flashDisplayInfo_ == null ? com.velsatia.protoapi.order.FlashDisplayInfo.getDefaultInstance() : flashDisplayInfo_;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.order.FlashDisplayInfo flashDisplayInfo = 7;</code>
+   */
+  private void setFlashDisplayInfo(com.velsatia.protoapi.order.FlashDisplayInfo value) {
+    value.getClass();
+  flashDisplayInfo_ = value;
+    bitField0_ |= 0x00000001;
+    }
+  /**
+   * <code>.com.velsatia.protoapi.order.FlashDisplayInfo flashDisplayInfo = 7;</code>
+   */
+  @java.lang.SuppressWarnings({"ReferenceEquality"})
+  private void mergeFlashDisplayInfo(com.velsatia.protoapi.order.FlashDisplayInfo value) {
+    value.getClass();
+  if (flashDisplayInfo_ != null &&
+        flashDisplayInfo_ != com.velsatia.protoapi.order.FlashDisplayInfo.getDefaultInstance()) {
+      flashDisplayInfo_ =
+        com.velsatia.protoapi.order.FlashDisplayInfo.newBuilder(flashDisplayInfo_).mergeFrom(value).buildPartial();
+    } else {
+      flashDisplayInfo_ = value;
+    }
+    bitField0_ |= 0x00000001;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.order.FlashDisplayInfo flashDisplayInfo = 7;</code>
+   */
+  private void clearFlashDisplayInfo() {  flashDisplayInfo_ = null;
+    bitField0_ = (bitField0_ & ~0x00000001);
+  }
+
+  public static final int PACKAGELIST_FIELD_NUMBER = 8;
+  private com.google.protobuf.Internal.ProtobufList<com.velsatia.protoapi.order.OrderPackage> packageList_;
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderPackage packageList = 8;</code>
+   */
+  @java.lang.Override
+  public java.util.List<com.velsatia.protoapi.order.OrderPackage> getPackageListList() {
+    return packageList_;
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderPackage packageList = 8;</code>
+   */
+  public java.util.List<? extends com.velsatia.protoapi.order.OrderPackageOrBuilder> 
+      getPackageListOrBuilderList() {
+    return packageList_;
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderPackage packageList = 8;</code>
+   */
+  @java.lang.Override
+  public int getPackageListCount() {
+    return packageList_.size();
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderPackage packageList = 8;</code>
+   */
+  @java.lang.Override
+  public com.velsatia.protoapi.order.OrderPackage getPackageList(int index) {
+    return packageList_.get(index);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderPackage packageList = 8;</code>
+   */
+  public com.velsatia.protoapi.order.OrderPackageOrBuilder getPackageListOrBuilder(
+      int index) {
+    return packageList_.get(index);
+  }
+  private void ensurePackageListIsMutable() {
+    com.google.protobuf.Internal.ProtobufList<com.velsatia.protoapi.order.OrderPackage> tmp = packageList_;
+    if (!tmp.isModifiable()) {
+      packageList_ =
+          com.google.protobuf.GeneratedMessageLite.mutableCopy(tmp);
+     }
+  }
+
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderPackage packageList = 8;</code>
+   */
+  private void setPackageList(
+      int index, com.velsatia.protoapi.order.OrderPackage value) {
+    value.getClass();
+  ensurePackageListIsMutable();
+    packageList_.set(index, value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderPackage packageList = 8;</code>
+   */
+  private void addPackageList(com.velsatia.protoapi.order.OrderPackage value) {
+    value.getClass();
+  ensurePackageListIsMutable();
+    packageList_.add(value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderPackage packageList = 8;</code>
+   */
+  private void addPackageList(
+      int index, com.velsatia.protoapi.order.OrderPackage value) {
+    value.getClass();
+  ensurePackageListIsMutable();
+    packageList_.add(index, value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderPackage packageList = 8;</code>
+   */
+  private void addAllPackageList(
+      java.lang.Iterable<? extends com.velsatia.protoapi.order.OrderPackage> values) {
+    ensurePackageListIsMutable();
+    com.google.protobuf.AbstractMessageLite.addAll(
+        values, packageList_);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderPackage packageList = 8;</code>
+   */
+  private void clearPackageList() {
+    packageList_ = emptyProtobufList();
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderPackage packageList = 8;</code>
+   */
+  private void removePackageList(int index) {
+    ensurePackageListIsMutable();
+    packageList_.remove(index);
+  }
+
   public static com.velsatia.protoapi.order.OrderSummary parseFrom(
       java.nio.ByteBuffer data)
       throws com.google.protobuf.InvalidProtocolBufferException {
@@ -111,6 +475,386 @@ public  final class OrderSummary extends
     }
 
 
+    /**
+     * <code>int64 orderId = 1;</code>
+     * @return The orderId.
+     */
+    @java.lang.Override
+    public long getOrderId() {
+      return instance.getOrderId();
+    }
+    /**
+     * <code>int64 orderId = 1;</code>
+     * @param value The orderId to set.
+     * @return This builder for chaining.
+     */
+    public Builder setOrderId(long value) {
+      copyOnWrite();
+      instance.setOrderId(value);
+      return this;
+    }
+    /**
+     * <code>int64 orderId = 1;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearOrderId() {
+      copyOnWrite();
+      instance.clearOrderId();
+      return this;
+    }
+
+    /**
+     * <code>string orderNumber = 2;</code>
+     * @return The orderNumber.
+     */
+    @java.lang.Override
+    public java.lang.String getOrderNumber() {
+      return instance.getOrderNumber();
+    }
+    /**
+     * <code>string orderNumber = 2;</code>
+     * @return The bytes for orderNumber.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getOrderNumberBytes() {
+      return instance.getOrderNumberBytes();
+    }
+    /**
+     * <code>string orderNumber = 2;</code>
+     * @param value The orderNumber to set.
+     * @return This builder for chaining.
+     */
+    public Builder setOrderNumber(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setOrderNumber(value);
+      return this;
+    }
+    /**
+     * <code>string orderNumber = 2;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearOrderNumber() {
+      copyOnWrite();
+      instance.clearOrderNumber();
+      return this;
+    }
+    /**
+     * <code>string orderNumber = 2;</code>
+     * @param value The bytes for orderNumber to set.
+     * @return This builder for chaining.
+     */
+    public Builder setOrderNumberBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setOrderNumberBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>string orderStatus = 3;</code>
+     * @return The orderStatus.
+     */
+    @java.lang.Override
+    public java.lang.String getOrderStatus() {
+      return instance.getOrderStatus();
+    }
+    /**
+     * <code>string orderStatus = 3;</code>
+     * @return The bytes for orderStatus.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getOrderStatusBytes() {
+      return instance.getOrderStatusBytes();
+    }
+    /**
+     * <code>string orderStatus = 3;</code>
+     * @param value The orderStatus to set.
+     * @return This builder for chaining.
+     */
+    public Builder setOrderStatus(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setOrderStatus(value);
+      return this;
+    }
+    /**
+     * <code>string orderStatus = 3;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearOrderStatus() {
+      copyOnWrite();
+      instance.clearOrderStatus();
+      return this;
+    }
+    /**
+     * <code>string orderStatus = 3;</code>
+     * @param value The bytes for orderStatus to set.
+     * @return This builder for chaining.
+     */
+    public Builder setOrderStatusBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setOrderStatusBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>string totalAmount = 4;</code>
+     * @return The totalAmount.
+     */
+    @java.lang.Override
+    public java.lang.String getTotalAmount() {
+      return instance.getTotalAmount();
+    }
+    /**
+     * <code>string totalAmount = 4;</code>
+     * @return The bytes for totalAmount.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getTotalAmountBytes() {
+      return instance.getTotalAmountBytes();
+    }
+    /**
+     * <code>string totalAmount = 4;</code>
+     * @param value The totalAmount to set.
+     * @return This builder for chaining.
+     */
+    public Builder setTotalAmount(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setTotalAmount(value);
+      return this;
+    }
+    /**
+     * <code>string totalAmount = 4;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearTotalAmount() {
+      copyOnWrite();
+      instance.clearTotalAmount();
+      return this;
+    }
+    /**
+     * <code>string totalAmount = 4;</code>
+     * @param value The bytes for totalAmount to set.
+     * @return This builder for chaining.
+     */
+    public Builder setTotalAmountBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setTotalAmountBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>int64 timeLeft = 5;</code>
+     * @return The timeLeft.
+     */
+    @java.lang.Override
+    public long getTimeLeft() {
+      return instance.getTimeLeft();
+    }
+    /**
+     * <code>int64 timeLeft = 5;</code>
+     * @param value The timeLeft to set.
+     * @return This builder for chaining.
+     */
+    public Builder setTimeLeft(long value) {
+      copyOnWrite();
+      instance.setTimeLeft(value);
+      return this;
+    }
+    /**
+     * <code>int64 timeLeft = 5;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearTimeLeft() {
+      copyOnWrite();
+      instance.clearTimeLeft();
+      return this;
+    }
+
+    /**
+     * <code>bool newOrderTrack = 6;</code>
+     * @return The newOrderTrack.
+     */
+    @java.lang.Override
+    public boolean getNewOrderTrack() {
+      return instance.getNewOrderTrack();
+    }
+    /**
+     * <code>bool newOrderTrack = 6;</code>
+     * @param value The newOrderTrack to set.
+     * @return This builder for chaining.
+     */
+    public Builder setNewOrderTrack(boolean value) {
+      copyOnWrite();
+      instance.setNewOrderTrack(value);
+      return this;
+    }
+    /**
+     * <code>bool newOrderTrack = 6;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearNewOrderTrack() {
+      copyOnWrite();
+      instance.clearNewOrderTrack();
+      return this;
+    }
+
+    /**
+     * <code>.com.velsatia.protoapi.order.FlashDisplayInfo flashDisplayInfo = 7;</code>
+     */
+    @java.lang.Override
+    public boolean hasFlashDisplayInfo() {
+      return instance.hasFlashDisplayInfo();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.order.FlashDisplayInfo flashDisplayInfo = 7;</code>
+     */
+    @java.lang.Override
+    public com.velsatia.protoapi.order.FlashDisplayInfo getFlashDisplayInfo() {
+      return instance.getFlashDisplayInfo();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.order.FlashDisplayInfo flashDisplayInfo = 7;</code>
+     */
+    public Builder setFlashDisplayInfo(com.velsatia.protoapi.order.FlashDisplayInfo value) {
+      copyOnWrite();
+      instance.setFlashDisplayInfo(value);
+      return this;
+      }
+    /**
+     * <code>.com.velsatia.protoapi.order.FlashDisplayInfo flashDisplayInfo = 7;</code>
+     */
+    public Builder setFlashDisplayInfo(
+        com.velsatia.protoapi.order.FlashDisplayInfo.Builder builderForValue) {
+      copyOnWrite();
+      instance.setFlashDisplayInfo(builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.order.FlashDisplayInfo flashDisplayInfo = 7;</code>
+     */
+    public Builder mergeFlashDisplayInfo(com.velsatia.protoapi.order.FlashDisplayInfo value) {
+      copyOnWrite();
+      instance.mergeFlashDisplayInfo(value);
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.order.FlashDisplayInfo flashDisplayInfo = 7;</code>
+     */
+    public Builder clearFlashDisplayInfo() {  copyOnWrite();
+      instance.clearFlashDisplayInfo();
+      return this;
+    }
+
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderPackage packageList = 8;</code>
+     */
+    @java.lang.Override
+    public java.util.List<com.velsatia.protoapi.order.OrderPackage> getPackageListList() {
+      return java.util.Collections.unmodifiableList(
+          instance.getPackageListList());
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderPackage packageList = 8;</code>
+     */
+    @java.lang.Override
+    public int getPackageListCount() {
+      return instance.getPackageListCount();
+    }/**
+     * <code>repeated .com.velsatia.protoapi.order.OrderPackage packageList = 8;</code>
+     */
+    @java.lang.Override
+    public com.velsatia.protoapi.order.OrderPackage getPackageList(int index) {
+      return instance.getPackageList(index);
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderPackage packageList = 8;</code>
+     */
+    public Builder setPackageList(
+        int index, com.velsatia.protoapi.order.OrderPackage value) {
+      copyOnWrite();
+      instance.setPackageList(index, value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderPackage packageList = 8;</code>
+     */
+    public Builder setPackageList(
+        int index, com.velsatia.protoapi.order.OrderPackage.Builder builderForValue) {
+      copyOnWrite();
+      instance.setPackageList(index,
+          builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderPackage packageList = 8;</code>
+     */
+    public Builder addPackageList(com.velsatia.protoapi.order.OrderPackage value) {
+      copyOnWrite();
+      instance.addPackageList(value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderPackage packageList = 8;</code>
+     */
+    public Builder addPackageList(
+        int index, com.velsatia.protoapi.order.OrderPackage value) {
+      copyOnWrite();
+      instance.addPackageList(index, value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderPackage packageList = 8;</code>
+     */
+    public Builder addPackageList(
+        com.velsatia.protoapi.order.OrderPackage.Builder builderForValue) {
+      copyOnWrite();
+      instance.addPackageList(builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderPackage packageList = 8;</code>
+     */
+    public Builder addPackageList(
+        int index, com.velsatia.protoapi.order.OrderPackage.Builder builderForValue) {
+      copyOnWrite();
+      instance.addPackageList(index,
+          builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderPackage packageList = 8;</code>
+     */
+    public Builder addAllPackageList(
+        java.lang.Iterable<? extends com.velsatia.protoapi.order.OrderPackage> values) {
+      copyOnWrite();
+      instance.addAllPackageList(values);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderPackage packageList = 8;</code>
+     */
+    public Builder clearPackageList() {
+      copyOnWrite();
+      instance.clearPackageList();
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderPackage packageList = 8;</code>
+     */
+    public Builder removePackageList(int index) {
+      copyOnWrite();
+      instance.removePackageList(index);
+      return this;
+    }
+
     // @@protoc_insertion_point(builder_scope:com.velsatia.protoapi.order.OrderSummary)
   }
   @java.lang.Override
@@ -126,8 +870,21 @@ public  final class OrderSummary extends
         return new Builder();
       }
       case BUILD_MESSAGE_INFO: {
-          java.lang.Object[] objects = null;java.lang.String info =
-              "\u0000\u0000";
+          java.lang.Object[] objects = new java.lang.Object[] {
+            "bitField0_",
+            "orderId_",
+            "orderNumber_",
+            "orderStatus_",
+            "totalAmount_",
+            "timeLeft_",
+            "newOrderTrack_",
+            "flashDisplayInfo_",
+            "packageList_",
+            com.velsatia.protoapi.order.OrderPackage.class,
+          };
+          java.lang.String info =
+              "\u0000\b\u0000\u0001\u0001\b\b\u0000\u0001\u0000\u0001\u0002\u0002\u0208\u0003\u0208" +
+              "\u0004\u0208\u0005\u0002\u0006\u0007\u0007\u1009\u0000\b\u001b";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

@@ -7,4 +7,83 @@ package com.velsatia.protoapi.order;
 public interface OrderSummaryOrBuilder extends
     // @@protoc_insertion_point(interface_extends:com.velsatia.protoapi.order.OrderSummary)
     com.google.protobuf.MessageLiteOrBuilder {
+
+  /**
+   * <code>int64 orderId = 1;</code>
+   * @return The orderId.
+   */
+  long getOrderId();
+
+  /**
+   * <code>string orderNumber = 2;</code>
+   * @return The orderNumber.
+   */
+  java.lang.String getOrderNumber();
+  /**
+   * <code>string orderNumber = 2;</code>
+   * @return The bytes for orderNumber.
+   */
+  com.google.protobuf.ByteString
+      getOrderNumberBytes();
+
+  /**
+   * <code>string orderStatus = 3;</code>
+   * @return The orderStatus.
+   */
+  java.lang.String getOrderStatus();
+  /**
+   * <code>string orderStatus = 3;</code>
+   * @return The bytes for orderStatus.
+   */
+  com.google.protobuf.ByteString
+      getOrderStatusBytes();
+
+  /**
+   * <code>string totalAmount = 4;</code>
+   * @return The totalAmount.
+   */
+  java.lang.String getTotalAmount();
+  /**
+   * <code>string totalAmount = 4;</code>
+   * @return The bytes for totalAmount.
+   */
+  com.google.protobuf.ByteString
+      getTotalAmountBytes();
+
+  /**
+   * <code>int64 timeLeft = 5;</code>
+   * @return The timeLeft.
+   */
+  long getTimeLeft();
+
+  /**
+   * <code>bool newOrderTrack = 6;</code>
+   * @return The newOrderTrack.
+   */
+  boolean getNewOrderTrack();
+
+  /**
+   * <code>.com.velsatia.protoapi.order.FlashDisplayInfo flashDisplayInfo = 7;</code>
+   * @return Whether the flashDisplayInfo field is set.
+   */
+  boolean hasFlashDisplayInfo();
+  /**
+   * <code>.com.velsatia.protoapi.order.FlashDisplayInfo flashDisplayInfo = 7;</code>
+   * @return The flashDisplayInfo.
+   */
+  com.velsatia.protoapi.order.FlashDisplayInfo getFlashDisplayInfo();
+
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderPackage packageList = 8;</code>
+   */
+  java.util.List<com.velsatia.protoapi.order.OrderPackage> 
+      getPackageListList();
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderPackage packageList = 8;</code>
+   */
+  com.velsatia.protoapi.order.OrderPackage getPackageList(int index);
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderPackage packageList = 8;</code>
+   */
+  int getPackageListCount();
 }

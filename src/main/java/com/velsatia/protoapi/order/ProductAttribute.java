@@ -14,6 +14,7 @@ public  final class ProductAttribute extends
     ProductAttributeOrBuilder {
   private ProductAttribute() {
     attributeKey_ = "";
+    attributeValue_ = "";
   }
   public static final int ATTRIBUTEKEY_FIELD_NUMBER = 1;
   private java.lang.String attributeKey_;
@@ -59,6 +60,53 @@ public  final class ProductAttribute extends
       com.google.protobuf.ByteString value) {
     checkByteStringIsUtf8(value);
     attributeKey_ = value.toStringUtf8();
+
+  }
+
+  public static final int ATTRIBUTEVALUE_FIELD_NUMBER = 2;
+  private java.lang.String attributeValue_;
+  /**
+   * <code>string attributeValue = 2;</code>
+   * @return The attributeValue.
+   */
+  @java.lang.Override
+  public java.lang.String getAttributeValue() {
+    return attributeValue_;
+  }
+  /**
+   * <code>string attributeValue = 2;</code>
+   * @return The bytes for attributeValue.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getAttributeValueBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(attributeValue_);
+  }
+  /**
+   * <code>string attributeValue = 2;</code>
+   * @param value The attributeValue to set.
+   */
+  private void setAttributeValue(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    attributeValue_ = value;
+  }
+  /**
+   * <code>string attributeValue = 2;</code>
+   */
+  private void clearAttributeValue() {
+
+    attributeValue_ = getDefaultInstance().getAttributeValue();
+  }
+  /**
+   * <code>string attributeValue = 2;</code>
+   * @param value The bytes for attributeValue to set.
+   */
+  private void setAttributeValueBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    attributeValue_ = value.toStringUtf8();
 
   }
 
@@ -208,6 +256,55 @@ public  final class ProductAttribute extends
       return this;
     }
 
+    /**
+     * <code>string attributeValue = 2;</code>
+     * @return The attributeValue.
+     */
+    @java.lang.Override
+    public java.lang.String getAttributeValue() {
+      return instance.getAttributeValue();
+    }
+    /**
+     * <code>string attributeValue = 2;</code>
+     * @return The bytes for attributeValue.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getAttributeValueBytes() {
+      return instance.getAttributeValueBytes();
+    }
+    /**
+     * <code>string attributeValue = 2;</code>
+     * @param value The attributeValue to set.
+     * @return This builder for chaining.
+     */
+    public Builder setAttributeValue(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setAttributeValue(value);
+      return this;
+    }
+    /**
+     * <code>string attributeValue = 2;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearAttributeValue() {
+      copyOnWrite();
+      instance.clearAttributeValue();
+      return this;
+    }
+    /**
+     * <code>string attributeValue = 2;</code>
+     * @param value The bytes for attributeValue to set.
+     * @return This builder for chaining.
+     */
+    public Builder setAttributeValueBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setAttributeValueBytes(value);
+      return this;
+    }
+
     // @@protoc_insertion_point(builder_scope:com.velsatia.protoapi.order.ProductAttribute)
   }
   @java.lang.Override
@@ -225,9 +322,11 @@ public  final class ProductAttribute extends
       case BUILD_MESSAGE_INFO: {
           java.lang.Object[] objects = new java.lang.Object[] {
             "attributeKey_",
+            "attributeValue_",
           };
           java.lang.String info =
-              "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208";
+              "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\u0208" +
+              "";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

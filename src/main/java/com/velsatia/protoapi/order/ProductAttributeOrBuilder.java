@@ -19,4 +19,16 @@ public interface ProductAttributeOrBuilder extends
    */
   com.google.protobuf.ByteString
       getAttributeKeyBytes();
+
+  /**
+   * <code>string attributeValue = 2;</code>
+   * @return The attributeValue.
+   */
+  java.lang.String getAttributeValue();
+  /**
+   * <code>string attributeValue = 2;</code>
+   * @return The bytes for attributeValue.
+   */
+  com.google.protobuf.ByteString
+      getAttributeValueBytes();
 }

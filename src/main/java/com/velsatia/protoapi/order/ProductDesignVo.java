@@ -13,7 +13,534 @@ public  final class ProductDesignVo extends
     // @@protoc_insertion_point(message_implements:com.velsatia.protoapi.order.ProductDesignVo)
     ProductDesignVoOrBuilder {
   private ProductDesignVo() {
+    designId_ = "";
+    imageUrl_ = "";
+    cutImageUrls_ = com.google.protobuf.GeneratedMessageLite.emptyProtobufList();
+    effectImageUrls_ = com.google.protobuf.GeneratedMessageLite.emptyProtobufList();
+    designLayers_ = emptyProtobufList();
+    displayGroup_ = "";
+    patternVersion_ = "";
   }
+  public static final int DESIGNID_FIELD_NUMBER = 1;
+  private java.lang.String designId_;
+  /**
+   * <code>string designId = 1;</code>
+   * @return The designId.
+   */
+  @java.lang.Override
+  public java.lang.String getDesignId() {
+    return designId_;
+  }
+  /**
+   * <code>string designId = 1;</code>
+   * @return The bytes for designId.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getDesignIdBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(designId_);
+  }
+  /**
+   * <code>string designId = 1;</code>
+   * @param value The designId to set.
+   */
+  private void setDesignId(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    designId_ = value;
+  }
+  /**
+   * <code>string designId = 1;</code>
+   */
+  private void clearDesignId() {
+
+    designId_ = getDefaultInstance().getDesignId();
+  }
+  /**
+   * <code>string designId = 1;</code>
+   * @param value The bytes for designId to set.
+   */
+  private void setDesignIdBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    designId_ = value.toStringUtf8();
+
+  }
+
+  public static final int IMAGEURL_FIELD_NUMBER = 2;
+  private java.lang.String imageUrl_;
+  /**
+   * <code>string imageUrl = 2;</code>
+   * @return The imageUrl.
+   */
+  @java.lang.Override
+  public java.lang.String getImageUrl() {
+    return imageUrl_;
+  }
+  /**
+   * <code>string imageUrl = 2;</code>
+   * @return The bytes for imageUrl.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getImageUrlBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(imageUrl_);
+  }
+  /**
+   * <code>string imageUrl = 2;</code>
+   * @param value The imageUrl to set.
+   */
+  private void setImageUrl(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    imageUrl_ = value;
+  }
+  /**
+   * <code>string imageUrl = 2;</code>
+   */
+  private void clearImageUrl() {
+
+    imageUrl_ = getDefaultInstance().getImageUrl();
+  }
+  /**
+   * <code>string imageUrl = 2;</code>
+   * @param value The bytes for imageUrl to set.
+   */
+  private void setImageUrlBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    imageUrl_ = value.toStringUtf8();
+
+  }
+
+  public static final int MATERIALTYPE_FIELD_NUMBER = 3;
+  private int materialType_;
+  /**
+   * <code>int32 materialType = 3;</code>
+   * @return The materialType.
+   */
+  @java.lang.Override
+  public int getMaterialType() {
+    return materialType_;
+  }
+  /**
+   * <code>int32 materialType = 3;</code>
+   * @param value The materialType to set.
+   */
+  private void setMaterialType(int value) {
+    
+    materialType_ = value;
+  }
+  /**
+   * <code>int32 materialType = 3;</code>
+   */
+  private void clearMaterialType() {
+
+    materialType_ = 0;
+  }
+
+  public static final int CUTIMAGEURLS_FIELD_NUMBER = 4;
+  private com.google.protobuf.Internal.ProtobufList<java.lang.String> cutImageUrls_;
+  /**
+   * <code>repeated string cutImageUrls = 4;</code>
+   * @return A list containing the cutImageUrls.
+   */
+  @java.lang.Override
+  public java.util.List<java.lang.String> getCutImageUrlsList() {
+    return cutImageUrls_;
+  }
+  /**
+   * <code>repeated string cutImageUrls = 4;</code>
+   * @return The count of cutImageUrls.
+   */
+  @java.lang.Override
+  public int getCutImageUrlsCount() {
+    return cutImageUrls_.size();
+  }
+  /**
+   * <code>repeated string cutImageUrls = 4;</code>
+   * @param index The index of the element to return.
+   * @return The cutImageUrls at the given index.
+   */
+  @java.lang.Override
+  public java.lang.String getCutImageUrls(int index) {
+    return cutImageUrls_.get(index);
+  }
+  /**
+   * <code>repeated string cutImageUrls = 4;</code>
+   * @param index The index of the value to return.
+   * @return The bytes of the cutImageUrls at the given index.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getCutImageUrlsBytes(int index) {
+    return com.google.protobuf.ByteString.copyFromUtf8(
+        cutImageUrls_.get(index));
+  }
+  private void ensureCutImageUrlsIsMutable() {
+    com.google.protobuf.Internal.ProtobufList<java.lang.String> tmp =
+        cutImageUrls_;  if (!tmp.isModifiable()) {
+      cutImageUrls_ =
+          com.google.protobuf.GeneratedMessageLite.mutableCopy(tmp);
+     }
+  }
+  /**
+   * <code>repeated string cutImageUrls = 4;</code>
+   * @param index The index to set the value at.
+   * @param value The cutImageUrls to set.
+   */
+  private void setCutImageUrls(
+      int index, java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  ensureCutImageUrlsIsMutable();
+    cutImageUrls_.set(index, value);
+  }
+  /**
+   * <code>repeated string cutImageUrls = 4;</code>
+   * @param value The cutImageUrls to add.
+   */
+  private void addCutImageUrls(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  ensureCutImageUrlsIsMutable();
+    cutImageUrls_.add(value);
+  }
+  /**
+   * <code>repeated string cutImageUrls = 4;</code>
+   * @param values The cutImageUrls to add.
+   */
+  private void addAllCutImageUrls(
+      java.lang.Iterable<java.lang.String> values) {
+    ensureCutImageUrlsIsMutable();
+    com.google.protobuf.AbstractMessageLite.addAll(
+        values, cutImageUrls_);
+  }
+  /**
+   * <code>repeated string cutImageUrls = 4;</code>
+   */
+  private void clearCutImageUrls() {
+    cutImageUrls_ = com.google.protobuf.GeneratedMessageLite.emptyProtobufList();
+  }
+  /**
+   * <code>repeated string cutImageUrls = 4;</code>
+   * @param value The bytes of the cutImageUrls to add.
+   */
+  private void addCutImageUrlsBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    ensureCutImageUrlsIsMutable();
+    cutImageUrls_.add(value.toStringUtf8());
+  }
+
+  public static final int EFFECTIMAGEURLS_FIELD_NUMBER = 5;
+  private com.google.protobuf.Internal.ProtobufList<java.lang.String> effectImageUrls_;
+  /**
+   * <code>repeated string effectImageUrls = 5;</code>
+   * @return A list containing the effectImageUrls.
+   */
+  @java.lang.Override
+  public java.util.List<java.lang.String> getEffectImageUrlsList() {
+    return effectImageUrls_;
+  }
+  /**
+   * <code>repeated string effectImageUrls = 5;</code>
+   * @return The count of effectImageUrls.
+   */
+  @java.lang.Override
+  public int getEffectImageUrlsCount() {
+    return effectImageUrls_.size();
+  }
+  /**
+   * <code>repeated string effectImageUrls = 5;</code>
+   * @param index The index of the element to return.
+   * @return The effectImageUrls at the given index.
+   */
+  @java.lang.Override
+  public java.lang.String getEffectImageUrls(int index) {
+    return effectImageUrls_.get(index);
+  }
+  /**
+   * <code>repeated string effectImageUrls = 5;</code>
+   * @param index The index of the value to return.
+   * @return The bytes of the effectImageUrls at the given index.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getEffectImageUrlsBytes(int index) {
+    return com.google.protobuf.ByteString.copyFromUtf8(
+        effectImageUrls_.get(index));
+  }
+  private void ensureEffectImageUrlsIsMutable() {
+    com.google.protobuf.Internal.ProtobufList<java.lang.String> tmp =
+        effectImageUrls_;  if (!tmp.isModifiable()) {
+      effectImageUrls_ =
+          com.google.protobuf.GeneratedMessageLite.mutableCopy(tmp);
+     }
+  }
+  /**
+   * <code>repeated string effectImageUrls = 5;</code>
+   * @param index The index to set the value at.
+   * @param value The effectImageUrls to set.
+   */
+  private void setEffectImageUrls(
+      int index, java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  ensureEffectImageUrlsIsMutable();
+    effectImageUrls_.set(index, value);
+  }
+  /**
+   * <code>repeated string effectImageUrls = 5;</code>
+   * @param value The effectImageUrls to add.
+   */
+  private void addEffectImageUrls(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  ensureEffectImageUrlsIsMutable();
+    effectImageUrls_.add(value);
+  }
+  /**
+   * <code>repeated string effectImageUrls = 5;</code>
+   * @param values The effectImageUrls to add.
+   */
+  private void addAllEffectImageUrls(
+      java.lang.Iterable<java.lang.String> values) {
+    ensureEffectImageUrlsIsMutable();
+    com.google.protobuf.AbstractMessageLite.addAll(
+        values, effectImageUrls_);
+  }
+  /**
+   * <code>repeated string effectImageUrls = 5;</code>
+   */
+  private void clearEffectImageUrls() {
+    effectImageUrls_ = com.google.protobuf.GeneratedMessageLite.emptyProtobufList();
+  }
+  /**
+   * <code>repeated string effectImageUrls = 5;</code>
+   * @param value The bytes of the effectImageUrls to add.
+   */
+  private void addEffectImageUrlsBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    ensureEffectImageUrlsIsMutable();
+    effectImageUrls_.add(value.toStringUtf8());
+  }
+
+  public static final int DESIGNLAYERS_FIELD_NUMBER = 6;
+  private com.google.protobuf.Internal.ProtobufList<com.velsatia.protoapi.order.DesignLayerVo> designLayers_;
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.DesignLayerVo designLayers = 6;</code>
+   */
+  @java.lang.Override
+  public java.util.List<com.velsatia.protoapi.order.DesignLayerVo> getDesignLayersList() {
+    return designLayers_;
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.DesignLayerVo designLayers = 6;</code>
+   */
+  public java.util.List<? extends com.velsatia.protoapi.order.DesignLayerVoOrBuilder> 
+      getDesignLayersOrBuilderList() {
+    return designLayers_;
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.DesignLayerVo designLayers = 6;</code>
+   */
+  @java.lang.Override
+  public int getDesignLayersCount() {
+    return designLayers_.size();
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.DesignLayerVo designLayers = 6;</code>
+   */
+  @java.lang.Override
+  public com.velsatia.protoapi.order.DesignLayerVo getDesignLayers(int index) {
+    return designLayers_.get(index);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.DesignLayerVo designLayers = 6;</code>
+   */
+  public com.velsatia.protoapi.order.DesignLayerVoOrBuilder getDesignLayersOrBuilder(
+      int index) {
+    return designLayers_.get(index);
+  }
+  private void ensureDesignLayersIsMutable() {
+    com.google.protobuf.Internal.ProtobufList<com.velsatia.protoapi.order.DesignLayerVo> tmp = designLayers_;
+    if (!tmp.isModifiable()) {
+      designLayers_ =
+          com.google.protobuf.GeneratedMessageLite.mutableCopy(tmp);
+     }
+  }
+
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.DesignLayerVo designLayers = 6;</code>
+   */
+  private void setDesignLayers(
+      int index, com.velsatia.protoapi.order.DesignLayerVo value) {
+    value.getClass();
+  ensureDesignLayersIsMutable();
+    designLayers_.set(index, value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.DesignLayerVo designLayers = 6;</code>
+   */
+  private void addDesignLayers(com.velsatia.protoapi.order.DesignLayerVo value) {
+    value.getClass();
+  ensureDesignLayersIsMutable();
+    designLayers_.add(value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.DesignLayerVo designLayers = 6;</code>
+   */
+  private void addDesignLayers(
+      int index, com.velsatia.protoapi.order.DesignLayerVo value) {
+    value.getClass();
+  ensureDesignLayersIsMutable();
+    designLayers_.add(index, value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.DesignLayerVo designLayers = 6;</code>
+   */
+  private void addAllDesignLayers(
+      java.lang.Iterable<? extends com.velsatia.protoapi.order.DesignLayerVo> values) {
+    ensureDesignLayersIsMutable();
+    com.google.protobuf.AbstractMessageLite.addAll(
+        values, designLayers_);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.DesignLayerVo designLayers = 6;</code>
+   */
+  private void clearDesignLayers() {
+    designLayers_ = emptyProtobufList();
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.DesignLayerVo designLayers = 6;</code>
+   */
+  private void removeDesignLayers(int index) {
+    ensureDesignLayersIsMutable();
+    designLayers_.remove(index);
+  }
+
+  public static final int DESIGNTIME_FIELD_NUMBER = 7;
+  private long designTime_;
+  /**
+   * <code>int64 designTime = 7;</code>
+   * @return The designTime.
+   */
+  @java.lang.Override
+  public long getDesignTime() {
+    return designTime_;
+  }
+  /**
+   * <code>int64 designTime = 7;</code>
+   * @param value The designTime to set.
+   */
+  private void setDesignTime(long value) {
+    
+    designTime_ = value;
+  }
+  /**
+   * <code>int64 designTime = 7;</code>
+   */
+  private void clearDesignTime() {
+
+    designTime_ = 0L;
+  }
+
+  public static final int DISPLAYGROUP_FIELD_NUMBER = 8;
+  private java.lang.String displayGroup_;
+  /**
+   * <code>string displayGroup = 8;</code>
+   * @return The displayGroup.
+   */
+  @java.lang.Override
+  public java.lang.String getDisplayGroup() {
+    return displayGroup_;
+  }
+  /**
+   * <code>string displayGroup = 8;</code>
+   * @return The bytes for displayGroup.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getDisplayGroupBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(displayGroup_);
+  }
+  /**
+   * <code>string displayGroup = 8;</code>
+   * @param value The displayGroup to set.
+   */
+  private void setDisplayGroup(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    displayGroup_ = value;
+  }
+  /**
+   * <code>string displayGroup = 8;</code>
+   */
+  private void clearDisplayGroup() {
+
+    displayGroup_ = getDefaultInstance().getDisplayGroup();
+  }
+  /**
+   * <code>string displayGroup = 8;</code>
+   * @param value The bytes for displayGroup to set.
+   */
+  private void setDisplayGroupBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    displayGroup_ = value.toStringUtf8();
+
+  }
+
+  public static final int PATTERNVERSION_FIELD_NUMBER = 9;
+  private java.lang.String patternVersion_;
+  /**
+   * <code>string patternVersion = 9;</code>
+   * @return The patternVersion.
+   */
+  @java.lang.Override
+  public java.lang.String getPatternVersion() {
+    return patternVersion_;
+  }
+  /**
+   * <code>string patternVersion = 9;</code>
+   * @return The bytes for patternVersion.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getPatternVersionBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(patternVersion_);
+  }
+  /**
+   * <code>string patternVersion = 9;</code>
+   * @param value The patternVersion to set.
+   */
+  private void setPatternVersion(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    patternVersion_ = value;
+  }
+  /**
+   * <code>string patternVersion = 9;</code>
+   */
+  private void clearPatternVersion() {
+
+    patternVersion_ = getDefaultInstance().getPatternVersion();
+  }
+  /**
+   * <code>string patternVersion = 9;</code>
+   * @param value The bytes for patternVersion to set.
+   */
+  private void setPatternVersionBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    patternVersion_ = value.toStringUtf8();
+
+  }
+
   public static com.velsatia.protoapi.order.ProductDesignVo parseFrom(
       java.nio.ByteBuffer data)
       throws com.google.protobuf.InvalidProtocolBufferException {
@@ -111,6 +638,544 @@ public  final class ProductDesignVo extends
     }
 
 
+    /**
+     * <code>string designId = 1;</code>
+     * @return The designId.
+     */
+    @java.lang.Override
+    public java.lang.String getDesignId() {
+      return instance.getDesignId();
+    }
+    /**
+     * <code>string designId = 1;</code>
+     * @return The bytes for designId.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getDesignIdBytes() {
+      return instance.getDesignIdBytes();
+    }
+    /**
+     * <code>string designId = 1;</code>
+     * @param value The designId to set.
+     * @return This builder for chaining.
+     */
+    public Builder setDesignId(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setDesignId(value);
+      return this;
+    }
+    /**
+     * <code>string designId = 1;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearDesignId() {
+      copyOnWrite();
+      instance.clearDesignId();
+      return this;
+    }
+    /**
+     * <code>string designId = 1;</code>
+     * @param value The bytes for designId to set.
+     * @return This builder for chaining.
+     */
+    public Builder setDesignIdBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setDesignIdBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>string imageUrl = 2;</code>
+     * @return The imageUrl.
+     */
+    @java.lang.Override
+    public java.lang.String getImageUrl() {
+      return instance.getImageUrl();
+    }
+    /**
+     * <code>string imageUrl = 2;</code>
+     * @return The bytes for imageUrl.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getImageUrlBytes() {
+      return instance.getImageUrlBytes();
+    }
+    /**
+     * <code>string imageUrl = 2;</code>
+     * @param value The imageUrl to set.
+     * @return This builder for chaining.
+     */
+    public Builder setImageUrl(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setImageUrl(value);
+      return this;
+    }
+    /**
+     * <code>string imageUrl = 2;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearImageUrl() {
+      copyOnWrite();
+      instance.clearImageUrl();
+      return this;
+    }
+    /**
+     * <code>string imageUrl = 2;</code>
+     * @param value The bytes for imageUrl to set.
+     * @return This builder for chaining.
+     */
+    public Builder setImageUrlBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setImageUrlBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>int32 materialType = 3;</code>
+     * @return The materialType.
+     */
+    @java.lang.Override
+    public int getMaterialType() {
+      return instance.getMaterialType();
+    }
+    /**
+     * <code>int32 materialType = 3;</code>
+     * @param value The materialType to set.
+     * @return This builder for chaining.
+     */
+    public Builder setMaterialType(int value) {
+      copyOnWrite();
+      instance.setMaterialType(value);
+      return this;
+    }
+    /**
+     * <code>int32 materialType = 3;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearMaterialType() {
+      copyOnWrite();
+      instance.clearMaterialType();
+      return this;
+    }
+
+    /**
+     * <code>repeated string cutImageUrls = 4;</code>
+     * @return A list containing the cutImageUrls.
+     */
+    @java.lang.Override
+    public java.util.List<java.lang.String>
+        getCutImageUrlsList() {
+      return java.util.Collections.unmodifiableList(
+          instance.getCutImageUrlsList());
+    }
+    /**
+     * <code>repeated string cutImageUrls = 4;</code>
+     * @return The count of cutImageUrls.
+     */
+    @java.lang.Override
+    public int getCutImageUrlsCount() {
+      return instance.getCutImageUrlsCount();
+    }
+    /**
+     * <code>repeated string cutImageUrls = 4;</code>
+     * @param index The index of the element to return.
+     * @return The cutImageUrls at the given index.
+     */
+    @java.lang.Override
+    public java.lang.String getCutImageUrls(int index) {
+      return instance.getCutImageUrls(index);
+    }
+    /**
+     * <code>repeated string cutImageUrls = 4;</code>
+     * @param index The index of the value to return.
+     * @return The bytes of the cutImageUrls at the given index.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getCutImageUrlsBytes(int index) {
+      return instance.getCutImageUrlsBytes(index);
+    }
+    /**
+     * <code>repeated string cutImageUrls = 4;</code>
+     * @param index The index to set the value at.
+     * @param value The cutImageUrls to set.
+     * @return This builder for chaining.
+     */
+    public Builder setCutImageUrls(
+        int index, java.lang.String value) {
+      copyOnWrite();
+      instance.setCutImageUrls(index, value);
+      return this;
+    }
+    /**
+     * <code>repeated string cutImageUrls = 4;</code>
+     * @param value The cutImageUrls to add.
+     * @return This builder for chaining.
+     */
+    public Builder addCutImageUrls(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.addCutImageUrls(value);
+      return this;
+    }
+    /**
+     * <code>repeated string cutImageUrls = 4;</code>
+     * @param values The cutImageUrls to add.
+     * @return This builder for chaining.
+     */
+    public Builder addAllCutImageUrls(
+        java.lang.Iterable<java.lang.String> values) {
+      copyOnWrite();
+      instance.addAllCutImageUrls(values);
+      return this;
+    }
+    /**
+     * <code>repeated string cutImageUrls = 4;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearCutImageUrls() {
+      copyOnWrite();
+      instance.clearCutImageUrls();
+      return this;
+    }
+    /**
+     * <code>repeated string cutImageUrls = 4;</code>
+     * @param value The bytes of the cutImageUrls to add.
+     * @return This builder for chaining.
+     */
+    public Builder addCutImageUrlsBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.addCutImageUrlsBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>repeated string effectImageUrls = 5;</code>
+     * @return A list containing the effectImageUrls.
+     */
+    @java.lang.Override
+    public java.util.List<java.lang.String>
+        getEffectImageUrlsList() {
+      return java.util.Collections.unmodifiableList(
+          instance.getEffectImageUrlsList());
+    }
+    /**
+     * <code>repeated string effectImageUrls = 5;</code>
+     * @return The count of effectImageUrls.
+     */
+    @java.lang.Override
+    public int getEffectImageUrlsCount() {
+      return instance.getEffectImageUrlsCount();
+    }
+    /**
+     * <code>repeated string effectImageUrls = 5;</code>
+     * @param index The index of the element to return.
+     * @return The effectImageUrls at the given index.
+     */
+    @java.lang.Override
+    public java.lang.String getEffectImageUrls(int index) {
+      return instance.getEffectImageUrls(index);
+    }
+    /**
+     * <code>repeated string effectImageUrls = 5;</code>
+     * @param index The index of the value to return.
+     * @return The bytes of the effectImageUrls at the given index.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getEffectImageUrlsBytes(int index) {
+      return instance.getEffectImageUrlsBytes(index);
+    }
+    /**
+     * <code>repeated string effectImageUrls = 5;</code>
+     * @param index The index to set the value at.
+     * @param value The effectImageUrls to set.
+     * @return This builder for chaining.
+     */
+    public Builder setEffectImageUrls(
+        int index, java.lang.String value) {
+      copyOnWrite();
+      instance.setEffectImageUrls(index, value);
+      return this;
+    }
+    /**
+     * <code>repeated string effectImageUrls = 5;</code>
+     * @param value The effectImageUrls to add.
+     * @return This builder for chaining.
+     */
+    public Builder addEffectImageUrls(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.addEffectImageUrls(value);
+      return this;
+    }
+    /**
+     * <code>repeated string effectImageUrls = 5;</code>
+     * @param values The effectImageUrls to add.
+     * @return This builder for chaining.
+     */
+    public Builder addAllEffectImageUrls(
+        java.lang.Iterable<java.lang.String> values) {
+      copyOnWrite();
+      instance.addAllEffectImageUrls(values);
+      return this;
+    }
+    /**
+     * <code>repeated string effectImageUrls = 5;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearEffectImageUrls() {
+      copyOnWrite();
+      instance.clearEffectImageUrls();
+      return this;
+    }
+    /**
+     * <code>repeated string effectImageUrls = 5;</code>
+     * @param value The bytes of the effectImageUrls to add.
+     * @return This builder for chaining.
+     */
+    public Builder addEffectImageUrlsBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.addEffectImageUrlsBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.DesignLayerVo designLayers = 6;</code>
+     */
+    @java.lang.Override
+    public java.util.List<com.velsatia.protoapi.order.DesignLayerVo> getDesignLayersList() {
+      return java.util.Collections.unmodifiableList(
+          instance.getDesignLayersList());
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.DesignLayerVo designLayers = 6;</code>
+     */
+    @java.lang.Override
+    public int getDesignLayersCount() {
+      return instance.getDesignLayersCount();
+    }/**
+     * <code>repeated .com.velsatia.protoapi.order.DesignLayerVo designLayers = 6;</code>
+     */
+    @java.lang.Override
+    public com.velsatia.protoapi.order.DesignLayerVo getDesignLayers(int index) {
+      return instance.getDesignLayers(index);
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.DesignLayerVo designLayers = 6;</code>
+     */
+    public Builder setDesignLayers(
+        int index, com.velsatia.protoapi.order.DesignLayerVo value) {
+      copyOnWrite();
+      instance.setDesignLayers(index, value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.DesignLayerVo designLayers = 6;</code>
+     */
+    public Builder setDesignLayers(
+        int index, com.velsatia.protoapi.order.DesignLayerVo.Builder builderForValue) {
+      copyOnWrite();
+      instance.setDesignLayers(index,
+          builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.DesignLayerVo designLayers = 6;</code>
+     */
+    public Builder addDesignLayers(com.velsatia.protoapi.order.DesignLayerVo value) {
+      copyOnWrite();
+      instance.addDesignLayers(value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.DesignLayerVo designLayers = 6;</code>
+     */
+    public Builder addDesignLayers(
+        int index, com.velsatia.protoapi.order.DesignLayerVo value) {
+      copyOnWrite();
+      instance.addDesignLayers(index, value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.DesignLayerVo designLayers = 6;</code>
+     */
+    public Builder addDesignLayers(
+        com.velsatia.protoapi.order.DesignLayerVo.Builder builderForValue) {
+      copyOnWrite();
+      instance.addDesignLayers(builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.DesignLayerVo designLayers = 6;</code>
+     */
+    public Builder addDesignLayers(
+        int index, com.velsatia.protoapi.order.DesignLayerVo.Builder builderForValue) {
+      copyOnWrite();
+      instance.addDesignLayers(index,
+          builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.DesignLayerVo designLayers = 6;</code>
+     */
+    public Builder addAllDesignLayers(
+        java.lang.Iterable<? extends com.velsatia.protoapi.order.DesignLayerVo> values) {
+      copyOnWrite();
+      instance.addAllDesignLayers(values);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.DesignLayerVo designLayers = 6;</code>
+     */
+    public Builder clearDesignLayers() {
+      copyOnWrite();
+      instance.clearDesignLayers();
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.DesignLayerVo designLayers = 6;</code>
+     */
+    public Builder removeDesignLayers(int index) {
+      copyOnWrite();
+      instance.removeDesignLayers(index);
+      return this;
+    }
+
+    /**
+     * <code>int64 designTime = 7;</code>
+     * @return The designTime.
+     */
+    @java.lang.Override
+    public long getDesignTime() {
+      return instance.getDesignTime();
+    }
+    /**
+     * <code>int64 designTime = 7;</code>
+     * @param value The designTime to set.
+     * @return This builder for chaining.
+     */
+    public Builder setDesignTime(long value) {
+      copyOnWrite();
+      instance.setDesignTime(value);
+      return this;
+    }
+    /**
+     * <code>int64 designTime = 7;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearDesignTime() {
+      copyOnWrite();
+      instance.clearDesignTime();
+      return this;
+    }
+
+    /**
+     * <code>string displayGroup = 8;</code>
+     * @return The displayGroup.
+     */
+    @java.lang.Override
+    public java.lang.String getDisplayGroup() {
+      return instance.getDisplayGroup();
+    }
+    /**
+     * <code>string displayGroup = 8;</code>
+     * @return The bytes for displayGroup.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getDisplayGroupBytes() {
+      return instance.getDisplayGroupBytes();
+    }
+    /**
+     * <code>string displayGroup = 8;</code>
+     * @param value The displayGroup to set.
+     * @return This builder for chaining.
+     */
+    public Builder setDisplayGroup(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setDisplayGroup(value);
+      return this;
+    }
+    /**
+     * <code>string displayGroup = 8;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearDisplayGroup() {
+      copyOnWrite();
+      instance.clearDisplayGroup();
+      return this;
+    }
+    /**
+     * <code>string displayGroup = 8;</code>
+     * @param value The bytes for displayGroup to set.
+     * @return This builder for chaining.
+     */
+    public Builder setDisplayGroupBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setDisplayGroupBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>string patternVersion = 9;</code>
+     * @return The patternVersion.
+     */
+    @java.lang.Override
+    public java.lang.String getPatternVersion() {
+      return instance.getPatternVersion();
+    }
+    /**
+     * <code>string patternVersion = 9;</code>
+     * @return The bytes for patternVersion.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getPatternVersionBytes() {
+      return instance.getPatternVersionBytes();
+    }
+    /**
+     * <code>string patternVersion = 9;</code>
+     * @param value The patternVersion to set.
+     * @return This builder for chaining.
+     */
+    public Builder setPatternVersion(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setPatternVersion(value);
+      return this;
+    }
+    /**
+     * <code>string patternVersion = 9;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearPatternVersion() {
+      copyOnWrite();
+      instance.clearPatternVersion();
+      return this;
+    }
+    /**
+     * <code>string patternVersion = 9;</code>
+     * @param value The bytes for patternVersion to set.
+     * @return This builder for chaining.
+     */
+    public Builder setPatternVersionBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setPatternVersionBytes(value);
+      return this;
+    }
+
     // @@protoc_insertion_point(builder_scope:com.velsatia.protoapi.order.ProductDesignVo)
   }
   @java.lang.Override
@@ -126,8 +1191,21 @@ public  final class ProductDesignVo extends
         return new Builder();
       }
       case BUILD_MESSAGE_INFO: {
-          java.lang.Object[] objects = null;java.lang.String info =
-              "\u0000\u0000";
+          java.lang.Object[] objects = new java.lang.Object[] {
+            "designId_",
+            "imageUrl_",
+            "materialType_",
+            "cutImageUrls_",
+            "effectImageUrls_",
+            "designLayers_",
+            com.velsatia.protoapi.order.DesignLayerVo.class,
+            "designTime_",
+            "displayGroup_",
+            "patternVersion_",
+          };
+          java.lang.String info =
+              "\u0000\t\u0000\u0000\u0001\t\t\u0000\u0003\u0000\u0001\u0208\u0002\u0208\u0003\u0004" +
+              "\u0004\u021a\u0005\u021a\u0006\u001b\u0007\u0002\b\u0208\t\u0208";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

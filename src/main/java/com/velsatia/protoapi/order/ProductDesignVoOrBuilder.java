@@ -7,4 +7,128 @@ package com.velsatia.protoapi.order;
 public interface ProductDesignVoOrBuilder extends
     // @@protoc_insertion_point(interface_extends:com.velsatia.protoapi.order.ProductDesignVo)
     com.google.protobuf.MessageLiteOrBuilder {
+
+  /**
+   * <code>string designId = 1;</code>
+   * @return The designId.
+   */
+  java.lang.String getDesignId();
+  /**
+   * <code>string designId = 1;</code>
+   * @return The bytes for designId.
+   */
+  com.google.protobuf.ByteString
+      getDesignIdBytes();
+
+  /**
+   * <code>string imageUrl = 2;</code>
+   * @return The imageUrl.
+   */
+  java.lang.String getImageUrl();
+  /**
+   * <code>string imageUrl = 2;</code>
+   * @return The bytes for imageUrl.
+   */
+  com.google.protobuf.ByteString
+      getImageUrlBytes();
+
+  /**
+   * <code>int32 materialType = 3;</code>
+   * @return The materialType.
+   */
+  int getMaterialType();
+
+  /**
+   * <code>repeated string cutImageUrls = 4;</code>
+   * @return A list containing the cutImageUrls.
+   */
+  java.util.List<java.lang.String>
+      getCutImageUrlsList();
+  /**
+   * <code>repeated string cutImageUrls = 4;</code>
+   * @return The count of cutImageUrls.
+   */
+  int getCutImageUrlsCount();
+  /**
+   * <code>repeated string cutImageUrls = 4;</code>
+   * @param index The index of the element to return.
+   * @return The cutImageUrls at the given index.
+   */
+  java.lang.String getCutImageUrls(int index);
+  /**
+   * <code>repeated string cutImageUrls = 4;</code>
+   * @param index The index of the element to return.
+   * @return The cutImageUrls at the given index.
+   */
+  com.google.protobuf.ByteString
+      getCutImageUrlsBytes(int index);
+
+  /**
+   * <code>repeated string effectImageUrls = 5;</code>
+   * @return A list containing the effectImageUrls.
+   */
+  java.util.List<java.lang.String>
+      getEffectImageUrlsList();
+  /**
+   * <code>repeated string effectImageUrls = 5;</code>
+   * @return The count of effectImageUrls.
+   */
+  int getEffectImageUrlsCount();
+  /**
+   * <code>repeated string effectImageUrls = 5;</code>
+   * @param index The index of the element to return.
+   * @return The effectImageUrls at the given index.
+   */
+  java.lang.String getEffectImageUrls(int index);
+  /**
+   * <code>repeated string effectImageUrls = 5;</code>
+   * @param index The index of the element to return.
+   * @return The effectImageUrls at the given index.
+   */
+  com.google.protobuf.ByteString
+      getEffectImageUrlsBytes(int index);
+
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.DesignLayerVo designLayers = 6;</code>
+   */
+  java.util.List<com.velsatia.protoapi.order.DesignLayerVo> 
+      getDesignLayersList();
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.DesignLayerVo designLayers = 6;</code>
+   */
+  com.velsatia.protoapi.order.DesignLayerVo getDesignLayers(int index);
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.DesignLayerVo designLayers = 6;</code>
+   */
+  int getDesignLayersCount();
+
+  /**
+   * <code>int64 designTime = 7;</code>
+   * @return The designTime.
+   */
+  long getDesignTime();
+
+  /**
+   * <code>string displayGroup = 8;</code>
+   * @return The displayGroup.
+   */
+  java.lang.String getDisplayGroup();
+  /**
+   * <code>string displayGroup = 8;</code>
+   * @return The bytes for displayGroup.
+   */
+  com.google.protobuf.ByteString
+      getDisplayGroupBytes();
+
+  /**
+   * <code>string patternVersion = 9;</code>
+   * @return The patternVersion.
+   */
+  java.lang.String getPatternVersion();
+  /**
+   * <code>string patternVersion = 9;</code>
+   * @return The bytes for patternVersion.
+   */
+  com.google.protobuf.ByteString
+      getPatternVersionBytes();
 }

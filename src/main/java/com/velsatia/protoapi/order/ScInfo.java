@@ -13,7 +13,155 @@ public  final class ScInfo extends
     // @@protoc_insertion_point(message_implements:com.velsatia.protoapi.order.ScInfo)
     ScInfoOrBuilder {
   private ScInfo() {
+    amount_ = "";
+    tip_ = "";
   }
+  public static final int AMOUNT_FIELD_NUMBER = 1;
+  private java.lang.String amount_;
+  /**
+   * <code>string amount = 1;</code>
+   * @return The amount.
+   */
+  @java.lang.Override
+  public java.lang.String getAmount() {
+    return amount_;
+  }
+  /**
+   * <code>string amount = 1;</code>
+   * @return The bytes for amount.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getAmountBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(amount_);
+  }
+  /**
+   * <code>string amount = 1;</code>
+   * @param value The amount to set.
+   */
+  private void setAmount(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    amount_ = value;
+  }
+  /**
+   * <code>string amount = 1;</code>
+   */
+  private void clearAmount() {
+
+    amount_ = getDefaultInstance().getAmount();
+  }
+  /**
+   * <code>string amount = 1;</code>
+   * @param value The bytes for amount to set.
+   */
+  private void setAmountBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    amount_ = value.toStringUtf8();
+
+  }
+
+  public static final int SELECTED_FIELD_NUMBER = 2;
+  private boolean selected_;
+  /**
+   * <code>bool selected = 2;</code>
+   * @return The selected.
+   */
+  @java.lang.Override
+  public boolean getSelected() {
+    return selected_;
+  }
+  /**
+   * <code>bool selected = 2;</code>
+   * @param value The selected to set.
+   */
+  private void setSelected(boolean value) {
+    
+    selected_ = value;
+  }
+  /**
+   * <code>bool selected = 2;</code>
+   */
+  private void clearSelected() {
+
+    selected_ = false;
+  }
+
+  public static final int TIP_FIELD_NUMBER = 3;
+  private java.lang.String tip_;
+  /**
+   * <code>string tip = 3;</code>
+   * @return The tip.
+   */
+  @java.lang.Override
+  public java.lang.String getTip() {
+    return tip_;
+  }
+  /**
+   * <code>string tip = 3;</code>
+   * @return The bytes for tip.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getTipBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(tip_);
+  }
+  /**
+   * <code>string tip = 3;</code>
+   * @param value The tip to set.
+   */
+  private void setTip(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    tip_ = value;
+  }
+  /**
+   * <code>string tip = 3;</code>
+   */
+  private void clearTip() {
+
+    tip_ = getDefaultInstance().getTip();
+  }
+  /**
+   * <code>string tip = 3;</code>
+   * @param value The bytes for tip to set.
+   */
+  private void setTipBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    tip_ = value.toStringUtf8();
+
+  }
+
+  public static final int AVAILABLE_FIELD_NUMBER = 4;
+  private boolean available_;
+  /**
+   * <code>bool available = 4;</code>
+   * @return The available.
+   */
+  @java.lang.Override
+  public boolean getAvailable() {
+    return available_;
+  }
+  /**
+   * <code>bool available = 4;</code>
+   * @param value The available to set.
+   */
+  private void setAvailable(boolean value) {
+    
+    available_ = value;
+  }
+  /**
+   * <code>bool available = 4;</code>
+   */
+  private void clearAvailable() {
+
+    available_ = false;
+  }
+
   public static com.velsatia.protoapi.order.ScInfo parseFrom(
       java.nio.ByteBuffer data)
       throws com.google.protobuf.InvalidProtocolBufferException {
@@ -111,6 +259,160 @@ public  final class ScInfo extends
     }
 
 
+    /**
+     * <code>string amount = 1;</code>
+     * @return The amount.
+     */
+    @java.lang.Override
+    public java.lang.String getAmount() {
+      return instance.getAmount();
+    }
+    /**
+     * <code>string amount = 1;</code>
+     * @return The bytes for amount.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getAmountBytes() {
+      return instance.getAmountBytes();
+    }
+    /**
+     * <code>string amount = 1;</code>
+     * @param value The amount to set.
+     * @return This builder for chaining.
+     */
+    public Builder setAmount(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setAmount(value);
+      return this;
+    }
+    /**
+     * <code>string amount = 1;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearAmount() {
+      copyOnWrite();
+      instance.clearAmount();
+      return this;
+    }
+    /**
+     * <code>string amount = 1;</code>
+     * @param value The bytes for amount to set.
+     * @return This builder for chaining.
+     */
+    public Builder setAmountBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setAmountBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>bool selected = 2;</code>
+     * @return The selected.
+     */
+    @java.lang.Override
+    public boolean getSelected() {
+      return instance.getSelected();
+    }
+    /**
+     * <code>bool selected = 2;</code>
+     * @param value The selected to set.
+     * @return This builder for chaining.
+     */
+    public Builder setSelected(boolean value) {
+      copyOnWrite();
+      instance.setSelected(value);
+      return this;
+    }
+    /**
+     * <code>bool selected = 2;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearSelected() {
+      copyOnWrite();
+      instance.clearSelected();
+      return this;
+    }
+
+    /**
+     * <code>string tip = 3;</code>
+     * @return The tip.
+     */
+    @java.lang.Override
+    public java.lang.String getTip() {
+      return instance.getTip();
+    }
+    /**
+     * <code>string tip = 3;</code>
+     * @return The bytes for tip.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getTipBytes() {
+      return instance.getTipBytes();
+    }
+    /**
+     * <code>string tip = 3;</code>
+     * @param value The tip to set.
+     * @return This builder for chaining.
+     */
+    public Builder setTip(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setTip(value);
+      return this;
+    }
+    /**
+     * <code>string tip = 3;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearTip() {
+      copyOnWrite();
+      instance.clearTip();
+      return this;
+    }
+    /**
+     * <code>string tip = 3;</code>
+     * @param value The bytes for tip to set.
+     * @return This builder for chaining.
+     */
+    public Builder setTipBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setTipBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>bool available = 4;</code>
+     * @return The available.
+     */
+    @java.lang.Override
+    public boolean getAvailable() {
+      return instance.getAvailable();
+    }
+    /**
+     * <code>bool available = 4;</code>
+     * @param value The available to set.
+     * @return This builder for chaining.
+     */
+    public Builder setAvailable(boolean value) {
+      copyOnWrite();
+      instance.setAvailable(value);
+      return this;
+    }
+    /**
+     * <code>bool available = 4;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearAvailable() {
+      copyOnWrite();
+      instance.clearAvailable();
+      return this;
+    }
+
     // @@protoc_insertion_point(builder_scope:com.velsatia.protoapi.order.ScInfo)
   }
   @java.lang.Override
@@ -126,8 +428,15 @@ public  final class ScInfo extends
         return new Builder();
       }
       case BUILD_MESSAGE_INFO: {
-          java.lang.Object[] objects = null;java.lang.String info =
-              "\u0000\u0000";
+          java.lang.Object[] objects = new java.lang.Object[] {
+            "amount_",
+            "selected_",
+            "tip_",
+            "available_",
+          };
+          java.lang.String info =
+              "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0208\u0002\u0007" +
+              "\u0003\u0208\u0004\u0007";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

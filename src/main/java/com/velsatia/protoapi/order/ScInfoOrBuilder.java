@@ -7,4 +7,40 @@ package com.velsatia.protoapi.order;
 public interface ScInfoOrBuilder extends
     // @@protoc_insertion_point(interface_extends:com.velsatia.protoapi.order.ScInfo)
     com.google.protobuf.MessageLiteOrBuilder {
+
+  /**
+   * <code>string amount = 1;</code>
+   * @return The amount.
+   */
+  java.lang.String getAmount();
+  /**
+   * <code>string amount = 1;</code>
+   * @return The bytes for amount.
+   */
+  com.google.protobuf.ByteString
+      getAmountBytes();
+
+  /**
+   * <code>bool selected = 2;</code>
+   * @return The selected.
+   */
+  boolean getSelected();
+
+  /**
+   * <code>string tip = 3;</code>
+   * @return The tip.
+   */
+  java.lang.String getTip();
+  /**
+   * <code>string tip = 3;</code>
+   * @return The bytes for tip.
+   */
+  com.google.protobuf.ByteString
+      getTipBytes();
+
+  /**
+   * <code>bool available = 4;</code>
+   * @return The available.
+   */
+  boolean getAvailable();
 }

@@ -14,6 +14,79 @@ public  final class ShippingMethod extends
     ShippingMethodOrBuilder {
   private ShippingMethod() {
   }
+  private int bitField0_;
+  public static final int SELECTED_FIELD_NUMBER = 1;
+  private boolean selected_;
+  /**
+   * <code>bool selected = 1;</code>
+   * @return The selected.
+   */
+  @java.lang.Override
+  public boolean getSelected() {
+    return selected_;
+  }
+  /**
+   * <code>bool selected = 1;</code>
+   * @param value The selected to set.
+   */
+  private void setSelected(boolean value) {
+    
+    selected_ = value;
+  }
+  /**
+   * <code>bool selected = 1;</code>
+   */
+  private void clearSelected() {
+
+    selected_ = false;
+  }
+
+  public static final int VIPOPENINFO_FIELD_NUMBER = 2;
+  private com.velsatia.protoapi.order.VipOpenInfo vipOpenInfo_;
+  /**
+   * <code>.com.velsatia.protoapi.order.VipOpenInfo vipOpenInfo = 2;</code>
+   */
+  @java.lang.Override
+  public boolean hasVipOpenInfo() {
+    return ((bitField0_ & 0x00000001) != 0);
+  }
+  /**
+   * <code>.com.velsatia.protoapi.order.VipOpenInfo vipOpenInfo = 2;</code>
+   */
+  @java.lang.Override
+  public com.velsatia.protoapi.order.VipOpenInfo getVipOpenInfo() {
+    return vipOpenInfo_ == null ? com.velsatia.protoapi.order.VipOpenInfo.getDefaultInstance() : vipOpenInfo_;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.order.VipOpenInfo vipOpenInfo = 2;</code>
+   */
+  private void setVipOpenInfo(com.velsatia.protoapi.order.VipOpenInfo value) {
+    value.getClass();
+  vipOpenInfo_ = value;
+    bitField0_ |= 0x00000001;
+    }
+  /**
+   * <code>.com.velsatia.protoapi.order.VipOpenInfo vipOpenInfo = 2;</code>
+   */
+  @java.lang.SuppressWarnings({"ReferenceEquality"})
+  private void mergeVipOpenInfo(com.velsatia.protoapi.order.VipOpenInfo value) {
+    value.getClass();
+  if (vipOpenInfo_ != null &&
+        vipOpenInfo_ != com.velsatia.protoapi.order.VipOpenInfo.getDefaultInstance()) {
+      vipOpenInfo_ =
+        com.velsatia.protoapi.order.VipOpenInfo.newBuilder(vipOpenInfo_).mergeFrom(value).buildPartial();
+    } else {
+      vipOpenInfo_ = value;
+    }
+    bitField0_ |= 0x00000001;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.order.VipOpenInfo vipOpenInfo = 2;</code>
+   */
+  private void clearVipOpenInfo() {  vipOpenInfo_ = null;
+    bitField0_ = (bitField0_ & ~0x00000001);
+  }
+
   public static com.velsatia.protoapi.order.ShippingMethod parseFrom(
       java.nio.ByteBuffer data)
       throws com.google.protobuf.InvalidProtocolBufferException {
@@ -111,6 +184,81 @@ public  final class ShippingMethod extends
     }
 
 
+    /**
+     * <code>bool selected = 1;</code>
+     * @return The selected.
+     */
+    @java.lang.Override
+    public boolean getSelected() {
+      return instance.getSelected();
+    }
+    /**
+     * <code>bool selected = 1;</code>
+     * @param value The selected to set.
+     * @return This builder for chaining.
+     */
+    public Builder setSelected(boolean value) {
+      copyOnWrite();
+      instance.setSelected(value);
+      return this;
+    }
+    /**
+     * <code>bool selected = 1;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearSelected() {
+      copyOnWrite();
+      instance.clearSelected();
+      return this;
+    }
+
+    /**
+     * <code>.com.velsatia.protoapi.order.VipOpenInfo vipOpenInfo = 2;</code>
+     */
+    @java.lang.Override
+    public boolean hasVipOpenInfo() {
+      return instance.hasVipOpenInfo();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.order.VipOpenInfo vipOpenInfo = 2;</code>
+     */
+    @java.lang.Override
+    public com.velsatia.protoapi.order.VipOpenInfo getVipOpenInfo() {
+      return instance.getVipOpenInfo();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.order.VipOpenInfo vipOpenInfo = 2;</code>
+     */
+    public Builder setVipOpenInfo(com.velsatia.protoapi.order.VipOpenInfo value) {
+      copyOnWrite();
+      instance.setVipOpenInfo(value);
+      return this;
+      }
+    /**
+     * <code>.com.velsatia.protoapi.order.VipOpenInfo vipOpenInfo = 2;</code>
+     */
+    public Builder setVipOpenInfo(
+        com.velsatia.protoapi.order.VipOpenInfo.Builder builderForValue) {
+      copyOnWrite();
+      instance.setVipOpenInfo(builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.order.VipOpenInfo vipOpenInfo = 2;</code>
+     */
+    public Builder mergeVipOpenInfo(com.velsatia.protoapi.order.VipOpenInfo value) {
+      copyOnWrite();
+      instance.mergeVipOpenInfo(value);
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.order.VipOpenInfo vipOpenInfo = 2;</code>
+     */
+    public Builder clearVipOpenInfo() {  copyOnWrite();
+      instance.clearVipOpenInfo();
+      return this;
+    }
+
     // @@protoc_insertion_point(builder_scope:com.velsatia.protoapi.order.ShippingMethod)
   }
   @java.lang.Override
@@ -126,8 +274,14 @@ public  final class ShippingMethod extends
         return new Builder();
       }
       case BUILD_MESSAGE_INFO: {
-          java.lang.Object[] objects = null;java.lang.String info =
-              "\u0000\u0000";
+          java.lang.Object[] objects = new java.lang.Object[] {
+            "bitField0_",
+            "selected_",
+            "vipOpenInfo_",
+          };
+          java.lang.String info =
+              "\u0000\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0007\u0002\u1009" +
+              "\u0000";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

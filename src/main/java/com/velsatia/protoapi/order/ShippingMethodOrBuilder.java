@@ -7,4 +7,21 @@ package com.velsatia.protoapi.order;
 public interface ShippingMethodOrBuilder extends
     // @@protoc_insertion_point(interface_extends:com.velsatia.protoapi.order.ShippingMethod)
     com.google.protobuf.MessageLiteOrBuilder {
+
+  /**
+   * <code>bool selected = 1;</code>
+   * @return The selected.
+   */
+  boolean getSelected();
+
+  /**
+   * <code>.com.velsatia.protoapi.order.VipOpenInfo vipOpenInfo = 2;</code>
+   * @return Whether the vipOpenInfo field is set.
+   */
+  boolean hasVipOpenInfo();
+  /**
+   * <code>.com.velsatia.protoapi.order.VipOpenInfo vipOpenInfo = 2;</code>
+   * @return The vipOpenInfo.
+   */
+  com.velsatia.protoapi.order.VipOpenInfo getVipOpenInfo();
 }

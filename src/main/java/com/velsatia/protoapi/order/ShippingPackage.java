@@ -13,7 +13,197 @@ public  final class ShippingPackage extends
     // @@protoc_insertion_point(message_implements:com.velsatia.protoapi.order.ShippingPackage)
     ShippingPackageOrBuilder {
   private ShippingPackage() {
+    shippingMethods_ = emptyProtobufList();
+    packageProducts_ = emptyProtobufList();
   }
+  public static final int SHIPPINGMETHODS_FIELD_NUMBER = 1;
+  private com.google.protobuf.Internal.ProtobufList<com.velsatia.protoapi.order.ShippingMethod> shippingMethods_;
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ShippingMethod shippingMethods = 1;</code>
+   */
+  @java.lang.Override
+  public java.util.List<com.velsatia.protoapi.order.ShippingMethod> getShippingMethodsList() {
+    return shippingMethods_;
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ShippingMethod shippingMethods = 1;</code>
+   */
+  public java.util.List<? extends com.velsatia.protoapi.order.ShippingMethodOrBuilder> 
+      getShippingMethodsOrBuilderList() {
+    return shippingMethods_;
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ShippingMethod shippingMethods = 1;</code>
+   */
+  @java.lang.Override
+  public int getShippingMethodsCount() {
+    return shippingMethods_.size();
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ShippingMethod shippingMethods = 1;</code>
+   */
+  @java.lang.Override
+  public com.velsatia.protoapi.order.ShippingMethod getShippingMethods(int index) {
+    return shippingMethods_.get(index);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ShippingMethod shippingMethods = 1;</code>
+   */
+  public com.velsatia.protoapi.order.ShippingMethodOrBuilder getShippingMethodsOrBuilder(
+      int index) {
+    return shippingMethods_.get(index);
+  }
+  private void ensureShippingMethodsIsMutable() {
+    com.google.protobuf.Internal.ProtobufList<com.velsatia.protoapi.order.ShippingMethod> tmp = shippingMethods_;
+    if (!tmp.isModifiable()) {
+      shippingMethods_ =
+          com.google.protobuf.GeneratedMessageLite.mutableCopy(tmp);
+     }
+  }
+
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ShippingMethod shippingMethods = 1;</code>
+   */
+  private void setShippingMethods(
+      int index, com.velsatia.protoapi.order.ShippingMethod value) {
+    value.getClass();
+  ensureShippingMethodsIsMutable();
+    shippingMethods_.set(index, value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ShippingMethod shippingMethods = 1;</code>
+   */
+  private void addShippingMethods(com.velsatia.protoapi.order.ShippingMethod value) {
+    value.getClass();
+  ensureShippingMethodsIsMutable();
+    shippingMethods_.add(value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ShippingMethod shippingMethods = 1;</code>
+   */
+  private void addShippingMethods(
+      int index, com.velsatia.protoapi.order.ShippingMethod value) {
+    value.getClass();
+  ensureShippingMethodsIsMutable();
+    shippingMethods_.add(index, value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ShippingMethod shippingMethods = 1;</code>
+   */
+  private void addAllShippingMethods(
+      java.lang.Iterable<? extends com.velsatia.protoapi.order.ShippingMethod> values) {
+    ensureShippingMethodsIsMutable();
+    com.google.protobuf.AbstractMessageLite.addAll(
+        values, shippingMethods_);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ShippingMethod shippingMethods = 1;</code>
+   */
+  private void clearShippingMethods() {
+    shippingMethods_ = emptyProtobufList();
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ShippingMethod shippingMethods = 1;</code>
+   */
+  private void removeShippingMethods(int index) {
+    ensureShippingMethodsIsMutable();
+    shippingMethods_.remove(index);
+  }
+
+  public static final int PACKAGEPRODUCTS_FIELD_NUMBER = 2;
+  private com.google.protobuf.Internal.ProtobufList<com.velsatia.protoapi.order.OrderProduct> packageProducts_;
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderProduct packageProducts = 2;</code>
+   */
+  @java.lang.Override
+  public java.util.List<com.velsatia.protoapi.order.OrderProduct> getPackageProductsList() {
+    return packageProducts_;
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderProduct packageProducts = 2;</code>
+   */
+  public java.util.List<? extends com.velsatia.protoapi.order.OrderProductOrBuilder> 
+      getPackageProductsOrBuilderList() {
+    return packageProducts_;
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderProduct packageProducts = 2;</code>
+   */
+  @java.lang.Override
+  public int getPackageProductsCount() {
+    return packageProducts_.size();
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderProduct packageProducts = 2;</code>
+   */
+  @java.lang.Override
+  public com.velsatia.protoapi.order.OrderProduct getPackageProducts(int index) {
+    return packageProducts_.get(index);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderProduct packageProducts = 2;</code>
+   */
+  public com.velsatia.protoapi.order.OrderProductOrBuilder getPackageProductsOrBuilder(
+      int index) {
+    return packageProducts_.get(index);
+  }
+  private void ensurePackageProductsIsMutable() {
+    com.google.protobuf.Internal.ProtobufList<com.velsatia.protoapi.order.OrderProduct> tmp = packageProducts_;
+    if (!tmp.isModifiable()) {
+      packageProducts_ =
+          com.google.protobuf.GeneratedMessageLite.mutableCopy(tmp);
+     }
+  }
+
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderProduct packageProducts = 2;</code>
+   */
+  private void setPackageProducts(
+      int index, com.velsatia.protoapi.order.OrderProduct value) {
+    value.getClass();
+  ensurePackageProductsIsMutable();
+    packageProducts_.set(index, value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderProduct packageProducts = 2;</code>
+   */
+  private void addPackageProducts(com.velsatia.protoapi.order.OrderProduct value) {
+    value.getClass();
+  ensurePackageProductsIsMutable();
+    packageProducts_.add(value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderProduct packageProducts = 2;</code>
+   */
+  private void addPackageProducts(
+      int index, com.velsatia.protoapi.order.OrderProduct value) {
+    value.getClass();
+  ensurePackageProductsIsMutable();
+    packageProducts_.add(index, value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderProduct packageProducts = 2;</code>
+   */
+  private void addAllPackageProducts(
+      java.lang.Iterable<? extends com.velsatia.protoapi.order.OrderProduct> values) {
+    ensurePackageProductsIsMutable();
+    com.google.protobuf.AbstractMessageLite.addAll(
+        values, packageProducts_);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderProduct packageProducts = 2;</code>
+   */
+  private void clearPackageProducts() {
+    packageProducts_ = emptyProtobufList();
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderProduct packageProducts = 2;</code>
+   */
+  private void removePackageProducts(int index) {
+    ensurePackageProductsIsMutable();
+    packageProducts_.remove(index);
+  }
+
   public static com.velsatia.protoapi.order.ShippingPackage parseFrom(
       java.nio.ByteBuffer data)
       throws com.google.protobuf.InvalidProtocolBufferException {
@@ -111,6 +301,210 @@ public  final class ShippingPackage extends
     }
 
 
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ShippingMethod shippingMethods = 1;</code>
+     */
+    @java.lang.Override
+    public java.util.List<com.velsatia.protoapi.order.ShippingMethod> getShippingMethodsList() {
+      return java.util.Collections.unmodifiableList(
+          instance.getShippingMethodsList());
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ShippingMethod shippingMethods = 1;</code>
+     */
+    @java.lang.Override
+    public int getShippingMethodsCount() {
+      return instance.getShippingMethodsCount();
+    }/**
+     * <code>repeated .com.velsatia.protoapi.order.ShippingMethod shippingMethods = 1;</code>
+     */
+    @java.lang.Override
+    public com.velsatia.protoapi.order.ShippingMethod getShippingMethods(int index) {
+      return instance.getShippingMethods(index);
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ShippingMethod shippingMethods = 1;</code>
+     */
+    public Builder setShippingMethods(
+        int index, com.velsatia.protoapi.order.ShippingMethod value) {
+      copyOnWrite();
+      instance.setShippingMethods(index, value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ShippingMethod shippingMethods = 1;</code>
+     */
+    public Builder setShippingMethods(
+        int index, com.velsatia.protoapi.order.ShippingMethod.Builder builderForValue) {
+      copyOnWrite();
+      instance.setShippingMethods(index,
+          builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ShippingMethod shippingMethods = 1;</code>
+     */
+    public Builder addShippingMethods(com.velsatia.protoapi.order.ShippingMethod value) {
+      copyOnWrite();
+      instance.addShippingMethods(value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ShippingMethod shippingMethods = 1;</code>
+     */
+    public Builder addShippingMethods(
+        int index, com.velsatia.protoapi.order.ShippingMethod value) {
+      copyOnWrite();
+      instance.addShippingMethods(index, value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ShippingMethod shippingMethods = 1;</code>
+     */
+    public Builder addShippingMethods(
+        com.velsatia.protoapi.order.ShippingMethod.Builder builderForValue) {
+      copyOnWrite();
+      instance.addShippingMethods(builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ShippingMethod shippingMethods = 1;</code>
+     */
+    public Builder addShippingMethods(
+        int index, com.velsatia.protoapi.order.ShippingMethod.Builder builderForValue) {
+      copyOnWrite();
+      instance.addShippingMethods(index,
+          builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ShippingMethod shippingMethods = 1;</code>
+     */
+    public Builder addAllShippingMethods(
+        java.lang.Iterable<? extends com.velsatia.protoapi.order.ShippingMethod> values) {
+      copyOnWrite();
+      instance.addAllShippingMethods(values);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ShippingMethod shippingMethods = 1;</code>
+     */
+    public Builder clearShippingMethods() {
+      copyOnWrite();
+      instance.clearShippingMethods();
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ShippingMethod shippingMethods = 1;</code>
+     */
+    public Builder removeShippingMethods(int index) {
+      copyOnWrite();
+      instance.removeShippingMethods(index);
+      return this;
+    }
+
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderProduct packageProducts = 2;</code>
+     */
+    @java.lang.Override
+    public java.util.List<com.velsatia.protoapi.order.OrderProduct> getPackageProductsList() {
+      return java.util.Collections.unmodifiableList(
+          instance.getPackageProductsList());
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderProduct packageProducts = 2;</code>
+     */
+    @java.lang.Override
+    public int getPackageProductsCount() {
+      return instance.getPackageProductsCount();
+    }/**
+     * <code>repeated .com.velsatia.protoapi.order.OrderProduct packageProducts = 2;</code>
+     */
+    @java.lang.Override
+    public com.velsatia.protoapi.order.OrderProduct getPackageProducts(int index) {
+      return instance.getPackageProducts(index);
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderProduct packageProducts = 2;</code>
+     */
+    public Builder setPackageProducts(
+        int index, com.velsatia.protoapi.order.OrderProduct value) {
+      copyOnWrite();
+      instance.setPackageProducts(index, value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderProduct packageProducts = 2;</code>
+     */
+    public Builder setPackageProducts(
+        int index, com.velsatia.protoapi.order.OrderProduct.Builder builderForValue) {
+      copyOnWrite();
+      instance.setPackageProducts(index,
+          builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderProduct packageProducts = 2;</code>
+     */
+    public Builder addPackageProducts(com.velsatia.protoapi.order.OrderProduct value) {
+      copyOnWrite();
+      instance.addPackageProducts(value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderProduct packageProducts = 2;</code>
+     */
+    public Builder addPackageProducts(
+        int index, com.velsatia.protoapi.order.OrderProduct value) {
+      copyOnWrite();
+      instance.addPackageProducts(index, value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderProduct packageProducts = 2;</code>
+     */
+    public Builder addPackageProducts(
+        com.velsatia.protoapi.order.OrderProduct.Builder builderForValue) {
+      copyOnWrite();
+      instance.addPackageProducts(builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderProduct packageProducts = 2;</code>
+     */
+    public Builder addPackageProducts(
+        int index, com.velsatia.protoapi.order.OrderProduct.Builder builderForValue) {
+      copyOnWrite();
+      instance.addPackageProducts(index,
+          builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderProduct packageProducts = 2;</code>
+     */
+    public Builder addAllPackageProducts(
+        java.lang.Iterable<? extends com.velsatia.protoapi.order.OrderProduct> values) {
+      copyOnWrite();
+      instance.addAllPackageProducts(values);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderProduct packageProducts = 2;</code>
+     */
+    public Builder clearPackageProducts() {
+      copyOnWrite();
+      instance.clearPackageProducts();
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.OrderProduct packageProducts = 2;</code>
+     */
+    public Builder removePackageProducts(int index) {
+      copyOnWrite();
+      instance.removePackageProducts(index);
+      return this;
+    }
+
     // @@protoc_insertion_point(builder_scope:com.velsatia.protoapi.order.ShippingPackage)
   }
   @java.lang.Override
@@ -126,8 +520,15 @@ public  final class ShippingPackage extends
         return new Builder();
       }
       case BUILD_MESSAGE_INFO: {
-          java.lang.Object[] objects = null;java.lang.String info =
-              "\u0000\u0000";
+          java.lang.Object[] objects = new java.lang.Object[] {
+            "shippingMethods_",
+            com.velsatia.protoapi.order.ShippingMethod.class,
+            "packageProducts_",
+            com.velsatia.protoapi.order.OrderProduct.class,
+          };
+          java.lang.String info =
+              "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0002\u0000\u0001\u001b\u0002\u001b" +
+              "";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

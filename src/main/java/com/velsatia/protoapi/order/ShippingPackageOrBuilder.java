@@ -7,4 +7,32 @@ package com.velsatia.protoapi.order;
 public interface ShippingPackageOrBuilder extends
     // @@protoc_insertion_point(interface_extends:com.velsatia.protoapi.order.ShippingPackage)
     com.google.protobuf.MessageLiteOrBuilder {
+
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ShippingMethod shippingMethods = 1;</code>
+   */
+  java.util.List<com.velsatia.protoapi.order.ShippingMethod> 
+      getShippingMethodsList();
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ShippingMethod shippingMethods = 1;</code>
+   */
+  com.velsatia.protoapi.order.ShippingMethod getShippingMethods(int index);
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ShippingMethod shippingMethods = 1;</code>
+   */
+  int getShippingMethodsCount();
+
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderProduct packageProducts = 2;</code>
+   */
+  java.util.List<com.velsatia.protoapi.order.OrderProduct> 
+      getPackageProductsList();
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderProduct packageProducts = 2;</code>
+   */
+  com.velsatia.protoapi.order.OrderProduct getPackageProducts(int index);
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.OrderProduct packageProducts = 2;</code>
+   */
+  int getPackageProductsCount();
 }

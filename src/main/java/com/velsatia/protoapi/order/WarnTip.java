@@ -13,7 +13,103 @@ public  final class WarnTip extends
     // @@protoc_insertion_point(message_implements:com.velsatia.protoapi.order.WarnTip)
     WarnTipOrBuilder {
   private WarnTip() {
+    content_ = "";
+    shortTip_ = "";
   }
+  public static final int CONTENT_FIELD_NUMBER = 1;
+  private java.lang.String content_;
+  /**
+   * <code>string content = 1;</code>
+   * @return The content.
+   */
+  @java.lang.Override
+  public java.lang.String getContent() {
+    return content_;
+  }
+  /**
+   * <code>string content = 1;</code>
+   * @return The bytes for content.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getContentBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(content_);
+  }
+  /**
+   * <code>string content = 1;</code>
+   * @param value The content to set.
+   */
+  private void setContent(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    content_ = value;
+  }
+  /**
+   * <code>string content = 1;</code>
+   */
+  private void clearContent() {
+
+    content_ = getDefaultInstance().getContent();
+  }
+  /**
+   * <code>string content = 1;</code>
+   * @param value The bytes for content to set.
+   */
+  private void setContentBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    content_ = value.toStringUtf8();
+
+  }
+
+  public static final int SHORTTIP_FIELD_NUMBER = 2;
+  private java.lang.String shortTip_;
+  /**
+   * <code>string shortTip = 2;</code>
+   * @return The shortTip.
+   */
+  @java.lang.Override
+  public java.lang.String getShortTip() {
+    return shortTip_;
+  }
+  /**
+   * <code>string shortTip = 2;</code>
+   * @return The bytes for shortTip.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getShortTipBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(shortTip_);
+  }
+  /**
+   * <code>string shortTip = 2;</code>
+   * @param value The shortTip to set.
+   */
+  private void setShortTip(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    shortTip_ = value;
+  }
+  /**
+   * <code>string shortTip = 2;</code>
+   */
+  private void clearShortTip() {
+
+    shortTip_ = getDefaultInstance().getShortTip();
+  }
+  /**
+   * <code>string shortTip = 2;</code>
+   * @param value The bytes for shortTip to set.
+   */
+  private void setShortTipBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    shortTip_ = value.toStringUtf8();
+
+  }
+
   public static com.velsatia.protoapi.order.WarnTip parseFrom(
       java.nio.ByteBuffer data)
       throws com.google.protobuf.InvalidProtocolBufferException {
@@ -111,6 +207,104 @@ public  final class WarnTip extends
     }
 
 
+    /**
+     * <code>string content = 1;</code>
+     * @return The content.
+     */
+    @java.lang.Override
+    public java.lang.String getContent() {
+      return instance.getContent();
+    }
+    /**
+     * <code>string content = 1;</code>
+     * @return The bytes for content.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getContentBytes() {
+      return instance.getContentBytes();
+    }
+    /**
+     * <code>string content = 1;</code>
+     * @param value The content to set.
+     * @return This builder for chaining.
+     */
+    public Builder setContent(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setContent(value);
+      return this;
+    }
+    /**
+     * <code>string content = 1;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearContent() {
+      copyOnWrite();
+      instance.clearContent();
+      return this;
+    }
+    /**
+     * <code>string content = 1;</code>
+     * @param value The bytes for content to set.
+     * @return This builder for chaining.
+     */
+    public Builder setContentBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setContentBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>string shortTip = 2;</code>
+     * @return The shortTip.
+     */
+    @java.lang.Override
+    public java.lang.String getShortTip() {
+      return instance.getShortTip();
+    }
+    /**
+     * <code>string shortTip = 2;</code>
+     * @return The bytes for shortTip.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getShortTipBytes() {
+      return instance.getShortTipBytes();
+    }
+    /**
+     * <code>string shortTip = 2;</code>
+     * @param value The shortTip to set.
+     * @return This builder for chaining.
+     */
+    public Builder setShortTip(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setShortTip(value);
+      return this;
+    }
+    /**
+     * <code>string shortTip = 2;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearShortTip() {
+      copyOnWrite();
+      instance.clearShortTip();
+      return this;
+    }
+    /**
+     * <code>string shortTip = 2;</code>
+     * @param value The bytes for shortTip to set.
+     * @return This builder for chaining.
+     */
+    public Builder setShortTipBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setShortTipBytes(value);
+      return this;
+    }
+
     // @@protoc_insertion_point(builder_scope:com.velsatia.protoapi.order.WarnTip)
   }
   @java.lang.Override
@@ -126,8 +320,13 @@ public  final class WarnTip extends
         return new Builder();
       }
       case BUILD_MESSAGE_INFO: {
-          java.lang.Object[] objects = null;java.lang.String info =
-              "\u0000\u0000";
+          java.lang.Object[] objects = new java.lang.Object[] {
+            "content_",
+            "shortTip_",
+          };
+          java.lang.String info =
+              "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\u0208" +
+              "";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

@@ -7,4 +7,28 @@ package com.velsatia.protoapi.order;
 public interface WarnTipOrBuilder extends
     // @@protoc_insertion_point(interface_extends:com.velsatia.protoapi.order.WarnTip)
     com.google.protobuf.MessageLiteOrBuilder {
+
+  /**
+   * <code>string content = 1;</code>
+   * @return The content.
+   */
+  java.lang.String getContent();
+  /**
+   * <code>string content = 1;</code>
+   * @return The bytes for content.
+   */
+  com.google.protobuf.ByteString
+      getContentBytes();
+
+  /**
+   * <code>string shortTip = 2;</code>
+   * @return The shortTip.
+   */
+  java.lang.String getShortTip();
+  /**
+   * <code>string shortTip = 2;</code>
+   * @return The bytes for shortTip.
+   */
+  com.google.protobuf.ByteString
+      getShortTipBytes();
 }

@@ -13,7 +13,193 @@ public  final class PayNameBaseDTO extends
     // @@protoc_insertion_point(message_implements:com.velsatia.protoapi.payment.PayNameBaseDTO)
     PayNameBaseDTOOrBuilder {
   private PayNameBaseDTO() {
+    logoUrl_ = "";
+    payNameDesc_ = "";
+    promptText_ = "";
   }
+  public static final int LOGOURL_FIELD_NUMBER = 1;
+  private java.lang.String logoUrl_;
+  /**
+   * <code>string logoUrl = 1;</code>
+   * @return The logoUrl.
+   */
+  @java.lang.Override
+  public java.lang.String getLogoUrl() {
+    return logoUrl_;
+  }
+  /**
+   * <code>string logoUrl = 1;</code>
+   * @return The bytes for logoUrl.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getLogoUrlBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(logoUrl_);
+  }
+  /**
+   * <code>string logoUrl = 1;</code>
+   * @param value The logoUrl to set.
+   */
+  private void setLogoUrl(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    logoUrl_ = value;
+  }
+  /**
+   * <code>string logoUrl = 1;</code>
+   */
+  private void clearLogoUrl() {
+
+    logoUrl_ = getDefaultInstance().getLogoUrl();
+  }
+  /**
+   * <code>string logoUrl = 1;</code>
+   * @param value The bytes for logoUrl to set.
+   */
+  private void setLogoUrlBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    logoUrl_ = value.toStringUtf8();
+
+  }
+
+  public static final int PAYNAMECODE_FIELD_NUMBER = 2;
+  private int payNameCode_;
+  /**
+   * <code>.com.velsatia.protoapi.common.PayNameEnum payNameCode = 2;</code>
+   * @return The enum numeric value on the wire for payNameCode.
+   */
+  @java.lang.Override
+  public int getPayNameCodeValue() {
+    return payNameCode_;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.common.PayNameEnum payNameCode = 2;</code>
+   * @return The payNameCode.
+   */
+  @java.lang.Override
+  public com.velsatia.protoapi.common.PayNameEnum getPayNameCode() {
+    com.velsatia.protoapi.common.PayNameEnum result = com.velsatia.protoapi.common.PayNameEnum.forNumber(payNameCode_);
+    return result == null ? com.velsatia.protoapi.common.PayNameEnum.UNRECOGNIZED : result;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.common.PayNameEnum payNameCode = 2;</code>
+   * @param value The enum numeric value on the wire for payNameCode to set.
+   */
+  private void setPayNameCodeValue(int value) {
+      payNameCode_ = value;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.common.PayNameEnum payNameCode = 2;</code>
+   * @param value The payNameCode to set.
+   */
+  private void setPayNameCode(com.velsatia.protoapi.common.PayNameEnum value) {
+    payNameCode_ = value.getNumber();
+
+  }
+  /**
+   * <code>.com.velsatia.protoapi.common.PayNameEnum payNameCode = 2;</code>
+   */
+  private void clearPayNameCode() {
+
+    payNameCode_ = 0;
+  }
+
+  public static final int PAYNAMEDESC_FIELD_NUMBER = 3;
+  private java.lang.String payNameDesc_;
+  /**
+   * <code>string payNameDesc = 3;</code>
+   * @return The payNameDesc.
+   */
+  @java.lang.Override
+  public java.lang.String getPayNameDesc() {
+    return payNameDesc_;
+  }
+  /**
+   * <code>string payNameDesc = 3;</code>
+   * @return The bytes for payNameDesc.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getPayNameDescBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(payNameDesc_);
+  }
+  /**
+   * <code>string payNameDesc = 3;</code>
+   * @param value The payNameDesc to set.
+   */
+  private void setPayNameDesc(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    payNameDesc_ = value;
+  }
+  /**
+   * <code>string payNameDesc = 3;</code>
+   */
+  private void clearPayNameDesc() {
+
+    payNameDesc_ = getDefaultInstance().getPayNameDesc();
+  }
+  /**
+   * <code>string payNameDesc = 3;</code>
+   * @param value The bytes for payNameDesc to set.
+   */
+  private void setPayNameDescBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    payNameDesc_ = value.toStringUtf8();
+
+  }
+
+  public static final int PROMPTTEXT_FIELD_NUMBER = 4;
+  private java.lang.String promptText_;
+  /**
+   * <code>string promptText = 4;</code>
+   * @return The promptText.
+   */
+  @java.lang.Override
+  public java.lang.String getPromptText() {
+    return promptText_;
+  }
+  /**
+   * <code>string promptText = 4;</code>
+   * @return The bytes for promptText.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getPromptTextBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(promptText_);
+  }
+  /**
+   * <code>string promptText = 4;</code>
+   * @param value The promptText to set.
+   */
+  private void setPromptText(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    promptText_ = value;
+  }
+  /**
+   * <code>string promptText = 4;</code>
+   */
+  private void clearPromptText() {
+
+    promptText_ = getDefaultInstance().getPromptText();
+  }
+  /**
+   * <code>string promptText = 4;</code>
+   * @param value The bytes for promptText to set.
+   */
+  private void setPromptTextBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    promptText_ = value.toStringUtf8();
+
+  }
+
   public static com.velsatia.protoapi.payment.PayNameBaseDTO parseFrom(
       java.nio.ByteBuffer data)
       throws com.google.protobuf.InvalidProtocolBufferException {
@@ -111,6 +297,199 @@ public  final class PayNameBaseDTO extends
     }
 
 
+    /**
+     * <code>string logoUrl = 1;</code>
+     * @return The logoUrl.
+     */
+    @java.lang.Override
+    public java.lang.String getLogoUrl() {
+      return instance.getLogoUrl();
+    }
+    /**
+     * <code>string logoUrl = 1;</code>
+     * @return The bytes for logoUrl.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getLogoUrlBytes() {
+      return instance.getLogoUrlBytes();
+    }
+    /**
+     * <code>string logoUrl = 1;</code>
+     * @param value The logoUrl to set.
+     * @return This builder for chaining.
+     */
+    public Builder setLogoUrl(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setLogoUrl(value);
+      return this;
+    }
+    /**
+     * <code>string logoUrl = 1;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearLogoUrl() {
+      copyOnWrite();
+      instance.clearLogoUrl();
+      return this;
+    }
+    /**
+     * <code>string logoUrl = 1;</code>
+     * @param value The bytes for logoUrl to set.
+     * @return This builder for chaining.
+     */
+    public Builder setLogoUrlBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setLogoUrlBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>.com.velsatia.protoapi.common.PayNameEnum payNameCode = 2;</code>
+     * @return The enum numeric value on the wire for payNameCode.
+     */
+    @java.lang.Override
+    public int getPayNameCodeValue() {
+      return instance.getPayNameCodeValue();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.common.PayNameEnum payNameCode = 2;</code>
+     * @param value The payNameCode to set.
+     * @return This builder for chaining.
+     */
+    public Builder setPayNameCodeValue(int value) {
+      copyOnWrite();
+      instance.setPayNameCodeValue(value);
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.common.PayNameEnum payNameCode = 2;</code>
+     * @return The payNameCode.
+     */
+    @java.lang.Override
+    public com.velsatia.protoapi.common.PayNameEnum getPayNameCode() {
+      return instance.getPayNameCode();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.common.PayNameEnum payNameCode = 2;</code>
+     * @param value The enum numeric value on the wire for payNameCode to set.
+     * @return This builder for chaining.
+     */
+    public Builder setPayNameCode(com.velsatia.protoapi.common.PayNameEnum value) {
+      copyOnWrite();
+      instance.setPayNameCode(value);
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.common.PayNameEnum payNameCode = 2;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearPayNameCode() {
+      copyOnWrite();
+      instance.clearPayNameCode();
+      return this;
+    }
+
+    /**
+     * <code>string payNameDesc = 3;</code>
+     * @return The payNameDesc.
+     */
+    @java.lang.Override
+    public java.lang.String getPayNameDesc() {
+      return instance.getPayNameDesc();
+    }
+    /**
+     * <code>string payNameDesc = 3;</code>
+     * @return The bytes for payNameDesc.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getPayNameDescBytes() {
+      return instance.getPayNameDescBytes();
+    }
+    /**
+     * <code>string payNameDesc = 3;</code>
+     * @param value The payNameDesc to set.
+     * @return This builder for chaining.
+     */
+    public Builder setPayNameDesc(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setPayNameDesc(value);
+      return this;
+    }
+    /**
+     * <code>string payNameDesc = 3;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearPayNameDesc() {
+      copyOnWrite();
+      instance.clearPayNameDesc();
+      return this;
+    }
+    /**
+     * <code>string payNameDesc = 3;</code>
+     * @param value The bytes for payNameDesc to set.
+     * @return This builder for chaining.
+     */
+    public Builder setPayNameDescBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setPayNameDescBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>string promptText = 4;</code>
+     * @return The promptText.
+     */
+    @java.lang.Override
+    public java.lang.String getPromptText() {
+      return instance.getPromptText();
+    }
+    /**
+     * <code>string promptText = 4;</code>
+     * @return The bytes for promptText.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getPromptTextBytes() {
+      return instance.getPromptTextBytes();
+    }
+    /**
+     * <code>string promptText = 4;</code>
+     * @param value The promptText to set.
+     * @return This builder for chaining.
+     */
+    public Builder setPromptText(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setPromptText(value);
+      return this;
+    }
+    /**
+     * <code>string promptText = 4;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearPromptText() {
+      copyOnWrite();
+      instance.clearPromptText();
+      return this;
+    }
+    /**
+     * <code>string promptText = 4;</code>
+     * @param value The bytes for promptText to set.
+     * @return This builder for chaining.
+     */
+    public Builder setPromptTextBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setPromptTextBytes(value);
+      return this;
+    }
+
     // @@protoc_insertion_point(builder_scope:com.velsatia.protoapi.payment.PayNameBaseDTO)
   }
   @java.lang.Override
@@ -126,8 +505,15 @@ public  final class PayNameBaseDTO extends
         return new Builder();
       }
       case BUILD_MESSAGE_INFO: {
-          java.lang.Object[] objects = null;java.lang.String info =
-              "\u0000\u0000";
+          java.lang.Object[] objects = new java.lang.Object[] {
+            "logoUrl_",
+            "payNameCode_",
+            "payNameDesc_",
+            "promptText_",
+          };
+          java.lang.String info =
+              "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0208\u0002\f" +
+              "\u0003\u0208\u0004\u0208";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

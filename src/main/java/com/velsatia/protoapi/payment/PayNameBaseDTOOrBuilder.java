@@ -7,4 +7,51 @@ package com.velsatia.protoapi.payment;
 public interface PayNameBaseDTOOrBuilder extends
     // @@protoc_insertion_point(interface_extends:com.velsatia.protoapi.payment.PayNameBaseDTO)
     com.google.protobuf.MessageLiteOrBuilder {
+
+  /**
+   * <code>string logoUrl = 1;</code>
+   * @return The logoUrl.
+   */
+  java.lang.String getLogoUrl();
+  /**
+   * <code>string logoUrl = 1;</code>
+   * @return The bytes for logoUrl.
+   */
+  com.google.protobuf.ByteString
+      getLogoUrlBytes();
+
+  /**
+   * <code>.com.velsatia.protoapi.common.PayNameEnum payNameCode = 2;</code>
+   * @return The enum numeric value on the wire for payNameCode.
+   */
+  int getPayNameCodeValue();
+  /**
+   * <code>.com.velsatia.protoapi.common.PayNameEnum payNameCode = 2;</code>
+   * @return The payNameCode.
+   */
+  com.velsatia.protoapi.common.PayNameEnum getPayNameCode();
+
+  /**
+   * <code>string payNameDesc = 3;</code>
+   * @return The payNameDesc.
+   */
+  java.lang.String getPayNameDesc();
+  /**
+   * <code>string payNameDesc = 3;</code>
+   * @return The bytes for payNameDesc.
+   */
+  com.google.protobuf.ByteString
+      getPayNameDescBytes();
+
+  /**
+   * <code>string promptText = 4;</code>
+   * @return The promptText.
+   */
+  java.lang.String getPromptText();
+  /**
+   * <code>string promptText = 4;</code>
+   * @return The bytes for promptText.
+   */
+  com.google.protobuf.ByteString
+      getPromptTextBytes();
 }
