@@ -103,7 +103,7 @@ import com.zalleren.android.entity.product.SkuModeType
 import com.zalleren.android.featureAB.FeatureABValueManager
 import com.zalleren.android.model.UserReview
 import com.zalleren.android.util.VerticalImageSpan
-import listeners.AdapterClickListener
+import app.listener.AdapterClickListener
 import android.app.Activity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zalleren.android.api.WebUrlManager
