@@ -218,9 +218,9 @@ open class KlarnaCheckoutView @JvmOverloads constructor(
                 event = createAnalyticsEvent(Analytics.Event.KCO_VIEW_INITIALIZED)
                     .withPayload(
                         payload = CheckoutViewInitializedPayload(
-                            returnUrl = returnURL,
+                            returnURL = returnURL,
                             resourceEndpoint = this.resourceEndpoint,
-                            instanceId = instanceIdOf(obj = this)
+                            viewInstanceID = instanceIdOf(obj = this)
                         )
                     )
             )
@@ -334,7 +334,7 @@ open class KlarnaCheckoutView @JvmOverloads constructor(
             sendEvent(
                 controller = it,
                 event = createAnalyticsEvent(Analytics.Event.KCO_VIEW_ATTACHED)
-                    .withPayload(payload = CheckoutViewAttachedPayload(instanceId = instanceIdOf(obj = this)))
+                    .withPayload(payload = CheckoutViewAttachedPayload(viewInstanceID = instanceIdOf(obj = this)))
             )
         }
     }
@@ -347,7 +347,7 @@ open class KlarnaCheckoutView @JvmOverloads constructor(
             sendEvent(
                 controller = it,
                 event = createAnalyticsEvent(Analytics.Event.KCO_VIEW_DETACHED)
-                    .withPayload(payload = CheckoutViewDetachedPayload(instanceId = instanceIdOf(obj = this)))
+                    .withPayload(payload = CheckoutViewDetachedPayload(viewInstanceID = instanceIdOf(obj = this)))
             )
         }
     }

@@ -81,21 +81,21 @@ internal open class CardScanningWebViewClient : PgwWebViewClient, CardScanningOb
         try {
             cardScanResponse = if (creditCard != null) {
                 PgwCardScanResponse(
-                    cardholderName = null,
+                    scanId = null,
                     cardNumber = creditCard.cardNumber,
-                    cardExpiryMonth = creditCard.expiryMonth,
-                    cardExpiryYear = creditCard.expiryYear,
-                    securityCode = creditCard.cvv
+                    expiryMonth = creditCard.expiryMonth,
+                    expiryYear = creditCard.expiryYear,
+                    cardCvv = creditCard.cvv
                 )
             } else {
                 // A null card still produces a response, with every field null, so the web side
                 // always gets an answer.
                 PgwCardScanResponse(
-                    cardholderName = null,
+                    scanId = null,
                     cardNumber = null,
-                    cardExpiryMonth = null,
-                    cardExpiryYear = null,
-                    securityCode = null
+                    expiryMonth = null,
+                    expiryYear = null,
+                    cardCvv = null
                 )
             }
         } catch (ex: Throwable) {

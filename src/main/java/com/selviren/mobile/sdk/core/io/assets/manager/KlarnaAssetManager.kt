@@ -67,12 +67,12 @@ internal object KlarnaAssetManager {
         ConfigManager.clear()
         ConfigPreconditionsManager.clear()
         KpWrapperManager.clear()
-        KpWrapperPreconditionsManager.clear()
+        KpWrapperPreconditionsManager.clearInstance()
         InitScriptManager.clear()
         InitScriptPreconditionsManager.clear()
         KpMessageBridgeManager.clear()
         KpMessageBridgePreconditionsManager.clear()
         PostPurchaseWrapperManager.clear()
-        PostPurchaseWrapperPreconditionsManager.clear()
+        PostPurchaseWrapperPreconditionsManager.clearInstance()
     }
 }

@@ -1,0 +1,125 @@
+package com.selviren.mobile.sdk.core
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.webkit.JavascriptInterface
+import android.webkit.WebView
+import com.selviren.mobile.sdk.core.analytics.InternalErrors
+import com.selviren.mobile.sdk.core.communication.WebViewMessage
+import com.selviren.mobile.sdk.core.constants.anyOrigin
+import com.selviren.mobile.sdk.core.constants.sdkPrefix
+import com.selviren.mobile.sdk.core.di.SdkComponent
+import com.selviren.mobile.sdk.core.di.createErrorEvent
+import com.selviren.mobile.sdk.core.di.sendAnalyticsEvent
+import com.selviren.mobile.sdk.core.log.logError
+import com.selviren.mobile.sdk.core.natives.NativeFunctionsDelegate
+import com.selviren.mobile.sdk.core.util.ParserUtil
+import com.selviren.mobile.sdk.core.util.WeakReferenceDelegate
+import com.selviren.mobile.sdk.core.webview.WebViewNativeHookListener
+import java.lang.ref.WeakReference
+
+/**
+ * Joins a component's web views to the native side. Web content posts JSON messages to the
+ * [NATIVE_HOOK] interface; each one goes to the delegate that handles its action and to the web
+ * view's listener. [sendMessage] posts a message to the content of every web view.
+ */
+internal class CommonSDKController(parentComponent: SdkComponent?) : SdkComponent {
+    override var parentComponent: SdkComponent? by WeakReferenceDelegate(parentComponent)
+
+    private val mainHandler = Handler(Looper.getMainLooper())
+    private val delegates = mutableListOf<NativeFunctionsDelegate>()
+    private val webViews = mutableListOf<Pair<WeakReference<WebView>, WeakReference<WebViewNativeHookListener>?>>()
+
+    fun initialize() {
+        parentComponent?.assetsController?.initialize()
+    }
+
+    fun registerDelegate(delegate: NativeFunctionsDelegate) {
+        if (delegate !in delegates) delegates.add(delegate)
+    }
+
+    @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
+    fun addWebView(webView: WebView, listener: WebViewNativeHookListener?) {
+        webView.settings.javaScriptEnabled = true
+        webView.addJavascriptInterface(NativeHook(this, webView), NATIVE_HOOK)
+        webViews.add(WeakReference(webView) to listener?.let { WeakReference(it) })
+    }
+
+    fun registerWebView(webView: WebView, listener: WebViewNativeHookListener?) = addWebView(webView, listener)
+
+    fun sendMessage(message: WebViewMessage) {
+        val script = "window.postMessage(${ParserUtil.toJson(message)}, '$anyOrigin');"
+        val targets = webViews.mapNotNull { it.first.get() }
+        if (targets.isEmpty()) {
+            sendAnalyticsEvent(createErrorEvent(InternalErrors.failedToSendWebViewMessage, "No web view for ${message.action}"))
+        }
+        targets.forEach { webView -> runOnMain { webView.evaluateJavascript(script, null) } }
+    }
+
+    /**
+     * A message from [webView]'s content; one that is no valid message or that no delegate or
+     * listener takes is reported to analytics.
+     */
+    fun receiveMessage(json: String?, webView: WebView) {
+        val message = try {
+            ParserUtil.fromJson(json, WebViewMessage::class.java)
+        } catch (t: Throwable) {
+            null
+        }
+        @Suppress("SENSELESS_COMPARISON")
+        if (message == null || message.action == null || message.params == null) {
+            logError("Invalid web view message: $json")
+            sendAnalyticsEvent(createErrorEvent(InternalErrors.invalidWebViewBridgeMessage, json))
+            return
+        }
+        val handlers = delegates.filter { it.canHandleMessage(message) }
+        handlers.forEach { it.handleMessage(message, this) }
+        val listener = webViews.firstOrNull { it.first.get() === webView }?.second?.get()
+        listener?.onWebViewMessage(message)
+        if (handlers.isEmpty() && listener == null) {
+            sendAnalyticsEvent(createErrorEvent(InternalErrors.unhandledWebViewBridgeMessage, message.action))
+        }
+    }
+
+    /**
+     * Opens [url] in the browser app, outside the component.
+     */
+    fun launchInternalBrowser(activity: Activity, url: String): Boolean = try {
+        activity.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, Uri.parse(url)))
+        true
+    } catch (t: Throwable) {
+        sendAnalyticsEvent(createErrorEvent(InternalErrors.internalBrowserAppNotFoundError, t.message))
+        false
+    }
+
+    fun onPageFinished(view: WebView) {
+        webViews.firstOrNull { it.first.get() === view }?.second?.get()
+            ?.onWebViewMessage(WebViewMessage(PAGE_FINISHED, "Native", "Native", WebViewMessage.generateMessageId(), mapOf("url" to (view.url ?: ""))))
+    }
+
+    fun notifyPageFinished(view: WebView) = onPageFinished(view)
+
+    private fun runOnMain(block: () -> Unit) {
+        if (Looper.myLooper() == Looper.getMainLooper()) block() else mainHandler.post(block)
+    }
+
+    private class NativeHook(controller: CommonSDKController, webView: WebView) {
+        private val controller = WeakReference(controller)
+        private val webView = WeakReference(webView)
+
+        @JavascriptInterface
+        fun postMessage(json: String?) {
+            val controller = controller.get() ?: return
+            val webView = webView.get() ?: return
+            controller.runOnMain { controller.receiveMessage(json, webView) }
+        }
+    }
+
+    companion object {
+        const val NATIVE_HOOK = "${sdkPrefix}NativeHook"
+        const val PAGE_FINISHED = "pageFinished"
+    }
+}

@@ -1,0 +1,16 @@
+package com.selviren.mobile.sdk.core.io.configuration.model
+
+import com.selviren.mobile.sdk.core.io.configuration.model.config.TextItem
+
+/**
+ * The SDK's configuration as its JSON file holds it.
+ */
+internal data class ConfigFile(
+    val cardScanningEnabled: Boolean? = null,
+    val texts: Map<String, TextItem>? = null
+) {
+    val isCardScanningEnabled: Boolean
+        get() = cardScanningEnabled == true
+
+    fun readTextObject(id: String): TextItem? = texts?.get(id)
+}
