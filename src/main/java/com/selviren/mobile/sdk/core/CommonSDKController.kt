@@ -2,6 +2,7 @@ package com.selviren.mobile.sdk.core
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.Context
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
@@ -10,6 +11,7 @@ import android.webkit.WebView
 import com.selviren.mobile.sdk.core.analytics.InternalErrors
 import com.selviren.mobile.sdk.core.communication.WebViewMessage
 import com.selviren.mobile.sdk.core.constants.anyOrigin
+import com.selviren.mobile.sdk.core.constants.nativeSource
 import com.selviren.mobile.sdk.core.constants.sdkPrefix
 import com.selviren.mobile.sdk.core.di.SdkComponent
 import com.selviren.mobile.sdk.core.di.createErrorEvent
@@ -58,6 +60,17 @@ internal class CommonSDKController(parentComponent: SdkComponent?) : SdkComponen
         }
         targets.forEach { webView -> runOnMain { webView.evaluateJavascript(script, null) } }
     }
+
+    /**
+     * Answers [message] with [action], to the part of the web content that sent it.
+     */
+    fun respond(message: WebViewMessage, action: String, params: Map<String, String>) =
+        sendMessage(WebViewMessage(action, nativeSource, message.sender, message.messageId, params))
+
+    /**
+     * The context of the component's first web view.
+     */
+    fun context(): Context? = webViews.firstNotNullOfOrNull { it.first.get()?.context }
 
     /**
      * A message from [webView]'s content; one that is no valid message or that no delegate or

@@ -183,7 +183,7 @@ internal class PostPurchaseSDKController(klarnaPostPurchaseSDK: KlarnaPostPurcha
                             ?: KlarnaEnvironment.default,
                         region = (klarnaPostPurchaseSDK.region)
                             ?: KlarnaRegion.default,
-                        resourceEndpoint = klarnaPostPurchaseSDK.resourceEndpoint
+                        endpoint = klarnaPostPurchaseSDK.resourceEndpoint
                     )
                 )
                 .withWebView(webView)

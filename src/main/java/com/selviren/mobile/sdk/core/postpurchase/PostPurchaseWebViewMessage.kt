@@ -118,7 +118,7 @@ internal class PostPurchaseWebViewMessage {
                 action = action.name,
                 sender = "Native",
                 target = "KlarnaPostPurchaseWrapper",
-                type = WebViewMessage.defaultType(),
+                messageId = WebViewMessage.generateMessageId(),
                 params = map
             )
         }
