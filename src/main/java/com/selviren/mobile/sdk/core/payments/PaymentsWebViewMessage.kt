@@ -114,9 +114,9 @@ internal class PaymentsWebViewMessage {
             return WebViewMessage(
                 action = "actionToComponent",
                 sender = "Native",
-                component = "KlarnaPaymentsWrapper",
-                featureVersion = WebViewMessage.getFeatureVersion(),
-                data = map
+                target = "KlarnaPaymentsWrapper",
+                messageId = WebViewMessage.generateMessageId(),
+                params = map
             )
         }
 
