@@ -1,0 +1,3 @@
+package com.zalleren.android.api
+
+class ApiEmptyResponse<T> : BaseResultEntity<T>()
