@@ -1,0 +1,21 @@
+// Stand-in for androidx.profileinstaller.ProfileInstaller (AndroidX ProfileInstaller, not served here): a and b hand a
+// result or a diagnostic to the callback (the Runnable androidx.profileinstaller.c calls them).
+package androidx.profileinstaller;
+
+public final class ProfileInstaller {
+    public interface DiagnosticsCallback {
+        void onDiagnosticReceived(int code, Object data);
+
+        void onResultReceived(int code, Object data);
+    }
+
+    private ProfileInstaller() {}
+
+    static void a(DiagnosticsCallback callback, int code, Object data) {
+        callback.onResultReceived(code, data);
+    }
+
+    static void b(DiagnosticsCallback callback, int code, Object data) {
+        callback.onDiagnosticReceived(code, data);
+    }
+}
