@@ -91,50 +91,8 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         return mOrientation == VERTICAL ? scrollContentBy(dy, true) : 0;
     }
 
-    @Override
-    public void scrollToPosition(int position) {
-        scrollToPositionWithOffsetInternal(position, INVALID_OFFSET);
-    }
-
     public void scrollToPositionWithOffset(int position, int offset) {
         scrollToPositionWithOffsetInternal(position, offset);
-    }
-
-    @Override
-    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
-        LinearSmoothScroller scroller = new LinearSmoothScroller(recyclerView.getContext());
-        scroller.setTargetPosition(position);
-        startSmoothScroll(scroller);
-    }
-
-    @Override
-    public int computeHorizontalScrollOffset(RecyclerView.State state) {
-        return mScrollX;
-    }
-
-    @Override
-    public int computeHorizontalScrollExtent(RecyclerView.State state) {
-        return getWidth();
-    }
-
-    @Override
-    public int computeHorizontalScrollRange(RecyclerView.State state) {
-        return mContentWidth;
-    }
-
-    @Override
-    public int computeVerticalScrollOffset(RecyclerView.State state) {
-        return mScrollY;
-    }
-
-    @Override
-    public int computeVerticalScrollExtent(RecyclerView.State state) {
-        return getHeight();
-    }
-
-    @Override
-    public int computeVerticalScrollRange(RecyclerView.State state) {
-        return mContentHeight;
     }
 
     public int findFirstVisibleItemPosition() {

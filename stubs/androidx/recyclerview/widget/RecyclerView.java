@@ -1153,9 +1153,13 @@ public class RecyclerView extends ViewGroup {
         }
 
         public void scrollToPosition(int position) {
+            scrollToPositionWithOffsetInternal(position, INVALID_OFFSET);
         }
 
         public void smoothScrollToPosition(RecyclerView recyclerView, State state, int position) {
+            LinearSmoothScroller scroller = new LinearSmoothScroller(recyclerView.getContext());
+            scroller.setTargetPosition(position);
+            startSmoothScroll(scroller);
         }
 
         public void startSmoothScroll(SmoothScroller smoothScroller) {
@@ -1175,27 +1179,27 @@ public class RecyclerView extends ViewGroup {
         }
 
         public int computeHorizontalScrollOffset(State state) {
-            return 0;
+            return mScrollX;
         }
 
         public int computeHorizontalScrollExtent(State state) {
-            return 0;
+            return getWidth();
         }
 
         public int computeHorizontalScrollRange(State state) {
-            return 0;
+            return mContentWidth;
         }
 
         public int computeVerticalScrollOffset(State state) {
-            return 0;
+            return mScrollY;
         }
 
         public int computeVerticalScrollExtent(State state) {
-            return 0;
+            return getHeight();
         }
 
         public int computeVerticalScrollRange(State state) {
-            return 0;
+            return mContentHeight;
         }
 
         public int getWidth() {
