@@ -1,0 +1,17 @@
+// Stand-in for com.google.android.material.textfield.MaterialAutoCompleteTextView (Material Components, not served
+// here): an auto-complete text field.
+package com.google.android.material.textfield;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.AutoCompleteTextView;
+
+public class MaterialAutoCompleteTextView extends AutoCompleteTextView {
+    public MaterialAutoCompleteTextView(Context context) {
+        super(context);
+    }
+
+    public MaterialAutoCompleteTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
