@@ -4,9 +4,9 @@ package com.google.android.material.button;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.Button;
+import androidx.appcompat.widget.AppCompatButton;
 
-public class MaterialButton extends Button {
+public class MaterialButton extends AppCompatButton {
     public MaterialButton(Context context) {
         super(context);
     }

@@ -7,11 +7,11 @@ import android.graphics.Outline;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewOutlineProvider;
-import android.widget.ImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import com.google.android.material.shape.ShapeAppearanceModel;
 
-public class ShapeableImageView extends ImageView {
+public class ShapeableImageView extends AppCompatImageView {
     private ShapeAppearanceModel mShapeAppearanceModel = new ShapeAppearanceModel();
 
     public ShapeableImageView(Context context) {

@@ -4,9 +4,9 @@ package com.google.android.material.textfield;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.AutoCompleteTextView;
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 
-public class MaterialAutoCompleteTextView extends AutoCompleteTextView {
+public class MaterialAutoCompleteTextView extends AppCompatAutoCompleteTextView {
     public MaterialAutoCompleteTextView(Context context) {
         super(context);
     }

@@ -3,9 +3,9 @@ package com.google.android.material.textview;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
-public class MaterialTextView extends TextView {
+public class MaterialTextView extends AppCompatTextView {
     public MaterialTextView(Context context) {
         super(context);
     }
