@@ -17,6 +17,7 @@ public  final class CheckoutData extends
     shippingPackages_ = emptyProtobufList();
     warnTips_ = emptyProtobufList();
     orderSummaryDetails_ = emptyProtobufList();
+    shippingAddressErrors_ = com.google.protobuf.GeneratedMessageLite.emptyProtobufList();
   }
   private int bitField0_;
   public static final int COUPONS_FIELD_NUMBER = 1;
@@ -813,6 +814,99 @@ public  final class CheckoutData extends
    */
   private void clearSpecialProducts() {  specialProducts_ = null;
     bitField0_ = (bitField0_ & ~0x00000080);
+  }
+
+  public static final int SHIPPINGADDRESSERRORS_FIELD_NUMBER = 15;
+  private com.google.protobuf.Internal.ProtobufList<java.lang.String> shippingAddressErrors_;
+  /**
+   * <code>repeated string shippingAddressErrors = 15;</code>
+   * @return A list containing the shippingAddressErrors.
+   */
+  @java.lang.Override
+  public java.util.List<java.lang.String> getShippingAddressErrorsList() {
+    return shippingAddressErrors_;
+  }
+  /**
+   * <code>repeated string shippingAddressErrors = 15;</code>
+   * @return The count of shippingAddressErrors.
+   */
+  @java.lang.Override
+  public int getShippingAddressErrorsCount() {
+    return shippingAddressErrors_.size();
+  }
+  /**
+   * <code>repeated string shippingAddressErrors = 15;</code>
+   * @param index The index of the element to return.
+   * @return The shippingAddressErrors at the given index.
+   */
+  @java.lang.Override
+  public java.lang.String getShippingAddressErrors(int index) {
+    return shippingAddressErrors_.get(index);
+  }
+  /**
+   * <code>repeated string shippingAddressErrors = 15;</code>
+   * @param index The index of the value to return.
+   * @return The bytes of the shippingAddressErrors at the given index.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getShippingAddressErrorsBytes(int index) {
+    return com.google.protobuf.ByteString.copyFromUtf8(
+        shippingAddressErrors_.get(index));
+  }
+  private void ensureShippingAddressErrorsIsMutable() {
+    com.google.protobuf.Internal.ProtobufList<java.lang.String> tmp =
+        shippingAddressErrors_;  if (!tmp.isModifiable()) {
+      shippingAddressErrors_ =
+          com.google.protobuf.GeneratedMessageLite.mutableCopy(tmp);
+     }
+  }
+  /**
+   * <code>repeated string shippingAddressErrors = 15;</code>
+   * @param index The index to set the value at.
+   * @param value The shippingAddressErrors to set.
+   */
+  private void setShippingAddressErrors(
+      int index, java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  ensureShippingAddressErrorsIsMutable();
+    shippingAddressErrors_.set(index, value);
+  }
+  /**
+   * <code>repeated string shippingAddressErrors = 15;</code>
+   * @param value The shippingAddressErrors to add.
+   */
+  private void addShippingAddressErrors(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  ensureShippingAddressErrorsIsMutable();
+    shippingAddressErrors_.add(value);
+  }
+  /**
+   * <code>repeated string shippingAddressErrors = 15;</code>
+   * @param values The shippingAddressErrors to add.
+   */
+  private void addAllShippingAddressErrors(
+      java.lang.Iterable<java.lang.String> values) {
+    ensureShippingAddressErrorsIsMutable();
+    com.google.protobuf.AbstractMessageLite.addAll(
+        values, shippingAddressErrors_);
+  }
+  /**
+   * <code>repeated string shippingAddressErrors = 15;</code>
+   */
+  private void clearShippingAddressErrors() {
+    shippingAddressErrors_ = com.google.protobuf.GeneratedMessageLite.emptyProtobufList();
+  }
+  /**
+   * <code>repeated string shippingAddressErrors = 15;</code>
+   * @param value The bytes of the shippingAddressErrors to add.
+   */
+  private void addShippingAddressErrorsBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    ensureShippingAddressErrorsIsMutable();
+    shippingAddressErrors_.add(value.toStringUtf8());
   }
 
   public static com.velsatia.protoapi.order.CheckoutData parseFrom(
@@ -1752,6 +1846,98 @@ public  final class CheckoutData extends
       return this;
     }
 
+    /**
+     * <code>repeated string shippingAddressErrors = 15;</code>
+     * @return A list containing the shippingAddressErrors.
+     */
+    @java.lang.Override
+    public java.util.List<java.lang.String>
+        getShippingAddressErrorsList() {
+      return java.util.Collections.unmodifiableList(
+          instance.getShippingAddressErrorsList());
+    }
+    /**
+     * <code>repeated string shippingAddressErrors = 15;</code>
+     * @return The count of shippingAddressErrors.
+     */
+    @java.lang.Override
+    public int getShippingAddressErrorsCount() {
+      return instance.getShippingAddressErrorsCount();
+    }
+    /**
+     * <code>repeated string shippingAddressErrors = 15;</code>
+     * @param index The index of the element to return.
+     * @return The shippingAddressErrors at the given index.
+     */
+    @java.lang.Override
+    public java.lang.String getShippingAddressErrors(int index) {
+      return instance.getShippingAddressErrors(index);
+    }
+    /**
+     * <code>repeated string shippingAddressErrors = 15;</code>
+     * @param index The index of the value to return.
+     * @return The bytes of the shippingAddressErrors at the given index.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getShippingAddressErrorsBytes(int index) {
+      return instance.getShippingAddressErrorsBytes(index);
+    }
+    /**
+     * <code>repeated string shippingAddressErrors = 15;</code>
+     * @param index The index to set the value at.
+     * @param value The shippingAddressErrors to set.
+     * @return This builder for chaining.
+     */
+    public Builder setShippingAddressErrors(
+        int index, java.lang.String value) {
+      copyOnWrite();
+      instance.setShippingAddressErrors(index, value);
+      return this;
+    }
+    /**
+     * <code>repeated string shippingAddressErrors = 15;</code>
+     * @param value The shippingAddressErrors to add.
+     * @return This builder for chaining.
+     */
+    public Builder addShippingAddressErrors(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.addShippingAddressErrors(value);
+      return this;
+    }
+    /**
+     * <code>repeated string shippingAddressErrors = 15;</code>
+     * @param values The shippingAddressErrors to add.
+     * @return This builder for chaining.
+     */
+    public Builder addAllShippingAddressErrors(
+        java.lang.Iterable<java.lang.String> values) {
+      copyOnWrite();
+      instance.addAllShippingAddressErrors(values);
+      return this;
+    }
+    /**
+     * <code>repeated string shippingAddressErrors = 15;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearShippingAddressErrors() {
+      copyOnWrite();
+      instance.clearShippingAddressErrors();
+      return this;
+    }
+    /**
+     * <code>repeated string shippingAddressErrors = 15;</code>
+     * @param value The bytes of the shippingAddressErrors to add.
+     * @return This builder for chaining.
+     */
+    public Builder addShippingAddressErrorsBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.addShippingAddressErrorsBytes(value);
+      return this;
+    }
+
     // @@protoc_insertion_point(builder_scope:com.velsatia.protoapi.order.CheckoutData)
   }
   @java.lang.Override
@@ -1787,12 +1973,13 @@ public  final class CheckoutData extends
             "scInfo_",
             "shippingInsurance_",
             "specialProducts_",
+            "shippingAddressErrors_",
           };
           java.lang.String info =
-              "\u0000\u000e\u0000\u0001\u0001\u000e\u000e\u0000\u0004\u0000\u0001\u001b\u0002\u0004" +
+              "\u0000\u000f\u0000\u0001\u0001\u000f\u000f\u0000\u0005\u0000\u0001\u001b\u0002\u0004" +
               "\u0003\u001b\u0004\u1009\u0000\u0005\u1009\u0001\u0006\u1009\u0002\u0007\u001b\b" +
               "\u0007\t\u001b\n\u1009\u0003\u000b\u1009\u0004\f\u1009\u0005\r\u1009\u0006\u000e" +
-              "\u1009\u0007";
+              "\u1009\u0007\u000f\u021a";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

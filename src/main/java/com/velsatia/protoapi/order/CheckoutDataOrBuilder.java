@@ -163,4 +163,29 @@ public interface CheckoutDataOrBuilder extends
    * @return The specialProducts.
    */
   com.velsatia.protoapi.order.OrderSpecialProduct getSpecialProducts();
+
+  /**
+   * <code>repeated string shippingAddressErrors = 15;</code>
+   * @return A list containing the shippingAddressErrors.
+   */
+  java.util.List<java.lang.String>
+      getShippingAddressErrorsList();
+  /**
+   * <code>repeated string shippingAddressErrors = 15;</code>
+   * @return The count of shippingAddressErrors.
+   */
+  int getShippingAddressErrorsCount();
+  /**
+   * <code>repeated string shippingAddressErrors = 15;</code>
+   * @param index The index of the element to return.
+   * @return The shippingAddressErrors at the given index.
+   */
+  java.lang.String getShippingAddressErrors(int index);
+  /**
+   * <code>repeated string shippingAddressErrors = 15;</code>
+   * @param index The index of the element to return.
+   * @return The shippingAddressErrors at the given index.
+   */
+  com.google.protobuf.ByteString
+      getShippingAddressErrorsBytes(int index);
 }

@@ -14,6 +14,53 @@ public  final class LogisticsInfo extends
     LogisticsInfoOrBuilder {
   private LogisticsInfo() {
   }
+  private int bitField0_;
+  public static final int PACKAGEINFO_FIELD_NUMBER = 1;
+  private com.velsatia.protoapi.order.OrderPackage packageInfo_;
+  /**
+   * <code>.com.velsatia.protoapi.order.OrderPackage packageInfo = 1;</code>
+   */
+  @java.lang.Override
+  public boolean hasPackageInfo() {
+    return ((bitField0_ & 0x00000001) != 0);
+  }
+  /**
+   * <code>.com.velsatia.protoapi.order.OrderPackage packageInfo = 1;</code>
+   */
+  @java.lang.Override
+  public com.velsatia.protoapi.order.OrderPackage getPackageInfo() {
+    return packageInfo_ == null ? com.velsatia.protoapi.order.OrderPackage.getDefaultInstance() : packageInfo_;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.order.OrderPackage packageInfo = 1;</code>
+   */
+  private void setPackageInfo(com.velsatia.protoapi.order.OrderPackage value) {
+    value.getClass();
+  packageInfo_ = value;
+    bitField0_ |= 0x00000001;
+    }
+  /**
+   * <code>.com.velsatia.protoapi.order.OrderPackage packageInfo = 1;</code>
+   */
+  @java.lang.SuppressWarnings({"ReferenceEquality"})
+  private void mergePackageInfo(com.velsatia.protoapi.order.OrderPackage value) {
+    value.getClass();
+  if (packageInfo_ != null &&
+        packageInfo_ != com.velsatia.protoapi.order.OrderPackage.getDefaultInstance()) {
+      packageInfo_ =
+        com.velsatia.protoapi.order.OrderPackage.newBuilder(packageInfo_).mergeFrom(value).buildPartial();
+    } else {
+      packageInfo_ = value;
+    }
+    bitField0_ |= 0x00000001;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.order.OrderPackage packageInfo = 1;</code>
+   */
+  private void clearPackageInfo() {  packageInfo_ = null;
+    bitField0_ = (bitField0_ & ~0x00000001);
+  }
+
   public static com.velsatia.protoapi.order.LogisticsInfo parseFrom(
       java.nio.ByteBuffer data)
       throws com.google.protobuf.InvalidProtocolBufferException {
@@ -111,6 +158,53 @@ public  final class LogisticsInfo extends
     }
 
 
+    /**
+     * <code>.com.velsatia.protoapi.order.OrderPackage packageInfo = 1;</code>
+     */
+    @java.lang.Override
+    public boolean hasPackageInfo() {
+      return instance.hasPackageInfo();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.order.OrderPackage packageInfo = 1;</code>
+     */
+    @java.lang.Override
+    public com.velsatia.protoapi.order.OrderPackage getPackageInfo() {
+      return instance.getPackageInfo();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.order.OrderPackage packageInfo = 1;</code>
+     */
+    public Builder setPackageInfo(com.velsatia.protoapi.order.OrderPackage value) {
+      copyOnWrite();
+      instance.setPackageInfo(value);
+      return this;
+      }
+    /**
+     * <code>.com.velsatia.protoapi.order.OrderPackage packageInfo = 1;</code>
+     */
+    public Builder setPackageInfo(
+        com.velsatia.protoapi.order.OrderPackage.Builder builderForValue) {
+      copyOnWrite();
+      instance.setPackageInfo(builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.order.OrderPackage packageInfo = 1;</code>
+     */
+    public Builder mergePackageInfo(com.velsatia.protoapi.order.OrderPackage value) {
+      copyOnWrite();
+      instance.mergePackageInfo(value);
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.order.OrderPackage packageInfo = 1;</code>
+     */
+    public Builder clearPackageInfo() {  copyOnWrite();
+      instance.clearPackageInfo();
+      return this;
+    }
+
     // @@protoc_insertion_point(builder_scope:com.velsatia.protoapi.order.LogisticsInfo)
   }
   @java.lang.Override
@@ -126,8 +220,12 @@ public  final class LogisticsInfo extends
         return new Builder();
       }
       case BUILD_MESSAGE_INFO: {
-          java.lang.Object[] objects = null;java.lang.String info =
-              "\u0000\u0000";
+          java.lang.Object[] objects = new java.lang.Object[] {
+            "bitField0_",
+            "packageInfo_",
+          };
+          java.lang.String info =
+              "\u0000\u0001\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u1009\u0000";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

@@ -7,4 +7,15 @@ package com.velsatia.protoapi.order;
 public interface LogisticsInfoOrBuilder extends
     // @@protoc_insertion_point(interface_extends:com.velsatia.protoapi.order.LogisticsInfo)
     com.google.protobuf.MessageLiteOrBuilder {
+
+  /**
+   * <code>.com.velsatia.protoapi.order.OrderPackage packageInfo = 1;</code>
+   * @return Whether the packageInfo field is set.
+   */
+  boolean hasPackageInfo();
+  /**
+   * <code>.com.velsatia.protoapi.order.OrderPackage packageInfo = 1;</code>
+   * @return The packageInfo.
+   */
+  com.velsatia.protoapi.order.OrderPackage getPackageInfo();
 }

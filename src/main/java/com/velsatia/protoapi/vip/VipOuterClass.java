@@ -319,6 +319,59 @@ public final class VipOuterClass {
   public interface GetVipInfoRespOrBuilder extends
       // @@protoc_insertion_point(interface_extends:vip.GetVipInfoResp)
       com.google.protobuf.MessageLiteOrBuilder {
+
+    /**
+     * <code>.com.velsatia.protoapi.common.VipStatusEnum statusEnum = 1;</code>
+     * @return The enum numeric value on the wire for statusEnum.
+     */
+    int getStatusEnumValue();
+    /**
+     * <code>.com.velsatia.protoapi.common.VipStatusEnum statusEnum = 1;</code>
+     * @return The statusEnum.
+     */
+    com.velsatia.protoapi.common.VipStatusEnum getStatusEnum();
+
+    /**
+     * <code>bool vipValid = 2;</code>
+     * @return The vipValid.
+     */
+    boolean getVipValid();
+
+    /**
+     * <code>string vipTip = 3;</code>
+     * @return The vipTip.
+     */
+    java.lang.String getVipTip();
+    /**
+     * <code>string vipTip = 3;</code>
+     * @return The bytes for vipTip.
+     */
+    com.google.protobuf.ByteString
+        getVipTipBytes();
+
+    /**
+     * <code>string totalSaving = 4;</code>
+     * @return The totalSaving.
+     */
+    java.lang.String getTotalSaving();
+    /**
+     * <code>string totalSaving = 4;</code>
+     * @return The bytes for totalSaving.
+     */
+    com.google.protobuf.ByteString
+        getTotalSavingBytes();
+
+    /**
+     * <code>string vipBannerMessage = 5;</code>
+     * @return The vipBannerMessage.
+     */
+    java.lang.String getVipBannerMessage();
+    /**
+     * <code>string vipBannerMessage = 5;</code>
+     * @return The bytes for vipBannerMessage.
+     */
+    com.google.protobuf.ByteString
+        getVipBannerMessageBytes();
   }
   /**
    * Protobuf type {@code vip.GetVipInfoResp}
@@ -329,7 +382,219 @@ public final class VipOuterClass {
       // @@protoc_insertion_point(message_implements:vip.GetVipInfoResp)
       GetVipInfoRespOrBuilder {
     private GetVipInfoResp() {
+      vipTip_ = "";
+      totalSaving_ = "";
+      vipBannerMessage_ = "";
     }
+    public static final int STATUSENUM_FIELD_NUMBER = 1;
+    private int statusEnum_;
+    /**
+     * <code>.com.velsatia.protoapi.common.VipStatusEnum statusEnum = 1;</code>
+     * @return The enum numeric value on the wire for statusEnum.
+     */
+    @java.lang.Override
+    public int getStatusEnumValue() {
+      return statusEnum_;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.common.VipStatusEnum statusEnum = 1;</code>
+     * @return The statusEnum.
+     */
+    @java.lang.Override
+    public com.velsatia.protoapi.common.VipStatusEnum getStatusEnum() {
+      com.velsatia.protoapi.common.VipStatusEnum result = com.velsatia.protoapi.common.VipStatusEnum.forNumber(statusEnum_);
+      return result == null ? com.velsatia.protoapi.common.VipStatusEnum.UNRECOGNIZED : result;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.common.VipStatusEnum statusEnum = 1;</code>
+     * @param value The enum numeric value on the wire for statusEnum to set.
+     */
+    private void setStatusEnumValue(int value) {
+        statusEnum_ = value;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.common.VipStatusEnum statusEnum = 1;</code>
+     * @param value The statusEnum to set.
+     */
+    private void setStatusEnum(com.velsatia.protoapi.common.VipStatusEnum value) {
+      statusEnum_ = value.getNumber();
+
+    }
+    /**
+     * <code>.com.velsatia.protoapi.common.VipStatusEnum statusEnum = 1;</code>
+     */
+    private void clearStatusEnum() {
+
+      statusEnum_ = 0;
+    }
+
+    public static final int VIPVALID_FIELD_NUMBER = 2;
+    private boolean vipValid_;
+    /**
+     * <code>bool vipValid = 2;</code>
+     * @return The vipValid.
+     */
+    @java.lang.Override
+    public boolean getVipValid() {
+      return vipValid_;
+    }
+    /**
+     * <code>bool vipValid = 2;</code>
+     * @param value The vipValid to set.
+     */
+    private void setVipValid(boolean value) {
+      
+      vipValid_ = value;
+    }
+    /**
+     * <code>bool vipValid = 2;</code>
+     */
+    private void clearVipValid() {
+
+      vipValid_ = false;
+    }
+
+    public static final int VIPTIP_FIELD_NUMBER = 3;
+    private java.lang.String vipTip_;
+    /**
+     * <code>string vipTip = 3;</code>
+     * @return The vipTip.
+     */
+    @java.lang.Override
+    public java.lang.String getVipTip() {
+      return vipTip_;
+    }
+    /**
+     * <code>string vipTip = 3;</code>
+     * @return The bytes for vipTip.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getVipTipBytes() {
+      return com.google.protobuf.ByteString.copyFromUtf8(vipTip_);
+    }
+    /**
+     * <code>string vipTip = 3;</code>
+     * @param value The vipTip to set.
+     */
+    private void setVipTip(
+        java.lang.String value) {
+      java.lang.Class<?> valueClass = value.getClass();
+  
+      vipTip_ = value;
+    }
+    /**
+     * <code>string vipTip = 3;</code>
+     */
+    private void clearVipTip() {
+
+      vipTip_ = getDefaultInstance().getVipTip();
+    }
+    /**
+     * <code>string vipTip = 3;</code>
+     * @param value The bytes for vipTip to set.
+     */
+    private void setVipTipBytes(
+        com.google.protobuf.ByteString value) {
+      checkByteStringIsUtf8(value);
+      vipTip_ = value.toStringUtf8();
+
+    }
+
+    public static final int TOTALSAVING_FIELD_NUMBER = 4;
+    private java.lang.String totalSaving_;
+    /**
+     * <code>string totalSaving = 4;</code>
+     * @return The totalSaving.
+     */
+    @java.lang.Override
+    public java.lang.String getTotalSaving() {
+      return totalSaving_;
+    }
+    /**
+     * <code>string totalSaving = 4;</code>
+     * @return The bytes for totalSaving.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getTotalSavingBytes() {
+      return com.google.protobuf.ByteString.copyFromUtf8(totalSaving_);
+    }
+    /**
+     * <code>string totalSaving = 4;</code>
+     * @param value The totalSaving to set.
+     */
+    private void setTotalSaving(
+        java.lang.String value) {
+      java.lang.Class<?> valueClass = value.getClass();
+  
+      totalSaving_ = value;
+    }
+    /**
+     * <code>string totalSaving = 4;</code>
+     */
+    private void clearTotalSaving() {
+
+      totalSaving_ = getDefaultInstance().getTotalSaving();
+    }
+    /**
+     * <code>string totalSaving = 4;</code>
+     * @param value The bytes for totalSaving to set.
+     */
+    private void setTotalSavingBytes(
+        com.google.protobuf.ByteString value) {
+      checkByteStringIsUtf8(value);
+      totalSaving_ = value.toStringUtf8();
+
+    }
+
+    public static final int VIPBANNERMESSAGE_FIELD_NUMBER = 5;
+    private java.lang.String vipBannerMessage_;
+    /**
+     * <code>string vipBannerMessage = 5;</code>
+     * @return The vipBannerMessage.
+     */
+    @java.lang.Override
+    public java.lang.String getVipBannerMessage() {
+      return vipBannerMessage_;
+    }
+    /**
+     * <code>string vipBannerMessage = 5;</code>
+     * @return The bytes for vipBannerMessage.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getVipBannerMessageBytes() {
+      return com.google.protobuf.ByteString.copyFromUtf8(vipBannerMessage_);
+    }
+    /**
+     * <code>string vipBannerMessage = 5;</code>
+     * @param value The vipBannerMessage to set.
+     */
+    private void setVipBannerMessage(
+        java.lang.String value) {
+      java.lang.Class<?> valueClass = value.getClass();
+  
+      vipBannerMessage_ = value;
+    }
+    /**
+     * <code>string vipBannerMessage = 5;</code>
+     */
+    private void clearVipBannerMessage() {
+
+      vipBannerMessage_ = getDefaultInstance().getVipBannerMessage();
+    }
+    /**
+     * <code>string vipBannerMessage = 5;</code>
+     * @param value The bytes for vipBannerMessage to set.
+     */
+    private void setVipBannerMessageBytes(
+        com.google.protobuf.ByteString value) {
+      checkByteStringIsUtf8(value);
+      vipBannerMessage_ = value.toStringUtf8();
+
+    }
+
     public static com.velsatia.protoapi.vip.VipOuterClass.GetVipInfoResp parseFrom(
         java.nio.ByteBuffer data)
         throws com.google.protobuf.InvalidProtocolBufferException {
@@ -427,6 +692,227 @@ public final class VipOuterClass {
       }
 
 
+      /**
+       * <code>.com.velsatia.protoapi.common.VipStatusEnum statusEnum = 1;</code>
+       * @return The enum numeric value on the wire for statusEnum.
+       */
+      @java.lang.Override
+      public int getStatusEnumValue() {
+        return instance.getStatusEnumValue();
+      }
+      /**
+       * <code>.com.velsatia.protoapi.common.VipStatusEnum statusEnum = 1;</code>
+       * @param value The statusEnum to set.
+       * @return This builder for chaining.
+       */
+      public Builder setStatusEnumValue(int value) {
+        copyOnWrite();
+        instance.setStatusEnumValue(value);
+        return this;
+      }
+      /**
+       * <code>.com.velsatia.protoapi.common.VipStatusEnum statusEnum = 1;</code>
+       * @return The statusEnum.
+       */
+      @java.lang.Override
+      public com.velsatia.protoapi.common.VipStatusEnum getStatusEnum() {
+        return instance.getStatusEnum();
+      }
+      /**
+       * <code>.com.velsatia.protoapi.common.VipStatusEnum statusEnum = 1;</code>
+       * @param value The enum numeric value on the wire for statusEnum to set.
+       * @return This builder for chaining.
+       */
+      public Builder setStatusEnum(com.velsatia.protoapi.common.VipStatusEnum value) {
+        copyOnWrite();
+        instance.setStatusEnum(value);
+        return this;
+      }
+      /**
+       * <code>.com.velsatia.protoapi.common.VipStatusEnum statusEnum = 1;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearStatusEnum() {
+        copyOnWrite();
+        instance.clearStatusEnum();
+        return this;
+      }
+
+      /**
+       * <code>bool vipValid = 2;</code>
+       * @return The vipValid.
+       */
+      @java.lang.Override
+      public boolean getVipValid() {
+        return instance.getVipValid();
+      }
+      /**
+       * <code>bool vipValid = 2;</code>
+       * @param value The vipValid to set.
+       * @return This builder for chaining.
+       */
+      public Builder setVipValid(boolean value) {
+        copyOnWrite();
+        instance.setVipValid(value);
+        return this;
+      }
+      /**
+       * <code>bool vipValid = 2;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearVipValid() {
+        copyOnWrite();
+        instance.clearVipValid();
+        return this;
+      }
+
+      /**
+       * <code>string vipTip = 3;</code>
+       * @return The vipTip.
+       */
+      @java.lang.Override
+      public java.lang.String getVipTip() {
+        return instance.getVipTip();
+      }
+      /**
+       * <code>string vipTip = 3;</code>
+       * @return The bytes for vipTip.
+       */
+      @java.lang.Override
+      public com.google.protobuf.ByteString
+          getVipTipBytes() {
+        return instance.getVipTipBytes();
+      }
+      /**
+       * <code>string vipTip = 3;</code>
+       * @param value The vipTip to set.
+       * @return This builder for chaining.
+       */
+      public Builder setVipTip(
+          java.lang.String value) {
+        copyOnWrite();
+        instance.setVipTip(value);
+        return this;
+      }
+      /**
+       * <code>string vipTip = 3;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearVipTip() {
+        copyOnWrite();
+        instance.clearVipTip();
+        return this;
+      }
+      /**
+       * <code>string vipTip = 3;</code>
+       * @param value The bytes for vipTip to set.
+       * @return This builder for chaining.
+       */
+      public Builder setVipTipBytes(
+          com.google.protobuf.ByteString value) {
+        copyOnWrite();
+        instance.setVipTipBytes(value);
+        return this;
+      }
+
+      /**
+       * <code>string totalSaving = 4;</code>
+       * @return The totalSaving.
+       */
+      @java.lang.Override
+      public java.lang.String getTotalSaving() {
+        return instance.getTotalSaving();
+      }
+      /**
+       * <code>string totalSaving = 4;</code>
+       * @return The bytes for totalSaving.
+       */
+      @java.lang.Override
+      public com.google.protobuf.ByteString
+          getTotalSavingBytes() {
+        return instance.getTotalSavingBytes();
+      }
+      /**
+       * <code>string totalSaving = 4;</code>
+       * @param value The totalSaving to set.
+       * @return This builder for chaining.
+       */
+      public Builder setTotalSaving(
+          java.lang.String value) {
+        copyOnWrite();
+        instance.setTotalSaving(value);
+        return this;
+      }
+      /**
+       * <code>string totalSaving = 4;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearTotalSaving() {
+        copyOnWrite();
+        instance.clearTotalSaving();
+        return this;
+      }
+      /**
+       * <code>string totalSaving = 4;</code>
+       * @param value The bytes for totalSaving to set.
+       * @return This builder for chaining.
+       */
+      public Builder setTotalSavingBytes(
+          com.google.protobuf.ByteString value) {
+        copyOnWrite();
+        instance.setTotalSavingBytes(value);
+        return this;
+      }
+
+      /**
+       * <code>string vipBannerMessage = 5;</code>
+       * @return The vipBannerMessage.
+       */
+      @java.lang.Override
+      public java.lang.String getVipBannerMessage() {
+        return instance.getVipBannerMessage();
+      }
+      /**
+       * <code>string vipBannerMessage = 5;</code>
+       * @return The bytes for vipBannerMessage.
+       */
+      @java.lang.Override
+      public com.google.protobuf.ByteString
+          getVipBannerMessageBytes() {
+        return instance.getVipBannerMessageBytes();
+      }
+      /**
+       * <code>string vipBannerMessage = 5;</code>
+       * @param value The vipBannerMessage to set.
+       * @return This builder for chaining.
+       */
+      public Builder setVipBannerMessage(
+          java.lang.String value) {
+        copyOnWrite();
+        instance.setVipBannerMessage(value);
+        return this;
+      }
+      /**
+       * <code>string vipBannerMessage = 5;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearVipBannerMessage() {
+        copyOnWrite();
+        instance.clearVipBannerMessage();
+        return this;
+      }
+      /**
+       * <code>string vipBannerMessage = 5;</code>
+       * @param value The bytes for vipBannerMessage to set.
+       * @return This builder for chaining.
+       */
+      public Builder setVipBannerMessageBytes(
+          com.google.protobuf.ByteString value) {
+        copyOnWrite();
+        instance.setVipBannerMessageBytes(value);
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:vip.GetVipInfoResp)
     }
     @java.lang.Override
@@ -442,8 +928,16 @@ public final class VipOuterClass {
           return new Builder();
         }
         case BUILD_MESSAGE_INFO: {
-            java.lang.Object[] objects = null;java.lang.String info =
-                "\u0000\u0000";
+            java.lang.Object[] objects = new java.lang.Object[] {
+              "statusEnum_",
+              "vipValid_",
+              "vipTip_",
+              "totalSaving_",
+              "vipBannerMessage_",
+            };
+            java.lang.String info =
+                "\u0000\u0005\u0000\u0000\u0001\u0005\u0005\u0000\u0000\u0000\u0001\f\u0002\u0007" +
+                "\u0003\u0208\u0004\u0208\u0005\u0208";
             return newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
         // fall through
