@@ -137,8 +137,8 @@ open class KlarnaSignInButton @JvmOverloads constructor(
 
                 // The label is redrawn only when the controller supplies one and it differs from
                 // the current text; a null label leaves the existing text untouched.
-                if (buttonLabel != null && buttonRenderer?.labelText != buttonLabel) {
-                    buttonRenderer?.labelText = buttonLabel
+                if (buttonLabel != null && buttonRenderer?.labelString != buttonLabel) {
+                    buttonRenderer?.labelString = buttonLabel
                     buttonRenderer?.apply()
                 }
             }
@@ -322,7 +322,7 @@ open class KlarnaSignInButton @JvmOverloads constructor(
         sendAnalyticsEvent(
             controller,
             createAnalyticsEvent(Analytics.Event.SIGN_IN_BUTTON_INITIALIZED)
-                .withPayload(SignInButtonPayload.create(this)),
+                .withPayload(SignInButtonPayload.fromSignInButton(this)),
         )
 
         // Locale is set only after the renderer exists, because its setter pushes the continue
@@ -442,7 +442,7 @@ open class KlarnaSignInButton @JvmOverloads constructor(
             controller,
             createAnalyticsEvent(Analytics.Event.SIGN_IN_BUTTON_ATTACHED)
                 .withView(this)
-                .withPayload(SignInButtonPayload.create(this))
+                .withPayload(SignInButtonPayload.fromSignInButton(this))
         )
     }
 
@@ -454,7 +454,7 @@ open class KlarnaSignInButton @JvmOverloads constructor(
             controller,
             createAnalyticsEvent(Analytics.Event.SIGN_IN_BUTTON_DETACHED)
                 .withView(this)
-                .withPayload(SignInButtonPayload.create(this))
+                .withPayload(SignInButtonPayload.fromSignInButton(this))
         )
 
         // This detach is paired with observeForever in init. Because re-attaching the view does
@@ -472,9 +472,9 @@ open class KlarnaSignInButton @JvmOverloads constructor(
             val (finalWidth, finalHeight) = measureSize(
                 widthMeasureSpec,
                 heightMeasureSpec,
-                renderer.width,
+                renderer.componentWidth,
                 this.maxWidth,
-                renderer.height,
+                renderer.measuredMinimumHeight,
                 this.maxHeight,
             )
             super.onMeasure(finalWidth, finalHeight)
@@ -577,7 +577,7 @@ open class KlarnaSignInButton @JvmOverloads constructor(
             sendAnalyticsEvent(
                 controller,
                 createAnalyticsEvent(Analytics.Event.SIGN_IN_BUTTON_CLICKED)
-                    .withPayload(SignInButtonPayload.create(this))
+                    .withPayload(SignInButtonPayload.fromSignInButton(this))
                     .withPayload(SignInPayload.create(sessionData, controller?.currentState)),
             )
 

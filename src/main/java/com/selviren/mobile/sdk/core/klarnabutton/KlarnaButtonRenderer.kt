@@ -37,8 +37,8 @@ internal abstract class KlarnaButtonRenderer(
     }
 
     private fun applyBackground() {
-        // Nothing happens when there is no container.
-        container?.background = background
+        // Nothing happens when there is no button view.
+        buttonView?.background = backgroundDrawable
     }
 
     private fun applyText() {
@@ -73,9 +73,11 @@ internal abstract class KlarnaButtonRenderer(
 
     var label: KlarnaButtonLabel
 
-    abstract val background: Drawable?
+    abstract val backgroundDrawable: Drawable?
 
-    abstract val container: ViewGroup?
+    abstract val backgroundColor: Int?
+
+    abstract val buttonView: ViewGroup?
 
     abstract val textView: AppCompatTextView
 
@@ -83,7 +85,7 @@ internal abstract class KlarnaButtonRenderer(
 
     abstract val textStyle: Int?
 
-    abstract val boldTextStyle: Int?
+    open val boldTextStyle: Int? = null
 
     abstract val typeface: Typeface?
 

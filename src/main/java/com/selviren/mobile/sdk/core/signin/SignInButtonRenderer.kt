@@ -203,7 +203,7 @@ internal class SignInButtonRenderer(
      * The Button label typeface resolved for the given style.
      */
     override val typeface: Typeface?
-        get() = buttonStyle.typeface
+        get() = buttonStyle.getTypeface()
 
     /**
      * The Button label text color resolved for the given style.
@@ -257,7 +257,7 @@ internal class SignInButtonRenderer(
      * The bold typeface resolved for the given style to render the label text.
      */
     override val boldTypeface: Typeface?
-        get() = buttonStyle.defaultTypeface
+        get() = buttonStyle.getDefaultTypeface()
 
     /**
      * Applies the previously resolved layout for style to the Button,

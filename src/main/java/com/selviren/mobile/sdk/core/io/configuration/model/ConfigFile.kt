@@ -3,11 +3,13 @@ package com.selviren.mobile.sdk.core.io.configuration.model
 import com.selviren.mobile.sdk.core.io.configuration.model.config.TextItem
 
 /**
- * The SDK's configuration as its JSON file holds it.
+ * The SDK's configuration as its JSON file holds it; [signInIdpConfiguration] is the URL of the
+ * sign-in identity provider's OpenID configuration.
  */
 internal data class ConfigFile(
     val cardScanningEnabled: Boolean? = null,
-    val texts: Map<String, TextItem>? = null
+    val texts: Map<String, TextItem>? = null,
+    val signInIdpConfiguration: String? = null
 ) {
     val isCardScanningEnabled: Boolean
         get() = cardScanningEnabled == true
