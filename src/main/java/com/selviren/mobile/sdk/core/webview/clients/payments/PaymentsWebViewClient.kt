@@ -45,7 +45,7 @@ internal class PaymentsWebViewClient(commonSDKController: CommonSDKController, p
                         if (activity != null) {
                             // A null controller counts as not opened, which falls through to
                             // return false.
-                            val didOpenCustomTabs = getCommonSDKController()?.openCustomTab(activity, url) ?: false
+                            val didOpenCustomTabs = commonSDKController?.launchInternalBrowser(activity, url) ?: false
                             if (didOpenCustomTabs) {
                                 return true
                             }
@@ -68,7 +68,7 @@ internal class PaymentsWebViewClient(commonSDKController: CommonSDKController, p
                 "failedToVerifyUrlForInternalBrowser",
                 "Failed to verify the provided url that was loaded in PaymentsWebView with Patterns.WEB_URL.matcher()"
             )
-                .withPaymentView(paymentView)
+                .withParam("paymentView" to paymentView.javaClass.name)
                 .withParams(mapOf("url" to (url ?: "not-available")))
         )
 
