@@ -226,6 +226,13 @@ public class KlarnaCardScanActivity extends com.getbouncer.cardscan.base.ScanAct
     }
 
     /**
+     * The delayed result of a scan, as the app's shared runnable runs it.
+     */
+    public static void k(KlarnaCardScanActivity activity, String pan, String month, String year) {
+        activity.finishWithCardResult(pan, month, year);
+    }
+
+    /**
      * Returns the scanned card details as the activity result
      */
     private void finishWithCardResult(String pan, String month, String year) {
