@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 
 /**
- * State shared by every component: the application the SDK runs in, taken from the first context
+ * State shared by every component: the application the SDK runs in, taken from the context that
  * a component's web view is created with.
  */
 object KlarnaMobileSDKCommon {
@@ -15,8 +15,6 @@ object KlarnaMobileSDKCommon {
     fun getApplication(): Application? = application
 
     fun register(context: Context) {
-        if (application == null) {
-            application = context.applicationContext as? Application
-        }
+        (context.applicationContext as? Application)?.let { application = it }
     }
 }

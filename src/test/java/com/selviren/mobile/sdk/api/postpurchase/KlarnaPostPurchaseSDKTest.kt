@@ -2,9 +2,13 @@ package com.selviren.mobile.sdk.api.postpurchase
 
 import android.app.Activity
 import android.app.Application
+import android.net.Uri
 import android.os.Looper
 import android.webkit.WebView
+import com.selviren.mobile.sdk.api.KlarnaRegion
 import com.selviren.mobile.sdk.core.CommonSDKController
+import com.selviren.mobile.sdk.core.io.assets.base.KlarnaAssetName
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -12,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -39,9 +44,9 @@ class KlarnaPostPurchaseSDKTest {
         }
     }
 
-    private fun createSdk(): Pair<KlarnaPostPurchaseSDK, WebView> {
+    private fun createSdk(region: KlarnaRegion? = null): Pair<KlarnaPostPurchaseSDK, WebView> {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val sdk = KlarnaPostPurchaseSDK(activity, callback = callback)
+        val sdk = KlarnaPostPurchaseSDK(activity, region = region, callback = callback)
         val controller = sdk.postPurchaseSDKController
         assertNotNull("the SDK must be available with an activity", controller)
         return sdk to controller!!.webView
@@ -68,6 +73,20 @@ class KlarnaPostPurchaseSDKTest {
 
         assertEquals(listOf("initialized", "rendered:done"), calls)
         assertTrue(errors.isEmpty())
+    }
+
+    @Test
+    fun aStoredWrapperPageIsLoadedWithTheComponentsSettings() {
+        val application = RuntimeEnvironment.getApplication()
+        File(application.filesDir, KlarnaAssetName.PostPurchaseWrapper.fileName).writeText("<html></html>")
+
+        val (_, webView) = createSdk(region = KlarnaRegion.NA)
+
+        val loaded = Uri.parse(shadowOf(webView).lastLoadedUrl)
+        assertEquals("file", loaded.scheme)
+        assertEquals("na", loaded.getQueryParameter("region"))
+        assertEquals("production", loaded.getQueryParameter("environment"))
+        assertEquals("alternative1", loaded.getQueryParameter("endpoint"))
     }
 
     @Test
