@@ -10,6 +10,7 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import com.selviren.mobile.sdk.core.analytics.InternalErrors
 import com.selviren.mobile.sdk.core.communication.WebViewMessage
+import com.selviren.mobile.sdk.core.communication.constants.WebViewMessageActions
 import com.selviren.mobile.sdk.core.constants.anyOrigin
 import com.selviren.mobile.sdk.core.constants.nativeSource
 import com.selviren.mobile.sdk.core.constants.sdkPrefix
@@ -17,10 +18,12 @@ import com.selviren.mobile.sdk.core.di.SdkComponent
 import com.selviren.mobile.sdk.core.di.createErrorEvent
 import com.selviren.mobile.sdk.core.di.sendAnalyticsEvent
 import com.selviren.mobile.sdk.core.log.logError
+import com.selviren.mobile.sdk.core.natives.NativeFunctionsController
 import com.selviren.mobile.sdk.core.natives.NativeFunctionsDelegate
 import com.selviren.mobile.sdk.core.util.ParserUtil
 import com.selviren.mobile.sdk.core.util.WeakReferenceDelegate
 import com.selviren.mobile.sdk.core.webview.WebViewNativeHookListener
+import com.selviren.mobile.sdk.core.webview.WebViewWrapper
 import java.lang.ref.WeakReference
 
 /**
@@ -28,7 +31,7 @@ import java.lang.ref.WeakReference
  * [NATIVE_HOOK] interface; each one goes to the delegate that handles its action and to the web
  * view's listener. [sendMessage] posts a message to the content of every web view.
  */
-internal class CommonSDKController(parentComponent: SdkComponent?) : SdkComponent {
+internal class CommonSDKController(parentComponent: SdkComponent?) : SdkComponent, NativeFunctionsController {
     override var parentComponent: SdkComponent? by WeakReferenceDelegate(parentComponent)
 
     private val mainHandler = Handler(Looper.getMainLooper())
@@ -39,8 +42,32 @@ internal class CommonSDKController(parentComponent: SdkComponent?) : SdkComponen
         parentComponent?.assetsController?.initialize()
     }
 
+    private var fullscreenState = 0
+    private var movingFullscreenSource: String? = null
+
     fun registerDelegate(delegate: NativeFunctionsDelegate) {
         if (delegate !in delegates) delegates.add(delegate)
+        (delegate as? SdkComponent)?.parentComponent = this
+    }
+
+    override fun canMoveToSuccessiveState(message: WebViewMessage): Boolean =
+        FULLSCREEN_ORDER.indexOf(message.action) == fullscreenState
+
+    /**
+     * Moves the fullscreen state past [message]'s action; an action out of order is reported.
+     */
+    override fun moveToSuccessiveState(message: WebViewMessage) {
+        val index = FULLSCREEN_ORDER.indexOf(message.action)
+        if (index < 0) return
+        if (index != fullscreenState) {
+            sendAnalyticsEvent(createErrorEvent(InternalErrors.incorrectMovingFullscreenTransition,
+                "${message.action} in state ${FULLSCREEN_ORDER[fullscreenState]}"))
+        }
+        fullscreenState = (index + 1) % FULLSCREEN_ORDER.size
+    }
+
+    override fun setMovingFullscreenSourceComponent(component: String?) {
+        movingFullscreenSource = component
     }
 
     @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
@@ -88,6 +115,7 @@ internal class CommonSDKController(parentComponent: SdkComponent?) : SdkComponen
             sendAnalyticsEvent(createErrorEvent(InternalErrors.invalidWebViewBridgeMessage, json))
             return
         }
+        message.wrapper = WebViewWrapper(webView)
         val handlers = delegates.filter { it.canHandleMessage(message) }
         handlers.forEach { it.handleMessage(message, this) }
         val listener = webViews.firstOrNull { it.first.get() === webView }?.second?.get()
@@ -134,5 +162,12 @@ internal class CommonSDKController(parentComponent: SdkComponent?) : SdkComponen
     companion object {
         const val NATIVE_HOOK = "${sdkPrefix}NativeHook"
         const val PAGE_FINISHED = "pageFinished"
+
+        val FULLSCREEN_ORDER = listOf(
+            WebViewMessageActions.fullscreenReplaceWebView,
+            WebViewMessageActions.fullscreenMoveWebView,
+            WebViewMessageActions.fullscreenReplaceOverlay,
+            WebViewMessageActions.fullscreenRestoreWebView
+        )
     }
 }

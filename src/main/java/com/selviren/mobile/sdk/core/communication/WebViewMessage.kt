@@ -1,5 +1,6 @@
 package com.selviren.mobile.sdk.core.communication
 
+import com.selviren.mobile.sdk.core.webview.WebViewWrapper
 import java.util.UUID
 
 /**
@@ -12,6 +13,12 @@ data class WebViewMessage(
     val messageId: String,
     val params: Map<String, String>
 ) {
+    /**
+     * The web view that the message came from; it is not part of the message's JSON.
+     */
+    @Transient
+    internal var wrapper: WebViewWrapper? = null
+
     companion object {
         fun generateMessageId(): String = UUID.randomUUID().toString()
     }
