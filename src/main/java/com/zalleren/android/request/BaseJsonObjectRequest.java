@@ -310,6 +310,10 @@ public abstract class BaseJsonObjectRequest {
         return requestResult;
     }
 
+    public boolean hasResultCallback() {
+        return mCallback != null;
+    }
+
     public void setRequestResultListener(RequestResultListener listener, RequestResultCallback callback) {
         mRequestResultListener = listener;
         mCallback = callback;

@@ -1,0 +1,443 @@
+package com.zalleren.android.util;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.text.util.Linkify;
+import android.util.Base64;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+
+import com.zalleren.android.application.BoxApplication;
+import com.zalleren.android.business.login.LoginParams;
+import com.zalleren.android.config.GoogleAdsManager;
+import com.zalleren.android.request.system.DeviceRequest;
+
+import java.io.File;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+import java.util.UUID;
+import java.util.regex.Pattern;
+
+/**
+ * App-wide helpers: login state and the login screen, device and version info, screen sizes,
+ * notification and store checks.
+ */
+public class AppUtil {
+    /** Where a screen was opened from, e.g. "Notification"; cleared once read. */
+    public static String OPEN_TYPE = "";
+    /** The application context; the application's own until set otherwise. */
+    public static Context appContext;
+
+    private static final String LOGIN_ACTIVITY = "com.zalleren.android.business.signin.SignInActivity";
+    private static final String DEEP_LINK_ACTIVITY = "com.zalleren.android.deeplink.ParseDeepLinkActivity";
+    private static final String KEY_SESSION = "pref_sessionkey";
+    private static final String KEY_DEVICE_UID = "pref_device_uid";
+    private static final String KEY_FIRST_LAUNCH_TIME = "first_launch_time";
+    private static final String KEY_FIRST_START = "is_first_start";
+    private static final Pattern URL_WITHOUT_SCHEME = Pattern.compile("(?<![/\\w.])(www\\.[^\\s]+)");
+
+    public static Context getAppContext() {
+        if (appContext == null) {
+            appContext = BoxApplication.getInstance();
+        }
+        return appContext;
+    }
+
+    public static boolean isEmptyString(String str) {
+        return str == null || str.trim().isEmpty();
+    }
+
+    public static boolean isListEmpty(List<?> list) {
+        return list == null || list.isEmpty();
+    }
+
+    /** True when the text is a whole number (digits only). */
+    public static boolean isNumric(String str) {
+        return !TextUtils.isEmpty(str) && str.matches("\\d+");
+    }
+
+    // ---- login ----
+
+    /**
+     * Reads (type 0) or stores (type 1) the session key of the signed-in user; returns it.
+     */
+    public static String handleSessionKey(Context context, int type, String sessionKey) {
+        if (type == 1) {
+            FileUtil.saveString(KEY_SESSION, sessionKey == null ? "" : sessionKey);
+            return sessionKey;
+        }
+        return FileUtil.loadString(KEY_SESSION);
+    }
+
+    public static String handleSessionKey(int type, String sessionKey) {
+        return handleSessionKey(getAppContext(), type, sessionKey);
+    }
+
+    public static boolean isLogin() {
+        return !TextUtils.isEmpty(handleSessionKey(getAppContext(), 0, null));
+    }
+
+    public static boolean isLogin(Context context) {
+        return isLogin();
+    }
+
+    /** Whether the server's error message says the session key is no longer valid. */
+    public static boolean matchInvalidSessionKey(String errorMsg) {
+        if (errorMsg == null) {
+            return false;
+        }
+        String msg = errorMsg.toLowerCase(Locale.ROOT).replace(" ", "");
+        return msg.contains("sessionkey") && (msg.contains("invalid") || msg.contains("expired"));
+    }
+
+    /** Signs the user out on this device: the session and the user's cached data go. */
+    public static void logOff() {
+        handleSessionKey(getAppContext(), 1, "");
+        FileUtil.saveInt("pref_user_id", 0);
+        FileUtil.saveString("pref_customer_id", "");
+        FileUtil.saveInt("pref_user_group_id", 0);
+        Constants.CART_COUNT = "0";
+    }
+
+    public static void jumpLogin(Context context) {
+        LoginParams params = new LoginParams();
+        params.setSelectPosition(1);
+        startLogin(context, params);
+    }
+
+    public static void jumpRegister(Context context) {
+        startLogin(context, new LoginParams());
+    }
+
+    /**
+     * Opens the login screen for a result when no one is signed in; returns whether it did.
+     */
+    public static boolean jumpLoginForResult(Activity activity, String from, int requestCode) {
+        if (isLogin()) {
+            return false;
+        }
+        LoginParams params = new LoginParams();
+        params.setSelectPosition(1);
+        params.setFromType(from);
+        params.setRequestCode(requestCode);
+        startLogin(activity, params);
+        return true;
+    }
+
+    public static boolean jumpLoginForOrderDetail(Activity activity, String orderId, String preOrderId, String from) {
+        if (isLogin()) {
+            return false;
+        }
+        LoginParams params = new LoginParams();
+        params.setSelectPosition(1);
+        params.setFromType(from);
+        params.setOrderId(orderId);
+        params.setPreOrderId(preOrderId);
+        startLogin(activity, params);
+        return true;
+    }
+
+    public static boolean jumpLoginForTicketDetail(Activity activity, String ticketId) {
+        if (isLogin()) {
+            return false;
+        }
+        LoginParams params = new LoginParams();
+        params.setSelectPosition(1);
+        params.setTicketId(ticketId);
+        startLogin(activity, params);
+        return true;
+    }
+
+    private static void startLogin(Context context, LoginParams params) {
+        if (context == null) {
+            return;
+        }
+        Intent intent = new Intent().setClassName(context, LOGIN_ACTIVITY);
+        intent.putExtra("params", params);
+        if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, params.getRequestCode());
+        } else {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        }
+    }
+
+    /** Opens an app link (scheme or web URL) through the deep link screen. */
+    public static void jumpDeepLink(String link) {
+        if (TextUtils.isEmpty(link)) {
+            return;
+        }
+        Context context = getAppContext();
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClassName(context, DEEP_LINK_ACTIVITY);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    // ---- device ----
+
+    /** A stable id of this installation: the device's Android id, else a generated one, kept. */
+    public static String getUniqueId(Context context) {
+        String id = FileUtil.loadString(KEY_DEVICE_UID);
+        if (!TextUtils.isEmpty(id)) {
+            return id;
+        }
+        Context ctx = context == null ? getAppContext() : context;
+        id = Settings.Secure.getString(ctx.getContentResolver(), Settings.Secure.ANDROID_ID);
+        if (TextUtils.isEmpty(id)) {
+            id = UUID.randomUUID().toString();
+        }
+        FileUtil.saveString(KEY_DEVICE_UID, id);
+        return id;
+    }
+
+    public static String getPhoneSign() {
+        return getUniqueId(getAppContext());
+    }
+
+    /** Registers this device (push token, click ids) with the server. */
+    public static void registerDevice(Context context) {
+        registerDevice(context, false);
+    }
+
+    public static void registerDevice(Context context, boolean coldLaunch) {
+        Context ctx = context == null ? getAppContext() : context;
+        GoogleAdsManager ads = GoogleAdsManager.INSTANCE;
+        new DeviceRequest().get(getUniqueId(ctx), FileUtil.loadString("registration_id"), "android",
+                Build.VERSION.RELEASE, Build.MODEL, TimeZone.getDefault().getID(),
+                isNotificationEnable(ctx) ? 1 : 0, ads.getGCLID(), ads.getGBRAID(), ads.getWBRAID(),
+                ads.getFBCLID());
+    }
+
+    /** When the app first ran here (epoch ms), recorded on the first call. */
+    public static long getFirstLaunchTime() {
+        long time = FileUtil.loadLong(KEY_FIRST_LAUNCH_TIME);
+        if (time <= 0) {
+            time = System.currentTimeMillis();
+            FileUtil.saveLong(KEY_FIRST_LAUNCH_TIME, time);
+        }
+        return time;
+    }
+
+    /** True on the app's first start only. */
+    public static boolean isFirstStart() {
+        boolean first = FileUtil.loadBoolean(KEY_FIRST_START, true);
+        if (first) {
+            FileUtil.saveBoolean(KEY_FIRST_START, false);
+        }
+        return first;
+    }
+
+    public static String getAppVersion() {
+        PackageInfo info = packageInfo();
+        return info == null || info.versionName == null ? "" : info.versionName;
+    }
+
+    public static int getAppVersionCode() {
+        PackageInfo info = packageInfo();
+        return info == null ? 0 : info.versionCode;
+    }
+
+    /** The app's version, encoded for the web site's ex_args cookie. */
+    public static String getVersionEncode() {
+        String args = "android:" + getAppVersion() + ":" + getAppVersionCode();
+        return Base64.encodeToString(args.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+    }
+
+    private static PackageInfo packageInfo() {
+        Context context = getAppContext();
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    public static boolean isInForeground() {
+        Context context = getAppContext();
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> processes = manager == null ? null : manager.getRunningAppProcesses();
+        if (processes == null) {
+            return false;
+        }
+        for (ActivityManager.RunningAppProcessInfo process : processes) {
+            if (process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+                    && context.getPackageName().equals(process.processName)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // ---- screen ----
+
+    public static DisplayMetrics getDisplayMetrics(Context context) {
+        return (context == null ? Resources.getSystem() : context.getResources()).getDisplayMetrics();
+    }
+
+    public static int getScreenWidth() {
+        return getDisplayMetrics(getAppContext()).widthPixels;
+    }
+
+    public static int getScreenHeight() {
+        return getDisplayMetrics(getAppContext()).heightPixels;
+    }
+
+    public static int getStatusBarHeight(Context context) {
+        Resources resources = context.getResources();
+        int id = resources.getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? resources.getDimensionPixelSize(id) : 0;
+    }
+
+    /** The id of the app's string resource with that name, 0 when there is none. */
+    public static int getStringResId(String name) {
+        Context context = getAppContext();
+        return context.getResources().getIdentifier(name, "string", context.getPackageName());
+    }
+
+    public static Uri getUriFromFile(File file) {
+        Context context = getAppContext();
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+    }
+
+    // ---- text ----
+
+    public static String MD5(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, digest));
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /** Puts https:// before the links in text that start with www. */
+    public static String addSchemeForUrl(String text) {
+        if (TextUtils.isEmpty(text)) {
+            return text;
+        }
+        return URL_WITHOUT_SCHEME.matcher(text).replaceAll("https://$1");
+    }
+
+    /** Shows content in the view with its web links clickable. */
+    public static void addLinkForTextView(TextView textView, Context context, String content) {
+        if (textView == null) {
+            return;
+        }
+        textView.setText(addSchemeForUrl(content));
+        Linkify.addLinks(textView, Linkify.WEB_URLS);
+    }
+
+    public static void changeAppLanguage(String language) {
+        if (TextUtils.isEmpty(language)) {
+            return;
+        }
+        FileUtil.saveString("pref_language", language);
+        Constants.CURRENT_LOCAL = new Locale(language);
+    }
+
+    public static void updateCartCount(String count) {
+        Constants.CART_COUNT = TextUtils.isEmpty(count) ? "0" : count;
+    }
+
+    /** Whether prices in the chosen country include VAT (a country-list setting of the server). */
+    public static boolean isShowVatIncluded() {
+        return countryListed("LITB.OTHER.COUNTRIESVAT_INCLUDED");
+    }
+
+    public static boolean isShowGstIncluded() {
+        return countryListed("LITB.OTHER.COUNTRIESGST_INCLUDED");
+    }
+
+    private static boolean countryListed(String key) {
+        String country = FileUtil.loadString("pref_country_code3");
+        String countries = FileUtil.loadString(key);
+        return !TextUtils.isEmpty(country) && countries != null && countries.contains(country);
+    }
+
+    // ---- notifications and stores ----
+
+    public static boolean isNotificationEnable(Context context) {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        return manager != null && manager.areNotificationsEnabled();
+    }
+
+    /** Sends the user to the app's notification settings when notifications are off. */
+    public static void checkNotificationStatus(Activity activity) {
+        if (activity != null && !isNotificationEnable(activity)) {
+            intentToNotificationPolicy(activity);
+        }
+    }
+
+    public static void intentToNotificationPolicy(Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        Intent intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                .putExtra(Settings.EXTRA_APP_PACKAGE, activity.getPackageName());
+        activity.startActivity(intent);
+    }
+
+    public static boolean checkGooglePlayInstall() {
+        return isInstalled("com.android.vending");
+    }
+
+    public static boolean googleServiceAvailable(Context context) {
+        return isInstalled("com.google.android.gms");
+    }
+
+    private static boolean isInstalled(String packageName) {
+        try {
+            getAppContext().getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    public static void openGooglePlay(Context context, String packageId) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageId));
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    public static void launchAppDetailInGooglePlay() {
+        openGooglePlay(getAppContext(), getAppContext().getPackageName());
+    }
+
+    public static class DensityUtil {
+        public static int dip2px(Context context, float dp) {
+            return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getDisplayMetrics(context)));
+        }
+
+        public static int sp2px(Context context, float sp) {
+            return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, getDisplayMetrics(context)));
+        }
+    }
+}
