@@ -1,7 +1,7 @@
 package com.zalleren;
 
 /**
- * Decides whether a request URL may be sent; RpcRequest cancels requests to URLs it refuses.
+ * Tells RpcRequest whether a url may be called.
  */
 public interface UrlUtils {
     boolean urlAvailable(String url);
