@@ -16,10 +16,10 @@ open class MatchInterface {
     /** The gRPC API host, as host:port. */
     var grpcApiHost: String = "grpc.shop.example:443"
     var grpcTestHosts: List<String> = listOf("grpc.staging.example:443")
-    var googleOfflineReportHost: String = "https://track.shop.example"
-    var googleOfflineReportHosts: Array<String> = arrayOf("https://track.shop.example", "https://track.staging.example")
+    var googleOfflineReportHost: String = "https://report.shop.example"
+    var googleOfflineReportHosts: Array<String> = arrayOf("https://report.shop.example", "https://report.staging.example")
     var rateAppUrl: String = "market://details?id=com.zalleren.android"
-    var imageHost: String = "https://cdn.shop.example/"
+    var imageHost: String = "https://cdn.storefront.example/"
     var uploadHost: String = "upload.shop.example"
     var cookieHost: String = "shop.example"
     var webHost: String = "https://www.shop.example"

@@ -37,8 +37,12 @@ public abstract class VelaJsonObjectRequest extends BaseJsonObjectRequest {
      */
     @Override
     public void setSign() {
-        Map<String, String> all = new TreeMap<>(mParams);
-        all.putAll(mOptionalParams);
+        sign(this);
+    }
+
+    public static void sign(BaseJsonObjectRequest request) {
+        Map<String, String> all = new TreeMap<>(request.mParams);
+        all.putAll(request.mOptionalParams);
         all.remove("sign");
         String secret = all.containsKey("app_secret") ? all.get("app_secret") : "";
         StringBuilder sb = new StringBuilder(secret);
@@ -46,6 +50,6 @@ public abstract class VelaJsonObjectRequest extends BaseJsonObjectRequest {
             sb.append(entry.getKey()).append(entry.getValue());
         }
         sb.append(secret);
-        addRequiredParam("sign", AppUtil.MD5(sb.toString()).toUpperCase());
+        request.addRequiredParam("sign", AppUtil.MD5(sb.toString()).toUpperCase());
     }
 }

@@ -1,0 +1,81 @@
+package com.zalleren.android.application
+
+import com.zalleren.android.model.Country
+import com.zalleren.android.util.AppConfigUtil
+import com.zalleren.android.util.FileUtil
+
+/**
+ * The shopper's current settings as the app keeps them: country, language, currency, session id
+ * and the channel the app was installed from (litb_from).
+ */
+class AppInfoManager private constructor() {
+    companion object {
+        private val manager = AppInfoManager()
+
+        @get:JvmName("instanceValue")
+        val instance: AppInfoManager
+            get() = manager
+
+        @JvmStatic
+        fun getInstance(): AppInfoManager = manager
+    }
+
+    /** The country's id; the United States ("223") until one is chosen. */
+    val countryId: String
+        get() = FileUtil.loadString("pref_country").ifEmpty { "223" }
+
+    val language: String
+        get() = FileUtil.loadString("pref_language").ifEmpty { "en" }
+
+    val currency: String
+        get() = FileUtil.loadString("pref_currency").ifEmpty { "USD" }
+
+    val sid: String
+        get() = FileUtil.loadString("pref_sid")
+
+    val siteId: String
+        get() = FileUtil.loadString("pref_site_id")
+
+    /** The channel of this launch, else of the install. */
+    val litb_from: String
+        get() = FileUtil.loadString("litb_from").ifEmpty { getOriginLitbFrom() }
+
+    val currentCountry: Country?
+        get() = AppConfigUtil.getInstance().countryMap[countryId]
+
+    fun getCurrency(): String = currency
+
+    /** The channel the app was installed from. */
+    fun getOriginLitbFrom(): String = FileUtil.loadString("origin_litb_from")
+
+    /** The country's ISO 3166 alpha-3 code. */
+    fun getCountryISOCode(): String =
+        currentCountry?.country_iso_code_3 ?: FileUtil.loadString("pref_country_code3").ifEmpty { "USA" }
+
+    fun initCurrency(code: String?) {
+        if (!code.isNullOrEmpty()) {
+            FileUtil.saveString("pref_currency", code)
+        }
+    }
+
+    fun initSid(sid: String?) {
+        FileUtil.saveString("pref_sid", sid.orEmpty())
+    }
+
+    /** Goes back to the currency that the shopper chose, after a page priced in another one. */
+    fun resetLocalCurrency() {
+        initCurrency(FileUtil.loadString("pref_local_currency"))
+    }
+
+    // Each check takes the country's alpha-3 code or its id.
+    fun isUSA(country: String?) = country == "USA" || country == "223"
+    fun isUK(country: String?) = country == "GBR" || country == "222"
+    fun isSpain(country: String?) = country == "ESP" || country == "195"
+    fun isItal(country: String?) = country == "ITA" || country == "105"
+    fun isNetherLands(country: String?) = country == "NLD" || country == "150"
+    fun isMex(country: String?) = country == "MEX" || country == "138"
+    fun isCAN(country: String?) = country == "CAN" || country == "38"
+    fun isBrazil(country: String?) = country == "BRA" || country == "30"
+    fun isAustralia(country: String?) = country == "AUS" || country == "13"
+    fun isARE(country: String?) = country == "ARE" || country == "221"
+}

@@ -1,0 +1,56 @@
+package com.zalleren.android.base
+
+import android.text.TextUtils
+import androidx.appcompat.app.AppCompatActivity
+import com.zalleren.android.analytics.v2.IScreenName
+import com.zalleren.android.analytics.v2.TrackerEvent
+import com.zalleren.android.analytics.v2.trackScreenEvent
+import com.zalleren.android.base.impl.IUiView
+
+/**
+ * The base of the app's screens: a loading dialog, the back action (clickBackClose) and the
+ * screen event, reported on each resume under screenName with trackProperties.
+ */
+open class BaseActivityV2 : AppCompatActivity(), IScreenName, IUiView {
+    private var loadingDialog: LoadingDialog? = null
+
+    override fun showLoadingDialog() {
+        if (isFinishing || isDestroyed) {
+            return
+        }
+        val dialog = loadingDialog ?: LoadingDialog(this).also { loadingDialog = it }
+        if (!dialog.isShowing) {
+            dialog.show()
+        }
+    }
+
+    override fun hideLoadingDialog() {
+        loadingDialog?.takeIf { it.isShowing && !isDestroyed }?.dismiss()
+    }
+
+    /** What the back button does; closes the screen unless overridden. */
+    open fun clickBackClose() {
+        finish()
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        clickBackClose()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val name = screenName()
+        if (!TextUtils.isEmpty(name)) {
+            trackScreenEvent(TrackerEvent(javaClass.canonicalName.orEmpty(), name).apply {
+                addProperties(trackProperties())
+            })
+        }
+    }
+
+    override fun onDestroy() {
+        loadingDialog?.dismiss()
+        loadingDialog = null
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,40 @@
+package com.zalleren.android.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.zalleren.android.analytics.v2.IScreenName
+import com.zalleren.android.base.impl.IUiView
+
+/**
+ * A fragment that inflates getLayoutId as its contentView, sets it up in setupContentView and
+ * shows loading through its activity.
+ */
+abstract class BaseFragmentV2 : VisibilityFragment(), IScreenName, IUiView {
+    var contentView: View? = null
+        private set
+
+    abstract fun getLayoutId(): Int
+
+    /** Called once the content view exists, to find and set up its views. */
+    open fun setupContentView() {}
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        contentView = inflater.inflate(getLayoutId(), container, false)
+        return contentView
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupContentView()
+    }
+
+    override fun showLoadingDialog() {
+        (activity as? IUiView)?.showLoadingDialog()
+    }
+
+    override fun hideLoadingDialog() {
+        (activity as? IUiView)?.hideLoadingDialog()
+    }
+}

@@ -1,0 +1,6 @@
+package com.zalleren.android.base.impl
+
+enum class FavActionType {
+    ADD,
+    REMOVE
+}

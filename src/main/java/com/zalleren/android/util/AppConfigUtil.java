@@ -1,0 +1,72 @@
+package com.zalleren.android.util;
+
+import com.zalleren.android.model.Country;
+import com.zalleren.android.model.Currency;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * The app's country and currency tables, once loaded (see CountryInitUtil): countries by id, the
+ * list shown to pick from, the countries not served, and currencies by code.
+ */
+public class AppConfigUtil {
+    private static final AppConfigUtil INSTANCE = new AppConfigUtil();
+    private HashMap<String, Country> countryMap = new HashMap<>();
+    private List<Country> mCountryList = new ArrayList<>();
+    private List<Country> mBanedCountryList = new ArrayList<>();
+    private HashMap<String, Currency> currencyMap = new HashMap<>();
+
+    public static AppConfigUtil getInstance() {
+        return INSTANCE;
+    }
+
+    public HashMap<String, Country> getCountryMap() {
+        return countryMap;
+    }
+
+    public void setCountryMap(HashMap<String, Country> countryMap) {
+        this.countryMap = countryMap == null ? new HashMap<>() : countryMap;
+    }
+
+    public List<Country> getmCountryList() {
+        return mCountryList;
+    }
+
+    public void setmCountryList(List<Country> countryList) {
+        this.mCountryList = countryList == null ? new ArrayList<>() : countryList;
+    }
+
+    public List<Country> getBanedCountryList() {
+        return mBanedCountryList;
+    }
+
+    public void setmBanedCountryList(List<Country> banedCountryList) {
+        this.mBanedCountryList = banedCountryList == null ? new ArrayList<>() : banedCountryList;
+    }
+
+    public HashMap<String, Currency> getCurrencyMap() {
+        return currencyMap;
+    }
+
+    public void setCurrencyMap(HashMap<String, Currency> currencyMap) {
+        this.currencyMap = currencyMap == null ? new HashMap<>() : currencyMap;
+    }
+
+    public Currency getCurrency(String code) {
+        return code == null ? null : currencyMap.get(code);
+    }
+
+    /** The sign written before amounts in that currency, "" when it is unknown. */
+    public String getSymbolLeft(String code) {
+        Currency currency = getCurrency(code);
+        return currency == null || currency.symbol_left == null ? "" : currency.symbol_left;
+    }
+
+    /** The telephone area code of the country with that id, "" when it is unknown. */
+    public String getPhoneCode(String countryId) {
+        Country country = countryId == null ? null : countryMap.get(countryId);
+        return country == null || country.phoneCode == null ? "" : country.phoneCode;
+    }
+}
