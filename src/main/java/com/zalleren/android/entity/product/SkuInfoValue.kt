@@ -66,6 +66,13 @@ data class SkuInfoValue(
                 }
             } ?: ""
 
+    /** Callers set the flag as custom too: one value under both names. */
+    var custom: Boolean
+        @JvmName("getCustomFlag") get() = isCustom
+        @JvmName("setCustomFlag") set(value) {
+            isCustom = value
+        }
+
     /**
      * Null ids are printed as "null", so skuId "5" with no valueId gives "5_null".
      */
