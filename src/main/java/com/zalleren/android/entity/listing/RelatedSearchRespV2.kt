@@ -13,9 +13,11 @@ data class RelatedSearchRespV2(
     var noneDisplay: Boolean = false
 ) : Serializable {
 
-    /** The flag set as fewCount is read as isFewCount: one value under both names. */
+    /** The flags set as fewCount and noneDisplay are read with "is": one value each. */
     val isFewCount: Boolean
         get() = fewCount
+    val isNoneDisplay: Boolean
+        get() = noneDisplay
 
     /**
      * Placement rules: start position, batch size, step between batches, the smallest batch shown,
