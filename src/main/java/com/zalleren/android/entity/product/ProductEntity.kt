@@ -14,6 +14,7 @@ class ProductEntity : Serializable {
     var pId: String? = null
     var cId: String? = null
     var categoryUrl: String = ""
+    var topCategoryId: String = ""
     var itemName: String = ""
     var currency: String = ""
     var salePrice: Double = 0.0
