@@ -1,0 +1,8 @@
+package com.zalleren.android.ui.activity
+
+
+
+/**
+ * Scanner screen of the settings' scan entry.
+ */
+open class ContinuousCaptureActivity : BaseActivity()

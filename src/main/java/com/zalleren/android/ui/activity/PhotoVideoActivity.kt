@@ -1,0 +1,8 @@
+package com.zalleren.android.ui.activity
+
+
+
+/**
+ * Screen that takes the account's head photo.
+ */
+open class PhotoVideoActivity : SwipeBackBaseActivity()

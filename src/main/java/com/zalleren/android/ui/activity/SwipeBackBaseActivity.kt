@@ -1,0 +1,32 @@
+package com.zalleren.android.ui.activity
+
+import android.view.MotionEvent
+
+/**
+ * Screen that the user closes by swiping right from its left edge: a swipe that starts within
+ * the edge and ends past a third of the width finishes the activity.
+ */
+open class SwipeBackBaseActivity : BaseActivity() {
+
+    private var downX = -1f
+
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        val edge = EDGE_DP * resources.displayMetrics.density
+        when (ev.actionMasked) {
+            MotionEvent.ACTION_DOWN -> downX = if (ev.x <= edge) ev.x else -1f
+            MotionEvent.ACTION_UP -> {
+                if (downX >= 0 && ev.x - downX > window.decorView.width / 3f) {
+                    downX = -1f
+                    finish()
+                    return true
+                }
+                downX = -1f
+            }
+        }
+        return super.dispatchTouchEvent(ev)
+    }
+
+    companion object {
+        private const val EDGE_DP = 24
+    }
+}

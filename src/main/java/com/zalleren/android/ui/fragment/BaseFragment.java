@@ -1,0 +1,53 @@
+package com.zalleren.android.ui.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+
+import com.zalleren.android.base.VisibilityFragment;
+
+import com.zalleren.android.request.RequestResultListener;
+import com.zalleren.android.request.RequestType;
+
+/**
+ * Base of the app's older fragments: keeps the host activity, a context and its resources from
+ * attach on, takes request results (doing nothing unless a subclass handles them), and calls
+ * onVisible whenever the fragment comes into view (resumed while shown, or shown again).
+ */
+public class BaseFragment extends VisibilityFragment implements RequestResultListener {
+
+    protected Activity mActivity;
+    protected Context mContext;
+    protected Resources mResources;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mContext = context;
+        mActivity = getActivity();
+        mResources = context.getResources();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!isHidden()) {
+            onVisible();
+        }
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden && isResumed()) {
+            onVisible();
+        }
+    }
+
+    public void onVisible() {
+    }
+
+    @Override
+    public void onSuccess(RequestType requestType, Object result) {
+    }
+}
