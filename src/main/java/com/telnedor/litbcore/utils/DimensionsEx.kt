@@ -24,6 +24,8 @@ fun dip2px(context: Context, dpValue: Number): Int =
 @JvmName("contextDip2px")
 fun Context.dip2px(dpValue: Number): Int = dip2px(this, dpValue)
 
+fun dip2px(view: View, dpValue: Number): Int = dip2px(view.context, dpValue)
+
 fun sp2px(context: Context, spValue: Number): Int =
     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, spValue.toFloat(), context.resources.displayMetrics).toInt()
 
