@@ -1,6 +1,7 @@
 package com.ixtano.app.widget.rv
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
@@ -40,4 +41,12 @@ abstract class AbstractRvAdapter<T>(
     // 获取子布局文件
     @LayoutRes
     abstract fun getItemLayoutId(viewType: Int): Int
+
+    companion object {
+        /** The item click that DispatchClickListener hands on: the same call as the row's own listener. */
+        @JvmStatic
+        fun <T> dispatchItemClick(adapter: AbstractRvAdapter<T>, holder: ItemViewHolder, view: View) {
+            adapter.onItemClick(adapter.dataList[holder.adapterPosition], holder.adapterPosition)
+        }
+    }
 }
