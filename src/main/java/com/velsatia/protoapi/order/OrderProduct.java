@@ -18,6 +18,8 @@ public  final class OrderProduct extends
     salePrice_ = "";
     imageUrl_ = "";
     displaySkus_ = com.google.protobuf.GeneratedMessageLite.emptyProtobufList();
+    warnIds_ = emptyIntList();
+    tags_ = emptyProtobufList();
   }
   public static final int PRODUCTID_FIELD_NUMBER = 1;
   private long productId_;
@@ -376,6 +378,171 @@ public  final class OrderProduct extends
     checkByteStringIsUtf8(value);
     ensureDisplaySkusIsMutable();
     displaySkus_.add(value.toStringUtf8());
+  }
+
+  public static final int WARNIDS_FIELD_NUMBER = 9;
+  private com.google.protobuf.Internal.IntList warnIds_;
+  /**
+   * <code>repeated int32 warnIds = 9;</code>
+   * @return A list containing the warnIds.
+   */
+  @java.lang.Override
+  public java.util.List<java.lang.Integer>
+      getWarnIdsList() {
+    return warnIds_;
+  }
+  /**
+   * <code>repeated int32 warnIds = 9;</code>
+   * @return The count of warnIds.
+   */
+  @java.lang.Override
+  public int getWarnIdsCount() {
+    return warnIds_.size();
+  }
+  /**
+   * <code>repeated int32 warnIds = 9;</code>
+   * @param index The index of the element to return.
+   * @return The warnIds at the given index.
+   */
+  @java.lang.Override
+  public int getWarnIds(int index) {
+    return warnIds_.getInt(index);
+  }
+  private int warnIdsMemoizedSerializedSize = -1;
+  private void ensureWarnIdsIsMutable() {
+    com.google.protobuf.Internal.IntList tmp = warnIds_;
+    if (!tmp.isModifiable()) {
+      warnIds_ =
+          com.google.protobuf.GeneratedMessageLite.mutableCopy(tmp);
+     }
+  }
+  /**
+   * <code>repeated int32 warnIds = 9;</code>
+   * @param index The index to set the value at.
+   * @param value The warnIds to set.
+   */
+  private void setWarnIds(
+      int index, int value) {
+    ensureWarnIdsIsMutable();
+    warnIds_.setInt(index, value);
+  }
+  /**
+   * <code>repeated int32 warnIds = 9;</code>
+   * @param value The warnIds to add.
+   */
+  private void addWarnIds(int value) {
+    ensureWarnIdsIsMutable();
+    warnIds_.addInt(value);
+  }
+  /**
+   * <code>repeated int32 warnIds = 9;</code>
+   * @param values The warnIds to add.
+   */
+  private void addAllWarnIds(
+      java.lang.Iterable<? extends java.lang.Integer> values) {
+    ensureWarnIdsIsMutable();
+    com.google.protobuf.AbstractMessageLite.addAll(
+        values, warnIds_);
+  }
+  /**
+   * <code>repeated int32 warnIds = 9;</code>
+   */
+  private void clearWarnIds() {
+    warnIds_ = emptyIntList();
+  }
+
+  public static final int TAGS_FIELD_NUMBER = 10;
+  private com.google.protobuf.Internal.ProtobufList<com.velsatia.protoapi.order.ProductTag> tags_;
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ProductTag tags = 10;</code>
+   */
+  @java.lang.Override
+  public java.util.List<com.velsatia.protoapi.order.ProductTag> getTagsList() {
+    return tags_;
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ProductTag tags = 10;</code>
+   */
+  public java.util.List<? extends com.velsatia.protoapi.order.ProductTagOrBuilder> 
+      getTagsOrBuilderList() {
+    return tags_;
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ProductTag tags = 10;</code>
+   */
+  @java.lang.Override
+  public int getTagsCount() {
+    return tags_.size();
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ProductTag tags = 10;</code>
+   */
+  @java.lang.Override
+  public com.velsatia.protoapi.order.ProductTag getTags(int index) {
+    return tags_.get(index);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ProductTag tags = 10;</code>
+   */
+  public com.velsatia.protoapi.order.ProductTagOrBuilder getTagsOrBuilder(
+      int index) {
+    return tags_.get(index);
+  }
+  private void ensureTagsIsMutable() {
+    com.google.protobuf.Internal.ProtobufList<com.velsatia.protoapi.order.ProductTag> tmp = tags_;
+    if (!tmp.isModifiable()) {
+      tags_ =
+          com.google.protobuf.GeneratedMessageLite.mutableCopy(tmp);
+     }
+  }
+
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ProductTag tags = 10;</code>
+   */
+  private void setTags(
+      int index, com.velsatia.protoapi.order.ProductTag value) {
+    value.getClass();
+  ensureTagsIsMutable();
+    tags_.set(index, value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ProductTag tags = 10;</code>
+   */
+  private void addTags(com.velsatia.protoapi.order.ProductTag value) {
+    value.getClass();
+  ensureTagsIsMutable();
+    tags_.add(value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ProductTag tags = 10;</code>
+   */
+  private void addTags(
+      int index, com.velsatia.protoapi.order.ProductTag value) {
+    value.getClass();
+  ensureTagsIsMutable();
+    tags_.add(index, value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ProductTag tags = 10;</code>
+   */
+  private void addAllTags(
+      java.lang.Iterable<? extends com.velsatia.protoapi.order.ProductTag> values) {
+    ensureTagsIsMutable();
+    com.google.protobuf.AbstractMessageLite.addAll(
+        values, tags_);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ProductTag tags = 10;</code>
+   */
+  private void clearTags() {
+    tags_ = emptyProtobufList();
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ProductTag tags = 10;</code>
+   */
+  private void removeTags(int index) {
+    ensureTagsIsMutable();
+    tags_.remove(index);
   }
 
   public static com.velsatia.protoapi.order.OrderProduct parseFrom(
@@ -847,6 +1014,177 @@ public  final class OrderProduct extends
       return this;
     }
 
+    /**
+     * <code>repeated int32 warnIds = 9;</code>
+     * @return A list containing the warnIds.
+     */
+    @java.lang.Override
+    public java.util.List<java.lang.Integer>
+        getWarnIdsList() {
+      return java.util.Collections.unmodifiableList(
+          instance.getWarnIdsList());
+    }
+    /**
+     * <code>repeated int32 warnIds = 9;</code>
+     * @return The count of warnIds.
+     */
+    @java.lang.Override
+    public int getWarnIdsCount() {
+      return instance.getWarnIdsCount();
+    }
+    /**
+     * <code>repeated int32 warnIds = 9;</code>
+     * @param index The index of the element to return.
+     * @return The warnIds at the given index.
+     */
+    @java.lang.Override
+    public int getWarnIds(int index) {
+      return instance.getWarnIds(index);
+    }
+    /**
+     * <code>repeated int32 warnIds = 9;</code>
+     * @param value The warnIds to set.
+     * @return This builder for chaining.
+     */
+    public Builder setWarnIds(
+        int index, int value) {
+      copyOnWrite();
+      instance.setWarnIds(index, value);
+      return this;
+    }
+    /**
+     * <code>repeated int32 warnIds = 9;</code>
+     * @param value The warnIds to add.
+     * @return This builder for chaining.
+     */
+    public Builder addWarnIds(int value) {
+      copyOnWrite();
+      instance.addWarnIds(value);
+      return this;
+    }
+    /**
+     * <code>repeated int32 warnIds = 9;</code>
+     * @param values The warnIds to add.
+     * @return This builder for chaining.
+     */
+    public Builder addAllWarnIds(
+        java.lang.Iterable<? extends java.lang.Integer> values) {
+      copyOnWrite();
+      instance.addAllWarnIds(values);
+      return this;
+    }
+    /**
+     * <code>repeated int32 warnIds = 9;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearWarnIds() {
+      copyOnWrite();
+      instance.clearWarnIds();
+      return this;
+    }
+
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ProductTag tags = 10;</code>
+     */
+    @java.lang.Override
+    public java.util.List<com.velsatia.protoapi.order.ProductTag> getTagsList() {
+      return java.util.Collections.unmodifiableList(
+          instance.getTagsList());
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ProductTag tags = 10;</code>
+     */
+    @java.lang.Override
+    public int getTagsCount() {
+      return instance.getTagsCount();
+    }/**
+     * <code>repeated .com.velsatia.protoapi.order.ProductTag tags = 10;</code>
+     */
+    @java.lang.Override
+    public com.velsatia.protoapi.order.ProductTag getTags(int index) {
+      return instance.getTags(index);
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ProductTag tags = 10;</code>
+     */
+    public Builder setTags(
+        int index, com.velsatia.protoapi.order.ProductTag value) {
+      copyOnWrite();
+      instance.setTags(index, value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ProductTag tags = 10;</code>
+     */
+    public Builder setTags(
+        int index, com.velsatia.protoapi.order.ProductTag.Builder builderForValue) {
+      copyOnWrite();
+      instance.setTags(index,
+          builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ProductTag tags = 10;</code>
+     */
+    public Builder addTags(com.velsatia.protoapi.order.ProductTag value) {
+      copyOnWrite();
+      instance.addTags(value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ProductTag tags = 10;</code>
+     */
+    public Builder addTags(
+        int index, com.velsatia.protoapi.order.ProductTag value) {
+      copyOnWrite();
+      instance.addTags(index, value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ProductTag tags = 10;</code>
+     */
+    public Builder addTags(
+        com.velsatia.protoapi.order.ProductTag.Builder builderForValue) {
+      copyOnWrite();
+      instance.addTags(builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ProductTag tags = 10;</code>
+     */
+    public Builder addTags(
+        int index, com.velsatia.protoapi.order.ProductTag.Builder builderForValue) {
+      copyOnWrite();
+      instance.addTags(index,
+          builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ProductTag tags = 10;</code>
+     */
+    public Builder addAllTags(
+        java.lang.Iterable<? extends com.velsatia.protoapi.order.ProductTag> values) {
+      copyOnWrite();
+      instance.addAllTags(values);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ProductTag tags = 10;</code>
+     */
+    public Builder clearTags() {
+      copyOnWrite();
+      instance.clearTags();
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ProductTag tags = 10;</code>
+     */
+    public Builder removeTags(int index) {
+      copyOnWrite();
+      instance.removeTags(index);
+      return this;
+    }
+
     // @@protoc_insertion_point(builder_scope:com.velsatia.protoapi.order.OrderProduct)
   }
   @java.lang.Override
@@ -871,10 +1209,13 @@ public  final class OrderProduct extends
             "adjustQuantity_",
             "imageUrl_",
             "displaySkus_",
+            "warnIds_",
+            "tags_",
+            com.velsatia.protoapi.order.ProductTag.class,
           };
           java.lang.String info =
-              "\u0000\b\u0000\u0000\u0001\b\b\u0000\u0001\u0000\u0001\u0002\u0002\u0208\u0003\u0208" +
-              "\u0004\u0208\u0005\u0004\u0006\u0004\u0007\u0208\b\u021a";
+              "\u0000\n\u0000\u0000\u0001\n\n\u0000\u0003\u0000\u0001\u0002\u0002\u0208\u0003\u0208" +
+              "\u0004\u0208\u0005\u0004\u0006\u0004\u0007\u0208\b\u021a\t\'\n\u001b";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

@@ -98,4 +98,35 @@ public interface OrderProductOrBuilder extends
    */
   com.google.protobuf.ByteString
       getDisplaySkusBytes(int index);
+
+  /**
+   * <code>repeated int32 warnIds = 9;</code>
+   * @return A list containing the warnIds.
+   */
+  java.util.List<java.lang.Integer> getWarnIdsList();
+  /**
+   * <code>repeated int32 warnIds = 9;</code>
+   * @return The count of warnIds.
+   */
+  int getWarnIdsCount();
+  /**
+   * <code>repeated int32 warnIds = 9;</code>
+   * @param index The index of the element to return.
+   * @return The warnIds at the given index.
+   */
+  int getWarnIds(int index);
+
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ProductTag tags = 10;</code>
+   */
+  java.util.List<com.velsatia.protoapi.order.ProductTag> 
+      getTagsList();
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ProductTag tags = 10;</code>
+   */
+  com.velsatia.protoapi.order.ProductTag getTags(int index);
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ProductTag tags = 10;</code>
+   */
+  int getTagsCount();
 }

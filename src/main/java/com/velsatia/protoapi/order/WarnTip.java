@@ -110,6 +110,32 @@ public  final class WarnTip extends
 
   }
 
+  public static final int ID_FIELD_NUMBER = 3;
+  private int id_;
+  /**
+   * <code>int32 id = 3;</code>
+   * @return The id.
+   */
+  @java.lang.Override
+  public int getId() {
+    return id_;
+  }
+  /**
+   * <code>int32 id = 3;</code>
+   * @param value The id to set.
+   */
+  private void setId(int value) {
+    
+    id_ = value;
+  }
+  /**
+   * <code>int32 id = 3;</code>
+   */
+  private void clearId() {
+
+    id_ = 0;
+  }
+
   public static com.velsatia.protoapi.order.WarnTip parseFrom(
       java.nio.ByteBuffer data)
       throws com.google.protobuf.InvalidProtocolBufferException {
@@ -305,6 +331,34 @@ public  final class WarnTip extends
       return this;
     }
 
+    /**
+     * <code>int32 id = 3;</code>
+     * @return The id.
+     */
+    @java.lang.Override
+    public int getId() {
+      return instance.getId();
+    }
+    /**
+     * <code>int32 id = 3;</code>
+     * @param value The id to set.
+     * @return This builder for chaining.
+     */
+    public Builder setId(int value) {
+      copyOnWrite();
+      instance.setId(value);
+      return this;
+    }
+    /**
+     * <code>int32 id = 3;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearId() {
+      copyOnWrite();
+      instance.clearId();
+      return this;
+    }
+
     // @@protoc_insertion_point(builder_scope:com.velsatia.protoapi.order.WarnTip)
   }
   @java.lang.Override
@@ -323,10 +377,11 @@ public  final class WarnTip extends
           java.lang.Object[] objects = new java.lang.Object[] {
             "content_",
             "shortTip_",
+            "id_",
           };
           java.lang.String info =
-              "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\u0208" +
-              "";
+              "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0208\u0002\u0208" +
+              "\u0003\u0004";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

@@ -31,4 +31,10 @@ public interface WarnTipOrBuilder extends
    */
   com.google.protobuf.ByteString
       getShortTipBytes();
+
+  /**
+   * <code>int32 id = 3;</code>
+   * @return The id.
+   */
+  int getId();
 }

@@ -121,6 +121,11 @@ public class EzBannerView extends FrameLayout {
         banner.applyTransformer();
     }
 
+    /** Stops the pages turning by themselves. */
+    public void stopAutoSwitch() {
+        stopLoop();
+    }
+
     public int getOrientation() {
         return orientation;
     }
