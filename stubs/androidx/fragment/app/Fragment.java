@@ -40,6 +40,7 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefault
     boolean added;
     boolean removing;
     boolean hidden;
+    int maxState = RESUMED;
     private final int contentLayoutId;
     private Bundle arguments;
     private FragmentManager childFragmentManager;
@@ -409,6 +410,7 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefault
         view = null;
         viewLifecycleOwner = null;
         container = null;
+        layoutInflater = null;
     }
 
     void performDestroy() {
@@ -422,7 +424,6 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefault
         activity = null;
         fragmentManager = null;
         childFragmentManager = null;
-        layoutInflater = null;
         lifecycleRegistry = new LifecycleRegistry(this);
     }
 

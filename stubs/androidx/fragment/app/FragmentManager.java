@@ -176,10 +176,10 @@ public class FragmentManager {
         moveAll();
     }
 
-    private void moveAll() {
+    void moveAll() {
         for (Fragment fragment : new ArrayList<>(added)) {
             if (added.contains(fragment)) {
-                moveToState(fragment, hostState);
+                moveToState(fragment, Math.min(fragment.maxState, hostState));
             }
         }
     }

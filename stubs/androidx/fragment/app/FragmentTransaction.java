@@ -1,9 +1,11 @@
 // Stand-in for androidx.fragment.app.FragmentTransaction (AndroidX Fragment, not served here): a list of add, replace,
-// remove, show and hide operations that its FragmentManager runs on commit (posted to the main looper) or at once on
+// remove, show, hide and max-lifecycle operations that its FragmentManager runs on commit (posted to the main looper) or at once on
 // commitNow; with addToBackStack, popBackStack undoes it.
 package androidx.fragment.app;
 
 import android.os.Bundle;
+
+import androidx.lifecycle.Lifecycle;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,11 +16,14 @@ public class FragmentTransaction {
     private static final int REMOVE = 3;
     private static final int HIDE = 4;
     private static final int SHOW = 5;
+    private static final int MAX_LIFECYCLE = 6;
 
     private static final class Op {
         final int command;
         final Fragment fragment;
         final List<Fragment> replaced = new ArrayList<>();
+        int state;
+        int oldState;
 
         Op(int command, Fragment fragment) {
             this.command = command;
@@ -71,6 +76,15 @@ public class FragmentTransaction {
 
     public FragmentTransaction show(Fragment fragment) {
         ops.add(new Op(SHOW, fragment));
+        return this;
+    }
+
+    /** The highest state the fragment may reach: CREATED, STARTED or RESUMED. */
+    public FragmentTransaction setMaxLifecycle(Fragment fragment, Lifecycle.State state) {
+        Op op = new Op(MAX_LIFECYCLE, fragment);
+        op.state = state == Lifecycle.State.RESUMED ? Fragment.RESUMED
+                : state == Lifecycle.State.STARTED ? Fragment.STARTED : Fragment.CREATED;
+        ops.add(op);
         return this;
     }
 
@@ -173,8 +187,12 @@ public class FragmentTransaction {
                 case HIDE:
                     op.fragment.performHiddenChanged(true);
                     break;
-                default:
+                case SHOW:
                     op.fragment.performHiddenChanged(false);
+                    break;
+                default:
+                    op.oldState = op.fragment.maxState;
+                    op.fragment.maxState = op.state;
                     break;
             }
         }
@@ -199,8 +217,11 @@ public class FragmentTransaction {
                 case HIDE:
                     op.fragment.performHiddenChanged(false);
                     break;
-                default:
+                case SHOW:
                     op.fragment.performHiddenChanged(true);
+                    break;
+                default:
+                    op.fragment.maxState = op.oldState;
                     break;
             }
         }
