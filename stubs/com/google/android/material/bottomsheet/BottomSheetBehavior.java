@@ -1,15 +1,17 @@
 // Stand-in for com.google.android.material.bottomsheet.BottomSheetBehavior (Material Components, not served here): the
-// state of a bottom sheet view, applied by moving the view (expanded: whole sheet shown; collapsed: peekHeight shown;
-// hidden: out of sight), with callbacks on each change. Dragging by touch is not simulated.
+// CoordinatorLayout behavior of a bottom sheet; its state is applied by moving the sheet when it is laid out and on each
+// change (expanded: whole sheet shown; collapsed: peekHeight shown; hidden: out of sight), with callbacks on each change.
+// Dragging by touch is not simulated.
 package com.google.android.material.bottomsheet;
 
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import java.util.ArrayList;
-import java.util.Map;
-import java.util.WeakHashMap;
 
-public class BottomSheetBehavior<V extends View> {
+public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behavior<V> {
     public static final int STATE_DRAGGING = 1;
     public static final int STATE_SETTLING = 2;
     public static final int STATE_EXPANDED = 3;
@@ -24,8 +26,6 @@ public class BottomSheetBehavior<V extends View> {
         public abstract void onSlide(View bottomSheet, float slideOffset);
     }
 
-    private static final Map<View, BottomSheetBehavior<?>> BEHAVIORS = new WeakHashMap<>();
-
     private final ArrayList<BottomSheetCallback> callbacks = new ArrayList<>();
     private V view;
     private int state = STATE_COLLAPSED;
@@ -35,17 +35,22 @@ public class BottomSheetBehavior<V extends View> {
 
     @SuppressWarnings("unchecked")
     public static <V extends View> BottomSheetBehavior<V> from(V view) {
-        BottomSheetBehavior<?> behavior = BEHAVIORS.get(view);
-        if (behavior == null) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (!(params instanceof CoordinatorLayout.LayoutParams)) {
+            throw new IllegalArgumentException("The view is not a child of CoordinatorLayout");
+        }
+        CoordinatorLayout.Behavior<?> behavior = ((CoordinatorLayout.LayoutParams) params).getBehavior();
+        if (!(behavior instanceof BottomSheetBehavior)) {
             throw new IllegalArgumentException("The view is not associated with BottomSheetBehavior");
         }
         return (BottomSheetBehavior<V>) behavior;
     }
 
-    void attach(V sheet) {
-        view = sheet;
-        BEHAVIORS.put(sheet, this);
-        sheet.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> apply());
+    @Override
+    public boolean onLayoutChild(CoordinatorLayout parent, V child, int layoutDirection) {
+        view = child;
+        apply();
+        return true;
     }
 
     public int getState() {
@@ -54,7 +59,7 @@ public class BottomSheetBehavior<V extends View> {
 
     public void setState(int newState) {
         if (newState == STATE_COLLAPSED && skipCollapsed) {
-            newState = hideable && state == STATE_EXPANDED ? STATE_HIDDEN : STATE_EXPANDED;
+            newState = STATE_EXPANDED;
         }
         if (state == newState) {
             return;
@@ -97,6 +102,15 @@ public class BottomSheetBehavior<V extends View> {
 
     public void removeBottomSheetCallback(BottomSheetCallback callback) {
         callbacks.remove(callback);
+    }
+
+    /** The older form: the callback replaces every one added before. */
+    @Deprecated
+    public void setBottomSheetCallback(BottomSheetCallback callback) {
+        callbacks.clear();
+        if (callback != null) {
+            callbacks.add(callback);
+        }
     }
 
     private void apply() {

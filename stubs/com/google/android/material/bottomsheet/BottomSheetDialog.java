@@ -1,6 +1,6 @@
 // Stand-in for com.google.android.material.bottomsheet.BottomSheetDialog (Material Components, not served here): a
-// dialog filling the window whose content sits in a sheet (id design_bottom_sheet) at the bottom, driven by a
-// BottomSheetBehavior; a tap outside the sheet or hiding the sheet cancels the dialog.
+// dialog filling the window with a CoordinatorLayout whose content sits in a sheet (id design_bottom_sheet) at the
+// bottom, driven by a BottomSheetBehavior; a tap outside the sheet or hiding the sheet cancels the dialog.
 package com.google.android.material.bottomsheet;
 
 import android.content.Context;
@@ -15,6 +15,7 @@ import android.view.Window;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatDialog;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 public class BottomSheetDialog extends AppCompatDialog {
     private final BottomSheetBehavior<FrameLayout> behavior = new BottomSheetBehavior<>();
@@ -26,6 +27,7 @@ public class BottomSheetDialog extends AppCompatDialog {
 
     public BottomSheetDialog(Context context, int theme) {
         super(context, theme);
+        behavior.setHideable(true);
         behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
@@ -77,7 +79,7 @@ public class BottomSheetDialog extends AppCompatDialog {
 
     private View wrap(View view, ViewGroup.LayoutParams params) {
         Context context = getContext();
-        FrameLayout container = new FrameLayout(context);
+        CoordinatorLayout container = new CoordinatorLayout(context);
         container.setOnClickListener(v -> {
             if (cancelable && isShowing()) {
                 cancel();
@@ -87,14 +89,16 @@ public class BottomSheetDialog extends AppCompatDialog {
         int id = context.getResources().getIdentifier("design_bottom_sheet", "id", context.getPackageName());
         sheet.setId(id != 0 ? id : View.generateViewId());
         sheet.setClickable(true);
-        container.addView(sheet, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+        CoordinatorLayout.LayoutParams sheetParams = new CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
+        sheetParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
+        sheetParams.setBehavior(behavior);
+        container.addView(sheet, sheetParams);
         if (params != null) {
             sheet.addView(view, params);
         } else {
             sheet.addView(view);
         }
-        behavior.attach(sheet);
         return container;
     }
 }
