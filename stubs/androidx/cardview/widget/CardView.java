@@ -41,6 +41,11 @@ public class CardView extends FrameLayout {
         mBackground.setColor(color);
     }
 
+    /** Room kept between the card's edges and its children. */
+    public void setContentPadding(int left, int top, int right, int bottom) {
+        setPadding(left, top, right, bottom);
+    }
+
     public float getRadius() {
         return mBackground.getCornerRadius();
     }

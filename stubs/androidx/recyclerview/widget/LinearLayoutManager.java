@@ -13,6 +13,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public static final int VERTICAL = RecyclerView.VERTICAL;
 
     int mOrientation;
+    private boolean mRecycleChildrenOnDetach;
 
     public LinearLayoutManager(Context context) {
         this(context, VERTICAL, false);
@@ -37,6 +38,18 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         }
         mOrientation = orientation;
         requestLayout();
+    }
+
+    public void setRecycleChildrenOnDetach(boolean recycleChildrenOnDetach) {
+        mRecycleChildrenOnDetach = recycleChildrenOnDetach;
+    }
+
+    @Override
+    public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
+        if (mRecycleChildrenOnDetach) {
+            removeAndRecycleAllViews(recycler);
+            view.requestLayout();
+        }
     }
 
     @Override

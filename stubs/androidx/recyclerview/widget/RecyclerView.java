@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -374,6 +376,12 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mLayout != null) mLayout.onDetachedFromWindow(this, mRecycler);
+    }
+
     public boolean isComputingLayout() {
         return mInLayout;
     }
@@ -705,11 +713,12 @@ public class RecyclerView extends ViewGroup {
         private final ArrayList<AdapterDataObserver> mObservers = new ArrayList<>();
         private boolean mHasStableIds;
 
-        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
+        @NonNull
+        public abstract VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType);
 
-        public abstract void onBindViewHolder(VH holder, int position);
+        public abstract void onBindViewHolder(@NonNull VH holder, int position);
 
-        public void onBindViewHolder(VH holder, int position, List<Object> payloads) {
+        public void onBindViewHolder(@NonNull VH holder, int position, @NonNull List<Object> payloads) {
             onBindViewHolder(holder, position);
         }
 
@@ -754,23 +763,23 @@ public class RecyclerView extends ViewGroup {
             if (lp instanceof LayoutParams) ((LayoutParams) lp).mInsetsDirty = true;
         }
 
-        public void onViewRecycled(VH holder) {
+        public void onViewRecycled(@NonNull VH holder) {
         }
 
-        public boolean onFailedToRecycleView(VH holder) {
+        public boolean onFailedToRecycleView(@NonNull VH holder) {
             return false;
         }
 
-        public void onViewAttachedToWindow(VH holder) {
+        public void onViewAttachedToWindow(@NonNull VH holder) {
         }
 
-        public void onViewDetachedFromWindow(VH holder) {
+        public void onViewDetachedFromWindow(@NonNull VH holder) {
         }
 
-        public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         }
 
-        public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
         }
 
         public void registerAdapterDataObserver(AdapterDataObserver observer) {
@@ -859,7 +868,7 @@ public class RecyclerView extends ViewGroup {
         RecyclerView mOwnerRecyclerView;
         Adapter<?> mBindingAdapter;
 
-        public ViewHolder(View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             if (itemView == null) throw new IllegalArgumentException("itemView may not be null");
             this.itemView = itemView;
         }
@@ -964,10 +973,10 @@ public class RecyclerView extends ViewGroup {
     }
 
     public abstract static class ItemDecoration {
-        public void onDraw(Canvas c, RecyclerView parent, State state) {
+        public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull State state) {
         }
 
-        public void onDrawOver(Canvas c, RecyclerView parent, State state) {
+        public void onDrawOver(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull State state) {
         }
 
         @Deprecated
@@ -975,16 +984,16 @@ public class RecyclerView extends ViewGroup {
             outRect.set(0, 0, 0, 0);
         }
 
-        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
+        public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull State state) {
             getItemOffsets(outRect, ((LayoutParams) view.getLayoutParams()).getViewLayoutPosition(), parent);
         }
     }
 
     public abstract static class OnScrollListener {
-        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
         }
 
-        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         }
     }
 
@@ -1130,6 +1139,9 @@ public class RecyclerView extends ViewGroup {
         }
 
         public void onScrollStateChanged(int state) {
+        }
+
+        public void onDetachedFromWindow(RecyclerView view, Recycler recycler) {
         }
 
         public void requestLayout() {

@@ -3,6 +3,7 @@
 // selected tab and the current page together.
 package com.google.android.material.tabs;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -19,7 +20,7 @@ public final class TabLayoutMediator {
     private RecyclerView.AdapterDataObserver adapterObserver;
 
     public interface TabConfigurationStrategy {
-        void onConfigureTab(TabLayout.Tab tab, int position);
+        void onConfigureTab(@NonNull TabLayout.Tab tab, int position);
     }
 
     public TabLayoutMediator(TabLayout tabLayout, ViewPager2 viewPager, TabConfigurationStrategy strategy) {
