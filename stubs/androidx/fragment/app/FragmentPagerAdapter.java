@@ -1,0 +1,91 @@
+// Stand-in for androidx.fragment.app.FragmentPagerAdapter (AndroidX Fragment, not served here): a PagerAdapter whose
+// pages are the fragments getItem makes; a page that leaves the pager's range is hidden and kept, and shown again
+// when it comes back. Only the current page's fragment has its menu visible.
+package androidx.fragment.app;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
+
+public abstract class FragmentPagerAdapter extends PagerAdapter {
+    public static final int BEHAVIOR_SET_USER_VISIBLE_HINT = 0;
+    public static final int BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT = 1;
+
+    private final FragmentManager mFragmentManager;
+    private final int mBehavior;
+    private FragmentTransaction mCurTransaction;
+    private Fragment mCurrentPrimaryItem;
+
+    public FragmentPagerAdapter(@NonNull FragmentManager fm) {
+        this(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
+    }
+
+    public FragmentPagerAdapter(@NonNull FragmentManager fm, int behavior) {
+        mFragmentManager = fm;
+        mBehavior = behavior;
+    }
+
+    @NonNull
+    public abstract Fragment getItem(int position);
+
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        if (mCurTransaction == null) mCurTransaction = mFragmentManager.beginTransaction();
+        String name = "android:switcher:" + container.getId() + ":" + getItemId(position);
+        Fragment fragment = mFragmentManager.findFragmentByTag(name);
+        if (fragment != null) {
+            mCurTransaction.show(fragment);
+        } else {
+            fragment = getItem(position);
+            mCurTransaction.add(container.getId(), fragment, name);
+        }
+        if (fragment != mCurrentPrimaryItem) {
+            fragment.setMenuVisibility(false);
+            if (mBehavior == BEHAVIOR_SET_USER_VISIBLE_HINT) fragment.setUserVisibleHint(false);
+        }
+        return fragment;
+    }
+
+    @Override
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        if (mCurTransaction == null) mCurTransaction = mFragmentManager.beginTransaction();
+        mCurTransaction.hide((Fragment) object);
+        if (object == mCurrentPrimaryItem) mCurrentPrimaryItem = null;
+    }
+
+    @Override
+    public void setPrimaryItem(@NonNull ViewGroup container, int position, Object object) {
+        Fragment fragment = (Fragment) object;
+        if (fragment == mCurrentPrimaryItem) return;
+        if (mCurrentPrimaryItem != null) {
+            mCurrentPrimaryItem.setMenuVisibility(false);
+            if (mBehavior == BEHAVIOR_SET_USER_VISIBLE_HINT) mCurrentPrimaryItem.setUserVisibleHint(false);
+        }
+        if (fragment != null) {
+            fragment.setMenuVisibility(true);
+            if (mBehavior == BEHAVIOR_SET_USER_VISIBLE_HINT) fragment.setUserVisibleHint(true);
+        }
+        mCurrentPrimaryItem = fragment;
+    }
+
+    @Override
+    public void finishUpdate(@NonNull ViewGroup container) {
+        if (mCurTransaction != null) {
+            FragmentTransaction transaction = mCurTransaction;
+            mCurTransaction = null;
+            transaction.commitNowAllowingStateLoss();
+        }
+    }
+
+    @Override
+    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+        return ((Fragment) object).getView() == view;
+    }
+}
