@@ -40,7 +40,6 @@ public class RecyclerView extends ViewGroup {
     private ItemAnimator mItemAnimator = new DefaultItemAnimator();
     private final AdapterDataObserver mObserver = new RecyclerViewDataObserver();
     private int mScrollState = SCROLL_STATE_IDLE;
-    private boolean mHasFixedSize;
     private boolean mInLayout;
     private float mLastTouchX, mLastTouchY;
     private final int mTouchSlop;
@@ -97,14 +96,6 @@ public class RecyclerView extends ViewGroup {
         requestLayout();
     }
 
-    public void setHasFixedSize(boolean hasFixedSize) {
-        mHasFixedSize = hasFixedSize;
-    }
-
-    public boolean hasFixedSize() {
-        return mHasFixedSize;
-    }
-
     public ItemAnimator getItemAnimator() {
         return mItemAnimator;
     }
@@ -125,20 +116,6 @@ public class RecyclerView extends ViewGroup {
         if (index < 0) mItemDecorations.add(decor); else mItemDecorations.add(index, decor);
         requestLayout();
         invalidate();
-    }
-
-    public void removeItemDecoration(ItemDecoration decor) {
-        mItemDecorations.remove(decor);
-        requestLayout();
-        invalidate();
-    }
-
-    public int getItemDecorationCount() {
-        return mItemDecorations.size();
-    }
-
-    public ItemDecoration getItemDecorationAt(int index) {
-        return mItemDecorations.get(index);
     }
 
     public void addOnScrollListener(OnScrollListener listener) {
@@ -190,10 +167,6 @@ public class RecyclerView extends ViewGroup {
         onScrolled(dx, dy);
         if (mScrollListener != null) mScrollListener.onScrolled(this, dx, dy);
         for (int i = mScrollListeners.size() - 1; i >= 0; i--) mScrollListeners.get(i).onScrolled(this, dx, dy);
-    }
-
-    public void stopScroll() {
-        setScrollState(SCROLL_STATE_IDLE);
     }
 
     public void scrollToPosition(int position) {
@@ -382,10 +355,6 @@ public class RecyclerView extends ViewGroup {
         if (mLayout != null) mLayout.onDetachedFromWindow(this, mRecycler);
     }
 
-    public boolean isComputingLayout() {
-        return mInLayout;
-    }
-
     private void removeAllItemViews() {
         for (int i = getChildCount() - 1; i >= 0; i--) {
             View child = getChildAt(i);
@@ -463,28 +432,9 @@ public class RecyclerView extends ViewGroup {
         return lp instanceof LayoutParams ? ((LayoutParams) lp).mViewHolder : null;
     }
 
-    public View findContainingItemView(View view) {
-        Object parent = view.getParent();
-        while (parent != null && parent != this && parent instanceof View) {
-            view = (View) parent;
-            parent = view.getParent();
-        }
-        return parent == this ? view : null;
-    }
-
-    public ViewHolder findContainingViewHolder(View view) {
-        View itemView = findContainingItemView(view);
-        return itemView == null ? null : getChildViewHolder(itemView);
-    }
-
     public int getChildAdapterPosition(View child) {
         ViewHolder holder = getChildViewHolder(child);
         return holder != null ? holder.getAbsoluteAdapterPosition() : NO_POSITION;
-    }
-
-    public int getChildLayoutPosition(View child) {
-        ViewHolder holder = getChildViewHolder(child);
-        return holder != null ? holder.getLayoutPosition() : NO_POSITION;
     }
 
     public ViewHolder findViewHolderForAdapterPosition(int position) {
@@ -495,17 +445,6 @@ public class RecyclerView extends ViewGroup {
         for (int i = 0; i < getChildCount(); i++) {
             ViewHolder holder = getChildViewHolder(getChildAt(i));
             if (holder != null && !holder.mRemoved && holder.mPosition == position) return holder;
-        }
-        return null;
-    }
-
-    public View findChildViewUnder(float x, float y) {
-        for (int i = getChildCount() - 1; i >= 0; i--) {
-            View child = getChildAt(i);
-            if (x >= child.getLeft() + child.getTranslationX() && x <= child.getRight() + child.getTranslationX()
-                    && y >= child.getTop() + child.getTranslationY() && y <= child.getBottom() + child.getTranslationY()) {
-                return child;
-            }
         }
         return null;
     }
@@ -566,17 +505,6 @@ public class RecyclerView extends ViewGroup {
                     holder.mRemoved = true;
                     holder.mPosition = NO_POSITION;
                 }
-            }
-            requestLayout();
-        }
-
-        @Override
-        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-            for (ViewHolder holder : mRecycler.allHolders()) {
-                int p = holder.mPosition;
-                if (p >= fromPosition && p < fromPosition + itemCount) holder.mPosition = toPosition + p - fromPosition;
-                else if (fromPosition < toPosition && p >= fromPosition + itemCount && p < toPosition + itemCount) holder.mPosition -= itemCount;
-                else if (toPosition < fromPosition && p >= toPosition && p < fromPosition) holder.mPosition += itemCount;
             }
             requestLayout();
         }
@@ -659,7 +587,6 @@ public class RecyclerView extends ViewGroup {
 
         private void recycleHolder(ViewHolder holder) {
             if (mAdapter != null) mAdapter.onViewRecycled(holder);
-            if (!holder.isRecyclable()) return;
             ArrayList<ViewHolder> pooled = mPool.get(holder.mItemViewType);
             if (pooled == null) mPool.put(holder.mItemViewType, pooled = new ArrayList<>());
             if (pooled.size() < Math.max(mMaxScrap, 5)) {
@@ -685,33 +612,15 @@ public class RecyclerView extends ViewGroup {
 
     public static class State {
         int mItemCount;
-        int mTargetPosition = NO_POSITION;
         boolean mMeasuring;
 
         public int getItemCount() {
             return mItemCount;
         }
-
-        public boolean isPreLayout() {
-            return false;
-        }
-
-        public boolean willRunPredictiveAnimations() {
-            return false;
-        }
-
-        public int getTargetScrollPosition() {
-            return mTargetPosition;
-        }
-
-        public boolean hasTargetScrollPosition() {
-            return mTargetPosition != NO_POSITION;
-        }
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
         private final ArrayList<AdapterDataObserver> mObservers = new ArrayList<>();
-        private boolean mHasStableIds;
 
         @NonNull
         public abstract VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType);
@@ -732,14 +641,6 @@ public class RecyclerView extends ViewGroup {
             return NO_ID;
         }
 
-        public void setHasStableIds(boolean hasStableIds) {
-            mHasStableIds = hasStableIds;
-        }
-
-        public final boolean hasStableIds() {
-            return mHasStableIds;
-        }
-
         public final VH createViewHolder(ViewGroup parent, int viewType) {
             VH holder = onCreateViewHolder(parent, viewType);
             if (holder.itemView.getParent() != null) {
@@ -752,8 +653,6 @@ public class RecyclerView extends ViewGroup {
         public final void bindViewHolder(VH holder, int position) {
             holder.mPosition = position;
             holder.mItemViewType = getItemViewType(position);
-            if (mHasStableIds) holder.mItemId = getItemId(position);
-            holder.mBindingAdapter = this;
             List<Object> payloads = holder.mFullUpdate ? Collections.emptyList() : new ArrayList<>(holder.mPayloads);
             holder.mPayloads.clear();
             holder.mFullUpdate = false;
@@ -764,10 +663,6 @@ public class RecyclerView extends ViewGroup {
         }
 
         public void onViewRecycled(@NonNull VH holder) {
-        }
-
-        public boolean onFailedToRecycleView(@NonNull VH holder) {
-            return false;
         }
 
         public void onViewAttachedToWindow(@NonNull VH holder) {
@@ -789,10 +684,6 @@ public class RecyclerView extends ViewGroup {
 
         public void unregisterAdapterDataObserver(AdapterDataObserver observer) {
             mObservers.remove(observer);
-        }
-
-        public final boolean hasObservers() {
-            return !mObservers.isEmpty();
         }
 
         public final void notifyDataSetChanged() {
@@ -830,10 +721,6 @@ public class RecyclerView extends ViewGroup {
         public final void notifyItemRangeRemoved(int positionStart, int itemCount) {
             for (int i = mObservers.size() - 1; i >= 0; i--) mObservers.get(i).onItemRangeRemoved(positionStart, itemCount);
         }
-
-        public final void notifyItemMoved(int fromPosition, int toPosition) {
-            for (int i = mObservers.size() - 1; i >= 0; i--) mObservers.get(i).onItemRangeMoved(fromPosition, toPosition, 1);
-        }
     }
 
     public abstract static class AdapterDataObserver {
@@ -852,21 +739,15 @@ public class RecyclerView extends ViewGroup {
 
         public void onItemRangeRemoved(int positionStart, int itemCount) {
         }
-
-        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-        }
     }
 
     public abstract static class ViewHolder {
         public final View itemView;
         int mPosition = NO_POSITION;
         int mItemViewType = INVALID_TYPE;
-        long mItemId = NO_ID;
         boolean mNeedsBind = true, mFullUpdate = true, mRemoved, mScrapped;
-        private int mIsRecyclableCount;
         final ArrayList<Object> mPayloads = new ArrayList<>();
         RecyclerView mOwnerRecyclerView;
-        Adapter<?> mBindingAdapter;
 
         public ViewHolder(@NonNull View itemView) {
             if (itemView == null) throw new IllegalArgumentException("itemView may not be null");
@@ -900,24 +781,8 @@ public class RecyclerView extends ViewGroup {
             return NO_POSITION;
         }
 
-        public final long getItemId() {
-            return mItemId;
-        }
-
         public final int getItemViewType() {
             return mItemViewType;
-        }
-
-        public final Adapter<? extends ViewHolder> getBindingAdapter() {
-            return mBindingAdapter;
-        }
-
-        public final void setIsRecyclable(boolean recyclable) {
-            mIsRecyclableCount = recyclable ? Math.max(mIsRecyclableCount - 1, 0) : mIsRecyclableCount + 1;
-        }
-
-        public final boolean isRecyclable() {
-            return mIsRecyclableCount == 0;
         }
 
         @Override
@@ -954,22 +819,6 @@ public class RecyclerView extends ViewGroup {
         public int getViewLayoutPosition() {
             return mViewHolder == null ? NO_POSITION : mViewHolder.getLayoutPosition();
         }
-
-        public int getViewAdapterPosition() {
-            return mViewHolder == null ? NO_POSITION : mViewHolder.getBindingAdapterPosition();
-        }
-
-        public int getAbsoluteAdapterPosition() {
-            return mViewHolder == null ? NO_POSITION : mViewHolder.getAbsoluteAdapterPosition();
-        }
-
-        public boolean isItemRemoved() {
-            return mViewHolder != null && mViewHolder.mRemoved;
-        }
-
-        public boolean isItemChanged() {
-            return mViewHolder != null && mViewHolder.mNeedsBind;
-        }
     }
 
     public abstract static class ItemDecoration {
@@ -1003,31 +852,7 @@ public class RecyclerView extends ViewGroup {
 
     /** Animations of item changes; the stand-in runs none, it only keeps the settings. */
     public abstract static class ItemAnimator {
-        private long mAddDuration = 120, mRemoveDuration = 120, mMoveDuration = 250, mChangeDuration = 250;
-
-        public long getAddDuration() {
-            return mAddDuration;
-        }
-
-        public void setAddDuration(long addDuration) {
-            mAddDuration = addDuration;
-        }
-
-        public long getRemoveDuration() {
-            return mRemoveDuration;
-        }
-
-        public void setRemoveDuration(long removeDuration) {
-            mRemoveDuration = removeDuration;
-        }
-
-        public long getMoveDuration() {
-            return mMoveDuration;
-        }
-
-        public void setMoveDuration(long moveDuration) {
-            mMoveDuration = moveDuration;
-        }
+        private long mChangeDuration = 250;
 
         public long getChangeDuration() {
             return mChangeDuration;
@@ -1037,12 +862,6 @@ public class RecyclerView extends ViewGroup {
             mChangeDuration = changeDuration;
         }
 
-        public boolean isRunning() {
-            return false;
-        }
-
-        public void endAnimations() {
-        }
     }
 
     /** Moves the list until its target position is shown; LinearSmoothScroller decides where the item lands. */
@@ -1057,14 +876,6 @@ public class RecyclerView extends ViewGroup {
 
         public int getTargetPosition() {
             return mTargetPosition;
-        }
-
-        public LayoutManager getLayoutManager() {
-            return mLayoutManager;
-        }
-
-        public boolean isRunning() {
-            return false;
         }
 
         void start(RecyclerView recyclerView, LayoutManager layoutManager) {
@@ -1178,16 +989,8 @@ public class RecyclerView extends ViewGroup {
             if (mRecyclerView != null) smoothScroller.start(mRecyclerView, this);
         }
 
-        public boolean isSmoothScrolling() {
-            return false;
-        }
-
         public final boolean isItemPrefetchEnabled() {
             return mItemPrefetchEnabled;
-        }
-
-        public final void setItemPrefetchEnabled(boolean enabled) {
-            mItemPrefetchEnabled = enabled;
         }
 
         public int computeHorizontalScrollOffset(State state) {
@@ -1273,10 +1076,6 @@ public class RecyclerView extends ViewGroup {
 
         public void removeView(View child) {
             mRecyclerView.removeItemView(child);
-        }
-
-        public void removeAndRecycleView(View child, Recycler recycler) {
-            recycler.recycleView(child);
         }
 
         public void removeAndRecycleAllViews(Recycler recycler) {

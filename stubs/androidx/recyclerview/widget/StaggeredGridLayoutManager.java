@@ -58,10 +58,6 @@ public class StaggeredGridLayoutManager extends RecyclerView.LayoutManager {
         requestLayout();
     }
 
-    public void invalidateSpanAssignments() {
-        requestLayout();
-    }
-
     @Override
     public boolean isAutoMeasureEnabled() {
         return true;
@@ -157,16 +153,8 @@ public class StaggeredGridLayoutManager extends RecyclerView.LayoutManager {
         return findVisible(into, true, false);
     }
 
-    public int[] findFirstCompletelyVisibleItemPositions(int[] into) {
-        return findVisible(into, true, true);
-    }
-
     public int[] findLastVisibleItemPositions(int[] into) {
         return findVisible(into, false, false);
-    }
-
-    public int[] findLastCompletelyVisibleItemPositions(int[] into) {
-        return findVisible(into, false, true);
     }
 
     /** For each lane, the lowest (first) or highest adapter position of the children in it that show inside the padding. */

@@ -7,20 +7,4 @@ public class FlexLine {
     int mCrossSize;
     int mItemCount;
     int mFirstIndex;
-
-    public int getMainSize() {
-        return mMainSize;
-    }
-
-    public int getCrossSize() {
-        return mCrossSize;
-    }
-
-    public int getItemCount() {
-        return mItemCount;
-    }
-
-    public int getFirstIndex() {
-        return mFirstIndex;
-    }
 }

@@ -90,10 +90,6 @@ public final class TabLayoutMediator {
                     populateTabsFromPagerAdapter();
                 }
 
-                @Override
-                public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-                    populateTabsFromPagerAdapter();
-                }
             };
             adapter.registerAdapterDataObserver(adapterObserver);
         }
