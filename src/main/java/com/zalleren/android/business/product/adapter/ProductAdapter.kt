@@ -92,7 +92,7 @@ import android.widget.ImageView
 import android.widget.RatingBar
 import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatTextView
-import com.google.androidbrowserhelper.trusted.splashscreens.a_2
+import com.google.androidbrowserhelper.trusted.splashscreens.CallbackDispatcher
 import com.zalleren.android.analytics.ReportOnClickListener
 import com.zalleren.android.application.UserInfoManager
 import com.zalleren.android.business.address.v2.layouts.StaticClickListener
@@ -1066,7 +1066,7 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
 
                 val reviewAdapter =
                     ProductReviewAdapter(it.reviewImgs!!)
-                reviewAdapter.setOnItemClickListener(a_2(reviewAdapter, reviewModel, this, 7))
+                reviewAdapter.setOnItemClickListener(CallbackDispatcher(reviewAdapter, reviewModel, this, 7))
                 recyclerView.adapter = reviewAdapter
             }
 
