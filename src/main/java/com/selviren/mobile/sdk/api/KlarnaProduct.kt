@@ -6,7 +6,8 @@ package com.selviren.mobile.sdk.api
 enum class KlarnaProduct {
     KLARNA_CHECKOUT,
     KLARNA_POST_PURCHASE,
-    KLARNA_SIGN_IN;
+    KLARNA_SIGN_IN,
+    KLARNA_EXPRESS_BUTTON;
 
     fun toSet(): Set<KlarnaProduct> = setOf(this)
 

@@ -18,6 +18,7 @@ import com.selviren.mobile.sdk.core.di.SdkComponent
 import com.selviren.mobile.sdk.core.di.createErrorEvent
 import com.selviren.mobile.sdk.core.di.sendAnalyticsEvent
 import com.selviren.mobile.sdk.core.log.logError
+import com.selviren.mobile.sdk.core.natives.ExpressButtonComponents
 import com.selviren.mobile.sdk.core.natives.NativeFunctionsController
 import com.selviren.mobile.sdk.core.natives.NativeFunctionsDelegate
 import com.selviren.mobile.sdk.core.util.ParserUtil
@@ -79,7 +80,15 @@ internal class CommonSDKController(parentComponent: SdkComponent?) : SdkComponen
 
     fun registerWebView(webView: WebView, listener: WebViewNativeHookListener?) = addWebView(webView, listener)
 
+    /**
+     * Posts [message] to the content of every web view; a message for the native side itself
+     * ([nativeSource] target) goes to the delegates instead.
+     */
     fun sendMessage(message: WebViewMessage) {
+        if (message.target == nativeSource) {
+            dispatch(message, null)
+            return
+        }
         val script = "window.postMessage(${ParserUtil.toJson(message)}, '$anyOrigin');"
         val targets = webViews.mapNotNull { it.first.get() }
         if (targets.isEmpty()) {
@@ -97,7 +106,8 @@ internal class CommonSDKController(parentComponent: SdkComponent?) : SdkComponen
     /**
      * The context of the component's first web view.
      */
-    fun context(): Context? = webViews.firstNotNullOfOrNull { it.first.get()?.context }
+    fun context(): Context? =
+        components?.button?.get()?.context ?: webViews.firstNotNullOfOrNull { it.first.get()?.context }
 
     /**
      * A message from [webView]'s content; one that is no valid message or that no delegate or
@@ -116,13 +126,38 @@ internal class CommonSDKController(parentComponent: SdkComponent?) : SdkComponen
             return
         }
         message.wrapper = WebViewWrapper(webView)
+        dispatch(message, webView)
+    }
+
+    private fun dispatch(message: WebViewMessage, webView: WebView?) {
         val handlers = delegates.filter { it.canHandleMessage(message) }
         handlers.forEach { it.handleMessage(message, this) }
-        val listener = webViews.firstOrNull { it.first.get() === webView }?.second?.get()
+        val listener = webView?.let { source -> webViews.firstOrNull { it.first.get() === source }?.second?.get() }
         listener?.onWebViewMessage(message)
         if (handlers.isEmpty() && listener == null) {
             sendAnalyticsEvent(createErrorEvent(InternalErrors.unhandledWebViewBridgeMessage, message.action))
         }
+    }
+
+    /**
+     * The button and web view of an express button, which its fullscreen delegates show.
+     */
+    var components: ExpressButtonComponents? = null
+        private set
+
+    fun setComponents(components: ExpressButtonComponents) {
+        this.components = components
+    }
+
+    /**
+     * A return URL must be absolute (have a scheme) so that the browser can hand the customer back
+     * to the app; null when [url] is accepted, else the error, which is also reported.
+     */
+    fun handleReturnUrl(url: String): Throwable? {
+        val scheme = runCatching { Uri.parse(url).scheme }.getOrNull()
+        if (!scheme.isNullOrBlank() && url.length > scheme.length + 1) return null
+        sendAnalyticsEvent(createErrorEvent(InternalErrors.invalidReturnUrl, url))
+        return IllegalArgumentException("Invalid returnURL value: $url")
     }
 
     /**

@@ -56,20 +56,7 @@ internal class CheckoutSDKController(component: KlarnaCheckoutView, integration:
         component.addView(webView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }
 
-    /**
-     * A return URL must be absolute (have a scheme) so that the browser can hand the customer back
-     * to the app; null when [url] is accepted.
-     */
-    fun validateReturnUrl(url: String): Throwable? {
-        val scheme = try {
-            Uri.parse(url).scheme
-        } catch (t: Throwable) {
-            null
-        }
-        if (!scheme.isNullOrBlank() && url.length > scheme.length + 1) return null
-        sendAnalyticsEvent(createErrorEvent(InternalErrors.invalidReturnUrl, url))
-        return IllegalArgumentException("Invalid returnURL value: $url")
-    }
+    fun validateReturnUrl(url: String): Throwable? = commonSdkController.handleReturnUrl(url)
 
     fun setSnippet(snippet: String) {
         webView.loadDataWithBaseURL(null, snippet, "text/html", "utf-8", null)

@@ -105,7 +105,7 @@ internal class ExpressButtonController(klarnaExpressButton: KlarnaExpressButton,
 
     override val sandboxBrowserController = SandboxBrowserController(this)
 
-    override val context: Context?
+    val context: Context?
         get() {
             // Returns null once the button has been collected or if the component is not a
             // KlarnaExpressButton.

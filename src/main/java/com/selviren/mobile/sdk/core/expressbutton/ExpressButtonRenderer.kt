@@ -44,14 +44,16 @@ internal class ExpressButtonRenderer(
      * Built on first use, so the bold typeface and string are resolved only when a label actually
      * needs them.
      */
+    @get:JvmName("expressCheckoutLabelTextValue")
     private val expressCheckoutLabelText: SpannableString by lazy {
         val expressCheckoutLabel = buttonView.resources.getString(R.string.express_checkout_klarna_inapp_sdk)
-        createTypefaceText(expressCheckoutLabel, getBoldTypeface())
+        createTypefaceText(expressCheckoutLabel, boldTypeface)
     }
 
+    @get:JvmName("klarnaLabelTextValue")
     private val klarnaLabelText: SpannableString by lazy {
         val klarnaLabel = buttonView.context.getString(R.string.klarna_logo_klarna_inapp_sdk)
-        createTypefaceText(klarnaLabel, getTypeface())
+        createTypefaceText(klarnaLabel, typeface)
     }
 
     private val labelView: AppCompatTextView =
@@ -113,30 +115,26 @@ internal class ExpressButtonRenderer(
         layout.setPadding(padding, padding, padding, padding)
         // Guards against adding the same label view twice if setup is repeated, which would throw
         // because the view already has a parent.
-        if (layout.indexOfChild(getTextView()) == -1) {
+        if (layout.indexOfChild(textView) == -1) {
             val params = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT
             )
-            layout.addView(getTextView(), params)
+            layout.addView(textView, params)
         }
     }
 
-    override fun getImageView(): AppCompatImageView? {
-        return logoView
-    }
+    override val imageView: AppCompatImageView?
+        get() = logoView
 
-    override fun getImageDrawable(): Drawable? {
-        return null
-    }
+    override val imageDrawable: Drawable?
+        get() = null
 
-    override fun getImageTint(): Int? {
-        return null
-    }
+    override val imageTint: Int?
+        get() = null
 
-    override fun getBackground(): Drawable? {
-        return resolveStyle().loadBackground(buttonView?.context)
-    }
+    override val backgroundDrawable: Drawable?
+        get() = resolveStyle().loadBackground(buttonView?.context)
 
     private fun getKlarnaLabelText(): SpannableString {
         return klarnaLabelText
@@ -150,8 +148,8 @@ internal class ExpressButtonRenderer(
      * KLARNA_PRODUCT joins the regular-weight Klarna text and the bold express checkout text with
      * one space; KLARNA shows only the former.
      */
-    override fun getLabelText(): SpannableString {
-        return when (label) {
+    override val labelText: SpannableString
+        get() = when (label) {
             KlarnaButtonLabel.KLARNA_PRODUCT ->
                 SpannableString(
                     SpannableStringBuilder()
@@ -162,35 +160,28 @@ internal class ExpressButtonRenderer(
 
             KlarnaButtonLabel.KLARNA -> getKlarnaLabelText()
         }
-    }
 
     /**
      * Every style call re-resolves from the current theme, shape and context, so AUTO follows the
      * current dark mode setting.
      */
-    override fun getTypeface(): Typeface? {
-        return resolveStyle().loadHeadlineFont(buttonView?.context)
-    }
+    override val typeface: Typeface?
+        get() = resolveStyle().loadHeadlineFont(buttonView?.context)
 
-    override fun getBoldTypeface(): Typeface? {
-        return resolveStyle().loadTextFont(buttonView?.context)
-    }
+    override val boldTypeface: Typeface?
+        get() = resolveStyle().loadTextFont(buttonView?.context)
 
-    override fun getTextColor(): Int? {
-        return resolveStyle().loadForegroundColor(buttonView?.context)
-    }
+    override val textColor: Int?
+        get() = resolveStyle().loadForegroundColor(buttonView?.context)
 
-    override fun getTextStyle(): Int? {
-        return null
-    }
+    override val textStyle: Int?
+        get() = null
 
-    override fun getBackgroundColor(): Int? {
-        return null
-    }
+    override val backgroundColor: Int?
+        get() = null
 
-    override fun getTextView(): AppCompatTextView {
-        return labelView
-    }
+    override val textView: AppCompatTextView
+        get() = labelView
 
     override fun apply() {
         // Any failure in the base apply is absorbed here: the merchant handler is told and an

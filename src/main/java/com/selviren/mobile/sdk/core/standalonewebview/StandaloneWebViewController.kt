@@ -145,15 +145,7 @@ internal class StandaloneWebViewController(
 
     fun getUserScripts(): List<KlarnaUserScript> = userScripts.toList()
 
-    /**
-     * A return URL must be absolute (have a scheme); null when [url] is accepted.
-     */
-    fun validateReturnUrl(url: String): Throwable? {
-        val scheme = runCatching { Uri.parse(url).scheme }.getOrNull()
-        if (!scheme.isNullOrBlank() && url.length > scheme.length + 1) return null
-        sendAnalyticsEvent(createErrorEvent(InternalErrors.invalidReturnUrl, url))
-        return IllegalArgumentException("Invalid returnUrl value: $url")
-    }
+    fun validateReturnUrl(url: String): Throwable? = commonSdkController.handleReturnUrl(url)
 
     fun onLoadableProductsChanged() {
         val products = standaloneWebView?.loadableProducts ?: return

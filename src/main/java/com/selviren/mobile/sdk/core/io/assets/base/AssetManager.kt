@@ -27,9 +27,9 @@ internal abstract class AssetManager<T>(parentComponent: SdkComponent?) : SdkCom
     @Volatile
     private var asset: AssetData<T>? = null
 
-    fun getAsset(): AssetData<T>? = asset
-
     fun getFileData(): T? = asset?.value
+
+    fun getAsset(): T? = getFileData()
 
     fun load() {
         try {

@@ -1,5 +1,6 @@
 package com.selviren.mobile.sdk.core.io.configuration.model
 
+import com.selviren.mobile.sdk.core.io.configuration.model.config.Configuration
 import com.selviren.mobile.sdk.core.io.configuration.model.config.TextItem
 
 /**
@@ -9,7 +10,8 @@ import com.selviren.mobile.sdk.core.io.configuration.model.config.TextItem
 internal data class ConfigFile(
     val cardScanningEnabled: Boolean? = null,
     val texts: Map<String, TextItem>? = null,
-    val signInIdpConfiguration: String? = null
+    val signInIdpConfiguration: String? = null,
+    val configuration: Configuration? = null
 ) {
     val isCardScanningEnabled: Boolean
         get() = cardScanningEnabled == true

@@ -36,6 +36,8 @@ internal class ConfigManager private constructor(parentComponent: SdkComponent?)
 
         fun createOrGet(): ConfigManager = getInstance(null)
 
+        fun withDefaultProducers(component: SdkComponent?): ConfigManager = getInstance(component)
+
         @Synchronized
         fun initialize(component: SdkComponent?) {
             instance = ConfigManager(component)
