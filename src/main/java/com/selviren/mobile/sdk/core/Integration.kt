@@ -10,4 +10,5 @@ sealed class Integration(val name: String) {
     object ExpressButton : Integration("expressButton")
     object OSM : Integration("osm")
     object StandaloneWebView : Integration("standaloneWebView")
+    object Payments : Integration("payments")
 }

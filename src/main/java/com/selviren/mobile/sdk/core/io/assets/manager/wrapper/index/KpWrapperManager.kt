@@ -7,6 +7,7 @@ import com.selviren.mobile.sdk.core.io.assets.base.KlarnaAssetName
 import com.selviren.mobile.sdk.core.io.assets.parser.AssetParser
 import com.selviren.mobile.sdk.core.io.assets.parser.TextParser
 import com.selviren.mobile.sdk.core.io.assets.reader.AssetReader
+import com.selviren.mobile.sdk.core.io.assets.reader.FileReader
 import com.selviren.mobile.sdk.core.io.assets.writer.AssetWriter
 
 /**
@@ -37,6 +38,12 @@ internal class KpWrapperManager private constructor(parentComponent: SdkComponen
         fun clear() {
             instance = null
         }
+
+        /**
+         * The file URL of the persisted wrapper page; null when none has been stored.
+         */
+        fun getWrapperPath(): String? =
+            FileReader.findFile(KlarnaAssetName.KpWrapper.fileName)?.let { "file://${it.absolutePath}" }
 
     }
 }
