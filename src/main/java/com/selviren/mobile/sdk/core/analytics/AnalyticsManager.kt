@@ -23,5 +23,7 @@ internal class AnalyticsManager(val component: SdkComponent?, val logger: Analyt
 
     fun getSupportId(): String = sessionId
 
+    fun analyticsPayload(): String = sessionId
+
     fun logEvent(builder: AnalyticsEvent.Builder) = logger.log(builder)
 }

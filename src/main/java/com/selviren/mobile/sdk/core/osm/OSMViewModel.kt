@@ -38,7 +38,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class OSMViewModel(klarnaComponent: KlarnaComponent) : CoroutineScope, RootComponent {
+internal class OSMViewModel(klarnaComponent: KlarnaComponent) : CoroutineScope, RootComponent {
 
     /**
      * Held weakly so this view model does not keep the component alive, and it reads as null once

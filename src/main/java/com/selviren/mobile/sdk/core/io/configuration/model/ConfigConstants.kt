@@ -7,6 +7,7 @@ internal object ConfigConstants {
     object UrlNames {
         object Assets {
             const val ExpressButtonFullscreen = "expressButtonFullscreen"
+            const val OsmPlacement = "osmPlacement"
         }
     }
 }

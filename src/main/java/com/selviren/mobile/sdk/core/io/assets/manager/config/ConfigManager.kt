@@ -38,6 +38,8 @@ internal class ConfigManager private constructor(parentComponent: SdkComponent?)
 
         fun withDefaultProducers(component: SdkComponent?): ConfigManager = getInstance(component)
 
+        fun create(component: SdkComponent?): ConfigManager = getInstance(component)
+
         @Synchronized
         fun initialize(component: SdkComponent?) {
             instance = ConfigManager(component)

@@ -6,9 +6,16 @@ import com.selviren.mobile.sdk.api.KlarnaResourceEndpoint
 import com.selviren.mobile.sdk.core.io.configuration.model.config.endpoints.UrlEndpoint
 
 /**
- * The configured URLs of the SDK's web assets, by name.
+ * The configured URLs of the SDK's web assets, by name, and its feature toggles.
  */
-internal data class Configuration(val assets: List<AssetUrls>? = null)
+internal data class Configuration(val assets: List<AssetUrls>? = null, val featureToggles: FeatureToggles? = null)
+
+/**
+ * Features that the configuration turns on or off; a missing toggle leaves the feature on.
+ */
+internal data class FeatureToggles(val osm: FeatureToggle? = null)
+
+internal data class FeatureToggle(val enabled: Boolean? = null)
 
 /**
  * The URLs of one web asset, one per resource endpoint alternative, environment and region.
