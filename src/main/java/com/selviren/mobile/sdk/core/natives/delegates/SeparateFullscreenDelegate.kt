@@ -28,7 +28,7 @@ internal class SeparateFullscreenDelegate : NativeFunctionsDelegate {
     override fun handleMessage(message: WebViewMessage, controller: CommonSDKController) {
         val activity = controller.context() as? Activity
         val webView = controller.components?.webView?.get() ?: activity?.let { context ->
-            ownWebView ?: KlarnaWebView(context, Integration.ExpressButton).also {
+            ownWebView ?: KlarnaWebView(context, controller.optionsController?.integration ?: Integration.ExpressButton).also {
                 ownWebView = it
                 controller.addWebView(it, null)
             }
