@@ -33,6 +33,7 @@ import com.selviren.mobile.sdk.core.analytics.model.payload.standalonewebview.St
 import com.selviren.mobile.sdk.core.analytics.model.payload.standalonewebview.StandaloneWebViewUserScriptAddedPayload
 import com.selviren.mobile.sdk.core.communication.WebViewMessage
 import com.selviren.mobile.sdk.core.communication.constants.WebViewMessageActions
+import com.selviren.mobile.sdk.core.constants.anyOrigin
 import com.selviren.mobile.sdk.core.constants.nativeSource
 import com.selviren.mobile.sdk.core.di.RootComponent
 import com.selviren.mobile.sdk.core.di.createErrorEvent
@@ -153,7 +154,8 @@ internal class StandaloneWebViewController(
     }
 
     /**
-     * Passes the merchant's [event] to the page; its params are sent as text, other values as JSON.
+     * Passes the merchant's [event] to every component of the page ("*" target); its params are
+     * sent as text, other values as JSON.
      */
     fun sendEvent(event: KlarnaProductEvent) {
         val params = event.params.mapValues { (_, value) -> value as? String ?: ParserUtil.toJson(value) }
@@ -161,7 +163,7 @@ internal class StandaloneWebViewController(
     }
 
     private fun sendMessage(action: String, params: Map<String, String>) =
-        commonSdkController.sendMessage(WebViewMessage(action, nativeSource, nativeSource, WebViewMessage.generateMessageId(), params))
+        commonSdkController.sendMessage(WebViewMessage(action, nativeSource, anyOrigin, WebViewMessage.generateMessageId(), params))
 
     fun addJavascriptInterface(javascriptInterface: Any, name: String) {
         webView.addJavascriptInterface(javascriptInterface, name)
