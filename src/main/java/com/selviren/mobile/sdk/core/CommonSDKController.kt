@@ -51,8 +51,12 @@ internal class CommonSDKController(parentComponent: SdkComponent?) : SdkComponen
         (delegate as? SdkComponent)?.parentComponent = this
     }
 
+    /**
+     * The next fullscreen step is due, and once a component moved into full screen only it moves on.
+     */
     override fun canMoveToSuccessiveState(message: WebViewMessage): Boolean =
-        FULLSCREEN_ORDER.indexOf(message.action) == fullscreenState
+        FULLSCREEN_ORDER.indexOf(message.action) == fullscreenState &&
+            (movingFullscreenSource == null || movingFullscreenSource == message.sender)
 
     /**
      * Moves the fullscreen state past [message]'s action; an action out of order is reported.
