@@ -25,6 +25,7 @@ import androidx.core.content.FileProvider;
 import com.zalleren.android.application.BoxApplication;
 import com.zalleren.android.business.login.LoginParams;
 import com.zalleren.android.config.GoogleAdsManager;
+import com.zalleren.android.deeplink.ParseDeepLinkActivity;
 import com.zalleren.android.request.system.DeviceRequest;
 
 import java.io.File;
@@ -48,7 +49,6 @@ public class AppUtil {
     public static Context appContext;
 
     private static final String LOGIN_ACTIVITY = "com.zalleren.android.business.signin.SignInActivity";
-    private static final String DEEP_LINK_ACTIVITY = "com.zalleren.android.deeplink.ParseDeepLinkActivity";
     private static final String KEY_SESSION = "pref_sessionkey";
     private static final String KEY_DEVICE_UID = "pref_device_uid";
     private static final String KEY_FIRST_LAUNCH_TIME = "first_launch_time";
@@ -186,10 +186,7 @@ public class AppUtil {
         if (TextUtils.isEmpty(link)) {
             return;
         }
-        Context context = getAppContext();
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClassName(context, DEEP_LINK_ACTIVITY);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        ParseDeepLinkActivity.openDeepLinkActivity(getAppContext(), link);
     }
 
     // ---- device ----
