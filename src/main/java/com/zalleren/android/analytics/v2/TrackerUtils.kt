@@ -1,11 +1,5 @@
 package com.zalleren.android.analytics.v2
 
-import com.google.gson.Gson
-import com.google.gson.GsonBuilder
-
-/** Gson that writes indented JSON, for the event logs. */
-val PRETTY_GSON: Gson = GsonBuilder().setPrettyPrinting().create()
-
 /** Reports that a screen was shown. */
 fun trackScreenEvent(event: TrackerEvent) {
     if (event.event.isEmpty()) {
