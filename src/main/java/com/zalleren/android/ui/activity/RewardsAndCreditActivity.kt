@@ -12,6 +12,6 @@ open class RewardsAndCreditActivity : SwipeBackBaseActivity(){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.rewards_and_credit_activity)
-        requireViewById<View>(R.id.back11).setOnClickListener { finish() }
+        findViewById<View>(R.id.back11)!!.setOnClickListener { finish() }
     }
 }

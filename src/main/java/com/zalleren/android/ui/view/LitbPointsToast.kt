@@ -15,7 +15,7 @@ object LitbPointsToast {
     @JvmStatic
     fun makeText(context: Context, text: CharSequence?, duration: Int): Toast {
         val view = LayoutInflater.from(context).inflate(R.layout.litb_add_points_toast_layout, null)
-        view.requireViewById<TextView>(R.id.toast_tv).text = text
+        view.findViewById<TextView>(R.id.toast_tv)!!.text = text
         @Suppress("DEPRECATION")
         return Toast(context).apply {
             this.view = view

@@ -21,9 +21,9 @@ open class NotificationPermissionDialog(context: Context) : Dialog(context) {
     init {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.layout_dialog_notification_turn_on)
-        requireViewById<TextView>(R.id.tv_notification_tips)
+        findViewById<TextView>(R.id.tv_notification_tips)!!
             .setText(R.string.turn_on_notifications_to_keep_you_updated_on_the_order_status)
-        requireViewById<Button>(R.id.btn_litb_turn_on).apply {
+        findViewById<Button>(R.id.btn_litb_turn_on)!!.apply {
             setText(R.string.OK)
             setOnClickListener {
                 listener?.invoke()
@@ -35,7 +35,7 @@ open class NotificationPermissionDialog(context: Context) : Dialog(context) {
                 dismiss()
             }
         }
-        requireViewById<View>(R.id.close_img).setOnClickListener { dismiss() }
+        findViewById<View>(R.id.close_img)!!.setOnClickListener { dismiss() }
     }
 
     fun setListener(listener: () -> Unit) {

@@ -24,9 +24,9 @@ open class TitleView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.widget_title_view, this, true)
-        tvTitle = requireViewById(R.id.tvTitle)
-        flRight = requireViewById(R.id.fl_right)
-        requireViewById<ImageView>(R.id.ivBack).setOnClickListener { onTitleViewClick(this, it) }
+        tvTitle = findViewById<TextView>(R.id.tvTitle)!!
+        flRight = findViewById<FrameLayout>(R.id.fl_right)!!
+        findViewById<ImageView>(R.id.ivBack)!!.setOnClickListener { onTitleViewClick(this, it) }
     }
 
     fun setText(text: CharSequence?) {

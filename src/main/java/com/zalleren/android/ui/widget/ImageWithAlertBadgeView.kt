@@ -23,9 +23,9 @@ open class ImageWithAlertBadgeView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.widget_image_with_badge, this, true)
-        imageView = requireViewById(R.id.ivImage)
-        tvBadge = requireViewById(R.id.tvBadge)
-        tvDescription = requireViewById(R.id.tvDescription)
+        imageView = findViewById<ImageView>(R.id.ivImage)!!
+        tvBadge = findViewById<TextView>(R.id.tvBadge)!!
+        tvDescription = findViewById<TextView>(R.id.tvDescription)!!
         tvBadge.visibility = View.GONE
     }
 

@@ -23,9 +23,9 @@ open class WidgetPersonalTopLayout @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.widget_personal_top_service, this, true)
-        ivItem = requireViewById(R.id.ivItem)
-        tvCouponCount = requireViewById(R.id.tvCouponCount)
-        tvDesc = requireViewById(R.id.tvDesc)
+        ivItem = findViewById<ImageView>(R.id.ivItem)!!
+        tvCouponCount = findViewById<TextView>(R.id.tvCouponCount)!!
+        tvDesc = findViewById<TextView>(R.id.tvDesc)!!
         tvCouponCount.visibility = View.GONE
     }
 
