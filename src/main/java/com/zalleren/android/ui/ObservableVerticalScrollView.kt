@@ -79,6 +79,11 @@ class ObservableVerticalScrollView @JvmOverloads constructor(context: Context, a
         scrollCountTimer.cancel()
     }
 
+    override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
+        super.onScrollChanged(l, t, oldl, oldt)
+        onScrollChangedListener?.onScroll(l, t, oldl, oldt)
+    }
+
     override fun onTouchEvent(ev: MotionEvent): Boolean {
         when (ev.action) {
             MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> {

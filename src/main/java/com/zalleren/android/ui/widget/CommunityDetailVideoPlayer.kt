@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
@@ -188,7 +189,7 @@ class CommunityDetailVideoPlayer @JvmOverloads constructor(
         setLooping(true)
 
         setGSYVideoProgressListener { progress, _, _, _ ->
-            B0.progress = progress
+            findViewById<SeekBar>(R.id.progress)?.progress = progress
         }
         setVideoAllCallBack(object : GSYSampleCallBack() {
             override fun onClickBlank(url: String?, vararg objects: Any) {

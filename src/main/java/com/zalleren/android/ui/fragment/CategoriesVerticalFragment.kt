@@ -1,0 +1,18 @@
+package com.zalleren.android.ui.fragment
+
+import com.zalleren.android.model.CategoryTreeItem
+
+/**
+ * The categories tab of the home screen. mGroupList holds the top categories; each
+ * CategoryTreeItemFeatureBFragment shown in it reads its own category from there by index.
+ */
+open class CategoriesVerticalFragment : BaseFragment() {
+
+    @JvmField
+    var mGroupList: ArrayList<CategoryTreeItem> = ArrayList()
+
+    companion object {
+        /** Position of the categories tab in the home screen's tab bar. */
+        const val HOME_TAB_INDEX = 1
+    }
+}
