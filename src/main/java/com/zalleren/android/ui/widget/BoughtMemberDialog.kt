@@ -3,6 +3,7 @@ package com.zalleren.android.ui.widget
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.widget.AppCompatButton
 import com.zalleren.android.R
 
@@ -16,6 +17,12 @@ class BoughtMemberDialog(context: Context) : Dialog(context, R.style.MyDialogSty
         setContentView(R.layout.dialog_member_bought)
 
         findViewById<AppCompatButton>(R.id.btn_ok)
-            .setOnClickListener { dismiss() }
+            .setOnClickListener { onOkClick(this, it) }
+    }
+
+    companion object {
+        /** The OK button's click: dismisses the dialog. */
+        @JvmStatic
+        fun onOkClick(dialog: BoughtMemberDialog, view: View) = dialog.dismiss()
     }
 }

@@ -24,7 +24,8 @@ open class StickyListHeadersListView @JvmOverloads constructor(
         fun onHeaderClick(l: StickyListHeadersListView, header: View, itemPosition: Int, headerId: Long, currentlySticky: Boolean)
     }
 
-    private var stickyAdapter: StickyListHeadersAdapter? = null
+    protected var stickyAdapter: StickyListHeadersAdapter? = null
+        private set
     private var areHeadersSticky = true
     private var onHeaderClickListener: OnHeaderClickListener? = null
 
