@@ -38,6 +38,12 @@ class EzRefreshLayout @JvmOverloads constructor(
                 footer
             }
         }
+
+        /** The refresh callback that CallbackRouter hands on: runs listener with layout as receiver. */
+        @JvmStatic
+        fun invokeRefresh(listener: EzRefreshLayout.() -> Unit, layout: EzRefreshLayout, refreshLayout: RefreshLayout) {
+            listener(layout)
+        }
     }
 
     fun completeEzRefresh(success: Boolean = true) {
