@@ -19,6 +19,13 @@ fun TextView.setDrawableRight(@DrawableRes resId: Int) {
     setCompoundDrawables(drawables[0], drawables[1], drawable, drawables[3])
 }
 
+/** Sets a drawable of width by height pixels at the right of the text, keeping the others. */
+fun TextView.setDrawableRight(@DrawableRes resId: Int, width: Int, height: Int) {
+    val drawables = compoundDrawables
+    val drawable = context.getDrawable(resId)?.apply { setBounds(0, 0, width, height) }
+    setCompoundDrawables(drawables[0], drawables[1], drawable, drawables[3])
+}
+
 fun TextView.removeDrawableRight() {
     val drawables = compoundDrawables
     setCompoundDrawables(drawables[0], drawables[1], null, drawables[3])

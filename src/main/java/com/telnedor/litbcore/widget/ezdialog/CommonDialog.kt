@@ -13,12 +13,14 @@ import android.view.Window
 import android.widget.TextView
 import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
+import androidx.annotation.StyleRes
 
 /**
  * A dialog around one layout: the Builder sets the layout, its texts and click listeners, where the
  * window sits (centre or bottom) and its size.
  */
-class CommonDialog private constructor(context: Context, private val contentView: View) : Dialog(context) {
+class CommonDialog private constructor(context: Context, themeResId: Int, private val contentView: View) :
+    Dialog(context, themeResId) {
 
     init {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -36,7 +38,7 @@ class CommonDialog private constructor(context: Context, private val contentView
         getView(viewId)?.setOnClickListener(listener)
     }
 
-    class Builder(private val context: Context) {
+    class Builder @JvmOverloads constructor(private val context: Context, @StyleRes private val themeResId: Int = 0) {
         private var layoutId = 0
         private var cancelable = true
         private var gravity = Gravity.CENTER
@@ -67,7 +69,7 @@ class CommonDialog private constructor(context: Context, private val contentView
 
         fun create(): CommonDialog {
             val view = LayoutInflater.from(context).inflate(layoutId, null)
-            val dialog = CommonDialog(context, view)
+            val dialog = CommonDialog(context, themeResId, view)
             dialog.setCancelable(cancelable)
             for (i in 0 until texts.size()) dialog.setText(texts.keyAt(i), texts.valueAt(i))
             for (i in 0 until listeners.size()) dialog.setOnClickListener(listeners.keyAt(i), listeners.valueAt(i))
