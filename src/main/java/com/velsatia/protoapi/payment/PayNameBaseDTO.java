@@ -14,6 +14,7 @@ public  final class PayNameBaseDTO extends
     PayNameBaseDTOOrBuilder {
   private PayNameBaseDTO() {
     logoUrl_ = "";
+    payNameCode_ = "";
     payNameDesc_ = "";
     promptText_ = "";
   }
@@ -65,45 +66,50 @@ public  final class PayNameBaseDTO extends
   }
 
   public static final int PAYNAMECODE_FIELD_NUMBER = 2;
-  private int payNameCode_;
+  private java.lang.String payNameCode_;
   /**
-   * <code>.com.velsatia.protoapi.common.PayNameEnum payNameCode = 2;</code>
-   * @return The enum numeric value on the wire for payNameCode.
-   */
-  @java.lang.Override
-  public int getPayNameCodeValue() {
-    return payNameCode_;
-  }
-  /**
-   * <code>.com.velsatia.protoapi.common.PayNameEnum payNameCode = 2;</code>
+   * <code>string payNameCode = 2;</code>
    * @return The payNameCode.
    */
   @java.lang.Override
-  public com.velsatia.protoapi.common.PayNameEnum getPayNameCode() {
-    com.velsatia.protoapi.common.PayNameEnum result = com.velsatia.protoapi.common.PayNameEnum.forNumber(payNameCode_);
-    return result == null ? com.velsatia.protoapi.common.PayNameEnum.UNRECOGNIZED : result;
+  public java.lang.String getPayNameCode() {
+    return payNameCode_;
   }
   /**
-   * <code>.com.velsatia.protoapi.common.PayNameEnum payNameCode = 2;</code>
-   * @param value The enum numeric value on the wire for payNameCode to set.
+   * <code>string payNameCode = 2;</code>
+   * @return The bytes for payNameCode.
    */
-  private void setPayNameCodeValue(int value) {
-      payNameCode_ = value;
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getPayNameCodeBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(payNameCode_);
   }
   /**
-   * <code>.com.velsatia.protoapi.common.PayNameEnum payNameCode = 2;</code>
+   * <code>string payNameCode = 2;</code>
    * @param value The payNameCode to set.
    */
-  private void setPayNameCode(com.velsatia.protoapi.common.PayNameEnum value) {
-    payNameCode_ = value.getNumber();
-
+  private void setPayNameCode(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    payNameCode_ = value;
   }
   /**
-   * <code>.com.velsatia.protoapi.common.PayNameEnum payNameCode = 2;</code>
+   * <code>string payNameCode = 2;</code>
    */
   private void clearPayNameCode() {
 
-    payNameCode_ = 0;
+    payNameCode_ = getDefaultInstance().getPayNameCode();
+  }
+  /**
+   * <code>string payNameCode = 2;</code>
+   * @param value The bytes for payNameCode to set.
+   */
+  private void setPayNameCodeBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    payNameCode_ = value.toStringUtf8();
+
   }
 
   public static final int PAYNAMEDESC_FIELD_NUMBER = 3;
@@ -347,48 +353,51 @@ public  final class PayNameBaseDTO extends
     }
 
     /**
-     * <code>.com.velsatia.protoapi.common.PayNameEnum payNameCode = 2;</code>
-     * @return The enum numeric value on the wire for payNameCode.
-     */
-    @java.lang.Override
-    public int getPayNameCodeValue() {
-      return instance.getPayNameCodeValue();
-    }
-    /**
-     * <code>.com.velsatia.protoapi.common.PayNameEnum payNameCode = 2;</code>
-     * @param value The payNameCode to set.
-     * @return This builder for chaining.
-     */
-    public Builder setPayNameCodeValue(int value) {
-      copyOnWrite();
-      instance.setPayNameCodeValue(value);
-      return this;
-    }
-    /**
-     * <code>.com.velsatia.protoapi.common.PayNameEnum payNameCode = 2;</code>
+     * <code>string payNameCode = 2;</code>
      * @return The payNameCode.
      */
     @java.lang.Override
-    public com.velsatia.protoapi.common.PayNameEnum getPayNameCode() {
+    public java.lang.String getPayNameCode() {
       return instance.getPayNameCode();
     }
     /**
-     * <code>.com.velsatia.protoapi.common.PayNameEnum payNameCode = 2;</code>
-     * @param value The enum numeric value on the wire for payNameCode to set.
+     * <code>string payNameCode = 2;</code>
+     * @return The bytes for payNameCode.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getPayNameCodeBytes() {
+      return instance.getPayNameCodeBytes();
+    }
+    /**
+     * <code>string payNameCode = 2;</code>
+     * @param value The payNameCode to set.
      * @return This builder for chaining.
      */
-    public Builder setPayNameCode(com.velsatia.protoapi.common.PayNameEnum value) {
+    public Builder setPayNameCode(
+        java.lang.String value) {
       copyOnWrite();
       instance.setPayNameCode(value);
       return this;
     }
     /**
-     * <code>.com.velsatia.protoapi.common.PayNameEnum payNameCode = 2;</code>
+     * <code>string payNameCode = 2;</code>
      * @return This builder for chaining.
      */
     public Builder clearPayNameCode() {
       copyOnWrite();
       instance.clearPayNameCode();
+      return this;
+    }
+    /**
+     * <code>string payNameCode = 2;</code>
+     * @param value The bytes for payNameCode to set.
+     * @return This builder for chaining.
+     */
+    public Builder setPayNameCodeBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setPayNameCodeBytes(value);
       return this;
     }
 
@@ -512,7 +521,7 @@ public  final class PayNameBaseDTO extends
             "promptText_",
           };
           java.lang.String info =
-              "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0208\u0002\f" +
+              "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0208\u0002\u0208" +
               "\u0003\u0208\u0004\u0208";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }

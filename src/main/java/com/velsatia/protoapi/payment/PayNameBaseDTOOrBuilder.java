@@ -21,15 +21,16 @@ public interface PayNameBaseDTOOrBuilder extends
       getLogoUrlBytes();
 
   /**
-   * <code>.com.velsatia.protoapi.common.PayNameEnum payNameCode = 2;</code>
-   * @return The enum numeric value on the wire for payNameCode.
-   */
-  int getPayNameCodeValue();
-  /**
-   * <code>.com.velsatia.protoapi.common.PayNameEnum payNameCode = 2;</code>
+   * <code>string payNameCode = 2;</code>
    * @return The payNameCode.
    */
-  com.velsatia.protoapi.common.PayNameEnum getPayNameCode();
+  java.lang.String getPayNameCode();
+  /**
+   * <code>string payNameCode = 2;</code>
+   * @return The bytes for payNameCode.
+   */
+  com.google.protobuf.ByteString
+      getPayNameCodeBytes();
 
   /**
    * <code>string payNameDesc = 3;</code>

@@ -40,6 +40,8 @@ public class LineDotBannerIndicator
     private Drawable selectedDrawable;
     private Drawable unselectedDrawable;
     private float dotSize;
+    private int selectedDrawableRes;
+    private int unselectedDrawableRes;
     private boolean dotCircle;
     private ArrayList<AppCompatTextView> indicatorView;
     private int mDirection = 1;
@@ -172,6 +174,22 @@ public class LineDotBannerIndicator
     /**
      * Sets the dot's diameter.
      */
+    public float getDotSize() {
+        return dotSize;
+    }
+
+    public float getSpace() {
+        return mIndicatorPadding;
+    }
+
+    public int getSelectedDrawable() {
+        return selectedDrawableRes;
+    }
+
+    public int getUnselectedDrawable() {
+        return unselectedDrawableRes;
+    }
+
     public void setDotSize(float size) {
         // Converts from dp. The new size applies to heights only when dots are rebuilt in
         // onChanged.
@@ -183,6 +201,7 @@ public class LineDotBannerIndicator
      * every dot in that state.
      */
     public void setSelectedDrawable(@DrawableRes int selectedDrawable) {
+        this.selectedDrawableRes = selectedDrawable;
         this.selectedDrawable = ContextCompat.getDrawable(getContext(), selectedDrawable);
     }
 
@@ -191,6 +210,7 @@ public class LineDotBannerIndicator
     }
 
     public void setUnselectedDrawable(@DrawableRes int unselectedDrawable) {
+        this.unselectedDrawableRes = unselectedDrawable;
         this.unselectedDrawable = ContextCompat.getDrawable(getContext(), unselectedDrawable);
     }
 
