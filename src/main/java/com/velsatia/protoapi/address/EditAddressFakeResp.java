@@ -61,6 +61,52 @@ public  final class EditAddressFakeResp extends
     bitField0_ = (bitField0_ & ~0x00000001);
   }
 
+  public static final int DATA_FIELD_NUMBER = 2;
+  private com.velsatia.protoapi.address.AddressInfo data_;
+  /**
+   * <code>.com.velsatia.protoapi.address.AddressInfo data = 2;</code>
+   */
+  @java.lang.Override
+  public boolean hasData() {
+    return ((bitField0_ & 0x00000002) != 0);
+  }
+  /**
+   * <code>.com.velsatia.protoapi.address.AddressInfo data = 2;</code>
+   */
+  @java.lang.Override
+  public com.velsatia.protoapi.address.AddressInfo getData() {
+    return data_ == null ? com.velsatia.protoapi.address.AddressInfo.getDefaultInstance() : data_;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.address.AddressInfo data = 2;</code>
+   */
+  private void setData(com.velsatia.protoapi.address.AddressInfo value) {
+    value.getClass();
+  data_ = value;
+    bitField0_ |= 0x00000002;
+    }
+  /**
+   * <code>.com.velsatia.protoapi.address.AddressInfo data = 2;</code>
+   */
+  @java.lang.SuppressWarnings({"ReferenceEquality"})
+  private void mergeData(com.velsatia.protoapi.address.AddressInfo value) {
+    value.getClass();
+  if (data_ != null &&
+        data_ != com.velsatia.protoapi.address.AddressInfo.getDefaultInstance()) {
+      data_ =
+        com.velsatia.protoapi.address.AddressInfo.newBuilder(data_).mergeFrom(value).buildPartial();
+    } else {
+      data_ = value;
+    }
+    bitField0_ |= 0x00000002;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.address.AddressInfo data = 2;</code>
+   */
+  private void clearData() {  data_ = null;
+    bitField0_ = (bitField0_ & ~0x00000002);
+  }
+
   public static com.velsatia.protoapi.address.EditAddressFakeResp parseFrom(
       java.nio.ByteBuffer data)
       throws com.google.protobuf.InvalidProtocolBufferException {
@@ -205,6 +251,53 @@ public  final class EditAddressFakeResp extends
       return this;
     }
 
+    /**
+     * <code>.com.velsatia.protoapi.address.AddressInfo data = 2;</code>
+     */
+    @java.lang.Override
+    public boolean hasData() {
+      return instance.hasData();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.address.AddressInfo data = 2;</code>
+     */
+    @java.lang.Override
+    public com.velsatia.protoapi.address.AddressInfo getData() {
+      return instance.getData();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.address.AddressInfo data = 2;</code>
+     */
+    public Builder setData(com.velsatia.protoapi.address.AddressInfo value) {
+      copyOnWrite();
+      instance.setData(value);
+      return this;
+      }
+    /**
+     * <code>.com.velsatia.protoapi.address.AddressInfo data = 2;</code>
+     */
+    public Builder setData(
+        com.velsatia.protoapi.address.AddressInfo.Builder builderForValue) {
+      copyOnWrite();
+      instance.setData(builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.address.AddressInfo data = 2;</code>
+     */
+    public Builder mergeData(com.velsatia.protoapi.address.AddressInfo value) {
+      copyOnWrite();
+      instance.mergeData(value);
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.address.AddressInfo data = 2;</code>
+     */
+    public Builder clearData() {  copyOnWrite();
+      instance.clearData();
+      return this;
+    }
+
     // @@protoc_insertion_point(builder_scope:com.velsatia.protoapi.address.EditAddressFakeResp)
   }
   @java.lang.Override
@@ -223,9 +316,11 @@ public  final class EditAddressFakeResp extends
           java.lang.Object[] objects = new java.lang.Object[] {
             "bitField0_",
             "result_",
+            "data_",
           };
           java.lang.String info =
-              "\u0000\u0001\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u1009\u0000";
+              "\u0000\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u1009\u0000\u0002" +
+              "\u1009\u0001";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

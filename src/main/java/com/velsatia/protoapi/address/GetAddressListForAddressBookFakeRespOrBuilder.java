@@ -18,4 +18,15 @@ public interface GetAddressListForAddressBookFakeRespOrBuilder extends
    * @return The result.
    */
   com.velsatia.protoapi.common.Result getResult();
+
+  /**
+   * <code>.com.velsatia.protoapi.address.GetAddressInfoListResp data = 2;</code>
+   * @return Whether the data field is set.
+   */
+  boolean hasData();
+  /**
+   * <code>.com.velsatia.protoapi.address.GetAddressInfoListResp data = 2;</code>
+   * @return The data.
+   */
+  com.velsatia.protoapi.address.GetAddressInfoListResp getData();
 }
