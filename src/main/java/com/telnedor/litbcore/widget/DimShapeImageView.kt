@@ -42,7 +42,7 @@ class DimShapeImageView @JvmOverloads constructor(
         userAttr.recycle()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (maskColor == 0) {
             //没设置蒙板颜色就不绘制
