@@ -4,18 +4,21 @@ package com.bumptech.glide.request.target;
 
 import android.graphics.drawable.Drawable;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import com.bumptech.glide.request.transition.Transition;
 
 public interface Target<R> {
     int SIZE_ORIGINAL = Integer.MIN_VALUE;
 
-    void onLoadStarted(Drawable placeholder);
+    void onLoadStarted(@Nullable Drawable placeholder);
 
-    void onLoadFailed(Drawable errorDrawable);
+    void onLoadFailed(@Nullable Drawable errorDrawable);
 
-    void onResourceReady(R resource, Transition<? super R> transition);
+    void onResourceReady(@NonNull R resource, @Nullable Transition<? super R> transition);
 
-    void onLoadCleared(Drawable placeholder);
+    void onLoadCleared(@Nullable Drawable placeholder);
 
     /** Width and height wanted, SIZE_ORIGINAL for the image's own size. */
     int[] getSize();
