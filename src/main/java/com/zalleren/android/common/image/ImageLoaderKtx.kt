@@ -124,3 +124,12 @@ fun loadBitmap(
             }
         )
 }
+
+/** The same load, called on the view: most callers write imageView.loadBitmap(url). */
+@JvmName("loadBitmapInto")
+fun ImageView?.loadBitmap(
+    imgUrl: String?,
+    type: EImagePlaceholder? = null,
+    st: ImageView.ScaleType = ImageView.ScaleType.FIT_CENTER,
+    phShape: PlaceholderShapeType = PlaceholderShapeType.AUTO
+) = loadBitmap(this, imgUrl, type, st, phShape)
