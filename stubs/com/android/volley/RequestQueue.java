@@ -86,6 +86,8 @@ public class RequestQueue {
                 response = request.parseNetworkResponse(execute(request));
             } catch (VolleyError error) {
                 response = Response.error(request.parseNetworkError(error));
+            } catch (RuntimeException e) {
+                response = Response.error(new VolleyError(e));
             }
             final Response<T> result = response;
             delivery.post(() -> {
