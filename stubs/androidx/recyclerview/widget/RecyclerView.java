@@ -41,6 +41,7 @@ public class RecyclerView extends ViewGroup {
     private final AdapterDataObserver mObserver = new RecyclerViewDataObserver();
     private int mScrollState = SCROLL_STATE_IDLE;
     private boolean mInLayout;
+    private int mLaidOutMin = NO_POSITION, mLaidOutMax = NO_POSITION;
     private float mLastTouchX, mLastTouchY;
     private final int mTouchSlop;
 
@@ -327,8 +328,22 @@ public class RecyclerView extends ViewGroup {
         if (mLayout == null) return;
         mLayout.setMeasureSpecs(MeasureSpec.makeMeasureSpec(r - l, MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(b - t, MeasureSpec.EXACTLY));
+        int scrollX = mLayout.mScrollX, scrollY = mLayout.mScrollY;
         runLayout(false);
-        dispatchOnScrolled(0, 0);
+        // As RecyclerView does, listeners hear onScrolled(0, 0) when what is shown changed: other positions laid
+        // out, or the list moved to a position.
+        int min = Integer.MAX_VALUE, max = NO_POSITION;
+        for (int i = 0; i < getChildCount(); i++) {
+            ViewHolder holder = getChildViewHolder(getChildAt(i));
+            if (holder == null) continue;
+            min = Math.min(min, holder.mPosition);
+            max = Math.max(max, holder.mPosition);
+        }
+        if (min != mLaidOutMin || max != mLaidOutMax || scrollX != mLayout.mScrollX || scrollY != mLayout.mScrollY) {
+            mLaidOutMin = min;
+            mLaidOutMax = max;
+            dispatchOnScrolled(0, 0);
+        }
     }
 
     private void runLayout(boolean measuring) {
