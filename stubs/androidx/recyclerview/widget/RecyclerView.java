@@ -393,6 +393,7 @@ public class RecyclerView extends ViewGroup {
         if (child.getParent() == this) return;
         if (holder != null && holder.mScrapped) {
             holder.mScrapped = false;
+            mRecycler.mScrap.remove(holder);
             attachViewToParent(child, index, child.getLayoutParams());
             return;
         }
@@ -537,10 +538,9 @@ public class RecyclerView extends ViewGroup {
             }
             int type = mAdapter.getItemViewType(position);
             ViewHolder holder = null;
-            for (int i = 0; i < mScrap.size(); i++) {
-                ViewHolder h = mScrap.get(i);
+            for (ViewHolder h : mScrap) {
                 if (h.mPosition == position && h.mItemViewType == type && !h.mRemoved) {
-                    holder = mScrap.remove(i);
+                    holder = h;
                     break;
                 }
             }
