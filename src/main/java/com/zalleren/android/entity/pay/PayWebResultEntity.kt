@@ -18,6 +18,8 @@ data class PayWebResultEntity(
     var thirdTranscationId: String? = null
     var paymentLocation: String? = null
     var requestType: Int? = null
+    var oldCurrencyTips: String? = null
+    var newCurrencyTips: String? = null
 
     val success: Boolean
         get() = ltstatus == "true"
