@@ -42,7 +42,7 @@ public class CartEntity implements Serializable {
     }
 
     /** An item of the cart. */
-    public static class CartItem implements Serializable {
+    public static class CartItem implements Serializable, Cloneable {
         public String cartItemId = "";
         public String cartItemKey;
         public Long itemId;
@@ -75,6 +75,15 @@ public class CartEntity implements Serializable {
         public ProductItemEntity.ProductPreSellInfo productPresellInfo;
         public ProductFlashInfoEntity newProductFlashInfoRef;
         public List<PurchaseLimitType> purchaseLimitTypes;
+
+        /** A shallow copy, to edit before the cart is updated. */
+        public CartItem copy() {
+            try {
+                return (CartItem) super.clone();
+            } catch (CloneNotSupportedException e) {
+                throw new AssertionError(e);
+            }
+        }
 
         /** The chosen SKUs as shown under the item, e.g. "Color: Red, Size: M". */
         public String showSelectSkuAttr() {

@@ -45,6 +45,13 @@ class ProductEntity : Serializable {
     var list: MutableList<ProductMultiModel>? = null
     var tabMaps: MutableList<Pair<Int, String>>? = null
 
+    /** The product id as the fast add-to-cart answer sets it: the same value as pId. */
+    var productId: String?
+        get() = pId
+        set(value) {
+            pId = value
+        }
+
     /** The flags set as promotions, thirdProduct and reachable are read with "is": one value each. */
     val isPromotions: Boolean
         get() = promotions
