@@ -23,5 +23,7 @@ data class FlashDealItemEntity(
         var cateName: String? = null
     ) : Serializable {
         fun getFlashSaleCateName(): String = cateName ?: ""
+
+        fun getFlashSaleCateId(): String? = cid
     }
 }

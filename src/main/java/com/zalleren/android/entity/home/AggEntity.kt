@@ -21,6 +21,10 @@ data class AggEntity(
     override val itemType: Int
         get() = HomeLayoutType.getByParam(type).layoutType
 
-    /** The flash activity of the row; endTime is in seconds. */
-    data class ActivityInfo(var endTime: Long? = null) : Serializable
+    /** The flash activity of the row and its category; endTime is in seconds. */
+    data class ActivityInfo(
+        var activityId: String? = null,
+        var flashSaleCateId: String? = null,
+        var endTime: Long? = null
+    ) : Serializable
 }

@@ -13,11 +13,13 @@ class FilterValue : MultiItemEntity, Serializable {
     var innerName: String? = null
     var valueId: String? = null
     var attributesValuesId: String? = null
+    var attributesId: String? = null
     var imageUrl: String? = null
     var multiSelect: Boolean = false
     var checked: Boolean = false
     var num1: String? = null
     var num2: String? = null
+    var subCategories: List<FilterValue>? = null
 
     /** Kotlin callers write the flag as isChecked too: one value under both names. */
     var isChecked: Boolean
