@@ -21,8 +21,8 @@ class FilterValue : MultiItemEntity, Serializable {
 
     /** Kotlin callers write the flag as isChecked too: one value under both names. */
     var isChecked: Boolean
-        get() = checked
-        set(value) {
+        @JvmName("isCheckedFlag") get() = checked
+        @JvmName("setCheckedFlag") set(value) {
             checked = value
         }
 
