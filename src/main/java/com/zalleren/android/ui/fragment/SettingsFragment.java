@@ -389,6 +389,11 @@ public class SettingsFragment extends HomeBaseFragment implements View.OnClickLi
     /**
      * Opens the policy's entry link in the cookie-aware web view with a white title bar.
      */
+    /** A policy row's click in the static form that AdapterClickListener's kind 27 calls. */
+    public static void openPolicyPage(SettingsFragment fragment, Polices polices, View view) {
+        fragment.openPolicyPage(polices, view);
+    }
+
     private void openPolicyPage(Polices polices, View view) {
         Intent intent = new Intent(getContext(), WebViewCookiesActivity.class);
         intent.putExtra("url", polices.getEntryLink());

@@ -58,26 +58,7 @@ class HomeCouponView @JvmOverloads constructor(
             val view = View.inflate(context, R.layout.coupon_button, null)
             val btnAction: TextView = view.findViewById(R.id.tv_action)
             btnAction.text = getContext().getString(R.string.claim_all)
-            btnAction.setOnClickListener {
-                // The view's context must be an Activity; inside any other context this cast
-                // throws when the button is tapped.
-                AppUtil.jumpLogin(this.context as Activity)
-                TrackDataManager.getInstance()
-                    .insertTrackData(40,
-                        "track_type_event",
-                        "detail",
-                        TrackDataManager.getInstance().generateEventTrackData(
-                            "Android_click_index_NewUserCoupon",
-                            "click",
-                            "Android\u9996\u9875\u65b0\u4eba\u5238\u9886\u53d6"
-                        ),
-                        TrackDataManager.getInstance().generateEventLogData(
-                            "Android_click_index_NewUserCoupon",
-                            "click",
-                            "Android\u9996\u9875\u65b0\u4eba\u5238\u9886\u53d6"
-                        )
-                    )
-            }
+            btnAction.setOnClickListener { onClaimAllClick(this, it) }
             binding.llCouponsPanel.addView(view)
         }
         // notifyDataSetChanged runs whether or not the button was added, so the adapter always
@@ -335,5 +316,30 @@ class HomeCouponView @JvmOverloads constructor(
     fun setData(list: ArrayList<CouponBean>?, onClickCoupon: () -> Unit) {
         this.list = list
         initView(onClickCoupon)
+    }
+
+    companion object {
+        /** The "claim all" button's click (DispatchClickListener type 26). */
+        @JvmStatic
+        fun onClaimAllClick(view: HomeCouponView, v: View) {
+            // The view's context must be an Activity; inside any other context this cast
+            // throws when the button is tapped.
+            AppUtil.jumpLogin(view.context as Activity)
+            TrackDataManager.getInstance()
+                .insertTrackData(40,
+                    "track_type_event",
+                    "detail",
+                    TrackDataManager.getInstance().generateEventTrackData(
+                        "Android_click_index_NewUserCoupon",
+                        "click",
+                        "Android\u9996\u9875\u65b0\u4eba\u5238\u9886\u53d6"
+                    ),
+                    TrackDataManager.getInstance().generateEventLogData(
+                        "Android_click_index_NewUserCoupon",
+                        "click",
+                        "Android\u9996\u9875\u65b0\u4eba\u5238\u9886\u53d6"
+                    )
+                )
+        }
     }
 }

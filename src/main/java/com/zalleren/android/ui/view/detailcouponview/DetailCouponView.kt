@@ -125,28 +125,7 @@ class DetailCouponView @JvmOverloads constructor(context: Context, attrs: Attrib
   @SuppressLint("SimpleDateFormat") private fun initView(couponBean: CouponBean) {
         initBackground(couponBean)
 
-        findViewById<TextView>(R.id.btn)?.setOnClickListener {
-            // The login screen is opened, but the click event below is still tracked, whether or
-            // not the user is logged in.
-            if (!AppUtil.isLogin(context)) {
-                // 10088: request code for the login result
-                AppUtil.jumpLoginForResult(
-                    context as Activity,
-                    "fromProductDetails",
-                    10088
-                )
-            }
-
-            TrackDataManager.getInstance().insertTrackData(
-                40,
-                "track_type_event",
-                "detail",
-                TrackDataManager.getInstance()
-                    .generateEventTrackData("click_app_item_AppNewUserCoupon", "click", "click_app_item_AppNewUserCoupon"),
-                TrackDataManager.getInstance()
-                    .generateEventLogData("click_app_item_AppNewUserCoupon", "click", "click_app_item_AppNewUserCoupon")
-            )
-        }
+        findViewById<TextView>(R.id.btn)?.setOnClickListener { onCouponButtonClick(this, it) }
     }
 
     /**
@@ -241,6 +220,33 @@ class DetailCouponView @JvmOverloads constructor(context: Context, attrs: Attrib
                     TrackDataManager.getInstance().generateEventLogData(
                             "show_app_item_AppNewUserCoupon_received", "show", "show_app_item_AppNewUserCoupon_received"
                     )
+            )
+        }
+    }
+
+    companion object {
+        /** The coupon button's click (DispatchClickListener type 27). */
+        @JvmStatic
+        fun onCouponButtonClick(view: DetailCouponView, v: View) {
+            // The login screen is opened, but the click event below is still tracked, whether or
+            // not the user is logged in.
+            if (!AppUtil.isLogin(view.context)) {
+                // 10088: request code for the login result
+                AppUtil.jumpLoginForResult(
+                    view.context as Activity,
+                    "fromProductDetails",
+                    10088
+                )
+            }
+
+            TrackDataManager.getInstance().insertTrackData(
+                40,
+                "track_type_event",
+                "detail",
+                TrackDataManager.getInstance()
+                    .generateEventTrackData("click_app_item_AppNewUserCoupon", "click", "click_app_item_AppNewUserCoupon"),
+                TrackDataManager.getInstance()
+                    .generateEventLogData("click_app_item_AppNewUserCoupon", "click", "click_app_item_AppNewUserCoupon")
             )
         }
     }
