@@ -154,7 +154,7 @@ object AppsFlyerDDLManager {
             GoogleAdsManager.parseAdsByMap(conversionData)
             TrackerService.reportAdsEvent(
                     TrackerEvent(
-                            event_type = "attr"
+                            event = "attr"
                     )
             )
             // Report info is stored and sent only on the app's first start with non-empty data;
@@ -182,7 +182,7 @@ object AppsFlyerDDLManager {
                     GoogleAdsManager.parseAdsByMap(attributionData)
                     TrackerService.reportAdsEvent(
                             TrackerEvent(
-                                    event_type = "attr"
+                                    event = "attr"
                             )
                     )
                     val scheme = attributionData["scheme"]
