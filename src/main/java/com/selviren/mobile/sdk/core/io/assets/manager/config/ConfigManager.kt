@@ -36,6 +36,10 @@ internal class ConfigManager private constructor(parentComponent: SdkComponent?)
 
         fun createOrGet(): ConfigManager = getInstance(null)
 
+        fun withDefaultProducers(component: SdkComponent?): ConfigManager = getInstance(component)
+
+        fun create(component: SdkComponent?): ConfigManager = getInstance(component)
+
         @Synchronized
         fun initialize(component: SdkComponent?) {
             instance = ConfigManager(component)
