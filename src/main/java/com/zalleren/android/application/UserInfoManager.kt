@@ -13,9 +13,17 @@ class UserInfoManager private constructor() {
 
         val info = UserInfoManager()
 
+        @get:JvmName("instanceValue")
         val instance
             get() = info
+
+        @JvmStatic
+        fun getInstance() = info
     }
+
+    @get:JvmName("userInfoValue")
+    val userInfo: User?
+        get() = getUserInfo()
 
     fun getPaypalExpressLogin(): Boolean =
         FileUtil.loadBoolean(PAYPAL_EXPRESS_LOGIN_KEY, false)

@@ -1,6 +1,7 @@
 package com.zalleren.android.request
 
 import android.content.Context
+import com.zalleren.android.featureAB.AbtestFeaturesGroup
 import com.zalleren.android.request.system.SessionIdRequest
 import com.zalleren.android.util.FileUtil
 
@@ -18,4 +19,24 @@ object RequestUtil {
         SessionIdRequest(listener).get()
         return hasSid
     }
+
+    /** Fetches the user's A/B groups of these features (keys joined by ","). */
+    @JvmStatic
+    fun getAbTest(listener: RequestResultListener?, featureKeys: String, biLog: Boolean) {
+        AbtestFeaturesGroup(listener).get(featureKeys, biLog)
+    }
+
+    /**
+     * Reports the A/B groups the user was put in; with reportOnce, a group already reported
+     * from this device is not reported again.
+     */
+    @JvmStatic
+    fun putAbTest(context: Context?, reportOnce: Boolean, vararg features: AbtestFeaturesGroup.FeaturesEntity) {
+        val toReport = features.filter { !reportOnce || !FileUtil.loadBoolean(reportedKey(it), false) }
+        if (toReport.isEmpty()) return
+        AbtestFeaturesGroup(null).put(*toReport.toTypedArray())
+        toReport.forEach { FileUtil.saveBoolean(reportedKey(it), true) }
+    }
+
+    private fun reportedKey(feature: AbtestFeaturesGroup.FeaturesEntity) = "ab_reported_${feature.key}_${feature.value}"
 }

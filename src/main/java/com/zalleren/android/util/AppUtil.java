@@ -332,6 +332,11 @@ public class AppUtil {
         }
     }
 
+    /** A customer id encoded (Base64) for storing beside the plain one. */
+    public static String kdc(String customerId) {
+        return Base64.encodeToString((customerId == null ? "" : customerId).getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+    }
+
     /** Puts https:// before the links in text that start with www. */
     public static String addSchemeForUrl(String text) {
         if (TextUtils.isEmpty(text)) {

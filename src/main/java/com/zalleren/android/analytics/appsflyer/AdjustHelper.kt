@@ -55,7 +55,7 @@ object AdjustHelper {
         }
     }
 
-    fun trackEvent(adjustToken: String, paramMap: Map<String, Any> = mapOf()) {
+    fun trackEvent(adjustToken: String, paramMap: Map<String, Any?> = mapOf()) {
         AdjustEvent(adjustToken).run {
             // Only the keys currency, revenue and order_id are lifted into the event's dedicated
             // fields; every entry, including those three, is still sent as a partner and callback
