@@ -27,14 +27,16 @@ class AppInfoManager private constructor() {
     val language: String
         get() = FileUtil.loadString("pref_language").ifEmpty { "en" }
 
+    @get:JvmName("currencyValue")
     val currency: String
         get() = FileUtil.loadString("pref_currency").ifEmpty { "USD" }
 
     val sid: String
         get() = FileUtil.loadString("pref_sid")
 
+    @get:JvmName("siteIdValue")
     val siteId: String
-        get() = FileUtil.loadString("pref_site_id")
+        get() = getSiteId()
 
     /** The channel of this launch, else of the install. */
     val litb_from: String
@@ -44,6 +46,8 @@ class AppInfoManager private constructor() {
         get() = AppConfigUtil.getInstance().countryMap[countryId]
 
     fun getCurrency(): String = currency
+
+    fun getSiteId(): String = FileUtil.loadString("pref_site_id")
 
     /** The channel the app was installed from. */
     fun getOriginLitbFrom(): String = FileUtil.loadString("origin_litb_from")
