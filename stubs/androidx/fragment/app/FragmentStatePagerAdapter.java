@@ -1,12 +1,14 @@
 // Stand-in for androidx.fragment.app.FragmentStatePagerAdapter (AndroidX Fragment, not served here): a PagerAdapter
 // whose pages are the fragments getItem makes; a page that leaves the pager's range has its fragment removed, and
-// getItem makes a new one when it comes back. Only the current page's fragment has its menu visible.
+// getItem makes a new one when it comes back. Only the current page's fragment has its menu visible,
+// and with BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT only it is resumed (the others stop at STARTED).
 package androidx.fragment.app;
 
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
 import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.ArrayList;
@@ -41,7 +43,8 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
         Fragment fragment = getItem(position);
         while (mFragments.size() <= position) mFragments.add(null);
         fragment.setMenuVisibility(false);
-        if (mBehavior == BEHAVIOR_SET_USER_VISIBLE_HINT) fragment.setUserVisibleHint(false);
+        if (mBehavior == BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) mCurTransaction.setMaxLifecycle(fragment, Lifecycle.State.STARTED);
+        else fragment.setUserVisibleHint(false);
         mFragments.set(position, fragment);
         mCurTransaction.add(container.getId(), fragment);
         return fragment;
@@ -59,13 +62,18 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
     public void setPrimaryItem(@NonNull ViewGroup container, int position, Object object) {
         Fragment fragment = (Fragment) object;
         if (fragment == mCurrentPrimaryItem) return;
+        if (mBehavior == BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT && mCurTransaction == null) {
+            mCurTransaction = mFragmentManager.beginTransaction();
+        }
         if (mCurrentPrimaryItem != null) {
             mCurrentPrimaryItem.setMenuVisibility(false);
-            if (mBehavior == BEHAVIOR_SET_USER_VISIBLE_HINT) mCurrentPrimaryItem.setUserVisibleHint(false);
+            if (mBehavior == BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) mCurTransaction.setMaxLifecycle(mCurrentPrimaryItem, Lifecycle.State.STARTED);
+            else mCurrentPrimaryItem.setUserVisibleHint(false);
         }
         if (fragment != null) {
             fragment.setMenuVisibility(true);
-            if (mBehavior == BEHAVIOR_SET_USER_VISIBLE_HINT) fragment.setUserVisibleHint(true);
+            if (mBehavior == BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) mCurTransaction.setMaxLifecycle(fragment, Lifecycle.State.RESUMED);
+            else fragment.setUserVisibleHint(true);
         }
         mCurrentPrimaryItem = fragment;
     }
