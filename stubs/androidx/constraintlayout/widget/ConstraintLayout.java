@@ -16,6 +16,7 @@ import java.util.Map;
 
 public class ConstraintLayout extends ViewGroup {
     private static final int DONE = 2, BUSY = 1;
+    private int maxWidth = Integer.MAX_VALUE, maxHeight = Integer.MAX_VALUE;
 
     public ConstraintLayout(Context context) {
         this(context, null);
@@ -27,6 +28,24 @@ public class ConstraintLayout extends ViewGroup {
 
     public ConstraintLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    public int getMaxWidth() {
+        return maxWidth;
+    }
+
+    public void setMaxWidth(int value) {
+        maxWidth = value;
+        requestLayout();
+    }
+
+    public int getMaxHeight() {
+        return maxHeight;
+    }
+
+    public void setMaxHeight(int value) {
+        maxHeight = value;
+        requestLayout();
     }
 
     @Override

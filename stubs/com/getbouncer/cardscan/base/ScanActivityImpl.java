@@ -19,6 +19,7 @@ public class ScanActivityImpl extends Activity {
     private static final int PERMISSION_REQUEST_CODE = 110;
 
     protected boolean mIsPermissionCheckDone;
+    protected boolean wasPermissionDenied;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
