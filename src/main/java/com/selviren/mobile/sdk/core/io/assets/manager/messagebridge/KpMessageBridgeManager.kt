@@ -1,24 +1,14 @@
 package com.selviren.mobile.sdk.core.io.assets.manager.messagebridge
 
-import com.selviren.mobile.sdk.core.analytics.Analytics
 import com.selviren.mobile.sdk.core.di.SdkComponent
-import com.selviren.mobile.sdk.core.io.assets.base.AssetManager
 import com.selviren.mobile.sdk.core.io.assets.base.KlarnaAssetName
-import com.selviren.mobile.sdk.core.io.assets.parser.AssetParser
-import com.selviren.mobile.sdk.core.io.assets.parser.TextParser
-import com.selviren.mobile.sdk.core.io.assets.reader.AssetReader
-import com.selviren.mobile.sdk.core.io.assets.writer.AssetWriter
+import com.selviren.mobile.sdk.core.io.assets.base.TextAssetManager
 
 /**
  * Holds the message bridge script that joins a web view to the native side.
  */
-internal class KpMessageBridgeManager private constructor(parentComponent: SdkComponent?) : AssetManager<String>(parentComponent) {
-    override val assetName: KlarnaAssetName = KlarnaAssetName.MessageBridge
-    override val parser: AssetParser<String> = TextParser(this)
-    override val writer: AssetWriter<String> = AssetWriter(this, parser, assetName)
-    override val reader: AssetReader<String> = AssetReader(this, parser, assetName)
-    override val loadedEvent: Analytics.Event = Analytics.Event.LOADED_PERSISTED_ASSET_SUCCESS
-    override val failureMessage: String = "failedToLoadPersistedMessageBridge"
+internal class KpMessageBridgeManager private constructor(parentComponent: SdkComponent?) :
+    TextAssetManager(parentComponent, KlarnaAssetName.MessageBridge, "failedToLoadPersistedMessageBridge") {
 
     init {
         load()

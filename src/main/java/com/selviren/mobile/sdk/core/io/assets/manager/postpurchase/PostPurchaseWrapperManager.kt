@@ -1,25 +1,15 @@
 package com.selviren.mobile.sdk.core.io.assets.manager.postpurchase
 
-import com.selviren.mobile.sdk.core.analytics.Analytics
 import com.selviren.mobile.sdk.core.di.SdkComponent
-import com.selviren.mobile.sdk.core.io.assets.base.AssetManager
 import com.selviren.mobile.sdk.core.io.assets.base.KlarnaAssetName
-import com.selviren.mobile.sdk.core.io.assets.parser.AssetParser
-import com.selviren.mobile.sdk.core.io.assets.parser.TextParser
-import com.selviren.mobile.sdk.core.io.assets.reader.AssetReader
+import com.selviren.mobile.sdk.core.io.assets.base.TextAssetManager
 import com.selviren.mobile.sdk.core.io.assets.reader.FileReader
-import com.selviren.mobile.sdk.core.io.assets.writer.AssetWriter
 
 /**
  * Holds the page that wraps the post-purchase product.
  */
-internal class PostPurchaseWrapperManager private constructor(parentComponent: SdkComponent?) : AssetManager<String>(parentComponent) {
-    override val assetName: KlarnaAssetName = KlarnaAssetName.PostPurchaseWrapper
-    override val parser: AssetParser<String> = TextParser(this)
-    override val writer: AssetWriter<String> = AssetWriter(this, parser, assetName)
-    override val reader: AssetReader<String> = AssetReader(this, parser, assetName)
-    override val loadedEvent: Analytics.Event = Analytics.Event.LOADED_PERSISTED_ASSET_SUCCESS
-    override val failureMessage: String = "failedToLoadPersistedPostPurchaseWrapper"
+internal class PostPurchaseWrapperManager private constructor(parentComponent: SdkComponent?) :
+    TextAssetManager(parentComponent, KlarnaAssetName.PostPurchaseWrapper, "failedToLoadPersistedPostPurchaseWrapper") {
 
     init {
         load()
