@@ -1,25 +1,14 @@
 package com.selviren.mobile.sdk.core.io.assets.manager.initscript.preconditions
 
-import com.selviren.mobile.sdk.core.analytics.Analytics
 import com.selviren.mobile.sdk.core.di.SdkComponent
-import com.selviren.mobile.sdk.core.io.assets.base.AssetManager
 import com.selviren.mobile.sdk.core.io.assets.base.KlarnaAssetName
-import com.selviren.mobile.sdk.core.io.assets.base.Precondition
-import com.selviren.mobile.sdk.core.io.assets.parser.AssetParser
-import com.selviren.mobile.sdk.core.io.assets.parser.PreconditionParser
-import com.selviren.mobile.sdk.core.io.assets.reader.AssetReader
-import com.selviren.mobile.sdk.core.io.assets.writer.AssetWriter
+import com.selviren.mobile.sdk.core.io.assets.base.PreconditionsAssetManager
 
 /**
  * Holds the preconditions of the InitScript asset.
  */
-internal class InitScriptPreconditionsManager private constructor(parentComponent: SdkComponent?) : AssetManager<Precondition>(parentComponent) {
-    override val assetName: KlarnaAssetName = KlarnaAssetName.InitScriptPreconditions
-    override val parser: AssetParser<Precondition> = PreconditionParser(this)
-    override val writer: AssetWriter<Precondition> = AssetWriter(this, parser, assetName)
-    override val reader: AssetReader<Precondition> = AssetReader(this, parser, assetName)
-    override val loadedEvent: Analytics.Event = Analytics.Event.LOADED_PERSISTED_ASSET_SUCCESS
-    override val failureMessage: String = "failedToLoadPersistedInitScriptPrecondition"
+internal class InitScriptPreconditionsManager private constructor(parentComponent: SdkComponent?) :
+    PreconditionsAssetManager(parentComponent, KlarnaAssetName.InitScriptPreconditions, "failedToLoadPersistedInitScriptPrecondition") {
 
     init {
         load()
