@@ -9,6 +9,10 @@ object LogUtils {
 
     private const val TAG = "litbcore"
 
+    /** Whether HTTP traffic is written to the log too; the test screen switches it. */
+    @JvmField
+    var SHOW_LOG = false
+
     @JvmStatic
     fun d(msg: String?) = d(TAG, msg)
 

@@ -21,6 +21,7 @@ public  final class UserInfo extends
     describes_ = "";
     company_ = "";
     customerGroups_ = emptyIntList();
+    photoUrl_ = "";
   }
   public static final int CUSTOMERSID_FIELD_NUMBER = 1;
   private int customersId_;
@@ -628,6 +629,53 @@ public  final class UserInfo extends
   private void clearBirth() {
 
     birth_ = 0L;
+  }
+
+  public static final int PHOTOURL_FIELD_NUMBER = 17;
+  private java.lang.String photoUrl_;
+  /**
+   * <code>string photoUrl = 17;</code>
+   * @return The photoUrl.
+   */
+  @java.lang.Override
+  public java.lang.String getPhotoUrl() {
+    return photoUrl_;
+  }
+  /**
+   * <code>string photoUrl = 17;</code>
+   * @return The bytes for photoUrl.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getPhotoUrlBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(photoUrl_);
+  }
+  /**
+   * <code>string photoUrl = 17;</code>
+   * @param value The photoUrl to set.
+   */
+  private void setPhotoUrl(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    photoUrl_ = value;
+  }
+  /**
+   * <code>string photoUrl = 17;</code>
+   */
+  private void clearPhotoUrl() {
+
+    photoUrl_ = getDefaultInstance().getPhotoUrl();
+  }
+  /**
+   * <code>string photoUrl = 17;</code>
+   * @param value The bytes for photoUrl to set.
+   */
+  private void setPhotoUrlBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    photoUrl_ = value.toStringUtf8();
+
   }
 
   public static com.velsatia.protoapi.account.UserInfo parseFrom(
@@ -1363,6 +1411,55 @@ public  final class UserInfo extends
       return this;
     }
 
+    /**
+     * <code>string photoUrl = 17;</code>
+     * @return The photoUrl.
+     */
+    @java.lang.Override
+    public java.lang.String getPhotoUrl() {
+      return instance.getPhotoUrl();
+    }
+    /**
+     * <code>string photoUrl = 17;</code>
+     * @return The bytes for photoUrl.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getPhotoUrlBytes() {
+      return instance.getPhotoUrlBytes();
+    }
+    /**
+     * <code>string photoUrl = 17;</code>
+     * @param value The photoUrl to set.
+     * @return This builder for chaining.
+     */
+    public Builder setPhotoUrl(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setPhotoUrl(value);
+      return this;
+    }
+    /**
+     * <code>string photoUrl = 17;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearPhotoUrl() {
+      copyOnWrite();
+      instance.clearPhotoUrl();
+      return this;
+    }
+    /**
+     * <code>string photoUrl = 17;</code>
+     * @param value The bytes for photoUrl to set.
+     * @return This builder for chaining.
+     */
+    public Builder setPhotoUrlBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setPhotoUrlBytes(value);
+      return this;
+    }
+
     // @@protoc_insertion_point(builder_scope:com.velsatia.protoapi.account.UserInfo)
   }
   @java.lang.Override
@@ -1395,11 +1492,12 @@ public  final class UserInfo extends
             "defaultCountryId_",
             "customerGroups_",
             "birth_",
+            "photoUrl_",
           };
           java.lang.String info =
-              "\u0000\u0010\u0000\u0000\u0001\u0010\u0010\u0000\u0001\u0000\u0001\u0004\u0002\u0004" +
+              "\u0000\u0011\u0000\u0000\u0001\u0011\u0011\u0000\u0001\u0000\u0001\u0004\u0002\u0004" +
               "\u0003\u0208\u0004\u0208\u0005\u0208\u0006\u0208\u0007\u0007\b\u0007\t\u0208\n\u0208" +
-              "\u000b\u0208\f\u0004\r\u0004\u000e\u0004\u000f\'\u0010\u0002";
+              "\u000b\u0208\f\u0004\r\u0004\u000e\u0004\u000f\'\u0010\u0002\u0011\u0208";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

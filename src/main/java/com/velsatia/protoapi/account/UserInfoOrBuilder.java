@@ -156,4 +156,16 @@ public interface UserInfoOrBuilder extends
    * @return The birth.
    */
   long getBirth();
+
+  /**
+   * <code>string photoUrl = 17;</code>
+   * @return The photoUrl.
+   */
+  java.lang.String getPhotoUrl();
+  /**
+   * <code>string photoUrl = 17;</code>
+   * @return The bytes for photoUrl.
+   */
+  com.google.protobuf.ByteString
+      getPhotoUrlBytes();
 }
