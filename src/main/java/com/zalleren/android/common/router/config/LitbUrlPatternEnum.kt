@@ -6,7 +6,7 @@ package com.zalleren.android.common.router.config
  */
 enum class LitbUrlPatternEnum(val pattern: String, val needLogin: Boolean = false) {
     PRODUCT_REVIEW("(/[a-z]{2})?/product_reviews_p\\d+\\.html"),
-    PRODUCT("(/[a-z]{2})?/[^/]*_p\\d+\\.html"),
+    PRODUCT(".*/[^/]*_p\\d+\\.html"),
     PRODUCT_2("(/[a-z]{2})?/product/[^/]*_p\\d+\\.html"),
     CATEGORY("(/[a-z]{2})?/[^/]*_c\\d+/?"),
     NARROW("(/[a-z]{2})?/[^/]*_c\\d+/.+"),
