@@ -60,3 +60,13 @@ fun Double?.textConcatSymbolLeftPrice(symbol: String): String =
 fun Double?.toLocalPrice(): String = textSymbolPrice()
 
 fun Double?.toSymbolLeftPrice(): String = textSymbolLeftPrice()
+
+/** Countries whose addresses carry a middle (patronymic) name and no fixed postcode length. */
+private val MIDDLE_NAME_COUNTRIES = setOf("RUS", "UKR", "BLR", "KAZ")
+
+/** Countries whose street address is looked up with the map service's place autocomplete. */
+private val GOOGLE_MAP_COUNTRIES = setOf("USA", "GBR", "AUS", "CAN")
+
+fun com.velsatia.protoapi.common.Country.needsMiddleNameCountry(): Boolean = isoCode3 in MIDDLE_NAME_COUNTRIES
+
+fun com.velsatia.protoapi.common.Country.useGoogleMapApi(): Boolean = isoCode3 in GOOGLE_MAP_COUNTRIES
