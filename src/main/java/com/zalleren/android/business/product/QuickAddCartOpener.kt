@@ -22,8 +22,8 @@ class QuickAddCartOpener(
         // added.
         QuickAddCartWrapper(activity).openQuickAddCartFragment(
             ProductDetailGetParams(
-                pid = pid,
-                fromType = SkuBottomFrom.QuickCart,
+                productId = pid,
+                from = SkuBottomFrom.QuickCart,
             ),
             QuickAddCartSetup(fromType, index, adapter, pid, activity)
         )

@@ -97,7 +97,7 @@ class DoubleProductItemLayout(
                             ReportUtils.createRelatedSearchWordEvent(index.toString(), null, word)
                         )
                         layout.text = word
-                        layout.setOnClickListener(RelatedWordClickListener(layout, word))
+                        layout.setOnClickListener(DoubleProductItemTextClickListener(layout, word))
                         layout.setTag(
                             R.id.eventTag,
                             ReportUtils.createRelatedSearchWordEvent(index.toString(), word)
@@ -189,7 +189,7 @@ class DoubleProductItemLayout(
                     val layout = LayoutInflater.from(linearLayout.context)
                         .inflate(R.layout.item_related_search_right_layout, null, false) as ConstraintLayout
                     val textView = layout.findViewById<TextView>(R.id.tvKeyWord)
-                    layout.setOnClickListener(RightRelatedWordClickListener(layout, word))
+                    layout.setOnClickListener(DoubleProductItemLayoutClickListener(layout, word))
                     layout.setTag(
                         R.id.clickTag,
                         ReportUtils.createRelatedSearchWordEvent(index.toString(), null, word)

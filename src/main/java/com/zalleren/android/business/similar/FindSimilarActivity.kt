@@ -58,8 +58,8 @@ class FindSimilarActivity : BaseActivityV2() {
                     loadSimilarData()
                 }
             }
-            setOnFavoriteClick(FindSimilarFavoriteClick(this@FindSimilarActivity))
-            setOnAddFastCartClick(FindSimilarAddFastCartClick(this@FindSimilarActivity))
+            onFavoriteClick = FindSimilarFavoriteClick(this@FindSimilarActivity)
+            onAddFastCartClick = FindSimilarAddFastCartClick(this@FindSimilarActivity)
         }
     }
 
@@ -83,9 +83,9 @@ class FindSimilarActivity : BaseActivityV2() {
         findSimilarViewModel.productInfo?.let { info ->
             SimilarBaseProductEntity(
                 productId = info.productId,
-                mainImage = info.mainImageInfo?.imgUrl,
-                salePriceDesc = info.salePriceDesc,
-                productTittle = info.title?.textInfo?.content,
+                imageUrl = info.mainImageInfo?.imgUrl,
+                price = info.salePriceDesc,
+                productDesc = info.title?.textInfo?.content,
             ).also {
                 if (mAdapter.data.isEmpty()) {
                     mAdapter.addData(it)

@@ -9,4 +9,7 @@ import java.io.Serializable
  */
 data class ProductDetailGetParams(val productId:String, var edmKey:String = "" ,
                                   var defaultSkuMap: Map<String, String>? = null,
-                                  var fromType: SkuBottomFrom, var skuInfo: SkuInfoValue? = null) : Serializable
+                                  var from: SkuBottomFrom, var skuInfo: SkuInfoValue? = null) : Serializable {
+    val fromType: SkuBottomFrom
+        get() = from
+}
