@@ -17,13 +17,13 @@ data class ProductImageInfo(
      * A missing or non-positive side falls back to the other, so width 300, height null gives 300
      * by 300; both missing gives 0.
      */
-    fun getH(): Int = if ((height ?: 0) <= 0 && (width ?: 0) > 0) {
+    val h: Int get() = if ((height ?: 0) <= 0 && (width ?: 0) > 0) {
         width ?: 0
     } else {
         height ?: 0
     }
 
-    fun getW(): Int = if ((width ?: 0) <= 0 && (height ?: 0) > 0) {
+    val w: Int get() = if ((width ?: 0) <= 0 && (height ?: 0) > 0) {
         height ?: 0
     } else {
         width ?: 0

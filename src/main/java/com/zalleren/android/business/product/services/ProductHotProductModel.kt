@@ -1,0 +1,7 @@
+package com.zalleren.android.business.product.services
+
+import com.zalleren.android.entity.product.ProductRecommendEntity
+import com.zalleren.android.entity.product.ProductType
+
+/** One recommended product in the list under the product page. */
+class ProductHotProductModel(val item: ProductRecommendEntity?) : ProductMultiModel(ProductType.HOT_PRODUCT)
