@@ -429,7 +429,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
 
     private var pageNo: Int = 1
 
-    private val reviewViewModel: ReviewTogetherViewModel by viewModels { ViewModelProvider.NewInstanceFactory() }
+    internal val reviewViewModel: ReviewTogetherViewModel by viewModels { ViewModelProvider.NewInstanceFactory() }
 
     private var btnTop: View? = null
 
@@ -486,27 +486,27 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
      */
     private val mAdapter: ProductAdapter by lazy {
         ProductAdapter(productId).apply {
-            setOnLikeClick(OnLikeClickListener(this, this@ProductActivity))
-            setLoadingTabsListener(LoadingTabsListener(this@ProductActivity))
-            setShowPromotionCallback(ShowPromotionCallback(this@ProductActivity))
-            setSkuColorSizeClick(SkuColorSizeClickListener(this@ProductActivity))
-            setSkuServiceClick(SkuServiceClickListener(this@ProductActivity))
-            setPreSaleClick(PreSaleClickListener(this@ProductActivity))
-            setEdmPriceClick(EdmPriceClickListener(this@ProductActivity))
-            setCountDownOverCallback(CountDownOverCallback(this@ProductActivity, this))
-            setViewMoreClick(ViewMoreClickListener(this@ProductActivity))
-            setDefaultSkuSelectCallback(DefaultSkuSelectCallback(this@ProductActivity))
-            setOnShareClick(OnShareClickListener(this@ProductActivity))
-            setSkuProcessTimeTipClick(SkuProcessTimeTipClickListener(this@ProductActivity))
-            setNewFastToCart(NewFastToCartListener(this@ProductActivity, this))
-            setCombineSaleItemClick(CombineSaleItemClickListener(this@ProductActivity))
-            setRecommendDataEmptyCallback(RecommendDataEmptyCallback())
+            onLikeClick = OnLikeClickListener(this, this@ProductActivity)
+            loadingTabsListener = LoadingTabsListener(this@ProductActivity)
+            showPromotionCallback = ShowPromotionCallback(this@ProductActivity)
+            skuColorSizeClick = SkuColorSizeClickListener(this@ProductActivity)
+            skuServiceClick = SkuServiceClickListener(this@ProductActivity)
+            preSaleClick = PreSaleClickListener(this@ProductActivity)
+            edmPriceClick = EdmPriceClickListener(this@ProductActivity)
+            countDownOverCallback = CountDownOverCallback(this@ProductActivity, this)
+            viewMoreClick = ViewMoreClickListener(this@ProductActivity)
+            defaultSkuSelectCallback = DefaultSkuSelectCallback(this@ProductActivity)
+            onShareClick = OnShareClickListener(this@ProductActivity)
+            skuProcessTimeTipClick = SkuProcessTimeTipClickListener(this@ProductActivity)
+            newFastToCart = QuickAddCartOpener(this@ProductActivity, this)
+            combineSaleItemClick = CombineSaleItemClickListener(this@ProductActivity)
+            recommendDataEmptyCallback = RecommendDataEmptyCallback()
             setProductBannerChangeListener(ProductBannerChangeListener(this@ProductActivity))
-            setHandleCustomProduct(HandleCustomProductListener(this@ProductActivity))
-            setOnShowDesignTag(OnShowDesignTagListener(this@ProductActivity))
-            setOnShippingDetailClick(OnShippingDetailClickListener(this@ProductActivity))
-            setFavCheckCallback(FavCheckCallback(this@ProductActivity))
-            setDiscountClick(DiscountClickListener())
+            handleCustomProduct = HandleCustomProductListener(this@ProductActivity)
+            onShowDesignTag = OnShowDesignTagListener(this@ProductActivity)
+            onShippingDetailClick = OnShippingDetailClickListener(this@ProductActivity)
+            favCheckCallback = FavCheckCallback(this@ProductActivity)
+            discountClick = DiscountClickListener()
             setEdmKey(edmKey)
         }
     }
@@ -1016,7 +1016,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
             this.productInfo?.productItem?.mixInfo?.items?.firstOrNull { it.itemId == productId }?.design?.designProductType) == 2)
     }
 
-    private fun combineItemClick(
+    internal fun combineItemClick(
         position: Int, tab: String,
         combineProduct: CombinationsInfo.CombineProduct
     ) {
@@ -1413,10 +1413,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
                         mAdapter.productId = this@ProductActivity.productId
                         this@ProductActivity.productInfo?.let {
                             ProductDetailTrackHelper.loadProductInfo(it, productId, prmCod)
-                            mAdapter.skuAttrClickListener = SkuAttrClickListener(
-                                mProductInfo = it,
-                                activity = this@ProductActivity
-                            )
+                            mAdapter.setSkuAttrClickListener(ProductSkuDialogClick(it, this@ProductActivity))
                         }
                         addBrowseHistory()
                         res.data?.run { changeBtnStatus(this) }
@@ -1845,7 +1842,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
         viewModel.productCombineSaleEvent.value = productId
     }
 
-    private fun loadRecommendTabs() {
+    internal fun loadRecommendTabs() {
         viewModel.recommendTabsEvent.value = productId.toSafeLong()
     }
 
@@ -1916,7 +1913,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
         }
     }
 
-    private fun onProductBannerChangeListener(bannerImage: ProductItemEntity.ProductItemImage) {
+    internal fun onProductBannerChangeListener(bannerImage: ProductItemEntity.ProductItemImage) {
         val skuValues = productInfo?.skuModel?.selectSkus ?: arrayListOf()
         val skuAttr = hashMapOf<String, String>()
         skuValues.forEach { skuAttr.putAll(mapperSkuAttr(it)) }
@@ -2012,7 +2009,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
         }
     }
 
-    private fun onShippingDetailClick(shippingDetail: ProductItemEntity.ShipTipInfo) {
+    internal fun onShippingDetailClick(shippingDetail: ProductItemEntity.ShipTipInfo) {
         // A tip with no entries opens no dialog and sends no VIP click tracking.
         if (shippingDetail.list.isNullOrEmpty()) {
             return
@@ -2071,7 +2068,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
         shippingRuleWrapper.onVipExposureCtrTrack((viewModel.vipInfoResource.value as? VipRuleBean)?.vipInfo, ECtrLogAction.CLICK)
     }
 
-    private fun onShowDesignTag() {
+    internal fun onShowDesignTag() {
         // Both the close icon and the overlay itself hide the tag panel.
         binding.newTag.rvDialog.visibility = View.VISIBLE
         binding.newTag.clDialog.setRadius(6)
@@ -2084,7 +2081,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
         }
     }
 
-    private fun openWebViewActivity(title: String, url: String) {
+    internal fun openWebViewActivity(title: String, url: String) {
         val it = Intent(this, WebViewCookiesActivity::class.java)
         it.putExtra("url", url)
         it.putExtra("title", title)
@@ -2394,8 +2391,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
             isFastAddCart,
             entity
         ).apply {
-            skuAttrClickListener =
-                SkuAttrClickListener(entity, this@ProductActivity, entity)
+            setSkuAttrClickListener(ProductSkuDialogClick(entity, this@ProductActivity))
             // This reference is kept so the resource handlers can refresh the dialog that is open.
             skuFragment = this
             showDialog(this, supportFragmentManager)

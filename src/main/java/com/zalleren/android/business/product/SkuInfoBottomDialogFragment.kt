@@ -149,7 +149,7 @@ class SkuInfoBottomDialogFragment : AbsQuickAddCartDialogFragment() {
         } else {
             null
         }
-        return productSkuDialog?.getProductInfo()
+        return productSkuDialog?.productInfo
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

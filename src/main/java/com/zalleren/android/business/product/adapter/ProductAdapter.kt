@@ -209,31 +209,31 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
         context.getScreenWidth()
     }
 
-    private var favCheckCallback: ((Boolean, String) -> Unit)? = null
-    private var recommendDataEmptyCallback: ((Boolean) -> Unit)? = null
-    private var loadingTabsListener: (() -> Unit)? = null
+    var favCheckCallback: ((Boolean, String) -> Unit)? = null
+    var recommendDataEmptyCallback: ((Boolean) -> Unit)? = null
+    var loadingTabsListener: (() -> Unit)? = null
     var bannerChangeListener: ((item: ProductItemEntity.ProductItemImage?) -> Unit)? = null
     var pInfo: ProductEntity? = null
-    private var defaultSkuSelectCallback: ((skuId: String) -> Unit)? = null
-    private var onShareClick: (() -> Unit)? = null
+    var defaultSkuSelectCallback: ((skuId: String) -> Unit)? = null
+    var onShareClick: (() -> Unit)? = null
     private var hasReported = false
     private var topHeight = 0
     private var isRedDotGone = false
 
     private var showSkuListTops: MutableList<OrderDeliverySkuEntity.OrderDeliverySku> = mutableListOf()
-    private var showPromotionCallback: (promotionsLabels: List<ProductItemEntity.PromotionLabel>) -> Unit =
+    var showPromotionCallback: (promotionsLabels: List<ProductItemEntity.PromotionLabel>) -> Unit =
         {}
-    private var skuColorSizeClick: () -> Unit = {}
-    private var skuProcessTimeTipClick: (info: List<String>, skuList: List<OrderDeliverySkuEntity.OrderDeliverySku>) -> Unit =
+    var skuColorSizeClick: () -> Unit = {}
+    var skuProcessTimeTipClick: (info: List<String>, skuList: List<OrderDeliverySkuEntity.OrderDeliverySku>) -> Unit =
         { _, _ -> }
-    private var preSaleClick: () -> Unit = {}
-    private var skuServiceClick: (list: List<ProductItemEntity.SkuServiceInfo>) -> Unit =
+    var preSaleClick: () -> Unit = {}
+    var skuServiceClick: (list: List<ProductItemEntity.SkuServiceInfo>) -> Unit =
         {}
-    private var edmPriceClick: () -> Unit = {}
-    private var countDownOverCallback: () -> Unit = {}
-    private var viewMoreClick: (recommendScene: String, itemId: String) -> Unit = { _, _ -> }
-    private var discountClick: (itemId: String) -> Unit = {}
-    private var newFastToCart: (itemId: String, skuId: String, pageSession: String) -> Unit =
+    var edmPriceClick: () -> Unit = {}
+    var countDownOverCallback: () -> Unit = {}
+    var viewMoreClick: (recommendScene: String, itemId: String) -> Unit = { _, _ -> }
+    var discountClick: (itemId: String) -> Unit = {}
+    var newFastToCart: (itemId: String, skuId: String, pageSession: String) -> Unit =
         { _, _, _ -> }
 
     private var lastRecommendTabPosition: Int = 0
@@ -262,17 +262,17 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
 
     var skuViewList: MutableMap<String?, ProductTiledSkuLayout>? =
         LinkedHashMap()
-    private var combineSaleItemClick: (position: Int, discountName: String, itemList: CombinationsInfo.CombineProduct) -> Unit =
+    var combineSaleItemClick: (position: Int, discountName: String, itemList: CombinationsInfo.CombineProduct) -> Unit =
         { _, _, _ -> }
 
-    private var onLikeClick: (type: Int, position: Int, isLiked: Boolean, likeCount: Int) -> Unit =
+    var onLikeClick: (type: Int, position: Int, isLiked: Boolean, likeCount: Int) -> Unit =
         { _, _, _, _ -> }
 
     private var productIdList: MutableList<String> = mutableListOf()
-    private var handleCustomProduct: (sku: Sku?, productInfo: ProductInfo?, imgString: String?) -> Unit =
+    var handleCustomProduct: (sku: Sku?, productInfo: ProductInfo?, imgString: String?) -> Unit =
         { _, _, _ -> }
-    private var onShowDesignTag: () -> Unit = {}
-    private var onShippingDetailClick: (shippingInfo: ProductItemEntity.ShipTipInfo?) -> Unit = {}
+    var onShowDesignTag: () -> Unit = {}
+    var onShippingDetailClick: (shippingInfo: ProductItemEntity.ShipTipInfo?) -> Unit = {}
 
 
     private var productPreReviewInfo: ProductPreReviewInfo? = null
