@@ -186,6 +186,9 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
         const val DEFAULT_SKU_ID_KEY = "defaultSkuId"
         const val DEFAULT_SKU_VALUE_KEY = "defaultSkuValueId"
         private const val EVENT_SAVE_POSTER_VIEW_URI = 0x1002
+        private const val EVENT_TYPE_SELECT = 0x1003
+        private const val EVENT_TYPE_REMOVE_BEFORE_CHANGE = 0x1004
+        private const val EVENT_TYPE_DIALOG = 0x1005
 
         const val LOGIN_REQUEST_CODE = 10087
         const val LOGIN_QA_REQUEST_CODE = 10088
@@ -1223,14 +1226,6 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
         return a.getDimension(0, 0f).apply { a.recycle() }
     }
 
-    private val recommendTitleDelegate = unsafeLazy { application.hasImageTitle() }
-
-    private val reviewViewModelDelegate = unsafeLazy { ReviewTogetherViewModelFactory.get(intent, this) }
-
-    private val viewModelDelegate = unsafeLazy { ViewModelProvider(this)[ProductDetailViewModel::class.java] }
-
-    private val sHeightDelegate = unsafeLazy { DisplayUtils.getSmallScreenHeight(this)  }
-
     private fun getSharePosterUri(bitmap: Bitmap) {
         // The poster URI is built off the main thread; the handler message then signals
         // completion, after the URI field has been written.
@@ -1242,19 +1237,14 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
         }.start()
     }
 
-    private val shippingRuleWrapperDelegate = unsafeLazy { ShippingRuleWrapper(this) }
 
     @SuppressLint("SetTextI18n")
     private fun initEvent() {
-        viewModel.fetchOpenLiveChatNameSpace(object : ResultCallback<Boolean>({ })  {
-            override fun onSuccess(isOpen: Boolean) {
-                this@ProductActivity.isOpenChatNameSpace = isOpen
-            }
-
-            override fun onError(error: Throwable?) {
-                // On a failed lookup the chat namespace is treated as open.
-                this@ProductActivity.isOpenChatNameSpace = true
-            }
+        viewModel.fetchOpenLiveChatNameSpace({ isOpen ->
+            this@ProductActivity.isOpenChatNameSpace = isOpen
+        }, {
+            // On a failed lookup the chat namespace is treated as open.
+            this@ProductActivity.isOpenChatNameSpace = true
         })
         viewModel.getRecommendTabResource().observe(this) {
             when (it.status) {

@@ -2350,11 +2350,7 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
                 // reports again.
                 ReportUtils.sendReportEvent(trackData, ECtrLogAction.SHOW)
                 it.text = item.topicTitle
-                it.setOnThrottleClickListener(clickCallback = {
-                    ProductReportClickTopicHelper.onProductReportClickTopic(
-                        item.router, item.topicId, trackData = trackData
-                    )
-                })
+                it.setOnThrottleClickListener(origin = TopicClickHandler(item, trackData))
             }
         }
     }

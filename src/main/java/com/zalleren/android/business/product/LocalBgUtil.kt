@@ -1,0 +1,8 @@
+package com.zalleren.android.business.product
+
+import com.zalleren.android.util.FileUtil
+
+/** The app language's local variants of the product page. */
+object LocalBgUtil {
+    fun isRu(): Boolean = FileUtil.loadString("pref_language")?.startsWith("ru", ignoreCase = true) == true
+}
