@@ -84,9 +84,9 @@ class RecommendFragment : FavBaseFragmentV2() {
 
     private val mWhatIsHotAdapter: WhatIsHotProductAdapter by lazy {
         WhatIsHotProductAdapter(productId).also {
-            it.setFavCheckCallback(FavCheckCallback())
-            it.setNewFastAddToCart { pid, fromType, index ->
-                onNewFastAddCartClick?.invoke(pid, fromType, index)
+            it.favCheckCallback = FavCheckCallback()
+            it.newFastAddToCart = { pid, fromType ->
+                onNewFastAddCartClick?.invoke(pid, fromType, "")
             }
         }
     }

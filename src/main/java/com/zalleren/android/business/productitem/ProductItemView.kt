@@ -25,6 +25,7 @@ import com.zalleren.android.analytics.ReportUtils
 import com.zalleren.android.analytics.bean.ECtrLogAction
 import com.zalleren.android.business.listing.recommend.RecommendProductPresenter
 import com.zalleren.android.business.login.LoginParams
+import com.zalleren.android.business.product.adapter.PageType
 import com.zalleren.android.business.product.common.ProductPhotoHelper
 import com.zalleren.android.business.product.common.ProductTagsHelper
 import com.zalleren.android.business.product.setDiscount

@@ -4,4 +4,4 @@ import com.zalleren.android.entity.product.ProductRecommendEntity
 import com.zalleren.android.entity.product.ProductType
 
 /** One recommended product in the list under the product page. */
-class ProductHotProductModel(val item: ProductRecommendEntity?) : ProductMultiModel(ProductType.HOT_PRODUCT)
+class ProductHotProductModel(val item: ProductRecommendEntity.RecommendItem?) : ProductMultiModel(ProductType.HOT_PRODUCT)
