@@ -8,7 +8,7 @@ import com.zalleren.android.entity.listing.ListFilter
  */
 internal class AddFilterOptFragmentFilterChange(private val activity: ProductListActivity) : (ListFilter, Boolean) -> Unit {
     override fun invoke(p1: ListFilter, p2: Boolean) {
-        activity.viewModel.checkReviewScoreFilter = p2
+        activity.viewModel.isCheckReviewScoreFilter = p2
         val find = activity.viewModel.currentSelectFilters.firstOrNull { it.filterId == p1.filterId }
         // Match is on filterId alone, so a second filter with the same id is never added.
         if(find != null) {

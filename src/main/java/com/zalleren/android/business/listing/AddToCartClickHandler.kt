@@ -39,11 +39,12 @@ private class AddToCartClickHandler(
         // success callback.
         QuickAddCartWrapper(activity).openQuickAddCartFragment(
             ProductDetailGetParams(
-                pid = pid,
-                selectedSkuCode = attributes,
-                from = SkuBottomFrom.QuickCart
+                productId = pid,
+                defaultSkuMap = attributes,
+                fromType = SkuBottomFrom.QuickCart
             )
-        ) { quickAddCartFragment ->
+        ) {
+            val quickAddCartFragment = this
             val ctrLogBean =
                 CTRLogBean(activity.ctrPageName, "cartpopup_addtocart", activity.ctrArea).apply {
                     this.pid = pid

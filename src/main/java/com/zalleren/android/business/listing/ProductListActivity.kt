@@ -1083,7 +1083,7 @@ open class ProductListActivity : FavBaseActivityV2() {
      * price bound is non-empty, or a selected category name is non-empty.
      */
     private val hasSelectSearchAttrs: Boolean get() = (viewModel.selectAttrMapEvent.value?.values?.count { it.isNotEmpty() } ?: 0) != 0 ||
-            viewModel.isCheckReviewScoreFilter() ||
+            viewModel.isCheckReviewScoreFilter ||
             viewModel.maxPrice.isNotEmpty() ||
             viewModel.minPrice.isNotEmpty() ||
             viewModel.currentSelectedCategoryInfoLiveData.value?.second?.isNotEmpty() == true

@@ -7,7 +7,7 @@ internal class FilterOptCheckedChange(
     private val activity: ProductListActivityV2
 ) : (ListFilter, Boolean) -> Unit {
     override fun invoke(filter: ListFilter, checked: Boolean) {
-        activity.viewModel.setCheckReviewScoreFilter(checked)
+        activity.viewModel.isCheckReviewScoreFilter = checked
         val find = activity.viewModel.currentSelectFilters.find { newListFilter ->
             newListFilter.filterId == filter.filterId
         }

@@ -87,7 +87,7 @@ import kotlin.math.abs
  * (fromType "search"); the two modes build their filter menus through addFilterOptFragment and
  * addSearchOptFragment respectively.
  */
-class ProductListActivityV2 : BaseActivityV2() {
+open class ProductListActivityV2 : BaseActivityV2() {
 
     private lateinit var viewBinding: ActivityProductListBinding
     private var mainViewModel: ProductListViewModelV2? = null

@@ -7,7 +7,7 @@ internal class SearchOptCheckedChange(
     private val activity: ProductListActivityV2
 ) : (ListFilter, Boolean) -> Unit {
     override fun invoke(filter: ListFilter, checked: Boolean) {
-        activity.viewModel.setCheckReviewScoreFilter(checked)
+        activity.viewModel.isCheckReviewScoreFilter = checked
         val find = activity.viewModel.currentSelectFilters.find { it.filterId == filter.filterId }
         // A match by filterId is removed only on uncheck; a repeat check returns without change.
         if (find != null) {
