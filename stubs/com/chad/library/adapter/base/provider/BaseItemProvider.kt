@@ -27,7 +27,8 @@ abstract class BaseItemProvider<T> {
         adapterReference = WeakReference(adapter)
     }
 
-    open fun getAdapter(): BaseProviderMultiAdapter<T>? = adapterReference?.get()
+    open val adapter: BaseProviderMultiAdapter<T>?
+        get() = adapterReference?.get()
 
     abstract fun convert(helper: BaseViewHolder, item: T)
 

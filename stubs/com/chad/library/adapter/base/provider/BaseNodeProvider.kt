@@ -6,5 +6,6 @@ import com.chad.library.adapter.base.BaseNodeAdapter
 import com.chad.library.adapter.base.entity.node.BaseNode
 
 abstract class BaseNodeProvider : BaseItemProvider<BaseNode>() {
-    override fun getAdapter(): BaseNodeAdapter? = super.getAdapter() as? BaseNodeAdapter
+    override val adapter: BaseNodeAdapter?
+        get() = super.adapter as? BaseNodeAdapter
 }
