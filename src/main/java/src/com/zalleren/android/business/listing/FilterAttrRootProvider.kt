@@ -56,18 +56,31 @@ class FilterAttrRootProvider : BaseNodeProvider() {
         helper.setGone(R.id.clRatingFilter, !isReviewScore)
 
         helper.getView<ConstraintLayout>(R.id.clAttrTitle).setOnClickListener {
-            if (!(item as FilterSideAttrRootNode).isExpanded) {
-                // Fires only when opening, passing the position just below this row, where the
-                // children will be inserted.
-                onExpandClick.invoke(helper.adapterPosition + 1, node.filter)
-            }
-            adapter?.expandOrCollapse(adapter?.getItemPosition(item) ?: 0, true)
+            handleAttrTitleClick(item, this, helper, node, it)
         }
         val ivArrow = helper.getView<ImageView>(R.id.ivArrow)
         if ((item as FilterSideAttrRootNode).isExpanded) {
             ivArrow.setImageResource(R.drawable.icon_top)
         } else {
             ivArrow.setImageResource(R.drawable.icon_below)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun handleAttrTitleClick(
+            item: BaseNode,
+            provider: FilterAttrRootProvider,
+            helper: BaseViewHolder,
+            node: FilterSideAttrRootNode,
+            view: View
+        ) {
+            if (!(item as FilterSideAttrRootNode).isExpanded) {
+                // Fires only when opening, passing the position just below this row, where the
+                // children will be inserted.
+                provider.onExpandClick.invoke(helper.adapterPosition + 1, node.filter)
+            }
+            provider.adapter?.expandOrCollapse(provider.adapter?.getItemPosition(item) ?: 0, true)
         }
     }
 }
