@@ -26,11 +26,11 @@ class CategoryMenuAdapter(private val filterData: List<ListFilter>) :
     BaseMenuAdapter() {
 
     private var categoryResetBtn: TextView? = null // 分类重置按钮
-    var onSortItemClick: ((FilterValue) -> Unit)? = null
-    var onFilterMenuItemClick: ((Int, MutableList<FilterValue>, String) -> Unit)? =
+    private var onSortItemClick: ((FilterValue) -> Unit)? = null
+    private var onFilterMenuItemClick: ((Int, MutableList<FilterValue>, String) -> Unit)? =
         null
 
-    var onDoneBtnClick: () -> Unit =
+    private var onDoneBtnClick: () -> Unit =
         {}  // 点击完成按钮的回调
     private var categoryMenuAttrAdapter: CategoryMenuAttrAdapter? = null // 分类
     var cid: String = ""
@@ -39,7 +39,7 @@ class CategoryMenuAdapter(private val filterData: List<ListFilter>) :
 
     private val cacheAdapter = mutableListOf<FilterMenuAttrAdapter>()
 
-    var onCategoryItemClick: ((String?, LinkedList<FilterValue>) -> Unit)? = null
+    private var onCategoryItemClick: ((String?, LinkedList<FilterValue>) -> Unit)? = null
 
     private var currentSelectCategories = LinkedList<FilterValue>()
     private val cacheTabViews = mutableListOf<View>()
@@ -563,5 +563,21 @@ class CategoryMenuAdapter(private val filterData: List<ListFilter>) :
             post { fullScroll(View.FOCUS_RIGHT) }
         }
 
+    }
+
+    fun setOnSortItemClick(listener: (FilterValue) -> Unit) {
+        onSortItemClick = listener
+    }
+
+    fun setOnFilterMenuItemClick(listener: (Int, MutableList<FilterValue>, String) -> Unit) {
+        onFilterMenuItemClick = listener
+    }
+
+    fun setOnDoneBtnClick(listener: () -> Unit) {
+        onDoneBtnClick = listener
+    }
+
+    fun setOnCategoryItemClick(listener: (String?, LinkedList<FilterValue>) -> Unit) {
+        onCategoryItemClick = listener
     }
 }

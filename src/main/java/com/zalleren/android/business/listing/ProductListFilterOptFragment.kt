@@ -35,11 +35,11 @@ class ProductListFilterOptFragment : BaseFragment() {
     private lateinit var llCalculate: LinearLayout
     private lateinit var bottomLine: View
 
-    var onInitBottomLineLocation: ((topStatusBarHeight: Int) -> Unit)? = null
+    private var onInitBottomLineLocation: ((topStatusBarHeight: Int) -> Unit)? = null
     private var onTabCountCalculateComplete: ((tabEqGap: Int, tabSize: Int) -> Unit)? = null
-    var onTabClick: ((y: Int, tabPos: Int, tabName: String) -> Unit)? = null
-    var onTabAddComplete: ((tabCount: Int, tabs: Sequence<View>) -> Unit)? = null
-    var onFilterClick: () -> Unit = {}
+    private var onTabClick: ((y: Int, tabPos: Int, tabName: String) -> Unit)? = null
+    private var onTabAddComplete: ((tabCount: Int, tabs: Sequence<View>) -> Unit)? = null
+    private var onFilterClick: () -> Unit = {}
 
     companion object {
         fun newInstance(fromType: String?, query: String?): ProductListFilterOptFragment {
@@ -371,4 +371,19 @@ class ProductListFilterOptFragment : BaseFragment() {
         }
     }
 
+    fun setOnInitBottomLineLocation(listener: (topStatusBarHeight: Int) -> Unit) {
+        onInitBottomLineLocation = listener
+    }
+
+    fun setOnTabClick(listener: (y: Int, tabPos: Int, tabName: String) -> Unit) {
+        onTabClick = listener
+    }
+
+    fun setOnTabAddComplete(listener: (tabCount: Int, tabs: Sequence<View>) -> Unit) {
+        onTabAddComplete = listener
+    }
+
+    fun setOnFilterClick(listener: () -> Unit) {
+        onFilterClick = listener
+    }
 }

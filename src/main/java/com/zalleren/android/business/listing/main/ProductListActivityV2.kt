@@ -89,16 +89,16 @@ import kotlin.math.abs
  */
 open class ProductListActivityV2 : BaseActivityV2() {
 
-    private lateinit var viewBinding: ActivityProductListBinding
+    internal lateinit var viewBinding: ActivityProductListBinding
     private var mainViewModel: ProductListViewModelV2? = null
-    private lateinit var params: ProductListParams
+    internal lateinit var params: ProductListParams
     private var filterSideFragment: ProductListSideFilterFragment? = null
     private var productListAdapter: ProductListRvAdapter? = null
     private var defaultFilterMenuBottomLineY: Int = 0
 
-    private var isNarrowSearchOpt = false
+    internal var isNarrowSearchOpt = false
     private var isPaused = false
-    private var remainingTime: Long = 0
+    internal var remainingTime: Long = 0
     private var isTaskExecuted: Boolean = false
     private var isHideCountDown: Boolean = false
     var taskTime: Long = 0 //单位毫秒(1000)
@@ -117,7 +117,7 @@ open class ProductListActivityV2 : BaseActivityV2() {
     }
 
 
-    private val viewModel by viewModels<ProductListViewModel>()
+    internal val viewModel by viewModels<ProductListViewModel>()
     private var categoryTaskId: Int = 0
 
     private val cartViewModel by viewModels<CartViewModel> {
@@ -137,7 +137,7 @@ open class ProductListActivityV2 : BaseActivityV2() {
 
     private var currentTabPosition = -1
 
-    private var isFromCategory: Boolean = false
+    internal var isFromCategory: Boolean = false
     var ctrFilterValue: String = ""
 
     private fun addFilterOptFragment(resp: SearchResp?) {
@@ -300,16 +300,13 @@ open class ProductListActivityV2 : BaseActivityV2() {
 
                 //2.初始化菜单view
                 categoryMenuAdapter = CategoryMenuAdapter(allClasses).apply {
-                    setCid(params.cid ?: "")
+                    cid = params.cid ?: ""
                     //响应排序点击
                     setOnSortItemClick {
                         onSortChanged(it)
                     }
                     //响应菜单分类点击
-                    setOnFilterMenuItemClick {
-                        showFilterMenu(false)
-                        currentTabPosition = -1
-                    }
+                    setOnFilterMenuItemClick(FilterOptValuesChanged(this@ProductListActivityV2))
                     //响应完成点击
                     setOnDoneBtnClick {
                         showFilterMenu(false)
@@ -424,7 +421,7 @@ open class ProductListActivityV2 : BaseActivityV2() {
         )
     }
 
-    private fun backToTop() {
+    internal fun backToTop() {
         // The offset is reset together with scrolling to position 0 so the back-to-top threshold
         // starts again from the top.
         totalScrollOffset = 0
@@ -442,7 +439,7 @@ open class ProductListActivityV2 : BaseActivityV2() {
     }
 
 
-    private fun closeDrawer() {
+    internal fun closeDrawer() {
         viewBinding.drawerLayout.closeDrawer(viewBinding.relDrawer)
     }
 
@@ -1104,7 +1101,7 @@ open class ProductListActivityV2 : BaseActivityV2() {
         newUserBannerRequest.get(cid)
     }
 
-    private fun onAddCartSuccess(result: ProductAddCartEntity?) {
+    internal fun onAddCartSuccess(result: ProductAddCartEntity?) {
         ProductAddCartEntity.toastMessage(result) {
             val cartNum = result?.totalResults ?: 0
             showAddCartAnimation(cartNum)
@@ -1114,7 +1111,7 @@ open class ProductListActivityV2 : BaseActivityV2() {
     /**
      *   搜索回来的恢复布局_菜单选择的属性
      */
-    private fun onSearchFilterDone(resp: SearchResp?) {
+    internal fun onSearchFilterDone(resp: SearchResp?) {
         filterEntity = ProductListFilterEntity(
             params.fromType ?: "",
             resp?.categoryInfoList ?: arrayListOf(),
@@ -1255,21 +1252,15 @@ open class ProductListActivityV2 : BaseActivityV2() {
             //2.初始化菜单view
             if (categoryMenuAdapter == null) {
                 categoryMenuAdapter = CategoryMenuAdapter(allClasses).apply {
-                    setCid(params.cid ?: "")
-                    setQuery(params.keywords)
+                    cid = params.cid ?: ""
+                    query = params.keywords
                     //响应排序点击
                     setOnSortItemClick {
                         onSortChanged(it)
                     }
-                    setOnCategoryItemClick {
-                        showFilterMenu(false)
-                        currentTabPosition = -1
-                    }
+                    setOnCategoryItemClick(SearchOptCategoryInfo(this@ProductListActivityV2))
                     //响应菜单分类点击
-                    setOnFilterMenuItemClick {
-                        showFilterMenu(false)
-                        currentTabPosition = -1
-                    }
+                    setOnFilterMenuItemClick(SearchOptValuesChanged(this@ProductListActivityV2))
                     //响应完成点击
 
                     setOnDoneBtnClick {
@@ -1336,7 +1327,7 @@ open class ProductListActivityV2 : BaseActivityV2() {
     }
 
     //排序新规则
-    private fun onSortChanged(value: FilterValue) {
+    internal fun onSortChanged(value: FilterValue) {
         //加载进度条和菜单关闭
         showFilterMenu(false)
         showLoadingDialog()
@@ -1582,7 +1573,7 @@ open class ProductListActivityV2 : BaseActivityV2() {
 
     }
 
-    private fun reportBi() {
+    internal fun reportBi() {
         val params = StringBuilder()
 
         if (!TextUtils.isEmpty(mTopCategoryId)) {
@@ -1642,7 +1633,7 @@ open class ProductListActivityV2 : BaseActivityV2() {
      * Closing the menu also resets the drop menu's current item to -1, so reopening does not show
      * stale content; callers reset currentTabPosition themselves.
      */
-    private fun showFilterMenu(isOpen: Boolean) {
+    internal fun showFilterMenu(isOpen: Boolean) {
         viewBinding.flMask.isVisible = isOpen
         viewBinding.dropMenu.isVisible = isOpen
         if (!isOpen) {

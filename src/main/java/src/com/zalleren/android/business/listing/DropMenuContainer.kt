@@ -102,6 +102,14 @@ class DropMenuContainer @JvmOverloads constructor(
         }
     }
 
-    var onMenuOpen: ((Int) -> Unit)? = null
-    var onMenuClose: ((Int) -> Unit)? = null
+    private var onMenuOpen: ((Int) -> Unit)? = null
+    private var onMenuClose: ((Int) -> Unit)? = null
+
+    fun setOnMenuOpen(listener: (Int) -> Unit) {
+        onMenuOpen = listener
+    }
+
+    fun setOnMenuClose(listener: (Int) -> Unit) {
+        onMenuClose = listener
+    }
 }
