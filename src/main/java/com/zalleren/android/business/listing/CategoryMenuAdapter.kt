@@ -77,12 +77,12 @@ class CategoryMenuAdapter(private val filterData: List<ListFilter>) :
 
                 val resetBtn = view.findViewById<TextView>(R.id.btnReset)
                 val attrAdapter = FilterMenuAttrAdapter(layoutId, filter.showAttrType)
-                attrAdapter.setQuery(query)
-                attrAdapter.setFilterMenuKey(filter.filterId)
+                attrAdapter.query = query
+                attrAdapter.filterMenuKey = filter.filterId
                 attrAdapter.setNewInstance(filter.values)
                 // The click handler gets the current selection and the clicked index. The reset
                 // button follows whether the selection is empty.
-                attrAdapter.setOnItemClick { selectData, resetSelect ->
+                attrAdapter.onItemClick = { selectData, resetSelect ->
                     clickPosition = resetSelect
                     resetBtn.isEnabled = selectData.isNotEmpty()
                     if (resetBtn.isEnabled) {
@@ -90,14 +90,14 @@ class CategoryMenuAdapter(private val filterData: List<ListFilter>) :
                     } else {
                         resetBtn.setTextColor(recyclerView.resources.getColor(R.color.color_CCCCCC))
                     }
-                    onFilterMenuItemClick?.invoke(resetSelect, selectData, attrAdapter.getFilterMenuKey())
+                    onFilterMenuItemClick?.invoke(resetSelect, selectData, attrAdapter.filterMenuKey)
                 }
                 // Every bind adds an adapter, and notifyDefaultSelect later walks this list in
                 // order.
                 cacheAdapter.add(attrAdapter)
                 recyclerView.adapter = attrAdapter
 
-                resetBtn.isEnabled = attrAdapter.getSelectAttrValue().isNotEmpty()
+                resetBtn.isEnabled = attrAdapter.selectAttrValue.isNotEmpty()
                 if (resetBtn.isEnabled) {
                     resetBtn.setTextColor(recyclerView.resources.getColor(R.color.color_333333))
                 } else {
@@ -112,14 +112,14 @@ class CategoryMenuAdapter(private val filterData: List<ListFilter>) :
                     clickPosition = -1
                     val adapter = recyclerView.adapter
                     if (adapter is FilterMenuAttrAdapter) {
-                        adapter.getSelectAttrValue().clear()
+                        adapter.selectAttrValue.clear()
                         adapter.notifyDataSetChanged()
                     }
                     resetBtn.isEnabled = false
                     resetBtn.setTextColor(recyclerView.resources.getColor(R.color.color_CCCCCC))
                     // The reset reports this menu's position with an empty list, so the listener
                     // drops all values under this filter key.
-                    onFilterMenuItemClick?.invoke(position, ArrayList(), attrAdapter.getFilterMenuKey())
+                    onFilterMenuItemClick?.invoke(position, ArrayList(), attrAdapter.filterMenuKey)
                 }
 
                 val doneView = view.findViewById<LinearLayout>(R.id.llDone)
@@ -149,12 +149,12 @@ class CategoryMenuAdapter(private val filterData: List<ListFilter>) :
             if (categoryMenuAttrAdapter == null) {
                 val categoryAdapter = CategoryMenuAttrAdapter()
                 categoryMenuAttrAdapter = categoryAdapter
-                categoryAdapter.setQuery(query)
+                categoryAdapter.query = query
                 // 数据通过updateData 更新
                 categoryAdapter.setNewInstance(filter.values)
                 // A deselect removes the item from the path and a select appends it. The current
                 // category is always the last item of the path, or null when the path is empty.
-                categoryAdapter.setOnItemClick { isDeselect, categoryItem, resetSelect ->
+                categoryAdapter.onItemClick = { isDeselect, categoryItem, resetSelect ->
                     clickPosition = resetSelect
                     if (isDeselect) {
                         currentSelectCategories.remove(categoryItem)
@@ -163,21 +163,21 @@ class CategoryMenuAdapter(private val filterData: List<ListFilter>) :
                     }
                     // The reset button is enabled only while the adapter holds a current category.
                     // Dark text means enabled and light grey means disabled.
-                    resetBtn.isEnabled = categoryMenuAttrAdapter?.getCurrentSelectCategory() != null
+                    resetBtn.isEnabled = categoryMenuAttrAdapter?.currentSelectCategory != null
                     if (resetBtn.isEnabled) {
                         resetBtn.setTextColor(recyclerView.resources.getColor(R.color.color_333333))
                     } else {
                         resetBtn.setTextColor(recyclerView.resources.getColor(R.color.color_CCCCCC))
                     }
                     val lastCategory = currentSelectCategories.lastOrNull()
-                    categoryAdapter.setCurrentSelectCategory(lastCategory?.valueId)
+                    categoryAdapter.currentSelectCategory = lastCategory?.valueId
                     onCategoryItemClick?.invoke(lastCategory?.valueId, currentSelectCategories)
                 }
 
                 adapter = categoryAdapter
             }
 
-            resetBtn.isEnabled = categoryMenuAttrAdapter?.getCurrentSelectCategory() != null
+            resetBtn.isEnabled = categoryMenuAttrAdapter?.currentSelectCategory != null
             if (resetBtn.isEnabled) {
                 resetBtn.setTextColor(recyclerView.resources.getColor(R.color.color_333333))
             } else {
@@ -193,7 +193,7 @@ class CategoryMenuAdapter(private val filterData: List<ListFilter>) :
                 clickPosition = -1
                 val adapter = adapter
                 if (adapter is CategoryMenuAttrAdapter) {
-                    adapter.setCurrentSelectCategory(null)
+                    adapter.currentSelectCategory = null
                     currentSelectCategories.clear()
                     adapter.notifyDataSetChanged()
                 }
@@ -220,9 +220,9 @@ class CategoryMenuAdapter(private val filterData: List<ListFilter>) :
                 val sortAdapter = FilterSortAdapter()
                 // The first sort value is shown as the current sort. With no values, an empty name
                 // is used.
-                sortAdapter.setCurrentSortAttrName(filter.values?.firstOrNull()?.label ?: "")
+                sortAdapter.currentSortAttrName = filter.values?.firstOrNull()?.label ?: ""
                 sortAdapter.setNewInstance(filter.values)
-                sortAdapter.setOnSortItemClick { sortData ->
+                sortAdapter.onSortItemClick = { sortData ->
                     onSortItemClick?.invoke(sortData)
                 }
                 recyclerView.adapter = sortAdapter
@@ -301,12 +301,12 @@ class CategoryMenuAdapter(private val filterData: List<ListFilter>) :
                     isEnabled = false
                     setTextColor(resources.getColor(R.color.color_CCCCCC))
                 }
-                attrAdapter.setSelectAttrValue(mutableListOf())
+                attrAdapter.selectAttrValue = mutableListOf()
                 attrAdapter.notifyDataSetChanged()
             }
         } else {
             cacheAdapter.forEachIndexed { index, attrAdapter ->
-                val attrKey = attrAdapter.getFilterMenuKey()
+                val attrKey = attrAdapter.filterMenuKey
                 // Entries are matched by the adapter's filter menu key. An adapter with no
                 // matching entry is cleared, just as if its set were empty.
                 selectAttrMap.entries.firstOrNull { it.key == attrKey }?.let {
@@ -319,14 +319,14 @@ class CategoryMenuAdapter(private val filterData: List<ListFilter>) :
                         }
                     }
 
-                    attrAdapter.setSelectAttrValue(it.value.toMutableList())
+                    attrAdapter.selectAttrValue = it.value.toMutableList()
                 } ?: run {
                     // 已选集合中没有当前属性菜单, 清空选中项并禁用重置按钮
                     cacheTabViews.getOrNull(index)?.findViewById<TextView>(R.id.btnReset)?.apply {
                         isEnabled = false
                         setTextColor(resources.getColor(R.color.color_CCCCCC))
                     }
-                    attrAdapter.setSelectAttrValue(mutableListOf())
+                    attrAdapter.selectAttrValue = mutableListOf()
                 }
                 attrAdapter.notifyDataSetChanged()
             }
@@ -358,7 +358,7 @@ class CategoryMenuAdapter(private val filterData: List<ListFilter>) :
         filterData.getOrNull(1)?.let {
             if (it.name == "Category") {
                 categoryMenuAttrAdapter?.apply {
-                    setCurrentSelectCategory(currentSelectedCategoryId)
+                    currentSelectCategory = currentSelectedCategoryId
                     setList(it.values)
                     // The exposure report runs only when the category tab is the one showing.
                     if (currentTabPosition == 1) {
@@ -506,7 +506,7 @@ class CategoryMenuAdapter(private val filterData: List<ListFilter>) :
                     if (index == currentSelectCategories.size - 1) {
                         currentSelectCategories.removeLastOrNull()
                         val lastCategory = currentSelectCategories.lastOrNull()
-                        categoryMenuAttrAdapter?.setCurrentSelectCategory(lastCategory?.valueId)
+                        categoryMenuAttrAdapter?.currentSelectCategory = lastCategory?.valueId
                         onCategoryItemClick?.invoke(lastCategory?.valueId, currentSelectCategories)
                     } else {
                         // Clicking a middle link keeps the path up to and including it. For
@@ -518,7 +518,7 @@ class CategoryMenuAdapter(private val filterData: List<ListFilter>) :
                         // the shortened path.
                         currentSelectCategories.clear()
                         currentSelectCategories.addAll(keptCategories)
-                        categoryMenuAttrAdapter?.setCurrentSelectCategory(categoryItem?.valueId)
+                        categoryMenuAttrAdapter?.currentSelectCategory = categoryItem?.valueId
                         onCategoryItemClick?.invoke(categoryItem?.valueId, currentSelectCategories)
                     }
                 }
@@ -542,7 +542,7 @@ class CategoryMenuAdapter(private val filterData: List<ListFilter>) :
             tvTitle.setPadding(0, getDp(6), 0, getDp(6))
             // "All" clears the whole path and reports null, the same as a category reset.
             linkRoot.setOnClickListener {
-                categoryMenuAttrAdapter?.setCurrentSelectCategory(null)
+                categoryMenuAttrAdapter?.currentSelectCategory = null
                 currentSelectCategories.clear()
                 onCategoryItemClick?.invoke(null, LinkedList())
             }

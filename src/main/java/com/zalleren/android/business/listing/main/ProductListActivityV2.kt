@@ -875,7 +875,7 @@ open class ProductListActivityV2 : BaseActivityV2() {
                 }
                 ).get(ProductListViewModelV2::class.java)
         }
-        mainViewModel?.setParams(params)
+        mainViewModel?.params = params
         viewModel.init()
     }
 
