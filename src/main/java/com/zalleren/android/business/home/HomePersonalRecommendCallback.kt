@@ -10,7 +10,6 @@ import com.zalleren.android.api.HttpException
 import com.zalleren.android.api.LitbError
 import com.zalleren.android.api.LitbRequestWrapper
 import com.zalleren.android.api.LitbResponse
-import com.zalleren.android.business.productitem.Agg
 import com.zalleren.android.entity.home.AggEntity
 import com.zalleren.android.entity.home.HomePersonalRecommendEntity
 import com.zalleren.android.entity.home.HomeProductEntity
@@ -24,7 +23,7 @@ import org.json.JSONObject
  */
 internal class HomePersonalRecommendCallback(
     private val wrapper: LitbRequestWrapper,
-    private val onCurrentAgg: ((Agg?) -> Unit)?,
+    private val onCurrentAgg: ((AggEntity?) -> Unit)?,
     private val mergeAggs: Boolean,
     private val onMerged: (Pair<Int, List<MultiItemEntity>?>) -> Unit,
     private val onItems: (Pair<Int, List<HomeProductEntity>?>) -> Unit,
