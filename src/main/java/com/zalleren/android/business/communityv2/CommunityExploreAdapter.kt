@@ -156,9 +156,9 @@ class CommunityExploreAdapter :
             val dto = item
             val ivCover = holder.getView<ImageView>(R.id.ivCover)
             ivCover.loadBitmap(
-                url = dto.productRetrenchedInfoDto?.cateShowImgs?.grid?.square,
+                dto.productRetrenchedInfoDto?.cateShowImgs?.grid?.square,
                 EImagePlaceholder.BOX_LOGO_PH,
-                scaleType = ImageView.ScaleType.CENTER_CROP,
+                ImageView.ScaleType.CENTER_CROP,
             )
             ivCover.setOnClickListener {
                 onPictureClick(this, holder, dto, it)

@@ -22,13 +22,13 @@ class UserLikesUploadCallback(private val wrapper: LitbRequestWrapper, private v
     override fun onResponse(response: JSONObject?) {
         // When the wrapper has already been destroyed, the reply is ignored and neither success
         // nor failure is reported.
-        if (wrapper.isDestroy()) {
+        if (wrapper.isDestroy) {
             return
         }
         
         if (response != null) {
             try {
-                val info = GsonUtils.getGsonInstance().fromJson<BaseResultEntity>(response.toString(), object : TypeToken<BaseResultEntity>() {}.type)
+                val info = GsonUtils.getGsonInstance().fromJson<BaseResultEntity<Any>>(response.toString(), object : TypeToken<BaseResultEntity<Any>>() {}.type)
                 wrapper.chuckHttpLog(info)
                 // TextUtils.equals treats a null result as a mismatch, so the reply then goes to
                 // the failure branch instead of throwing.

@@ -51,7 +51,7 @@ class HomeCommunityFloorAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout
 			val ivCover = coverView.findViewById<ImageView>(com.miniinthebox.android.R.id.ivCover)
 			ivCover.loadBitmap(
 				product.productRetrenchedInfoDto?.cateShowImgs?.grid?.square,
-				placeholder = EImagePlaceholder.BOX_LOGO_PH,
+				EImagePlaceholder.BOX_LOGO_PH,
 			)
 			val width = 88.dp
 			val height = 88.dp

@@ -61,7 +61,7 @@ class HomePreSaleLayout @JvmOverloads constructor(
     private fun setSaleInfo(pair: Pair<String, Pair<String, String>>, itemClick: ((View, String) -> Unit)?) {
         val (url, sale) = pair
 
-        containerView.findViewById<AppCompatImageView>(R.id.ivCover).loadBitmap(url, EImagePlaceholder.SMALL_LOGO_PH, scaleType = ImageView.ScaleType.CENTER_CROP)
+        containerView.findViewById<AppCompatImageView>(R.id.ivCover).loadBitmap(url, EImagePlaceholder.SMALL_LOGO_PH, ImageView.ScaleType.CENTER_CROP)
         // With a null itemClick, no listener is set, and one set by an earlier call stays in
         // place.
         itemClick?.also { callback ->

@@ -124,11 +124,11 @@ class HomeAutoPlayRatioBannerCard @JvmOverloads constructor(
                         val model = list[0]
                         view?.loadBitmap(
                             model.imgUrl,
-                            placeholderType = ImagePlaceholderHelper.judgePlaceholderType(
+                            ImagePlaceholderHelper.judgePlaceholderType(
                                 targetWidth = Int.MAX_VALUE,
                                 targetHeight = imageHeight
                             ) ?: EImagePlaceholder.BIG_LOGO_PH,
-                            scaleType = ImageView.ScaleType.CENTER_CROP
+                            ImageView.ScaleType.CENTER_CROP
                         )
                     }
                 }

@@ -66,9 +66,9 @@ class HomeBanner3FloorCard(context: Context, val attrs: AttributeSet? = null) : 
                 siftImageViewList[index].apply {
                     visibility = VISIBLE
                     loadBitmap(
-                        imgUrl = module.imgUrl,
-                        placeholder = if (index == 0) EImagePlaceholder.BIG_LOGO_PH else EImagePlaceholder.SMALL_LOGO_PH,
-                        scaleType = ImageView.ScaleType.CENTER_CROP
+                        module.imgUrl,
+                        if (index == 0) EImagePlaceholder.BIG_LOGO_PH else EImagePlaceholder.SMALL_LOGO_PH,
+                        ImageView.ScaleType.CENTER_CROP
                     )
                     // The click listener captures this block's index and url, so rebinding
                     // replaces the listener instead of stacking another one.

@@ -67,9 +67,9 @@ class HomeBanner4FloorCard(context: Context, val attrs: AttributeSet? = null) : 
             }
             ivSiftBannerFour.layoutParams = lp
             ivSiftBannerFour.loadBitmap(
-                imgUrl = module.imgUrl,
-                placeholder = EImagePlaceholder.SMALL_LOGO_PH,
-                scaleType = ImageView.ScaleType.CENTER_CROP
+                module.imgUrl,
+                EImagePlaceholder.SMALL_LOGO_PH,
+                ImageView.ScaleType.CENTER_CROP
             )
             ivSiftBannerFour.setOnClickListener {
                 itemClick(ivSiftBannerFour, item.itemType, module.url, true)

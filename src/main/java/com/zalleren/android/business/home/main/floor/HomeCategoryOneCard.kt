@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.LinearLayout
 
 import androidx.appcompat.widget.AppCompatImageView
@@ -113,8 +114,9 @@ class HomeCategoryOneCard @JvmOverloads constructor(context: Context, val attrs:
                 mIv.layoutParams = mLp
                 mIv.loadBitmap(
                     temp.imgUrl,
-                    defaultResId = EImagePlaceholder.BOX_LOGO_PH,
-                    shapeType = PlaceholderShapeType.CIRCLE
+                    EImagePlaceholder.BOX_LOGO_PH,
+                    ImageView.ScaleType.FIT_CENTER,
+                    PlaceholderShapeType.CIRCLE
                 )
                 ll.addView(mIv)
                 ll.addView(tv)

@@ -22,6 +22,7 @@ import com.zalleren.android.common.track.TrackHooker
 import com.zalleren.android.deeplink.ParseDeepLinkActivity
 import com.zalleren.android.entity.home.HomeFloorEntity
 import com.zalleren.android.entity.home.HomeLayoutType
+import com.zalleren.android.entity.home.LayoutModule
 
 /**
  * Floor card with an optional cover image above a horizontal list that holds at most five category
@@ -59,8 +60,8 @@ class HomeCategoryTwoCard @JvmOverloads constructor(context: Context, val attrs:
                 ivCover.visibility = View.VISIBLE
                 ivCover.loadBitmap(
                     layout.imgUrl,
-                    defaultResId = EImagePlaceholder.BIG_LOGO_PH,
-                    scaleType = ImageView.ScaleType.CENTER_CROP
+                    EImagePlaceholder.BIG_LOGO_PH,
+                    ImageView.ScaleType.CENTER_CROP
                 )
                 ReportUtils.sendReportEvent(
                     ReportUtils.createHomeCategoryEvent(
@@ -76,16 +77,7 @@ class HomeCategoryTwoCard @JvmOverloads constructor(context: Context, val attrs:
             TrackHooker.setTraceAreaChildIndexParam(ivCover, 1)
             // The click listener is set even when the cover is GONE, but a hidden view does not
             // receive taps.
-            ivCover.setOnClickListener {
-                itemClick(ivCover, item.itemType, layout.url, true)
-                ReportUtils.sendReportEvent(
-                    ReportUtils.createHomeCategoryEvent(
-                        HomeLayoutType.CategoryTwo.layoutType, categoryName, tabPosition, pos = "0", ctrPosItemId = layout.categoryId
-                        , templateSort = item.templateSort, templateId = item.templateId
-                    ),
-                    ECtrLogAction.CLICK
-                )
-            }
+            ivCover.setOnClickListener(HomeCardClickListener(this, ivCover, item, layout, categoryName, tabPosition, 0))
             //滚动加载
             val scrollListener = object : OnReportViewScrollListener() {}
 
@@ -96,7 +88,7 @@ class HomeCategoryTwoCard @JvmOverloads constructor(context: Context, val attrs:
                 val tmpList = if (layout.blocks!!.size > 5) layout.blocks!!.subList(0, 5) else layout.blocks!!
                 val adapter = HomeCategoryAdapter(tmpList, screenName, categoryName)
                 val scrollPositionList = ArrayList<Int>()
-                adapter.setOnItemConvert { itemView, position, layoutModule ->
+                adapter.onItemConvert = { itemView, position, layoutModule ->
                     scrollPositionList.add(position)
                     // The exposure event fires only when the converted position equals the list
                     // size. How positions are numbered depends on HomeCategoryAdapter.
@@ -113,10 +105,10 @@ class HomeCategoryTwoCard @JvmOverloads constructor(context: Context, val attrs:
                     // the cover at index 1.
                     TrackHooker.setTraceAreaChildIndexParam(itemView, position + 1 + 1)
                 }
-                adapter.setOnItemClick { itemView, position, layoutModule ->
+                adapter.onItemClick = { itemView, position, layoutModule ->
                     ReportUtils.sendReportEvent(
                         ReportUtils.createHomeCategoryEvent(
-                            HomeLayoutType.CategoryTwo.layoutType, categoryName, tabPosition, "$position", ctrPosItemId = layoutModule.categoryId,
+                            HomeLayoutType.CategoryTwo.layoutType, categoryName, tabPosition, "$position", ctrPosItemId = layoutModule?.categoryId,
                             templateSort = item.templateSort, templateId = item.templateId
                         ),
                         ECtrLogAction.CLICK
@@ -132,6 +124,22 @@ class HomeCategoryTwoCard @JvmOverloads constructor(context: Context, val attrs:
                 rvGoods.removeOnScrollListener(scrollListener)
             }
 
+        }
+    }
+
+    companion object {
+        /** The cover opens the floor's link and reports the click. */
+        @JvmStatic
+        fun onCoverClick(card: HomeCategoryTwoCard, ivCover: AppCompatImageView, item: HomeFloorEntity, layout: LayoutModule,
+                         categoryName: String, tabPosition: Int, v: View) {
+            card.itemClick(ivCover, item.itemType, layout.url ?: "", true)
+            ReportUtils.sendReportEvent(
+                ReportUtils.createHomeCategoryEvent(
+                    HomeLayoutType.CategoryTwo.layoutType, categoryName, tabPosition, pos = "0", ctrPosItemId = layout.categoryId
+                    , templateSort = item.templateSort, templateId = item.templateId
+                ),
+                ECtrLogAction.CLICK
+            )
         }
     }
 }

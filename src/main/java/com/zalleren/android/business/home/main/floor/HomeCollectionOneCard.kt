@@ -96,16 +96,16 @@ class HomeCollectionOneCard(context: Context, val attrs: AttributeSet? = null) :
             //商品点击上报
             ReportUtils.sendReportEvent(
                 ReportUtils.createHomeProductEvent(HomeLayoutType.CollectionOne.layoutType, categoryName, tabPosition,
-                pos.toString(), dataBean.productId,null, dataBean.categoryId, item.templateSort, item.templateId),
+                pos.toString(), dataBean?.productId,null, dataBean?.categoryId, item.templateSort, item.templateId),
                 ECtrLogAction.CLICK
             )
         })
 
         // Each loaded image's height is passed on as the right-more ripple height.
-        adapter.setImageCallback { rvCollectionOne.setRippleHeight(it) }
+        adapter.imageCallback = { rvCollectionOne.setRippleHeight(it) }
             // Reports a SHOW event per product as it is bound and stores its position for area
             // tracing.
-            adapter.setOnItemConvert { itemView, pos, dataBean ->
+            adapter.onItemConvert = { itemView, pos, dataBean ->
                 ReportUtils.sendReportEvent(
                     ReportUtils.createHomeProductEvent(HomeLayoutType.CollectionOne.layoutType, categoryName, tabPosition,
                         pos.toString(), null,dataBean.productId, dataBean.categoryId ?: "", item.templateSort, item.templateId),

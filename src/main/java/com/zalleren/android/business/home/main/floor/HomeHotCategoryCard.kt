@@ -51,7 +51,7 @@ class HomeHotCategoryCard(
             HomeHotCategoryAdapter(rvHotCategory.context, screenName, categoryName).apply {
                 // Click events use clickCategoryId while exposure events use categoryId, so the
                 // two reports carry the id under different fields.
-                setOnItemClick { blockPosition: Int, blocksBean: LayoutModule ->
+                onItemClick = { blockPosition: Int, blocksBean: LayoutModule ->
                     ReportUtils.sendReportEvent(
                         ReportUtils.createHomeCategoryEvent(
                             layoutType = HomeLayoutType.HotCategory.layoutType,
@@ -67,7 +67,7 @@ class HomeHotCategoryCard(
                 }
                 // Exposure events are sent per converted item, and the item view is tagged with
                 // its position so later trace calls can read it.
-                this.setOnItemConvert { view: View, blockPosition: Int, blocksBean: LayoutModule ->
+                this.onItemConvert = { view: View, blockPosition: Int, blocksBean: LayoutModule ->
                     ReportUtils.sendReportEvent(
                         ReportUtils.createHomeCategoryEvent(
                             layoutType = HomeLayoutType.HotCategory.layoutType,

@@ -119,7 +119,7 @@ class HomeHotProductsCard(
                 )
             }
         }.apply {
-            setOnItemConvert { _: Int, data: LayoutModule ->
+            onItemConvert = { _: Int, data: LayoutModule ->
                 if (isNew) {
                     ReportUtils.sendReportEvent(
                         ReportUtils.createNewProductEvent(
@@ -142,7 +142,7 @@ class HomeHotProductsCard(
             }
             // The list's ripple height follows the height reported by the adapter's image
             // callback.
-            setImageCallback {
+            imageCallback = {
                 rvHot.setRippleHeight(it)
             }
         }

@@ -64,14 +64,14 @@ class HomeNewUserCard(context: Context, val attrs: AttributeSet? = null) : Frame
         }.apply {
             // Each converted product sends one SHOW event. The lambda returns Unit explicitly as
             // its value.
-            setOnItemConvert {  product, _ ->
+            onItemConvert = {  product, _ ->
                 ReportUtils.sendReportEvent(
                     ReportUtils.createNewUserProductEvent(categoryName, tabPosition, item.templateSort, item.templateId, product.productId?:""),
                     action = ECtrLogAction.SHOW
                 )
                 Unit
             }
-            setImageCallback { product, imageView ->
+            imageCallback = { product, imageView ->
                 LogUtils.i("LITB_NEWUSER", "ADD SHOPCAR ${product.productId}")
                 ProductInfo().item_id = product.productId
                 // The image callback opens the SKU sheet for that product and passes the screen
