@@ -51,7 +51,7 @@ class HomeJustForYouFragment : AbsAddToCartFragment() {
     private val homeRecommendAdapter by lazy {
         val source = homeTabEntity?.tabInnerName ?: ""
         val adapter = HomeJustForYouAdapter(tabId, tabKey, isJustForYou, source, requireContext())
-        adapter.setFastAddToCart(::fastAddCart)
+        adapter.fastAddToCart = ::fastAddCart
         adapter
     }
 

@@ -73,7 +73,7 @@ class HomeOnlyJustForYouFragment : AbsAddToCartFragment() {
             isJustForYou,
             homeTabEntity?.tabInnerName ?: "", requireContext()
         ).apply {
-            setFastAddToCart(::fastAddCart)
+            fastAddToCart = ::fastAddCart
             loadMoreModule.loadMoreView = LitbCommonLoadMoreView()
         }
     }

@@ -3,6 +3,7 @@ package com.zalleren.android.business.home.adapter
 import android.content.Context
 import androidx.appcompat.widget.AppCompatImageView
 import com.telnedor.litbcore.widget.banner.EzBannerAdapter
+import com.telnedor.litbcore.widget.banner.EzBannerAdapter.ItemHelper
 import com.zalleren.android.R
 import com.zalleren.android.common.image.EImagePlaceholder
 import com.zalleren.android.common.image.loadBitmap
@@ -12,7 +13,7 @@ import com.zalleren.android.entity.home.LayoutModule
 class HomeBannerAdapter(
     val context: Context,
     val categoryName: String
-) : EzBannerAdapter() {
+) : EzBannerAdapter<Any>() {
 
     var onItemShowCallback: (Int) -> Unit = {}
 

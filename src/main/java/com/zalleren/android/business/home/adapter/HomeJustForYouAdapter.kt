@@ -570,7 +570,7 @@ class HomeJustForYouAdapter(
         }
     }
 
-    override fun convert(holder: BaseViewHolder, item: MultiItemEntity) {
+    public override fun convert(holder: BaseViewHolder, item: MultiItemEntity) {
         when (item) {
             is HomeProductEntity -> bindProduct(holder, item)
             is HomeFloorEntity -> bindMostPopular(holder, item, null)

@@ -13,7 +13,7 @@ import com.zalleren.android.model.HomeTabItemListInfo
  */
 @SuppressLint("WrongConstant")
 class InnerPagerAdapter(
-    val tabList: MutableList<HomeTabItemListInfo>?, fm: FragmentManager,val homeTabEntity: HomeTabEntity?,val tabPosition:Int
+    val tabList: List<HomeTabItemListInfo>?, fm: FragmentManager,val homeTabEntity: HomeTabEntity?,val tabPosition:Int
 ) : FragmentStatePagerAdapter(fm, 1) {
     /**
      * Positions past the list give a null tab id and key rather than throwing.

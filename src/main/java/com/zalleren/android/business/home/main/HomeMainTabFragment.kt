@@ -1,6 +1,7 @@
 package com.zalleren.android.business.home.main
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -85,6 +86,117 @@ class HomeMainTabFragment : BaseFragmentV2() {
             val args = bundleOf(TAB_ENTITY to model, TAB_POSITION to tabPosition)
             return HomeMainTabFragment().apply { arguments = args }
         }
+
+        /** The card that shows a floor of the given kind, bound to it; null for a kind without one. */
+        fun createFloorCard(context: Context, floorEntity: HomeFloorEntity, categoryName: String, tabPosition: Int,
+                            screenName: String, refreshListCallback: () -> Unit = {}): FrameLayout? {
+            return when (floorEntity.itemType) {
+                HomeLayoutType.BannerOne.layoutType -> {
+                    HomeBanner1FloorCard(context).apply {
+                        bindData(floorEntity, categoryName, tabPosition)
+                    }
+                }
+                HomeLayoutType.BannerTwo.layoutType -> {
+                    HomeBanner2FloorCard(context).apply {
+                        bindBannerTwo(floorEntity, categoryName, tabPosition)
+                    }
+                }
+                HomeLayoutType.BannerThree.layoutType -> {
+                    HomeBanner3FloorCard(context).apply {
+                        bindBannerThree(floorEntity, categoryName, tabPosition)
+                    }
+                }
+                HomeLayoutType.BannerFour.layoutType -> {
+                    HomeBanner4FloorCard(context).apply {
+                        bindBannerFour( floorEntity, categoryName, tabPosition)
+                    }
+                }
+                HomeLayoutType.CollectionOne.layoutType -> {
+                    HomeCollectionOneCard(context).apply {
+                        bindCollectionOne(floorEntity, categoryName, tabPosition)
+
+                    }
+                }
+                HomeLayoutType.CollectionTwo.layoutType -> {
+                    HomeCollectionTwoCard(context).apply {
+                        bindCollectionTwo(floorEntity, categoryName, tabPosition)
+                    }
+                }
+                HomeLayoutType.CategoryOne.layoutType -> {
+                    HomeCategoryOneCard(context).apply {
+                        bindCategoryOne(floorEntity, categoryName, tabPosition)
+                    }
+                }
+                HomeLayoutType.CategoryTwo.layoutType -> {
+                    HomeCategoryTwoCard(context).apply {
+                        // screenName stays "" until onVisibleFirst runs trackScreen. Floors built
+                        // before then get an empty screen name.
+                        bindCategoryTwo(screenName, floorEntity, categoryName, tabPosition)
+                    }
+                }
+                HomeLayoutType.NewCoupon.layoutType -> {
+                    HomeNewCouponCard(context).apply {
+                        bindNewCoupon(floorEntity, categoryName, tabPosition)
+                    }
+                }
+                HomeLayoutType.FlashDeal.layoutType -> {
+                    HomeFlashDealCard(context).apply {
+                        bindFlashDealData(screenName, floorEntity, categoryName, tabPosition, refreshListCallback)
+                    }
+                }
+                HomeLayoutType.AdvanceSale.layoutType -> {
+                    HomeAdvanceSaleCard(context).apply {
+                        bindAdvanceSale(floorEntity, categoryName, tabPosition)
+                    }
+                }
+                HomeLayoutType.HotProducts.layoutType -> {
+                    HomeHotProductsCard(context).apply {
+                        bindHotProducts(screenName, floorEntity, categoryName,tabPosition)
+                    }
+                }
+                HomeLayoutType.NewProducts.layoutType -> {
+                    HomeHotProductsCard(context).apply {
+                        // NewProducts reuses the hot-products card, and the extra true argument
+                        // marks it as the new-products variant.
+                        bindHotProducts(screenName, floorEntity, categoryName,tabPosition, true)
+                    }
+                }
+                HomeLayoutType.HotCategory.layoutType -> {
+                    HomeHotCategoryCard(context).apply {
+                        bindHotCategory(screenName, floorEntity, categoryName, tabPosition)
+                    }
+                }
+                HomeLayoutType.MostPopular.layoutType -> {
+                    HomeMostPopularCard(context).apply {
+                        // Unlike the other cards, this one gets no category name or tab position.
+                        bindMostPopular(floorEntity)
+                    }
+                }
+                HomeLayoutType.NewUserBanner.layoutType -> {
+                    HomeNewUserBannerCard(context).apply {
+                        bindNewUserProductsBanner(floorEntity, categoryName, tabPosition)
+                    }
+                }
+                HomeLayoutType.EvenlyBanner.layoutType -> {
+                    HomeEvenlyBannerCard(context).apply {
+                        bindEvenlyBanner(floorEntity, categoryName, tabPosition)
+                    }
+                }
+                HomeLayoutType.Quick.layoutType -> {
+                    HomeQuickCard(context).apply {
+                        bindQuickArea(floorEntity, categoryName, tabPosition)
+                    }
+                }
+                HomeLayoutType.AutoPlayRatioBanner.layoutType -> {
+                    HomeAutoPlayRatioBannerCard(context).apply {
+                        bindAutoPlayRatioBanner(floorEntity, categoryName, tabPosition)
+                    }
+                }
+                else -> {
+                    null
+                }
+            }
+        }
     }
 
     override fun getLayoutId(): Int {
@@ -161,112 +273,7 @@ class HomeMainTabFragment : BaseFragmentV2() {
         
         // Null entries and unknown itemType values are dropped. Floors appear in list order.
         floors?.filterNotNull()?.forEach { floorEntity ->
-            val home1: FrameLayout? = when (floorEntity.itemType) {
-                HomeLayoutType.BannerOne.layoutType -> {
-                    HomeBanner1FloorCard(context).apply {
-                        bindData(floorEntity, categoryName, tabPosition)
-                    }
-                }
-                HomeLayoutType.BannerTwo.layoutType -> {
-                    HomeBanner2FloorCard(context).apply {
-                        bindBannerTwo(floorEntity, categoryName, tabPosition)
-                    }
-                }
-                HomeLayoutType.BannerThree.layoutType -> {
-                    HomeBanner3FloorCard(context).apply {
-                        bindBannerThree(floorEntity, categoryName, tabPosition)
-                    }
-                }
-                HomeLayoutType.BannerFour.layoutType -> {
-                    HomeBanner4FloorCard(context).apply {
-                        bindBannerFour( floorEntity, categoryName, tabPosition)
-                    }
-                }
-                HomeLayoutType.CollectionOne.layoutType -> {
-                    HomeCollectionOneCard(context).apply {
-                        bindCollectionOne(floorEntity, categoryName, tabPosition)
-
-                    }
-                }
-                HomeLayoutType.CollectionTwo.layoutType -> {
-                    HomeCollectionTwoCard(context).apply {
-                        bindCollectionTwo(floorEntity, categoryName, tabPosition)
-                    }
-                }
-                HomeLayoutType.CategoryOne.layoutType -> {
-                    HomeCategoryOneCard(context).apply {
-                        bindCategoryOne(floorEntity, categoryName, tabPosition)
-                    }
-                }
-                HomeLayoutType.CategoryTwo.layoutType -> {
-                    HomeCategoryTwoCard(context).apply {
-                        // screenName stays "" until onVisibleFirst runs trackScreen. Floors built
-                        // before then get an empty screen name.
-                        bindCategoryTwo(screenName, floorEntity, categoryName, tabPosition)
-                    }
-                }
-                HomeLayoutType.NewCoupon.layoutType -> {
-                    HomeNewCouponCard(context).apply {
-                        bindNewCoupon(floorEntity, categoryName, tabPosition)
-                    }
-                }
-                HomeLayoutType.FlashDeal.layoutType -> {
-                    HomeFlashDealCard(context).apply {
-                        bindFlashDealData(screenName, floorEntity, categoryName, tabPosition)
-                    }
-                }
-                HomeLayoutType.AdvanceSale.layoutType -> {
-                    HomeAdvanceSaleCard(context).apply {
-                        bindAdvanceSale(floorEntity, categoryName, tabPosition)
-                    }
-                }
-                HomeLayoutType.HotProducts.layoutType -> {
-                    HomeHotProductsCard(context).apply {
-                        bindHotProducts(screenName, floorEntity, categoryName,tabPosition)
-                    }
-                }
-                HomeLayoutType.NewProducts.layoutType -> {
-                    HomeHotProductsCard(context).apply {
-                        // NewProducts reuses the hot-products card, and the extra true argument
-                        // marks it as the new-products variant.
-                        bindHotProducts(screenName, floorEntity, categoryName,tabPosition, true)
-                    }
-                }
-                HomeLayoutType.HotCategory.layoutType -> {
-                    HomeHotCategoryCard(context).apply {
-                        bindHotCategory(screenName, floorEntity, categoryName, tabPosition)
-                    }
-                }
-                HomeLayoutType.MostPopular.layoutType -> {
-                    HomeMostPopularCard(context).apply {
-                        // Unlike the other cards, this one gets no category name or tab position.
-                        bindMostPopular(floorEntity)
-                    }
-                }
-                HomeLayoutType.NewUserBanner.layoutType -> {
-                    HomeNewUserBannerCard(context).apply {
-                        bindNewUserProductsBanner(floorEntity, categoryName, tabPosition)
-                    }
-                }
-                HomeLayoutType.EvenlyBanner.layoutType -> {
-                    HomeEvenlyBannerCard(context).apply {
-                        bindEvenlyBanner(floorEntity, categoryName, tabPosition)
-                    }
-                }
-                HomeLayoutType.Quick.layoutType -> {
-                    HomeQuickCard(context).apply {
-                        bindQuickArea(floorEntity, categoryName, tabPosition)
-                    }
-                }
-                HomeLayoutType.AutoPlayRatioBanner.layoutType -> {
-                    HomeAutoPlayRatioBannerCard(context).apply {
-                        bindAutoPlayRatioBanner(floorEntity, categoryName, tabPosition)
-                    }
-                }
-                else -> {
-                    null
-                }
-            }
+            val home1 = createFloorCard(context, floorEntity, categoryName, tabPosition, screenName)
 
             home1?.let {
                 floorContainer?.addView(it)
