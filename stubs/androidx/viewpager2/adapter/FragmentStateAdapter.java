@@ -24,6 +24,11 @@ public abstract class FragmentStateAdapter extends RecyclerView.Adapter<Fragment
         mFragmentManager = fragmentActivity.getSupportFragmentManager();
     }
 
+    /** Pages held by a fragment go through its child FragmentManager. */
+    public FragmentStateAdapter(@NonNull Fragment fragment) {
+        mFragmentManager = fragment.getChildFragmentManager();
+    }
+
     @NonNull
     public abstract Fragment createFragment(int position);
 

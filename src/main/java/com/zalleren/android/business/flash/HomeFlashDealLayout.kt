@@ -22,6 +22,7 @@ import com.telnedor.litbcore.utils.getDp
 import com.telnedor.litbcore.widget.pulllayout.RightMoreListView
 import com.zalleren.android.R
 import com.zalleren.android.analytics.ReportUtils
+import com.zalleren.android.analytics.bean.ECtrLogAction
 import com.zalleren.android.analytics.setCtrShowEvent
 import com.zalleren.android.api.LitbService
 import com.zalleren.android.business.product.common.ProductPhotoHelper
@@ -52,6 +53,12 @@ class HomeFlashDealLayout @JvmOverloads constructor(context: Context, attrs: Att
     private var itemClick: ((Int, Int) -> Unit) = { _, _ ->
 
     }
+    private var dragEndReported = false
+    /** Reports, once a bind, that the strip was dragged to its end. */
+    private var onItemDragEnd: () -> Unit = {}
+
+    /** The last card's height sizes the list's "more" pull. */
+    private fun convertHeightCallback(height: Int, view: RightMoreListView) = view.setRippleHeight(height)
 
     fun fetchFlashData(
         screenName: String,
@@ -78,7 +85,7 @@ class HomeFlashDealLayout @JvmOverloads constructor(context: Context, attrs: Att
                 // The callback receives this wrapper so it can check isDestroy and route parse or
                 // server errors into the same failure handler that onFailure sets below.
                 setRequestResultListener(
-                    { true },
+                    { _, _ -> },
                     FetchFlashDataCallback(
                         wrapper = this,
                         onError = onError,
@@ -112,6 +119,13 @@ class HomeFlashDealLayout @JvmOverloads constructor(context: Context, attrs: Att
         templateId: Int
     ) {
 
+        dragEndReported = false
+        onItemDragEnd = {
+            if (!dragEndReported) {
+                dragEndReported = true
+                ReportUtils.sendReportEvent(ReportUtils.createFlashSaleEvent(categoryName, tabPosition, templateSort, templateId), ECtrLogAction.SHOW)
+            }
+        }
         val adapter = HomeFlashDealAdapter(categoryName, tabPosition, templateSort, templateId)
         adapter.setNewInstance(entity.flashDeals)
         // The position indexes entity.flashDeals, which is the same list given to setNewInstance,

@@ -1,5 +1,6 @@
 package com.zalleren.android.business.flash.service;
 
+import com.zalleren.android.business.flash.FlashSalePushRequest;
 import com.zalleren.android.entity.flash.FlashRemindProductParams;
 import com.zalleren.android.request.HttpManager;
 import com.zalleren.android.request.RequestResultListener;
@@ -24,7 +25,7 @@ public class HomeFlashDealRemindRequest extends ZeusJsonObjectRequest {
 
     @Override
     public Object parseSuccessResult(Object response) {
-        return response instanceof Boolean ? response : Boolean.valueOf(String.valueOf(response));
+        return FlashSalePushRequest.parseBoolean(response);
     }
 
     @Override

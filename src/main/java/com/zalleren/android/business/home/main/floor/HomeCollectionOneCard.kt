@@ -112,7 +112,7 @@ class HomeCollectionOneCard(context: Context, val attrs: AttributeSet? = null) :
                         ECtrLogAction.SHOW)
                TrackHooker.setTraceAreaChildIndexParam(itemView,pos)
             }
-        rvCollectionOne.adapter = adapter
+        rvCollectionOne.setAdapter(adapter)
 
         //Right more list
         rvCollectionOne.setRightMoreListener {

@@ -53,7 +53,7 @@ class HomeCollectionTwoCard(context: Context, val attrs: AttributeSet? = null) :
             )
         })
         adapter.imageCallback = { rvCollectionTwo.setRippleHeight(it) }
-        rvCollectionTwo.adapter = adapter
+        rvCollectionTwo.setAdapter(adapter)
         rvCollectionTwo.setRightMoreListener {
             TrackHooker.setTraceAreaChildIndexParam(it, dataList.size + 1)
             openLink(it, item.header?.link ?: layout.url ?: "")

@@ -54,7 +54,7 @@ class HomeNewUserCard(context: Context, val attrs: AttributeSet? = null) : Frame
         // With no blocks, the method returns early. No adapter, no "more" click and no right-more
         // pull listener are wired.
         val list = (item.layout?.blocks) ?: return
-        rvNewUserProducts.adapter = HomeNewUserProductAdapter(list) { productView, product ->
+        rvNewUserProducts.setAdapter(HomeNewUserProductAdapter(list) { productView, product ->
             LogUtils.i("LITB_NEWUSER", "PRODUCT CLICK link: ${item.header?.link}")
             itemClick(productView, item.itemType, item.header?.link)
             ReportUtils.sendReportEvent(
@@ -86,7 +86,7 @@ class HomeNewUserCard(context: Context, val attrs: AttributeSet? = null) : Frame
                 }
                 TrackHooker.traceRootParam(imageView)
             }
-        }
+        })
 
         findViewById<View>(R.id.tvNewMore).setOnClickListener {
             itemClick(it, item.itemType, item.header?.link)
