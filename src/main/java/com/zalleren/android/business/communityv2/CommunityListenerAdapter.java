@@ -10,6 +10,9 @@ import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
 
 // Serves as one of several listener types; the captured target's type depends on which callback is used.
 public final class CommunityListenerAdapter implements OnLoadMoreListener, GSYVideoProgressListener, OnItemClickListener {
+    /** The event the login posts when it was opened to add a video's product to the favourites. */
+    public static final String REDIRECT_TYPE_ADD_FAVORITE = "bus_event_video_detail";
+
     public final Object target;
 
     /**
@@ -29,7 +32,7 @@ public final class CommunityListenerAdapter implements OnLoadMoreListener, GSYVi
 
     @Override
     public void onLoadMore() {
-        CommunityRecommendFragment$mAdapter$2.onLoadMore((CommunityRecommendFragment)this.target);
+        ((CommunityRecommendFragment) this.target).loadMore();
     }
 
     @Override

@@ -63,7 +63,14 @@ class CommunityRecommendFragment : AbsAddToCartFragment() {
     private val rvTrack by lazy {
         DeduplicationReport(recommendRv, lifecycle)
     }
-    private val mAdapter by lazy { CommunityRecommendAdapter(this) }
+    private val mAdapter by lazy {
+        CommunityRecommendAdapter(this).apply { loadMoreModule.setOnLoadMoreListener(CommunityListenerAdapter(this@CommunityRecommendFragment)) }
+    }
+
+    /** Asks for the page after the ones shown. */
+    fun loadMore() {
+        viewModel.communityRecommendEvent.value = pageNo
+    }
     private val headerView by lazy { context?.let { DiscoverTopView(it) } }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -262,7 +269,7 @@ class CommunityRecommendFragment : AbsAddToCartFragment() {
         }.forEach {
             // position indexes the product list inside each matching review, not the adapter. An
             // index outside that list throws.
-            it.productRetrenchedInfoDtoList[position]?.favorite = isFavorite
+            it.productRetrenchedInfoDtoList[position]?.isFavorite = isFavorite
         }
     }
 

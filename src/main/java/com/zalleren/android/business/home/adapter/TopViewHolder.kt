@@ -72,11 +72,11 @@ class TopViewHolder(val itemView: View) : RecyclerView.ViewHolder(itemView) {
                 super.onClick(v)
                 val intent = Intent(v?.context, TopListActivity::class.java)
                 val topParams = TopListActivity.TopParams()
-                topParams.setAggType(aggType)
-                topParams.setCtrArea(ctrArea)
-                topParams.setObjId(objId)
-                topParams.setCategoryId(categoryId)
-                topParams.setPos("0")
+                topParams.aggType = aggType
+                topParams.ctrArea = ctrArea
+                topParams.objId = objId
+                topParams.categoryId = categoryId
+                topParams.pos = "0"
                 topParams.ctrEntity = ctrEntity
                 intent.putExtra("params", topParams)
                 v?.context?.startActivity(intent)
