@@ -44,7 +44,7 @@ class OrderViewModel : ViewModel () {
             // items is nullable; if the form starts with a null list, every add is skipped and the
             // form goes out empty.
             buffer.items?.add(ShoppingCartProduct(
-                pid = it.pid,
+                product_id = it.pid,
                 quantity = it.qty,
                 attributes = it.skus.map {
                     AttributeIdAndAttributeValue().apply {
@@ -55,7 +55,7 @@ class OrderViewModel : ViewModel () {
                         attributeType = it.attributeType
                     }
                 }.toMutableList(), 
-                addtionalInfo = it.additionalInfo
+                additionalInfo = it.additionalInfo
             ))
         }
         return  buffer
@@ -69,7 +69,7 @@ class OrderViewModel : ViewModel () {
         val buffer = ShoppingCartAddBatchForm()
         buffer.checkItem = true
         buffer.items?.add(ShoppingCartProduct(
-            pid = item.productId,
+            product_id = item.productId,
             quantity = item.qty,
             attributes = item.selectAttributeListList.map {
                 // Copies each selected attribute field by field into the cart's own type, so the
@@ -82,7 +82,7 @@ class OrderViewModel : ViewModel () {
                     attributeType = it.attributeType
                 }
             }.toMutableList(),
-            addtionalInfo = item.additionalInfo
+            additionalInfo = item.additionalInfo
         ))
         return  buffer
     }

@@ -26,6 +26,10 @@ data class TicketItem(
      * 工单号
      */
     @SerializedName("ticketId")
-    var ticketId: String?
+    var ticketId: String?,
+    /**
+     * The scene the user picked for the ticket
+     */
+    var sceneId: Int? = null
     ) :
         Serializable

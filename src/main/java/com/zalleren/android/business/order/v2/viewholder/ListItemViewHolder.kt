@@ -411,7 +411,7 @@ class ListItemViewHolder(view: View,
         val canUseGap = itemInfo.startTime - itemInfo.tempEndToTime
         val useTime = Pair(cutDown, itemInfo.flashInfo.timeToCancel)
 
-        val cutDownData = countDownTime(Pair(canUseGap, useTime), itemView.context, false)
+        val cutDownData = Pair(canUseGap, useTime).countDownTime(itemView.context, false)
 
         layoutCutdown.visibility = if (cutDownData.second > 0) {
             View.VISIBLE
