@@ -182,7 +182,7 @@ class OrderPresenter constructor(ctx: Context) {
      */
     private fun loadOrderCount() {
         if (AppUtil.isLogin()) {
-            GrpcRequest.executeProtocol(object : GrpcRequest.RequestListener<GetAllOrderListCountFakeResp>() {
+            GrpcRequest.executeProtocol(object : GrpcRequest.RequestListener<GetAllOrderListCountFakeResp> {
                 override fun request(): GetAllOrderListCountFakeResp? {
                     return OrderGrpc.newBlockingStub(grpcClient).getOrderListCount(GetAllOrderListCountReq.newBuilder().setOrderStatus(OrderType.ALL.type).build())
                 }
@@ -215,7 +215,7 @@ class OrderPresenter constructor(ctx: Context) {
         // When logged out, fail is called synchronously and no request is made.
         if (AppUtil.isLogin()) {
             GrpcRequest.executeProtocol(
-                object : GrpcRequest.RequestListener<GetAllOrderListFakeResp>() {
+                object : GrpcRequest.RequestListener<GetAllOrderListFakeResp> {
                     override fun request(): GetAllOrderListFakeResp? {
                         return OrderGrpc.newBlockingStub(grpcClient).getOrderListV2(
                             GetAllOrderListFakeReq.newBuilder()
@@ -250,7 +250,7 @@ class OrderPresenter constructor(ctx: Context) {
         fail: Function0<Unit>) {
         if (AppUtil.isLogin()) {
             GrpcRequest.executeProtocol(
-                object : GrpcRequest.RequestListener<FindOrderByIdFakeResp>() {
+                object : GrpcRequest.RequestListener<FindOrderByIdFakeResp> {
                     override fun request(): FindOrderByIdFakeResp? {
                         return OrderGrpc.newBlockingStub(grpcClient).findOrderById(
                             FindOrderByIdRequest.newBuilder()
@@ -682,7 +682,7 @@ class OrderPresenter constructor(ctx: Context) {
     }
 
     fun cancelOrder(orderId: Long, success: Function0<Unit>, fail: Function0<Unit>) {
-        GrpcRequest.executeProtocol(object : GrpcRequest.RequestListener<CancelOrderFakeResp>() {
+        GrpcRequest.executeProtocol(object : GrpcRequest.RequestListener<CancelOrderFakeResp> {
             override fun request(): CancelOrderFakeResp? {
                 return OrderGrpc.newBlockingStub(grpcClient).cancelOrder(CancelOrderReq
                         .newBuilder()
@@ -740,7 +740,7 @@ class OrderPresenter constructor(ctx: Context) {
         success: GrpcCallback<GetOrderDetailFakeResp>,
         fail: CallBack) {
         if (AppUtil.isLogin()) {
-            GrpcRequest.executeProtocol(object : GrpcRequest.RequestListener<GetOrderDetailFakeResp>() {
+            GrpcRequest.executeProtocol(object : GrpcRequest.RequestListener<GetOrderDetailFakeResp> {
                 override fun request(): GetOrderDetailFakeResp? {
                     return OrderGrpc.newBlockingStub(grpcClient).getOrderDetailV3(GetOrderBasicReq
                             .newBuilder()
@@ -763,7 +763,7 @@ class OrderPresenter constructor(ctx: Context) {
     }
 
     fun confirmDelivery(orderId: Long, packageNo: String, success: Function0<Unit>, fail: Function0<Unit>) {
-        GrpcRequest.executeProtocol(object : GrpcRequest.RequestListener<ConfirmDeliveryFakeResp>() {
+        GrpcRequest.executeProtocol(object : GrpcRequest.RequestListener<ConfirmDeliveryFakeResp> {
             override fun request(): ConfirmDeliveryFakeResp? {
                 return OrderGrpc.newBlockingStub(grpcClient).confirmDelivery(ConfirmDeliveryRequest.newBuilder()
                         .setOrderId(orderId)
@@ -783,7 +783,7 @@ class OrderPresenter constructor(ctx: Context) {
     }
 
     fun fetchOrderModifyPreview(orderId: Long,  onResult: Function1<OrderAddressModifyPreview, Unit>) {
-        GrpcRequest.executeProtocol(object : GrpcRequest.RequestListener<OrderAddressModifyPreview>() {
+        GrpcRequest.executeProtocol(object : GrpcRequest.RequestListener<OrderAddressModifyPreview> {
             override fun request(): OrderAddressModifyPreview? {
                 return OrderGrpc.newBlockingStub(grpcClient).orderAddressModifyPreview(OrderAddressModifyPreviewRequest
                         .newBuilder()
