@@ -214,7 +214,7 @@ class ReviewTogetherActivity : BaseActivityV2() {
         }
     }
 
-    private var hasNext = false
+    internal var hasNext = false
 
     private fun initLiveDataObserve() {
         viewModel.productItemReviewsResource.observe(this) {

@@ -2,7 +2,6 @@ package com.zalleren.android.business.order.bean
 
 import android.text.TextUtils
 import com.zalleren.android.extensions.dateFormatter
-import com.velsatia.protoapi.order.ActionVo
 import com.velsatia.protoapi.order.OrderItem
 import com.velsatia.protoapi.order.OrderPackage
 
@@ -23,7 +22,7 @@ class ProductInfo(
     val orderId: Long,
     val orderStatusId: Int,
     val productList: List<OrderItem>,
-    val actionList: List<ActionVo>,
+    val actionList: List<ActionContent>,
     val isNewTrack: Boolean,
     val isFirstPos: Boolean,
     val isLastPos: Boolean
@@ -47,7 +46,11 @@ class ProductInfo(
                 index, packageCount, packageStatus, statusDesc, happenTimeDesc, arrivalTime,
                 packagePayAmount, packageNo, trackNo, orderId,
                 if (TextUtils.isEmpty(orderStatus)) -1 else Integer.parseInt(orderStatus),
-                itemsList, actionListList, isNewTrack, isFirstPos, isLastPos
+                itemsList,
+                actionListList.map {
+                    ActionContent(it.actionCode, it.actionDesc, it.redirectUrl, it.redirectType, it.payNameCode, it.newOffline)
+                },
+                isNewTrack, isFirstPos, isLastPos
             )
         }
     }

@@ -1050,7 +1050,7 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
         )
     }
 
-    private fun addCartAgain(item: OrderItem) {
+    internal fun addCartAgain(item: OrderItem) {
         val body: ShoppingCartAddBatchForm = orderViewModel.mapItem(item)
 
         // Runs in the scope of the return/exchange ViewModel, so the work lives as long as that

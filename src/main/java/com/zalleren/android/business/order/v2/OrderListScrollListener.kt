@@ -28,13 +28,13 @@ class OrderListScrollListener(
             if (fragment.presenter?.hasMoreRecommend == true) {
                 // Without a params type, no load is started.
                 val type = fragment.params?.type ?: return
-                fragment.onLoadMore(fragment.listAdapter.isRecommend(), type)
+                fragment.onLoadMore(fragment.listAdapter.isRecommend, type)
             }
         }
         // Settling leaves the scrolling flag unchanged.
         when (newState) {
-            RecyclerView.SCROLL_STATE_IDLE -> fragment.scrolling = false
-            RecyclerView.SCROLL_STATE_DRAGGING -> fragment.scrolling = true
+            RecyclerView.SCROLL_STATE_IDLE -> fragment.isScrolling = false
+            RecyclerView.SCROLL_STATE_DRAGGING -> fragment.isScrolling = true
         }
     }
 

@@ -805,7 +805,7 @@ class OrderPresenter constructor(ctx: Context) {
         // inside LogisticsActivity. Otherwise the URL-based tracking page is opened.
         if (orderDetailInfo?.isNewTrack == true || mContext is LogisticsActivity) {
             LogisticsActivity.openActivity(mContext,
-                    LogisticsParams(orderStatusId, orderId, packageNo ?: "", null, null, true, null, null))
+                    LogisticsParams(orderStatusId, orderId, packageNo ?: "", isTrack = true))
         } else {
             val urlManager = TrackUrlManager()
             val orderPackage = OrderPackage().apply {
@@ -1153,7 +1153,7 @@ class OrderPresenter constructor(ctx: Context) {
     /**
      * Page label derived from the hosting activity type. Any other context yields an empty string.
      */
-    private val mp: String by lazy {
+    internal val mp: String by lazy {
         when (mContext) {
             is OrderListActivityV2 -> "order_list"
             is OrderDetailActivityV2 -> "order_detail"

@@ -143,9 +143,9 @@ class DetailProductInfoViewHolder(
                             info.orderStatusId,
                             info.orderId,
                             info.packageNo,
-                            payAmount = info.packagePayAmount,
-                            fromTracking = false,
-                            fromWhere = "fromOrderDetail"
+                            packagePayAmount = info.packagePayAmount,
+                            isTrack = false,
+                            fromType = "fromOrderDetail"
                         )
                     )
                     OrderTrackHelper.orderDetail.clickViewDetail()
@@ -162,9 +162,9 @@ class DetailProductInfoViewHolder(
                             info.orderStatusId,
                             info.orderId,
                             info.packageNo,
-                            payAmount = info.packagePayAmount,
-                            fromWhere = "fromOrderDetail",
-                            fromTracking = true
+                            packagePayAmount = info.packagePayAmount,
+                            fromType = "fromOrderDetail",
+                            isTrack = true
                         )
                         LogisticsActivity.openActivity(itemView.context, params)
                     } else {

@@ -470,8 +470,8 @@ class ListItemViewHolder(view: View,
                 itemView.context,
                 OrderDetailActivityV2.OrderDetailParams(
                         orderId = orderItem.orderID,
-                        existType = if (orderItem.isHistory) {
-                            // existType is 2 for historical orders and 1 otherwise.
+                        orderLocationValue = if (orderItem.isHistory) {
+                            // orderLocationValue is 2 (history) for historical orders and 1 (realtime) otherwise.
                             2
                         } else {
                             1
@@ -567,10 +567,10 @@ private fun onPayClick(holder: ListItemViewHolder, itemInfo: OrderItemInfo, view
 
 private fun onViewTrackClick(itemInfo: OrderItemInfo, item: PackageItem, view: View) {
     LogisticsActivity.openActivity(view.context, LogisticsParams(
-            orderStatusId = itemInfo.orderStatusId,
+            orderStatuId = itemInfo.orderStatusId,
             orderId = itemInfo.orderID,
-            packageSeqNo = item.packageNo,
-            isChecked = false,
+            packageNo = item.packageNo,
+            isTrack = false,
             packagePayAmount = item.packagePayAmount
     ))
     OrderTrackHelper.orderList.clickViewTrackDetail()
@@ -581,10 +581,10 @@ private fun onLogisticsClick(itemInfo: OrderItemInfo, item: PackageItem, holder:
     // goes through TrackUrlManager with the package and tracking numbers.
     if (itemInfo.isNewTrack) {
         LogisticsActivity.openActivity(view.context, LogisticsParams(
-                orderStatusId = itemInfo.orderStatusId,
+                orderStatuId = itemInfo.orderStatusId,
                 orderId = itemInfo.orderID,
-                packageSeqNo = item.packageNo,
-                isChecked = true,
+                packageNo = item.packageNo,
+                isTrack = true,
                 packagePayAmount = item.packagePayAmount
         ))
     } else {

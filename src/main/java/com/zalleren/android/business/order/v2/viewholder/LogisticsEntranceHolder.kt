@@ -55,7 +55,7 @@ class LogisticsEntranceHolder(
                     setOnClickListener {
                         // Reads orderId and returnOrderId when clicked, from the entrance captured
                         // at bind time.
-                        onFillInfoClick(returnEntrance.orderId, response.returnOrderId)
+                        onFillInfoClick(returnEntrance.orderId, response.returnOrderId ?: 0)
                     }
                 }
             }
