@@ -115,7 +115,7 @@ class ReviewTogetherActivity : BaseActivityV2() {
      */
     private val mAdapter by lazy {
         ReviewTogetherAdapter(productId).apply {
-            setOnLikeClick(ReviewLikeClickListener(this@ReviewTogetherActivity))
+            setOnLikeClick(ReviewLikeCallback(this@ReviewTogetherActivity))
             setOnApproveChange(ApproveChangeListener(mAdapter = this, activity = this@ReviewTogetherActivity))
             setOnExpandAllClick(ExpandAllClickListener(mAdapter = this, activity = this@ReviewTogetherActivity))
         }
@@ -662,7 +662,7 @@ class ReviewTogetherActivity : BaseActivityV2() {
             edmKey ?: "",
             productId, true, productInfo = productInfo
         ).apply {
-            setSkuAttrClickListener(SkuAttrClickListener(productInfo, this@ReviewTogetherActivity))
+            setSkuAttrClickListener(ReviewTogetherSkuClick(productInfo, this@ReviewTogetherActivity))
         }
         skuFragment?.showDialog(supportFragmentManager)
     }
