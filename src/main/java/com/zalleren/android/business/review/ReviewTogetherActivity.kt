@@ -105,7 +105,7 @@ class ReviewTogetherActivity : BaseActivityV2() {
     private var productId = ""
     private var productInfo: ProductEntity? = null
     private var skuFragment: SkuInfoBottomDialogFragment? = null
-    private val viewModel by viewModels<ReviewTogetherViewModel> { ViewModelProvider.NewInstanceFactory() }
+    internal val viewModel by viewModels<ReviewTogetherViewModel> { ViewModelProvider.NewInstanceFactory() }
     val productViewModel by viewModels<ProductDetailViewModel> { ViewModelProvider.NewInstanceFactory() }
     var detailProductId = ""
 
@@ -115,9 +115,9 @@ class ReviewTogetherActivity : BaseActivityV2() {
      */
     private val mAdapter by lazy {
         ReviewTogetherAdapter(productId).apply {
-            setOnLikeClick(ReviewLikeCallback(this@ReviewTogetherActivity))
-            setOnApproveChange(ApproveChangeListener(mAdapter = this, activity = this@ReviewTogetherActivity))
-            setOnExpandAllClick(ExpandAllClickListener(mAdapter = this, activity = this@ReviewTogetherActivity))
+            onLikeClick = ReviewLikeCallback(this@ReviewTogetherActivity)
+            onApproveChange = ApproveChangeListener(mAdapter = this, activity = this@ReviewTogetherActivity)
+            onExpandAllClick = ExpandAllClickListener(mAdapter = this, activity = this@ReviewTogetherActivity)
         }
     }
 
@@ -225,11 +225,11 @@ class ReviewTogetherActivity : BaseActivityV2() {
                     // A page is treated as full only when it holds exactly 20 reviews, so any
                     // shorter page, including an empty or null one, ends paging.
                     hasNext = data?.reviews?.size == 20
-                    mAdapter.setTotalRating(data?.reviewAvgRating ?: 0f)
+                    mAdapter.totalRating = data?.reviewAvgRating ?: 0f
                     // Page 1 rebuilds the whole list, resets the counts and title, and adds the
                     // size statistics block only when it has more than two entries.
                     if (pageNo == 1) {
-                        mAdapter.setTotalResults(data?.totalResults)
+                        mAdapter.totalResults = data?.totalResults
                         binding.titleView.setText(getString(R.string.Reviews) + "(${data?.totalResults})")
 
                         reviewCount = data?.totalResults ?: 0
