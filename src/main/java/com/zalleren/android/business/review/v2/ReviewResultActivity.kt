@@ -91,7 +91,7 @@ class ReviewResultActivity : FavBaseActivityV2() {
 
     private val googlePlayReviewDialog: MarketReviewDialog by lazy {
         MarketReviewDialog(this).apply {
-            setType(EReviewType.AFTER_REVIEW)
+            type = EReviewType.AFTER_REVIEW
         }
     }
 
@@ -192,8 +192,8 @@ class ReviewResultActivity : FavBaseActivityV2() {
             // without Google Play.
             if (showReviewPop && FeatureABValueManager.isGooglePlayReviewB()) {
                 googlePlayReviewDialog.run {
-                    setCopyReviewContent(reviewContent)
-                    setScore(ratingScore)
+                    copyReviewContent = reviewContent
+                    score = ratingScore
                     show()
                 }
             } else if (minRating >= 4 && FeatureABValueManager.isGuideGooglePlayReview()) {
