@@ -148,7 +148,7 @@ class AllOrderFragment : AbsAddToCartFragment() {
 
     val listAdapter: OrderListAdapter by lazy {
         OrderListAdapter(requireActivity()).apply {
-            setBuyAgainClick { packageItem: PackageItem ->
+            buyAgainClick = { packageItem: PackageItem ->
                 addCartAgain(packageItem, false)
             }
         }
@@ -165,7 +165,7 @@ class AllOrderFragment : AbsAddToCartFragment() {
         // view. The callbacks below may run after the view is destroyed.
         viewModel.viewModelScope.launch {
             showLoadingDialog()
-            product.setKeepAdd(keepAdd)
+            product.keepAdd = keepAdd
             viewModel.addCartAgain(product)
                 .collect {
                     hideLoadingDialog()
@@ -336,8 +336,8 @@ class AllOrderFragment : AbsAddToCartFragment() {
         }
 
         listAdapter.apply {
-            setScreenName(screenName())
-            setOnContinueShoppingClick {
+            screenName = screenName()
+            onContinueShoppingClick = {
                 val activity = this@AllOrderFragment.activity
                 // A destroyed activity is skipped so that no home event is posted from a screen
                 // that is already closing.
@@ -349,22 +349,22 @@ class AllOrderFragment : AbsAddToCartFragment() {
             // fetchOrderInfo is started from an IO coroutine here, while the other callers run it
             // on the calling thread. Its callback touches views, so it depends on the presenter
             // delivering results on the main thread.
-            setRefreshCallback { lifecycleScope.launch(Dispatchers.IO) { fetchOrderInfo() } }
-            setCustomerService(::customerServiceCallback)
-            setConfirmPackageClick(::onConfirmPackageClick)
-            setPayWebClick(::onPayWebClick)
-            setOnFastAddCartClick { pid, pos ->
+            refreshCallback = { lifecycleScope.launch(Dispatchers.IO) { fetchOrderInfo() } }
+            customerService = ::customerServiceCallback
+            confirmPackageClick = ::onConfirmPackageClick
+            payWebClick = ::onPayWebClick
+            onFastAddCartClick = { pid, pos ->
                 val ctrBean = CTRLogBean("order_list", "cartpopup_addtocart", "youmayalsolike")
                 ctrBean.cpid = pid
                 ctrBean.pid = pid
-                setCtrLogBean(ctrBean)
+                ctrLogBean = ctrBean
                 fetchAddToCartInfo(pid)
                 ReportUtils.sendReportEvent(ReportUtils.createOrderListEvent(
                     pos, pid = pid), ECtrLogAction.CLICK)
             }
-            setMSwitchAccount { this@AllOrderFragment.switchAccount() }
-            setMHasQuestion { this@AllOrderFragment.hasQuestion() }
-            setFromSupport(params?.fromSupport ?: false)
+            mSwitchAccount = { this@AllOrderFragment.switchAccount() }
+            mHasQuestion = { this@AllOrderFragment.hasQuestion() }
+            fromSupport = params?.fromSupport ?: false
         }
 
         // Observes with the activity as owner when it is attached, so the observer follows the

@@ -74,9 +74,9 @@ class LogisticsActivity : BaseActivityV2() {
 
     private val logisticsAdapter: LogisticsAdapter by lazy {
         LogisticsAdapter(this).apply {
-            setScreenName(this@LogisticsActivity.screenName())
-            setShowBottomDialogCall(this@LogisticsActivity::openMail)
-            setOnAddCartClick(this@LogisticsActivity::onAddCartSuccess)
+            screenName = this@LogisticsActivity.screenName()
+            showBottomDialogCall = this@LogisticsActivity::openMail
+            onAddCartClick = this@LogisticsActivity::onAddCartSuccess
         }
     }
 
@@ -306,12 +306,12 @@ class LogisticsActivity : BaseActivityV2() {
 
         // The back-up control's threshold is three screen heights of scrolling.
         binding.rvTimeline.setBackVisibleHeight(AppUtil.getScreenHeight() * 3)
-        binding.rvTimeline.setLoadMoreListener(object : BackUpRecyclerView.OnLoadMoreListener {
+        binding.rvTimeline.loadMoreListener = object : BackUpRecyclerView.OnLoadMoreListener {
             override fun loadMore() {
                 if (hasMore && !isLoading) loadRecommend()
             }
-        })
-        binding.rvTimeline.setOnScrollListener(object : BackUpRecyclerView.OnScrollListener {
+        }
+        binding.rvTimeline.onScrollListener = object : BackUpRecyclerView.OnScrollListener {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 when(newState){
                     RecyclerView.SCROLL_STATE_IDLE -> setScrolling(false)
@@ -320,7 +320,7 @@ class LogisticsActivity : BaseActivityV2() {
                 }
             }
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {}
-        })
+        }
 
         orderPresenter.trackQuestionnaireShow("package tracking")
         orderPresenter.getQuestionnaire(object : QuestionnaireCallback(this) {

@@ -181,16 +181,16 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
         setContentView(binding.root)
         adapter = OrderDetailAdapter()
         adapter.apply {
-            setOnEditAddressClick {
+            onEditAddressClick = {
                 doEditOrderAddressAction()
             }
-            setOnFavoriteClick { productId, isFav, position ->
+            onFavoriteClick = { productId, isFav, position ->
                 favClick(productId, isFav, position, 1)
             }
-            setOnFavoriteClick2 { productId, isFav, position ->
+            onFavoriteClick2 = { productId, isFav, position ->
                 favClick(productId, isFav, position, 2)
             }
-            setOnAddCartClick { pid, pos ->
+            onAddCartClick = { pid, pos ->
                 QuickAddCartWrapper(this@OrderDetailActivityV2).openQuickAddCartFragment(
                     productDetailGetParams = ProductDetailGetParams(pid, from = SkuBottomFrom.QuickCart),
                     onAddCartSuccess = { entity: ProductAddCartEntity, bottomFrom: SkuBottomFrom ->
@@ -198,7 +198,7 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
                     }
                 )
             }
-            setBuyAgainClick {
+            buyAgainClick = {
                 addCartAgain(it)
             }
         }
@@ -646,16 +646,16 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
 
     fun updateSummaryInfo(info: SummaryInfo) {
         adapter.apply {
-            setScreenName(screenName())
-            setCancelOrderCallback { cancelOrderCallback(it) }
-            setCustomerService { orderStatusId, orderId ->
+            screenName = screenName()
+            cancelOrderCallback = { cancelOrderCallback(it) }
+            customerService = { orderStatusId, orderId ->
                 customerServiceCallback(orderStatusId, orderId)
             }
         }.addData(info)
     }
 
     fun updateProductInfo(infoList: MutableList<ProductInfo>) {
-        adapter.setConfirmPackageClick { productInfo, order, confirm ->
+        adapter.confirmPackageClick = { productInfo, order, confirm ->
             confirmPackageClick(productInfo, order, confirm)
         }
         adapter.addDataProducts(infoList)
@@ -710,10 +710,10 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
                 ReturnEntrance(response, params?.orderId.toString())
             )
             adapter.notifyItemInserted(orderInfoViewIndex + 1)
-            adapter.setOnCheckRefundClick {
+            adapter.onCheckRefundClick = {
                 onCheckRefundClick(it)
             }
-            adapter.setOnFillInfoClick { orderId, requestId ->
+            adapter.onFillInfoClick = { orderId, requestId ->
                 onFillInfoClick(orderId, requestId)
             }
         }

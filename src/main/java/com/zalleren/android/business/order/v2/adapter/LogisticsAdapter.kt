@@ -135,7 +135,7 @@ class LogisticsAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vie
             OrderItemType.OPEN_PUSH_REMIND -> {
                 (holder as? OpenPushRemindHolder)?.apply {
                     onBind(R.string.turn_on_notifications_to_keep_you_updated_on_package_deliveries,screenName)
-                    setOnCloseListener {
+                    onCloseListener = {
                         // The listener keeps the position from when the row was bound, so it
                         // removes the entry at that index. Deleting from the list before calling
                         // notifyItemRemoved keeps the adapter count and the list size equal when
@@ -154,7 +154,7 @@ class LogisticsAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vie
                     // callback is set again on every bind, so changes to showBottomDialogCall
                     // reach holders that already exist.
                     onBind((mDataList[position] as TrackInfo).data,params)
-                    setShowBottomDialogCall(this@LogisticsAdapter.showBottomDialogCall)
+                    showBottomDialogCall = this@LogisticsAdapter.showBottomDialogCall
                 }
             }
 

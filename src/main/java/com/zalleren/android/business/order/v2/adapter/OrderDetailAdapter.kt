@@ -162,7 +162,7 @@ class OrderDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             DetailViewType.PRODUCT_INFO -> {
                 (holder as DetailProductInfoViewHolder).apply {
                     onBind(model as? ProductInfo)
-                    setBuyAgainClick(buyAgainClick)
+                    buyAgainClick = this@OrderDetailAdapter.buyAgainClick
                 }
             }
             DetailViewType.DELIVERY_INFO -> {
@@ -171,7 +171,7 @@ class OrderDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             DetailViewType.SUMMARY_INFO -> {
                 (holder as DetailSummaryInfoViewHolder).apply {
                     onBind((model as? SummaryInfo))
-                    setCancelOrderCallback(cancelOrderCallback)
+                    cancelOrderCallback = this@OrderDetailAdapter.cancelOrderCallback
                 }
             }
             DetailViewType.RECOMM_TITLE -> {
@@ -189,7 +189,7 @@ class OrderDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // The model is removed by identity. The removal is announced at the position
                     // this holder had when it was bound. The closed state is also saved under
                     // "order".
-                    setOnCloseListener {
+                    onCloseListener = {
                         data.remove(model)
                         notifyItemRemoved(position)
                         OpenPushRecordUtil.saveCloseRecord("order")

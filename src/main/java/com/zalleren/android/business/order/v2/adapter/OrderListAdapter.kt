@@ -122,7 +122,7 @@ class OrderListAdapter(private val activity: Activity) :
                 // unlike the casts in the other branches.
                 if (holder !is OpenPushRemindHolder) return
                 holder.onBind(R.string.turn_on_notifications_to_keep_you_updated_on_the_order_status, screenName)
-                holder.setOnCloseListener {
+                holder.onCloseListener = {
                     //关闭自身，记录关闭，并从数据中删除自身
                     dataList.removeAt(position)
                     notifyItemRemoved(position)
@@ -288,7 +288,7 @@ class OrderListAdapter(private val activity: Activity) :
                 customerService,
                 confirmPackageClick,
                 payWebClick)
-                .apply { this.setBuyAgainClick(this@OrderListAdapter.buyAgainClick) }
+                .apply { this.buyAgainClick = this@OrderListAdapter.buyAgainClick }
         } else if (viewType == OrderItemType.BANNER.itemType) {
             ListBannerViewHolder(parent)
         } else if (viewType == OrderItemType.RECOMM_TITLE.itemType) {
