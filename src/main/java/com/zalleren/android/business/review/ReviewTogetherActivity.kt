@@ -440,11 +440,9 @@ class ReviewTogetherActivity : BaseActivityV2() {
             // noContentCount must already hold the first page's value, because the expand item
             // shows it.
             pairs.add(ReviewExpandAllItem(noContentCount))
-            mAdapter.setRemainingUnavailableReviewList(
-                (reviews.takeLast(reviews.size - expandItemIndex).filter {
+            mAdapter.remainingUnavailableReviewList = (reviews.takeLast(reviews.size - expandItemIndex).filter {
                     it.hasContent != true
-                } as? MutableList<ProductItemReviewEntity.ItemReviewInfo>) ?: mutableListOf()
-            )
+                } as? MutableList<MultiItemEntity>) ?: mutableListOf()
         }
         return pairs
     }

@@ -46,7 +46,7 @@ class ReviewResultActivity : FavBaseActivityV2() {
     private val mAdapter: ReviewResultAdapter by lazy {
         ReviewResultAdapter().apply {
             loadMoreModule.loadMoreView = LitbCommonLoadMoreView(false)
-            setOnAddFastCartClick { onAddCartSuccess(it) }
+            onAddFastCartClick = { onAddCartSuccess(it) }
         }
     }
 

@@ -269,7 +269,7 @@ class ReviewResultAdapter() : BaseMultiItemQuickAdapter<ReviewResultMultiModel, 
             // pending reviews; nothing happens if the context is not an Activity.
             activity?.let {
                 it.setResult(Activity.RESULT_OK)
-                OrderListActivityV2.setOrderListRefresh(true)
+                OrderListActivityV2.orderListRefresh = true
                 it.finish()
             }
         }
@@ -305,7 +305,7 @@ class ReviewResultAdapter() : BaseMultiItemQuickAdapter<ReviewResultMultiModel, 
             val activity = button.context as? Activity
             activity?.let {
                 it.setResult(Activity.RESULT_OK)
-                OrderListActivityV2.setOrderListRefresh(true)
+                OrderListActivityV2.orderListRefresh = true
                 it.finish()
             }
         }
