@@ -109,14 +109,14 @@ class LogisticsActivity : BaseActivityV2() {
      */
     private fun customerServiceCallback(orderStatusId: Int, orderId: Long) {
         showLoadingDialog()
-        orderPresenter.getCustomerService(orderStatusId, orderId, successCallback = {
+        orderPresenter.getCustomerService(orderStatusId, orderId, success = {
             hideLoadingDialog()
             orderPresenter.toCustomerService(
-                ticketItems = it,
+                reasonList = it,
                 orderId = orderId.toString(),
                 orderStatusId = orderStatusId
             )
-        }, errorCallback = {
+        }, fail = {
             hideLoadingDialog()
         })
     }
@@ -424,7 +424,7 @@ class LogisticsActivity : BaseActivityV2() {
      */
     fun loadRecommend() {
         isLoading = true
-        orderPresenter.loadRecommendation(params.pId, pageNo, successCallback = {
+        orderPresenter.loadRecommendation(params.pId, pageNo, success = {
             if (!it.isNullOrEmpty()) {
                 // The insert position is captured before the title row is added, so the notified
                 // range covers the title as well.
@@ -473,7 +473,7 @@ class LogisticsActivity : BaseActivityV2() {
                     logisticsAdapter.mDataList.add(RecommBottom())
                 }
             }
-        }, successCall = {
+        }, loadFinish = {
             isLoading = false
         })
     }

@@ -482,7 +482,7 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
             presenter.loadOrderDetail(
                 params?.orderId ?: 0L,
                 params?.orderLocationValue ?: 3,
-                onSuccess = {
+                success = {
                     hideLoadingDialog()
                     if (it.result.result) {
                         applyData(it.data)
@@ -490,7 +490,7 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
                         ToastUtil.showToast(R.string.errormsg)
                     }
                 },
-                onFail = {
+                fail = {
                     hideLoadingDialog()
                     ToastUtil.showToast(R.string.errormsg)
                 })
@@ -609,7 +609,7 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
                 showLoadingDialog()
                 presenter.fetchOrderModifyPreview(
                     orderId,
-                    onSuccess = fun(data: OrderAddressModifyPreview?) {
+                    onResult = fun(data: OrderAddressModifyPreview?) {
                         hideLoadingDialog()
                         if (data != null) {
                             if (data.modifyEnable) {
@@ -825,11 +825,11 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
     private fun cancelOrderCallback(orderId: Long) {
         showLoadingDialog()
         OrderTrackHelper.orderDetail.clickCancelOrder()
-        presenter.cancelOrder(orderId, onSuccess = {
+        presenter.cancelOrder(orderId, success = {
             ToastUtil.showToast(getString(R.string.order_successfully_canceled))
             backRefresh = true
             loadData()
-        }, onFail = {
+        }, fail = {
             hideLoadingDialog()
             ToastUtil.showToast(R.string.errormsg)
         })
@@ -838,10 +838,10 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
     private fun customerServiceCallback(orderStatusId: Int, orderId: Long) {
         showLoadingDialog()
         OrderTrackHelper.orderDetail.clickCustomerService()
-        presenter.getCustomerService(orderStatusId, orderId, onSuccess = {
+        presenter.getCustomerService(orderStatusId, orderId, success = {
             hideLoadingDialog()
             presenter.toCustomerService(it, orderId.toString(), orderStatusId)
-        }, onFail = {
+        }, fail = {
             hideLoadingDialog()
         })
     }
@@ -907,12 +907,12 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
     }
 
     private fun confirmDelivery(productInfo: ProductInfo, order: OrderItem) {
-        presenter.confirmDelivery(productInfo.orderId, productInfo.packageNo, onSuccess = {
+        presenter.confirmDelivery(productInfo.orderId, productInfo.packageNo, success = {
             hideLoadingDialog()
             ToastUtil.showToast(R.string.successful_product_receipt_confirmed)
             backRefresh = true
             writeReview(productInfo, order)
-        }, onFail = {
+        }, fail = {
             hideLoadingDialog()
             ToastUtil.showToast(R.string.errormsg)
         })

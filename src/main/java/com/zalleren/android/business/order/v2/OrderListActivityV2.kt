@@ -86,7 +86,7 @@ class OrderListActivityV2 : BaseActivityV2() {
                         // Only the All tab observes guideOrderEvent. The guide and the title tip
                         // exist only for that tab.
                         this.guideOrderEvent.observe(this@OrderListActivityV2, { itemInfo ->
-                            if (params.from == "helpcenter") {
+                            if (this@OrderListActivityV2.params.from == "helpcenter") {
                                 ReportUtils.sendReportEvent(ReportUtils.createOrderListViewDetail("order_detail_buttom_from_support", itemInfo.orderID.toString()), ECtrLogAction.SHOW)
                             } else {
                                 ReportUtils.sendReportEvent(ReportUtils.createOrderListViewDetail("order_detail_buttom", itemInfo.orderID.toString()), ECtrLogAction.SHOW)
@@ -94,7 +94,7 @@ class OrderListActivityV2 : BaseActivityV2() {
                             // On first entry from the help center the order guide popup is shown.
                             // Once the flag is saved as false, only the title tip appears. The
                             // flag defaults to true when it has never been saved.
-                            if (params.from == "helpcenter") {
+                            if (this@OrderListActivityV2.params.from == "helpcenter") {
                                 if (FileUtil.loadBoolean("IS_FIRST_SHOW_GUIDE", true)) {
                                     ReportUtils.sendReportEvent(ReportUtils.createOrderListGuide("guide_click_order"), ECtrLogAction.SHOW)
                                     val itemView = GuideViewOrderBinding.inflate(LayoutInflater.from(this@OrderListActivityV2), null, false)
