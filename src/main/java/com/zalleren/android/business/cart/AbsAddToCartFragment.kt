@@ -68,6 +68,11 @@ abstract class AbsAddToCartFragment : BaseFragmentV2(), IProductSkuDialog {
 
     // 从哪里加购物车
     var pageSource = AddCartPageSourceType.NONE
+        private set
+
+    fun setPageSource(source: AddCartPageSourceType) {
+        pageSource = source
+    }
 
     // 加购成功回调
     var onAddCartSuccessCallBack: ((ProductAddCartEntity?) -> Unit)? = null
