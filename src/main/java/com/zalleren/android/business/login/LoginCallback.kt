@@ -298,7 +298,7 @@ class LoginCallback : DefaultLifecycleObserver {
                             it.showProgressBar()
                             // The page is passed to both callbacks, which are expected to end the
                             // progress shown just above.
-                            orderPresenter?.loadOrderDetail(orderId, 1, LoginSuccessOrderLoaded(it, context), LoginSuccessOrderFailed(it))
+                            orderPresenter?.loadOrderDetail(orderId, 1, LoginSuccessOrderDetail(it, context), LoginSuccessHideProgress(it))
                         }
                     }
                 }

@@ -71,7 +71,7 @@ class SignInActivity : LITBBaseActivity() {
         (intent.getSerializableExtra("params") ?: LoginParams()) as LoginParams
     }
     private val loginCallback: LoginCallback by lazy {
-        SignInLoginCallback()
+        LoginCallback()
     }
     private val loginFragment by lazy {
         LoginHelper.createSignInPage(params)
