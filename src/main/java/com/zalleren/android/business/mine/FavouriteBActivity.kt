@@ -56,7 +56,7 @@ import com.zalleren.android.util.ShoppingCartUtil
 import com.zalleren.android.util.refreshCartNum
 import org.greenrobot.eventbus.EventBus
 
-class FavouriteBActivity: FavBaseActivityV2() {
+open class FavouriteBActivity: FavBaseActivityV2() {
 
 
     private lateinit var binding:ActivityFavouriteBBinding

@@ -47,13 +47,13 @@ object UsAddressRule : CommonAddressRule() {
     override fun getFirstNameModel(): InputModel {
         val firstNameModel = super.getFirstNameModel()
         // Turns on the pure-number check for first name, on top of the base model's settings.
-        firstNameModel.checkPureNumber = true
+        firstNameModel.isCheckPureNumber = true
         return firstNameModel
     }
 
     override fun getLastNameModel(): InputModel {
         val lastNameModel = super.getLastNameModel()
-        lastNameModel.checkPureNumber = true
+        lastNameModel.isCheckPureNumber = true
         return lastNameModel
     }
 
@@ -73,7 +73,7 @@ object UsAddressRule : CommonAddressRule() {
 
     override fun getCityModel(): InputModel {
         val cityModel = super.getCityModel()
-        cityModel.checkPureNumber = true
+        cityModel.isCheckPureNumber = true
         return cityModel
     }
 

@@ -118,8 +118,8 @@ class AddressActivity : BaseActivityV2() {
             override fun onLoadData(originDatas: ArrayList<CityPostcode>) {
             }
 
-            override fun onDataChange(postCodeCityList: MutableList<CityPostcode>) {
-                if (presenter.isCityPostCodeAuto) {
+            override fun onDataChange(postCodeCityList: List<CityPostcode>) {
+                if (presenter.isCityPostCodeAuto()) {
                     layout.initCityPostCodeAutoSearchPop(postCodeCityList)
                 } else {
                     val country = presenter.selectCountry;

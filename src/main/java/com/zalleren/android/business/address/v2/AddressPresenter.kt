@@ -23,6 +23,11 @@ import com.zalleren.grpc.GrpcRequest
 import com.zalleren.grpc.observer.RpcStreamObserver
 import com.velsatia.protoapi.address.AddAddressReq
 import com.velsatia.protoapi.address.AddressInfoGrpc
+import com.velsatia.protoapi.address.ModifyBillingAddressWithOrderFakeResp
+import com.velsatia.protoapi.address.GetShippingAddressListForCheckoutFakeResp
+import com.velsatia.protoapi.address.GetAddressListForAddressBookFakeResp
+import com.velsatia.protoapi.address.EditAddressFakeResp
+import com.velsatia.protoapi.address.AddAddressFakeResp
 import com.velsatia.protoapi.address.Area
 import com.velsatia.protoapi.address.City
 import com.velsatia.protoapi.address.CustomerAddressInfo
@@ -86,8 +91,8 @@ class AddressPresenter(private val lifecycle: Lifecycle? = null) {
         private val success: (Address) -> Unit,
         private val addressInfo: Address.Builder,
         private val error: (String) -> Unit
-    ) : RpcStreamObserver<AddressInfo>() {
-        override fun onResponse(response: AddressInfo) {
+    ) : RpcStreamObserver<EditAddressFakeResp>() {
+        override fun onResponse(response: EditAddressFakeResp) {
             // The server response is not used. success gets the address built from the local
             // builder.
             val newAddress = addressInfo.build()
@@ -116,8 +121,8 @@ class AddressPresenter(private val lifecycle: Lifecycle? = null) {
         private val info: Address.Builder,
         private val success: (Address) -> Unit,
         private val error: (String) -> Unit
-    ) : RpcStreamObserver<AddressInfo>() {
-        override fun onResponse(response: AddressInfo) {
+    ) : RpcStreamObserver<AddAddressFakeResp>() {
+        override fun onResponse(response: AddAddressFakeResp) {
             val newAddress = info.build()
             success.invoke(newAddress)
         }
@@ -176,8 +181,8 @@ class AddressPresenter(private val lifecycle: Lifecycle? = null) {
         private val info: Address.Builder,
         private val success: (Address) -> Unit,
         private val error: (String) -> Unit
-    ) : RpcStreamObserver<GetBillingAddressInfo>() {
-        override fun onResponse(response: GetBillingAddressInfo) {
+    ) : RpcStreamObserver<ModifyBillingAddressWithOrderFakeResp>() {
+        override fun onResponse(response: ModifyBillingAddressWithOrderFakeResp) {
             val newAddress = info.build()
             success.invoke(newAddress)
         }
@@ -252,7 +257,7 @@ class AddressPresenter(private val lifecycle: Lifecycle? = null) {
         onResult: (isValid: Boolean) -> Unit
     ) {
         GrpcRequest.executeProtocol(
-            FetchAddressListForModifyOrderAddressTask(countryId, this, onResult)
+            FetchAddressListListener(countryId, this, onResult)
         )
     }
 
@@ -271,9 +276,9 @@ class AddressPresenter(private val lifecycle: Lifecycle? = null) {
         }
     }
 
-    fun doModifyOrderAddress(orderId: Long, address: Address, onResult: (code: Int) -> Unit) {
+    fun doModifyOrderAddress(orderId: Long, address: Address, onResult: (code: Int?) -> Unit) {
         GrpcRequest.executeProtocol(
-            DoModifyOrderAddressTask(orderId, address, onResult)
+            ModifyOrderAddressListener(orderId, address, onResult)
         )
     }
 
@@ -326,10 +331,10 @@ class AddressPresenter(private val lifecycle: Lifecycle? = null) {
     private class GetAddressInfoListCallback(
         private val success: (List<Address>) -> Unit,
         private val error: (String) -> Unit
-    ) : RpcStreamObserver<GetAddressInfoListResp>() {
-        override fun onResponse(response: GetAddressInfoListResp) {
+    ) : RpcStreamObserver<GetShippingAddressListForCheckoutFakeResp>() {
+        override fun onResponse(response: GetShippingAddressListForCheckoutFakeResp) {
             val addressList =
-                response.addressInfoListList?.mapNotNull { it.address }?.filter { it != null }
+                response.data.addressInfoListList?.mapNotNull { it.address }?.filter { it != null }
                     ?: emptyList()
             success.invoke(addressList)
 
@@ -344,10 +349,10 @@ class AddressPresenter(private val lifecycle: Lifecycle? = null) {
     private class AddressBookCallback(
         private val success: (List<Address>) -> Unit,
         private val error: (String) -> Unit
-    ) : RpcStreamObserver<GetAddressInfoListResp>() {
-        override fun onResponse(response: GetAddressInfoListResp) {
+    ) : RpcStreamObserver<GetAddressListForAddressBookFakeResp>() {
+        override fun onResponse(response: GetAddressListForAddressBookFakeResp) {
             val addressList =
-                response.addressInfoListList?.mapNotNull { it.address }?.filter { it != null }
+                response.data.addressInfoListList?.mapNotNull { it.address }?.filter { it != null }
                     ?: emptyList()
             success.invoke(addressList)
         }
@@ -441,7 +446,7 @@ class AddressPresenter(private val lifecycle: Lifecycle? = null) {
         success: (Address) -> Unit,
         error: (String) -> Unit
     ) {
-        LogUtils.d("addAddressInfo  ${toLogString(info)} ")
+        LogUtils.d("addAddressInfo  ${info.toLogString()} ")
         // Selections made in the pickers overwrite any state, city or country already set on the
         // builder. A null selection leaves the builder's own value unchanged.
         if (selectState != null) {

@@ -17,7 +17,7 @@ class FetchAddressListListener(
         // null response or data counts as zero.
         val addressCount = (resp?.data?.availableAddressListCount ?: 0) +
                 (resp?.data?.unavailableAddressListCount ?: 0)
-        presenter.setCustomerAddressInfo(resp?.data)
+        presenter.customerAddressInfo = resp?.data
         // True only with two or more addresses; a single address or a null response gives false.
         onResult(addressCount > 1)
     }
