@@ -59,8 +59,8 @@ import org.greenrobot.eventbus.EventBus
 open class FavouriteBActivity: FavBaseActivityV2() {
 
 
-    private lateinit var binding:ActivityFavouriteBBinding
-    private var isFavLoading = false
+    lateinit var binding:ActivityFavouriteBBinding
+    var isFavLoading = false
     var isRecommendLoading = false
     var from: String? = null
 

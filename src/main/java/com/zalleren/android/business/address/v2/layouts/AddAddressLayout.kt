@@ -427,7 +427,7 @@ class AddAddressLayout @JvmOverloads constructor(context: Context, isBillding :B
                     presenter.countryCascadeInfoFakeResp?.data?.stateListList?.forEach {
                         if (stateName == it.stateName) {
                             setSelectState(it)
-                            presenter.setSelectState(it)
+                            presenter.selectState = it
                         }
                     }
                 }
@@ -454,7 +454,7 @@ class AddAddressLayout @JvmOverloads constructor(context: Context, isBillding :B
                     presenter.countryCascadeInfoFakeResp?.data?.stateListList?.forEach {
                         if (stateName == it.stateName) {
                             setSelectState(it)
-                            presenter.setSelectState(it)
+                            presenter.selectState = it
                         }
                     }
                 }
@@ -491,7 +491,7 @@ class AddAddressLayout @JvmOverloads constructor(context: Context, isBillding :B
                     presenter.countryCascadeInfoFakeResp?.data?.stateListList?.forEach {
                         if (stateName == it.stateName) {
                             setSelectState(it)
-                            presenter.setSelectState(it)
+                            presenter.selectState = it
                         }
                     }
                 }
@@ -518,7 +518,7 @@ class AddAddressLayout @JvmOverloads constructor(context: Context, isBillding :B
                     presenter.countryCascadeInfoFakeResp?.data?.stateListList?.forEach {
                         if (stateName == it.stateName) {
                             setSelectState(it)
-                            presenter.setSelectState(it)
+                            presenter.selectState = it
                         }
                     }
                 }
@@ -687,25 +687,25 @@ class AddAddressLayout @JvmOverloads constructor(context: Context, isBillding :B
     private fun initTextMessage() {
 
 
-        setViewMessage(countryView, getCurrentRule().country)
+        setViewMessage(countryView, getCurrentRule().getCountry())
 
-        setViewMessage(firstNameView, getCurrentRule().firstNameModel)
+        setViewMessage(firstNameView, getCurrentRule().getFirstNameModel())
 
-        setViewMessage(middleNameView, getCurrentRule().middlenameModel)
+        setViewMessage(middleNameView, getCurrentRule().getMiddlenameModel())
 
-        setViewMessage(lastNameView, getCurrentRule().lastNameModel)
+        setViewMessage(lastNameView, getCurrentRule().getLastNameModel())
 
-        setViewMessage(streetAddressView, getCurrentRule().streetModel)
+        setViewMessage(streetAddressView, getCurrentRule().getStreetModel())
 
-        setViewMessage(stateView, getCurrentRule().stateModel)
+        setViewMessage(stateView, getCurrentRule().getStateModel())
 
-        setViewMessage(cityView, getCurrentRule().cityModel)
+        setViewMessage(cityView, getCurrentRule().getCityModel())
 
-        setViewMessage(postCodeView, getCurrentRule().postalCodeModel)
+        setViewMessage(postCodeView, getCurrentRule().getPostalCodeModel())
 
-        setViewMessage(mobilePhoneView, getCurrentRule().phoneNumberModel)
-        setViewMessage(mobilePhoneView2, getCurrentRule().phoneNumber2Model)
-        setViewMessage(addressContinuedView, getCurrentRule().houseNumberModel)
+        setViewMessage(mobilePhoneView, getCurrentRule().getPhoneNumberModel())
+        setViewMessage(mobilePhoneView2, getCurrentRule().getPhoneNumber2Model())
+        setViewMessage(addressContinuedView, getCurrentRule().getHouseNumberModel())
 
         initPostcodeView(currentCountry?.isoCode3 ?: "")
         if(isBillAddress){
@@ -735,7 +735,7 @@ class AddAddressLayout @JvmOverloads constructor(context: Context, isBillding :B
             for (i in 0 until childCount) {
                 val view = llRoot.getChildAt(i)
                 if (view is TitleEditTextView) {
-                    if (view.inputIsError) {
+                    if (view.getInputIsError()) {
                         // Scrolls to the first row, from the top, that is showing an error.
                         return scrollToView(view)
                     }
@@ -996,7 +996,7 @@ class AddAddressLayout @JvmOverloads constructor(context: Context, isBillding :B
         }
 
         if (isNewFrAddress()) {
-            result = checkFrStreetRegex(getCurrentRule().streetModel, streetAddressView) && result
+            result = checkFrStreetRegex(getCurrentRule().getStreetModel(), streetAddressView) && result
         }
 
         // The postcode regex list is checked on its own as well as through the general row check.
@@ -1085,13 +1085,13 @@ class AddAddressLayout @JvmOverloads constructor(context: Context, isBillding :B
                         view?.setMaxLength(model.maxLength)
                     }
                     if (model.limitLength > 0) {
-                        view.setMax(model.limitLength)
+                        view.max = model.limitLength
                     }
                     if (model.inputFilter != null) {
                         view.setInputFilter(model.inputFilter)
                     }
-                    view.setCanShowInfoTips(model.canShowWeakMsg)
-                    var err=model.regexMap
+                    view.canShowInfoTips = model.canShowWeakMsg
+                    var err: Map<Regex, String> = model.regexMap
                     if(isBillAddress){
                         // billing addresses drop the namespace postcode rule
                         val bol =err.entries.none(){ it.key.pattern==NamespacePostcodeRegex.regex.pattern }
@@ -1099,9 +1099,9 @@ class AddAddressLayout @JvmOverloads constructor(context: Context, isBillding :B
                         // model's own map is left unchanged.
                         if(!bol) err=model.regexMap.filterKeys { it.pattern!=NamespacePostcodeRegex.regex.pattern }.toMutableMap()
                     }
-                    view.setErrorRegexMap(err)
-                    view.setCheckPureNumber(model.isCheckPureNumber)
-                    view.setLimitLength(model.limitLength)
+                    view.errorRegexMap = err
+                    view.isCheckPureNumber = model.isCheckPureNumber
+                    view.limitLength = model.limitLength
                 }
 
                 is SelectModel -> {
@@ -1145,8 +1145,8 @@ class AddAddressLayout @JvmOverloads constructor(context: Context, isBillding :B
                     regexList.add(it)
                 }
             }
-            mobilePhoneView?.setRegexList(regexList)
-            mobilePhoneView2?.setRegexList(regexList)
+            mobilePhoneView?.regexList = regexList
+            mobilePhoneView2?.regexList = regexList
         }
 
         val phoneCode = AppConfigUtil.getInstance().getPhoneCode(currentCountry?.id?.toString() ?: "")
@@ -1458,7 +1458,7 @@ class AddAddressLayout @JvmOverloads constructor(context: Context, isBillding :B
             // Only checks while the street field has focus, so text set from code elsewhere does
             // not show an error.
             if (isNewFrAddress() && streetAddressView.binding.editText.isFocused) {
-                checkFrStreetRegex(getCurrentRule().streetModel, streetAddressView)
+                checkFrStreetRegex(getCurrentRule().getStreetModel(), streetAddressView)
             }
         }
     }
@@ -1826,14 +1826,14 @@ class AddAddressLayout @JvmOverloads constructor(context: Context, isBillding :B
                 streetAddressView.onFocusChangeListener = object : OnFocusChangeListener {
                     override fun onFocusChange(v: View?, hasFocus: Boolean) {
                         if (!hasFocus) {
-                            if (streetAddressView.binding.tvInputTip.text.equals(getCurrentRule().streetModel.weakMsg)) {
+                            if (streetAddressView.binding.tvInputTip.text.equals(getCurrentRule().getStreetModel().weakMsg)) {
                                 streetAddressView.hideNoticeTip()
                             }
                             streetAddressView.checkErrorRegex()
                         } else {
-                            if (!streetAddressView.inputIsError) {
-                                if (!TextUtils.isEmpty(getCurrentRule().streetModel.weakMsg)) {
-                                    streetAddressView.showNoticeTip(getCurrentRule().streetModel.weakMsg)
+                            if (!streetAddressView.getInputIsError()) {
+                                if (!TextUtils.isEmpty(getCurrentRule().getStreetModel().weakMsg)) {
+                                    streetAddressView.showNoticeTip(getCurrentRule().getStreetModel().weakMsg)
                                 }
                             }
                         }
@@ -1842,12 +1842,12 @@ class AddAddressLayout @JvmOverloads constructor(context: Context, isBillding :B
                 addressContinuedView.onFocusChangeListener = object : OnFocusChangeListener {
                     override fun onFocusChange(v: View?, hasFocus: Boolean) {
                         if (!hasFocus) {
-                            if (addressContinuedView.binding.tvInputTip.text.equals(getCurrentRule().houseNumberModel.weakMsg)) {
+                            if (addressContinuedView.binding.tvInputTip.text.equals(getCurrentRule().getHouseNumberModel().weakMsg)) {
                                 addressContinuedView.hideNoticeTip()
                             }
                         } else {
-                            if (!TextUtils.isEmpty(getCurrentRule().houseNumberModel.weakMsg)) {
-                                addressContinuedView.showNoticeTip(getCurrentRule().houseNumberModel.weakMsg)
+                            if (!TextUtils.isEmpty(getCurrentRule().getHouseNumberModel().weakMsg)) {
+                                addressContinuedView.showNoticeTip(getCurrentRule().getHouseNumberModel().weakMsg)
                             }
                         }
                     }

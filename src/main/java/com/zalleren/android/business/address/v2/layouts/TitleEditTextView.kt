@@ -47,7 +47,7 @@ class TitleEditTextView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     lateinit var binding: ItemTitleEdittextBinding
-    private lateinit var editText: MaterialAutoCompleteTextView
+    lateinit var editText: MaterialAutoCompleteTextView
 
     private lateinit var tvInputTip : TextView
     private lateinit var rlEmail : LinearLayout
@@ -56,7 +56,7 @@ class TitleEditTextView @JvmOverloads constructor(
     private lateinit var tvPhoneCode1 : TextView
     private lateinit var viewLine : View
 
-    private var postcodeTemplateBean : TemplateBean? = null
+    var postcodeTemplateBean : TemplateBean? = null
 
     var limitLength = 0
     var must = true

@@ -59,7 +59,7 @@ class SelectCountryBottomSheetFragment(val presenter:AddressPresenter) : BottomS
             // Old cascade data is cleared before the new country is stored and fetched, so that
             // the state and city pages never show the previous country's lists.
             presenter.clearCountryCascadeInfo()
-            presenter.setSelectCountry(country.mapper())
+            presenter.selectCountry = country.mapper()
             rootView?.findViewById<TextView>(R.id.tvCity)?.let {
                 it.setText(R.string.select_city_title)
             }
