@@ -3,6 +3,7 @@ package com.zalleren.android.business.account
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import com.telnedor.litbcore.widget.banner.EzBannerAdapter
+import com.telnedor.litbcore.widget.banner.EzBannerAdapter.ItemHelper
 import com.zalleren.android.R
 import com.zalleren.android.common.image.EImagePlaceholder
 import com.zalleren.android.common.image.loadBitmap
