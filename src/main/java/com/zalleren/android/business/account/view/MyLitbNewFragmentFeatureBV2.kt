@@ -382,10 +382,10 @@ class MyLitbNewFragmentFeatureBV2 : BaseFragment(), MineContract.MineView {
 
         // Coupon, rewards and check-in use safe calls, so these views may be absent from the
         // layout. Their SHOW events are still sent either way.
-        requireView().findViewById<WidgetPersonalTopLayout>(R.id.llCoupon)?.setOnThrottleClickListenerWithReportGa { CouponClickAction(it) }
+        requireView().findViewById<WidgetPersonalTopLayout>(R.id.llCoupon)?.setOnThrottleClickListenerWithReportGa { CouponNavigationClick(it) }
         ReportUtils.sendReportEvent(ReportUtils.createMyAccountEvent("2"), ECtrLogAction.SHOW)
 
-        requireView().findViewById<WidgetPersonalTopLayout>(R.id.llRewards)?.setOnThrottleClickListenerWithReportGa { RewardsClickAction(it) }
+        requireView().findViewById<WidgetPersonalTopLayout>(R.id.llRewards)?.setOnThrottleClickListenerWithReportGa { RewardNavigationClick(it) }
         ReportUtils.sendReportEvent(ReportUtils.createMyAccountEvent("3"), ECtrLogAction.SHOW)
 
         requireView().findViewById<WidgetPersonalTopLayout>(R.id.llViewed).setOnThrottleClickListenerWithReportGa {
@@ -744,7 +744,7 @@ class MyLitbNewFragmentFeatureBV2 : BaseFragment(), MineContract.MineView {
         // DismissRatingCallback. The score is sent right away with a single-space text, so it is
         // recorded even if the user skips the reason step.
         if (bv.mRating in 0..8) {
-            bv.feedBack(rating, " ", null, finish = RatingCallback(bv))
+            bv.feedBack(rating, " ", null, finish = ReviewAppIdSetter(bv))
             layout.visibility = View.GONE
             layout1.visibility = View.VISIBLE
             view1.setOnClickListener {
@@ -778,7 +778,7 @@ class MyLitbNewFragmentFeatureBV2 : BaseFragment(), MineContract.MineView {
                 dialog.dismiss()
             }
         } else {
-            bv.feedBack(rating, " ", finish = DismissRatingCallback(dialog, bv))
+            bv.feedBack(rating, " ", finish = ReviewSubmitResult(dialog, bv))
         }
 
     }
@@ -1568,7 +1568,7 @@ class MyLitbNewFragmentFeatureBV2 : BaseFragment(), MineContract.MineView {
             // indicator and paging stay in step.
             listCount = advertisement.main_carouselList.size
             onOnlyImageClick = AdvertisementOnlyImageClickListener(advertisement,this@MyLitbNewFragmentFeatureBV2)
-            onlyImage = AdvertisementOnlyImageListener(advertisement)
+            onlyImage = AdvertiseBannerBinder(advertisement)
         }
     }
 
