@@ -1487,7 +1487,7 @@ class MyLitbNewFragmentFeatureBV2 : BaseFragment(), MineContract.MineView {
         onClickAction: () -> Unit
     ) {
         view.setOnThrottleClickListenerWithReportGa(
-            onClickListener = ServiceClickListener(onClickAction, entityCode))
+            origin = ServiceClickListener(onClickAction, entityCode))
         // The SHOW event is sent when the listener is bound, not on click.
         ReportUtils.sendReportEvent(
             ReportUtils.createMyAccount2Event(
@@ -1730,7 +1730,7 @@ class MyLitbNewFragmentFeatureBV2 : BaseFragment(), MineContract.MineView {
                     requireView().findViewById<TextView>(R.id.tvPendingOrderToPay)?.visibility = View.GONE
                     requireView().findViewById<TextView>(R.id.tvPendingOrderPayLocal)?.text = action.actionDesc
                     requireView().findViewById<TextView>(R.id.tvPendingOrderPayLocal)?.setOnThrottleClickListener(
-                        block = OfflinePayClickAction(action, this, order)
+                        origin = OfflinePayClickAction(action, this, order)
                     )
                 } else {
                     requireView().findViewById<ConstraintLayout>(R.id.clShowPendingOrder)?.visibility = View.GONE
