@@ -596,7 +596,7 @@ class MyLitbNewFragmentFeatureBV2 : BaseFragment(), MineContract.MineView {
         val rl = dialog.findViewById<View>(R.id.rl_type) as FlexboxLayout
         // The watcher gets both the submit button and the input, so typing can change the button
         // state.
-        etReasonContent.addTextChangedListener(FeedbackTextWatcher(tvSubmit,etReasonContent))
+        etReasonContent.addTextChangedListener(RateReasonTextWatcher(tvSubmit,etReasonContent))
         // Shared with the rating handler so that submitting reads the current selection
         val checkedId = Ref.IntRef()
 
@@ -771,7 +771,7 @@ class MyLitbNewFragmentFeatureBV2 : BaseFragment(), MineContract.MineView {
                     } else str,
                     bv.reviewAppId,
                     checkedId.element,
-                    FeedbackSubmitCallback(layout1, layout2, view1)
+                    RateSubmitSuccess(layout1, layout2, view1)
                 )
             }
             view2.setOnClickListener {
