@@ -382,10 +382,10 @@ class MyLitbNewFragmentFeatureBV2 : BaseFragment(), MineContract.MineView {
 
         // Coupon, rewards and check-in use safe calls, so these views may be absent from the
         // layout. Their SHOW events are still sent either way.
-        requireView().findViewById<WidgetPersonalTopLayout>(R.id.llCoupon)?.setOnThrottleClickListenerWithReportGa { CouponClickAction(it) }
+        requireView().findViewById<WidgetPersonalTopLayout>(R.id.llCoupon)?.setOnThrottleClickListenerWithReportGa { CouponNavigationClick(it) }
         ReportUtils.sendReportEvent(ReportUtils.createMyAccountEvent("2"), ECtrLogAction.SHOW)
 
-        requireView().findViewById<WidgetPersonalTopLayout>(R.id.llRewards)?.setOnThrottleClickListenerWithReportGa { RewardsClickAction(it) }
+        requireView().findViewById<WidgetPersonalTopLayout>(R.id.llRewards)?.setOnThrottleClickListenerWithReportGa { RewardNavigationClick(it) }
         ReportUtils.sendReportEvent(ReportUtils.createMyAccountEvent("3"), ECtrLogAction.SHOW)
 
         requireView().findViewById<WidgetPersonalTopLayout>(R.id.llViewed).setOnThrottleClickListenerWithReportGa {
@@ -596,7 +596,7 @@ class MyLitbNewFragmentFeatureBV2 : BaseFragment(), MineContract.MineView {
         val rl = dialog.findViewById<View>(R.id.rl_type) as FlexboxLayout
         // The watcher gets both the submit button and the input, so typing can change the button
         // state.
-        etReasonContent.addTextChangedListener(FeedbackTextWatcher(tvSubmit,etReasonContent))
+        etReasonContent.addTextChangedListener(RateReasonTextWatcher(tvSubmit,etReasonContent))
         // Shared with the rating handler so that submitting reads the current selection
         val checkedId = Ref.IntRef()
 
@@ -744,7 +744,7 @@ class MyLitbNewFragmentFeatureBV2 : BaseFragment(), MineContract.MineView {
         // DismissRatingCallback. The score is sent right away with a single-space text, so it is
         // recorded even if the user skips the reason step.
         if (bv.mRating in 0..8) {
-            bv.feedBack(rating, " ", null, finish = RatingCallback(bv))
+            bv.feedBack(rating, " ", null, finish = ReviewAppIdSetter(bv))
             layout.visibility = View.GONE
             layout1.visibility = View.VISIBLE
             view1.setOnClickListener {
@@ -771,14 +771,14 @@ class MyLitbNewFragmentFeatureBV2 : BaseFragment(), MineContract.MineView {
                     } else str,
                     bv.reviewAppId,
                     checkedId.element,
-                    FeedbackSubmitCallback(layout1, layout2, view1)
+                    RateSubmitSuccess(layout1, layout2, view1)
                 )
             }
             view2.setOnClickListener {
                 dialog.dismiss()
             }
         } else {
-            bv.feedBack(rating, " ", finish = DismissRatingCallback(dialog, bv))
+            bv.feedBack(rating, " ", finish = ReviewSubmitResult(dialog, bv))
         }
 
     }
@@ -1487,7 +1487,7 @@ class MyLitbNewFragmentFeatureBV2 : BaseFragment(), MineContract.MineView {
         onClickAction: () -> Unit
     ) {
         view.setOnThrottleClickListenerWithReportGa(
-            onClickListener = ServiceClickListener(onClickAction, entityCode))
+            origin = ServiceClickListener(onClickAction, entityCode))
         // The SHOW event is sent when the listener is bound, not on click.
         ReportUtils.sendReportEvent(
             ReportUtils.createMyAccount2Event(
@@ -1568,7 +1568,7 @@ class MyLitbNewFragmentFeatureBV2 : BaseFragment(), MineContract.MineView {
             // indicator and paging stay in step.
             listCount = advertisement.main_carouselList.size
             onOnlyImageClick = AdvertisementOnlyImageClickListener(advertisement,this@MyLitbNewFragmentFeatureBV2)
-            onlyImage = AdvertisementOnlyImageListener(advertisement)
+            onlyImage = AdvertiseBannerBinder(advertisement)
         }
     }
 
@@ -1730,7 +1730,7 @@ class MyLitbNewFragmentFeatureBV2 : BaseFragment(), MineContract.MineView {
                     requireView().findViewById<TextView>(R.id.tvPendingOrderToPay)?.visibility = View.GONE
                     requireView().findViewById<TextView>(R.id.tvPendingOrderPayLocal)?.text = action.actionDesc
                     requireView().findViewById<TextView>(R.id.tvPendingOrderPayLocal)?.setOnThrottleClickListener(
-                        block = OfflinePayClickAction(action, this, order)
+                        origin = OfflinePayClickAction(action, this, order)
                     )
                 } else {
                     requireView().findViewById<ConstraintLayout>(R.id.clShowPendingOrder)?.visibility = View.GONE
