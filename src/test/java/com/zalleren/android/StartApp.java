@@ -27,10 +27,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import shopserver.ShopServer;
+
 /**
  * The start: boots the app in Robolectric as Android does (the manifest's Application, then the
  * launcher activity by the launcher intent, the main looper run, then the activity it hands on to)
- * and writes a PNG of the window to target/start.png. Run: see README.
+ * and writes a PNG of the window to target/start.png, against the local shop server. Run: see README.
  */
 public class StartApp {
     static final String[] NEEDED = {
@@ -41,6 +43,8 @@ public class StartApp {
 
     @Test
     public void start() {
+        // The shop's server stand-in, on this machine; it points the app's settings at itself.
+        ShopServer.start();
         List<String> missing = new ArrayList<>();
         for (String name : NEEDED) {
             try {

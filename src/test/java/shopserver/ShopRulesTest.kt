@@ -1,0 +1,66 @@
+package shopserver
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
+import org.junit.Test
+
+/** The rules the server's answers rest on: SKU prices and cart totals, search, and order states. */
+class ShopRulesTest {
+    private val shop = Shop(Catalogue.load())
+    private val catalogue = shop.catalogue
+
+    private fun withAddress(owner: String) =
+        shop.saveAddress(owner, ShopAddress().apply { firstName = "Ada"; line1 = "1 Main St"; countryId = 223 })
+
+    @Test
+    fun cartTotals() {
+        val dress = catalogue.product("1001")!!
+        assertNull(catalogue.skuPrice(dress, listOf("11")))
+        assertNull(catalogue.skuPrice(dress, listOf("13", "21")))
+        shop.addToCart("a", "1001", listOf("11", "21"), 1)
+        // below the free-shipping threshold: the fee is added, and the coupon needs more
+        assertEquals(34.98, shop.price(shop.cart("a"), null).total, 0.001)
+        assertThrows(ShopException::class.java) { shop.price(shop.cart("a"), "WELCOME20") }
+        shop.addToCart("a", "1001", listOf("21", "11"), 1)
+        assertEquals(2, shop.cart("a").single().qty)
+        shop.addToCart("a", "1001", listOf("11", "23"), 1)
+        val big = shop.price(shop.cart("a"), "welcome20")
+        assertEquals(91.97, big.subtotal, 0.001)
+        assertEquals(0.0, big.shipping, 0.001)
+        assertEquals(73.58, big.total, 0.001)
+        // no more than the stock, counting what the cart holds
+        assertThrows(ShopException::class.java) { shop.addToCart("a", "1003", listOf("13", "22"), 11) }
+        shop.addToCart("a", "1003", listOf("13", "22"), 6)
+        assertThrows(ShopException::class.java) { shop.addToCart("a", "1003", listOf("13", "22"), 5) }
+    }
+
+    @Test
+    fun searchFiltersSortsAndPages() {
+        val (found, page) = catalogue.search(null, "100", mapOf("1" to setOf("13")), "price_desc", 2, 2)
+        assertEquals(setOf("1002", "1003", "1101", "1102"), found.map { it.id }.toSet())
+        assertEquals(listOf("1002", "1101"), page.map { it.id })
+        assertEquals(emptyList<Product>(), catalogue.search("dress", null, emptyMap(), null, 3, 2).second)
+        assertEquals(listOf("Linen Summer Dress", "Linen Table Lamp"), catalogue.suggest("lin"))
+    }
+
+    @Test
+    fun ordersFollowWhatWasPlaced() {
+        assertThrows(ShopException::class.java) { shop.placeOrder("b", null) }
+        shop.addToCart("b", "2003", emptyList(), 2)
+        assertThrows(ShopException::class.java) { shop.placeOrder("b", null) }
+        withAddress("b")
+        val order = shop.placeOrder("b", null)
+        assertEquals(3, catalogue.product("2003")!!.stock)
+        assertEquals(listOf(order), shop.orders("b", "unpaid"))
+        assertThrows(ShopException::class.java) { shop.order("c", order.id) }
+        assertThrows(ShopException::class.java) { shop.requestReturn("b", order.id, listOf("2003"), "size") }
+        assertThrows(ShopException::class.java) { shop.confirmDelivery("b", order.id) }
+
+        shop.cancelOrder("b", order.id)
+        assertEquals(5, catalogue.product("2003")!!.stock)
+        assertThrows(ShopException::class.java) { shop.cancelOrder("b", order.id) }
+        assertEquals(emptyList<String>(), shop.buyAgain("b", order.id))
+        assertEquals(2, shop.cart("b")[0].qty)
+    }
+}

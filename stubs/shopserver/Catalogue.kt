@@ -1,0 +1,127 @@
+package shopserver
+
+import com.google.gson.Gson
+import java.io.InputStreamReader
+
+/*
+ * Part of the stand-in for the shop's server (see ShopServer): the catalogue it serves, loaded from
+ * the catalogue.json it ships. Prices are in USD.
+ */
+
+class Category {
+    var id = ""
+    var name = ""
+    var parentId = "0"
+}
+
+class OptionValue {
+    var id = ""
+    var name = ""
+    /** Added to the product's price when this value is chosen. */
+    var extra = 0.0
+}
+
+/** A SKU dimension (Color, Size, ...) and the values it can take. */
+class SkuOption {
+    var id = ""
+    var name = ""
+    var values: List<OptionValue> = emptyList()
+}
+
+class Product {
+    var id = ""
+    var name = ""
+    var categoryId = ""
+    var price = 0.0
+    var originalPrice = 0.0
+    var sales = 0
+    var rating = 0.0
+    /** The day it was added, yyyymmdd. */
+    var added = 0
+    var stock = 0
+    /** Option id to the value ids this product is offered in. */
+    var options: Map<String, List<String>> = emptyMap()
+}
+
+class Shipping {
+    var fee = 0.0
+    var freeFrom = 0.0
+}
+
+class Coupon {
+    var percent = 0
+    var minSubtotal = 0.0
+}
+
+class Catalogue {
+    var categories: List<Category> = emptyList()
+    var options: List<SkuOption> = emptyList()
+    var products: List<Product> = emptyList()
+    var shipping = Shipping()
+    /** Coupon code to its percent off and the subtotal it needs. */
+    var coupons: Map<String, Coupon> = emptyMap()
+
+    fun product(id: String?): Product? = products.firstOrNull { it.id == id }
+
+    fun category(id: String?): Category? = categories.firstOrNull { it.id == id }
+
+    fun option(id: String): SkuOption? = options.firstOrNull { it.id == id }
+
+    fun value(id: String): Pair<SkuOption, OptionValue>? =
+        options.firstNotNullOfOrNull { o -> o.values.firstOrNull { it.id == id }?.let { o to it } }
+
+    /** The category and its ancestors, the root first. */
+    fun categoryPath(id: String?): List<Category> =
+        generateSequence(category(id)) { category(it.parentId) }.toList().reversed()
+
+    fun inCategory(product: Product, categoryId: String): Boolean =
+        categoryPath(product.categoryId).any { it.id == categoryId }
+
+    /**
+     * The price of one SKU: the product's price plus the extras of the chosen values, or null when
+     * a value is not one the product is offered in or an option is left unchosen.
+     */
+    fun skuPrice(product: Product, valueIds: Collection<String>): Double? {
+        val chosen = product.options.mapValues { (_, values) -> valueIds.filter { it in values } }
+        if (chosen.values.any { it.size != 1 } || valueIds.size != product.options.size) return null
+        return product.price + chosen.values.sumOf { value(it[0])?.second?.extra ?: 0.0 }
+    }
+
+    /**
+     * Search: a keyword matched against names (every word), a category and its subcategories, and
+     * option filters (within an option any chosen value, across options all); sorted, then one page.
+     * Gives all that was found and the page.
+     */
+    fun search(keyword: String?, categoryId: String?, filters: Map<String, Set<String>>, sortedBy: String?,
+               pageNo: Int, pageSize: Int): Pair<List<Product>, List<Product>> {
+        val words = keyword.orEmpty().lowercase().split(Regex("\\s+")).filter { it.isNotEmpty() }
+        val found = products.filter { p ->
+            words.all { p.name.lowercase().contains(it) } &&
+                (categoryId.isNullOrEmpty() || inCategory(p, categoryId)) &&
+                filters.all { (option, values) -> values.isEmpty() || p.options[option].orEmpty().any { it in values } }
+        }
+        val sorted = when (sortedBy) {
+            "price_asc" -> found.sortedBy { it.price }
+            "price_desc" -> found.sortedByDescending { it.price }
+            "newest" -> found.sortedByDescending { it.added }
+            "bestselling" -> found.sortedByDescending { it.sales }
+            "rating" -> found.sortedByDescending { it.rating }
+            else -> found
+        }
+        val size = if (pageSize > 0) pageSize else 20
+        return found to sorted.drop((maxOf(pageNo, 1) - 1) * size).take(size)
+    }
+
+    /** Search words: the product names that have a word starting with the prefix. */
+    fun suggest(prefix: String?): List<String> {
+        val p = prefix.orEmpty().trim().lowercase()
+        if (p.isEmpty()) return emptyList()
+        return products.map { it.name }.filter { name -> name.lowercase().split(" ").any { it.startsWith(p) } }
+    }
+
+    companion object {
+        fun load(): Catalogue = Catalogue::class.java.getResourceAsStream("catalogue.json")!!.use {
+            Gson().fromJson(InputStreamReader(it, Charsets.UTF_8), Catalogue::class.java)
+        }
+    }
+}

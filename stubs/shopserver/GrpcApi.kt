@@ -1,0 +1,221 @@
+package shopserver
+
+import com.velsatia.protoapi.account.AccountGrpc
+import com.velsatia.protoapi.account.GetUserInfoFakeResp
+import com.velsatia.protoapi.account.GetUserInfoReq
+import com.velsatia.protoapi.account.LogoutFakeResp
+import com.velsatia.protoapi.account.LogoutReq
+import com.velsatia.protoapi.account.UserInfo
+import com.velsatia.protoapi.address.AddAddressFakeResp
+import com.velsatia.protoapi.address.AddAddressReq
+import com.velsatia.protoapi.address.Address
+import com.velsatia.protoapi.address.AddressInfo
+import com.velsatia.protoapi.address.AddressInfoGrpc
+import com.velsatia.protoapi.address.City
+import com.velsatia.protoapi.address.CustomerAddressInfo
+import com.velsatia.protoapi.address.DeleteAddressFakeResp
+import com.velsatia.protoapi.address.DeleteAddressReq
+import com.velsatia.protoapi.address.EditAddressFakeResp
+import com.velsatia.protoapi.address.EditAddressReq
+import com.velsatia.protoapi.address.GetAddressInfoListResp
+import com.velsatia.protoapi.address.GetAddressListForAddressBookFakeResp
+import com.velsatia.protoapi.address.GetAddressListForAddressBookReq
+import com.velsatia.protoapi.address.GetShippingAddressListForCheckoutFakeResp
+import com.velsatia.protoapi.address.GetShippingAddressListForCheckoutReq
+import com.velsatia.protoapi.address.QueryAddressFakeResp
+import com.velsatia.protoapi.address.QueryAddressReq
+import com.velsatia.protoapi.address.StateProvinceRegion
+import com.velsatia.protoapi.apollotag.EventCollectGrpc
+import com.velsatia.protoapi.apollotag.EventCollectOuterClass
+import com.velsatia.protoapi.common.Country
+import com.velsatia.protoapi.common.Result
+import com.velsatia.protoapi.order.CheckoutData
+import com.velsatia.protoapi.order.CheckoutGrpc
+import com.velsatia.protoapi.order.DisplayText
+import com.velsatia.protoapi.order.GetAllOrderListCountFakeResp
+import com.velsatia.protoapi.order.GetAllOrderListCountReq
+import com.velsatia.protoapi.order.GetAllOrderListFakeResp
+import com.velsatia.protoapi.order.GetAllOrderListReq
+import com.velsatia.protoapi.order.GetAllOrderListVo
+import com.velsatia.protoapi.order.GetCheckoutFakeResp
+import com.velsatia.protoapi.order.GetCheckoutInfoReq
+import com.velsatia.protoapi.order.MakeCheckoutFakeResp
+import com.velsatia.protoapi.order.MakeCheckoutInfoReq
+import com.velsatia.protoapi.order.OrderBaseData
+import com.velsatia.protoapi.order.OrderCountSummary
+import com.velsatia.protoapi.order.OrderGrpc
+import com.velsatia.protoapi.order.OrderSummary
+import io.grpc.BindableService
+import io.grpc.Context
+import io.grpc.Contexts
+import io.grpc.Metadata
+import io.grpc.ServerCall
+import io.grpc.ServerCallHandler
+import io.grpc.ServerInterceptor
+import io.grpc.stub.StreamObserver
+
+/*
+ * Part of the stand-in for the shop's server (see ShopServer): the gRPC services of
+ * com.velsatia.protoapi that the app calls. A caller is named by the "sessionkey" and "sid" headers
+ * that the app's header interceptor sends. Failures come back as a Result with result false, the
+ * code and the message, as the app reads them.
+ */
+class GrpcApi(private val shop: Shop) {
+    /** The coupon applied at checkout, per owner, that placing the order uses. */
+    private val coupons = HashMap<String, String>()
+
+    fun all(): List<BindableService> = listOf(Accounts(), Checkout(), Orders(), Addresses(), Events())
+
+    private fun owner(): String = shop.owner(SESSION_KEY.get(), SID.get())
+
+    inner class Accounts : AccountGrpc.AccountImplBase() {
+        override fun getUserInfo(request: GetUserInfoReq, responseObserver: StreamObserver<GetUserInfoFakeResp>) = reply(responseObserver, {
+            val user = shop.user(SESSION_KEY.get()) ?: throw ShopException("Please sign in", 401)
+            GetUserInfoFakeResp.newBuilder().setResult(ok()).setData(UserInfo.newBuilder().setCustomersId(user.id)
+                .setEmail(user.email).setFirstName(user.firstName).setLastName(user.lastName)).build()
+        }) { GetUserInfoFakeResp.newBuilder().setResult(it).build() }
+
+        override fun logout(request: LogoutReq, responseObserver: StreamObserver<LogoutFakeResp>) = reply(responseObserver, {
+            shop.logout(SESSION_KEY.get())
+            LogoutFakeResp.newBuilder().setResult(ok()).build()
+        }) { LogoutFakeResp.newBuilder().setResult(it).build() }
+    }
+
+    inner class Checkout : CheckoutGrpc.CheckoutImplBase() {
+        /** Prices the cart with the coupon given (kept for the order), shipping and the total. */
+        override fun getCheckoutInfo(request: GetCheckoutInfoReq, responseObserver: StreamObserver<GetCheckoutFakeResp>) = reply(responseObserver, {
+            val owner = owner()
+            val lines = shop.cart(owner)
+            if (lines.isEmpty()) throw ShopException("Your cart is empty")
+            val p = shop.price(lines, request.couponCode)
+            synchronized(coupons) { coupons[owner] = request.couponCode }
+            GetCheckoutFakeResp.newBuilder().setResult(ok()).setData(CheckoutData.newBuilder()
+                .addOrderSummaryDetails(text("Subtotal", p.subtotal)).addOrderSummaryDetails(text("Shipping", p.shipping))
+                .addOrderSummaryDetails(text("Coupon", -p.discount)).setPaymentAmount(text("Total", p.total))).build()
+        }) { GetCheckoutFakeResp.newBuilder().setResult(it).build() }
+
+        override fun makeCheckout(request: MakeCheckoutInfoReq, responseObserver: StreamObserver<MakeCheckoutFakeResp>) = reply(responseObserver, {
+            val owner = owner()
+            val order = shop.placeOrder(owner, synchronized(coupons) { coupons.remove(owner) })
+            MakeCheckoutFakeResp.newBuilder().setResult(ok()).setData(OrderBaseData.newBuilder().setOrderId(order.id)
+                .setMasterOrderId(order.id).setCurrency("USD").setPayAmount(text("Total", order.pricing.total))).build()
+        }) { MakeCheckoutFakeResp.newBuilder().setResult(it).build() }
+    }
+
+    inner class Orders : OrderGrpc.OrderImplBase() {
+        override fun getAllOrderList(request: GetAllOrderListReq, responseObserver: StreamObserver<GetAllOrderListFakeResp>) = reply(responseObserver, {
+            val owner = owner()
+            val found = shop.orders(owner, status(request.orderStatus))
+            val page = found.drop(request.offset).take(if (request.limit > 0) request.limit else 10)
+            val vo = GetAllOrderListVo.newBuilder().setOrderListLimit(request.limit)
+            page.forEach {
+                vo.addOrderSummary(OrderSummary.newBuilder().setOrderId(it.id).setOrderNumber(it.id.toString())
+                    .setOrderStatus(it.status).setTotalAmount("USD %.2f".format(it.pricing.total)))
+            }
+            STATUSES.forEach { (code, name) ->
+                vo.addOrderCount(OrderCountSummary.newBuilder().setOrderStatus(code).setTotalCount(shop.orders(owner, name).size.toLong()))
+            }
+            GetAllOrderListFakeResp.newBuilder().setResult(ok()).setData(vo).build()
+        }) { GetAllOrderListFakeResp.newBuilder().setResult(it).build() }
+
+        override fun getOrderListCount(request: GetAllOrderListCountReq, responseObserver: StreamObserver<GetAllOrderListCountFakeResp>) = reply(responseObserver, {
+            val count = shop.orders(owner(), status(request.orderStatus)).size
+            GetAllOrderListCountFakeResp.newBuilder().setResult(ok())
+                .addData(OrderCountSummary.newBuilder().setOrderStatus(request.orderStatus).setTotalCount(count.toLong())).build()
+        }) { GetAllOrderListCountFakeResp.newBuilder().setResult(it).build() }
+    }
+
+    inner class Addresses : AddressInfoGrpc.AddressInfoImplBase() {
+        override fun addAddress(request: AddAddressReq, responseObserver: StreamObserver<AddAddressFakeResp>) = reply(responseObserver, {
+            val saved = shop.saveAddress(owner(), fromProto(request.address).apply { id = 0 })
+            AddAddressFakeResp.newBuilder().setResult(ok()).setData(AddressInfo.newBuilder().setAddress(toProto(saved))).build()
+        }) { AddAddressFakeResp.newBuilder().setResult(it).build() }
+
+        override fun editAddress(request: EditAddressReq, responseObserver: StreamObserver<EditAddressFakeResp>) = reply(responseObserver, {
+            val saved = shop.saveAddress(owner(), fromProto(request.address))
+            EditAddressFakeResp.newBuilder().setResult(ok()).setData(AddressInfo.newBuilder().setAddress(toProto(saved))).build()
+        }) { EditAddressFakeResp.newBuilder().setResult(it).build() }
+
+        override fun deleteAddress(request: DeleteAddressReq, responseObserver: StreamObserver<DeleteAddressFakeResp>) = reply(responseObserver, {
+            shop.deleteAddress(owner(), request.id)
+            DeleteAddressFakeResp.newBuilder().setResult(ok()).build()
+        }) { DeleteAddressFakeResp.newBuilder().setResult(it).build() }
+
+        /** The owner's addresses: those in the country asked for (0 for any) are available, the rest not. */
+        override fun queryAddress(request: QueryAddressReq, responseObserver: StreamObserver<QueryAddressFakeResp>) = reply(responseObserver, {
+            val (available, unavailable) = shop.addresses(owner()).partition { request.countryId == 0 || it.countryId == request.countryId }
+            QueryAddressFakeResp.newBuilder().setResult(ok()).setData(CustomerAddressInfo.newBuilder()
+                .addAllAvailableAddressList(available.map { toProto(it) }).addAllUnavailableAddressList(unavailable.map { toProto(it) })).build()
+        }) { QueryAddressFakeResp.newBuilder().setResult(it).build() }
+
+        override fun getAddressListForAddressBook(request: GetAddressListForAddressBookReq, responseObserver: StreamObserver<GetAddressListForAddressBookFakeResp>) = reply(responseObserver, {
+            GetAddressListForAddressBookFakeResp.newBuilder().setResult(ok()).setData(list()).build()
+        }) { GetAddressListForAddressBookFakeResp.newBuilder().setResult(it).build() }
+
+        override fun getShippingAddressListForCheckout(request: GetShippingAddressListForCheckoutReq, responseObserver: StreamObserver<GetShippingAddressListForCheckoutFakeResp>) = reply(responseObserver, {
+            GetShippingAddressListForCheckoutFakeResp.newBuilder().setResult(ok()).setData(list()).build()
+        }) { GetShippingAddressListForCheckoutFakeResp.newBuilder().setResult(it).build() }
+
+        private fun list(): GetAddressInfoListResp = GetAddressInfoListResp.newBuilder()
+            .addAllAddressInfoList(shop.addresses(owner()).map { AddressInfo.newBuilder().setAddress(toProto(it)).build() }).build()
+    }
+
+    /** Analytics events: accepted, nothing kept. */
+    inner class Events : EventCollectGrpc.EventCollectImplBase() {
+        override fun eventAdd(request: EventCollectOuterClass.EventAddReq, responseObserver: StreamObserver<EventCollectOuterClass.EventAddFakeResp>) {
+            responseObserver.onNext(EventCollectOuterClass.EventAddFakeResp.getDefaultInstance())
+            responseObserver.onCompleted()
+        }
+    }
+
+    private fun fromProto(a: Address) = ShopAddress().apply {
+        id = a.id
+        firstName = a.firstName
+        lastName = a.lastName
+        line1 = a.addressLine1
+        line2 = a.addressLine2
+        city = a.city.cityName
+        state = a.stateProvinceRegion.stateName
+        postCode = a.postCode
+        phone = a.phoneNumber
+        countryId = a.country.id
+        isDefault = !a.billAddress && shop.addresses(owner()).isEmpty()
+    }
+
+    private fun toProto(a: ShopAddress): Address = Address.newBuilder().setId(a.id).setFirstName(a.firstName).setLastName(a.lastName)
+        .setAddressLine1(a.line1).setAddressLine2(a.line2).setPostCode(a.postCode).setPhoneNumber(a.phone)
+        .setCountry(Country.newBuilder().setId(a.countryId)).setCity(City.newBuilder().setCityName(a.city))
+        .setStateProvinceRegion(StateProvinceRegion.newBuilder().setStateName(a.state)).build()
+
+    companion object {
+        val SESSION_KEY: Context.Key<String> = Context.key("sessionkey")
+        val SID: Context.Key<String> = Context.key("sid")
+
+        /** The app's order status codes (OrderType) and the server's statuses. */
+        private val STATUSES = mapOf(0 to "", 2 to "unpaid", 3 to "paid", 4 to "shipped")
+
+        private fun status(code: Int): String = STATUSES[code] ?: ""
+
+        private fun ok(): Result = Result.newBuilder().setResult(true).setCode("0").build()
+
+        private fun text(name: String, amount: Double): DisplayText = DisplayText.newBuilder().setName(name).setAmount(amount).build()
+
+        /** Sends the answer, or the failure built from the error. */
+        private fun <T> reply(observer: StreamObserver<T>, answer: () -> T, failure: (Result) -> T) {
+            observer.onNext(try {
+                answer()
+            } catch (e: ShopException) {
+                failure(Result.newBuilder().setResult(false).setCode(e.code.toString()).setMsg(e.message.orEmpty()).build())
+            })
+            observer.onCompleted()
+        }
+    }
+
+    /** Puts the caller's headers into the call's context. */
+    object Caller : ServerInterceptor {
+        private fun key(name: String) = Metadata.Key.of(name, Metadata.ASCII_STRING_MARSHALLER)
+
+        override fun <ReqT, RespT> interceptCall(call: ServerCall<ReqT, RespT>, headers: Metadata, next: ServerCallHandler<ReqT, RespT>): ServerCall.Listener<ReqT> =
+            Contexts.interceptCall(Context.current().withValues(SESSION_KEY, headers.get(key("sessionkey")), SID, headers.get(key("sid"))), call, headers, next)
+    }
+}

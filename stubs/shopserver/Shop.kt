@@ -1,0 +1,285 @@
+package shopserver
+
+import java.util.UUID
+import java.util.concurrent.atomic.AtomicLong
+
+/*
+ * Part of the stand-in for the shop's server (see ShopServer): its state and rules, kept in
+ * memory. Each call names its owner: a signed-in user by session key, else a guest by session id.
+ */
+
+/** A failed call: its message goes back to the app as the server's error. */
+class ShopException(message: String, val code: Int = 1) : Exception(message)
+
+class User(val id: Int, val email: String, val password: String, var firstName: String, var lastName: String)
+
+class CartLine(val product: Product, val valueIds: List<String>, var qty: Int, val unitPrice: Double) {
+    val id: String get() = product.id + (if (valueIds.isEmpty()) "" else ":" + valueIds.sorted().joinToString("-"))
+    val amount: Double get() = round(unitPrice * qty)
+}
+
+class ShopAddress {
+    var id = 0
+    var firstName = ""
+    var lastName = ""
+    var line1 = ""
+    var line2 = ""
+    var city = ""
+    var state = ""
+    var postCode = ""
+    var phone = ""
+    var countryId = 0
+    var isDefault = false
+}
+
+/** What a cart or an order costs. */
+class Pricing(val subtotal: Double, val shipping: Double, val discount: Double) {
+    val total: Double get() = round(subtotal + shipping - discount)
+}
+
+class Order(val id: Long, val owner: String, val lines: List<CartLine>, val pricing: Pricing, val address: ShopAddress?,
+            val created: Long) {
+    /** unpaid, then paid, shipped, delivered; or cancelled. */
+    var status = "unpaid"
+}
+
+class Review(val productId: String, val author: String, val rating: Int, val content: String, val time: Long)
+
+/** A return or exchange asked for on an order's items, and its progress. */
+class ReturnTicket(val id: Long, val order: Order, val productIds: List<String>, val reason: String, val time: Long) {
+    val progress = mutableListOf("submitted" to time)
+}
+
+fun round(value: Double): Double = Math.round(value * 100) / 100.0
+
+class Shop(val catalogue: Catalogue) {
+    private val users = LinkedHashMap<String, User>()
+    private val sessions = HashMap<String, User>()
+    private val carts = HashMap<String, MutableList<CartLine>>()
+    private val orders = mutableListOf<Order>()
+    private val addresses = HashMap<String, MutableList<ShopAddress>>()
+    private val favourites = HashMap<String, LinkedHashSet<String>>()
+    private val history = HashMap<String, MutableList<String>>()
+    private val reviews = mutableListOf<Review>()
+    private val tickets = mutableListOf<ReturnTicket>()
+    private val ids = AtomicLong(10000)
+
+    fun newId(): Long = ids.incrementAndGet()
+
+    // ---- accounts ----
+
+    /** Whom a call is from: the user of a known session key, else the guest of that session id. */
+    @Synchronized
+    fun owner(sessionKey: String?, sid: String?): String =
+        sessions[sessionKey]?.let { "user:${it.id}" } ?: "guest:${sid.orEmpty()}"
+
+    @Synchronized
+    fun user(sessionKey: String?): User? = sessions[sessionKey]
+
+    @Synchronized
+    fun register(email: String, password: String, firstName: String = "", lastName: String = ""): String {
+        val key = email.trim().lowercase()
+        if (!Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(key)) throw ShopException("Invalid email address")
+        if (password.length < 6) throw ShopException("The password needs 6 characters or more")
+        if (key in users) throw ShopException("This email is already registered")
+        users[key] = User(users.size + 1, key, password, firstName, lastName)
+        return login(key, password)
+    }
+
+    /** Signs in and gives a new session key. */
+    @Synchronized
+    fun login(email: String, password: String): String {
+        val user = users[email.trim().lowercase()]
+        if (user == null || user.password != password) throw ShopException("Invalid email or password")
+        return UUID.randomUUID().toString().replace("-", "").also { sessions[it] = user }
+    }
+
+    @Synchronized
+    fun logout(sessionKey: String?) {
+        sessions.remove(sessionKey)
+    }
+
+    @Synchronized
+    fun emailRegistered(email: String): Boolean = email.trim().lowercase() in users
+
+    // ---- cart ----
+
+    @Synchronized
+    fun cart(owner: String): List<CartLine> = carts[owner].orEmpty().toList()
+
+    /** Adds a SKU to the cart, or more of it; the quantity is bounded by the stock. */
+    @Synchronized
+    fun addToCart(owner: String, productId: String?, valueIds: List<String>, qty: Int): CartLine {
+        val product = catalogue.product(productId) ?: throw ShopException("No such product")
+        val price = catalogue.skuPrice(product, valueIds) ?: throw ShopException("Please choose the options")
+        if (qty < 1) throw ShopException("Quantity must be at least 1")
+        val cart = carts.getOrPut(owner) { mutableListOf() }
+        val line = CartLine(product, valueIds, 0, price)
+        val existing = cart.firstOrNull { it.id == line.id } ?: line.also { cart.add(it) }
+        if (existing.qty + qty > product.stock) {
+            if (existing.qty == 0) cart.remove(existing)
+            throw ShopException("Only ${product.stock} left in stock")
+        }
+        existing.qty += qty
+        return existing
+    }
+
+    /** Sets a line's quantity; 0 removes it. */
+    @Synchronized
+    fun updateCart(owner: String, lineId: String?, qty: Int) {
+        val cart = carts[owner].orEmpty()
+        val line = cart.firstOrNull { it.id == lineId } ?: throw ShopException("No such cart item")
+        if (qty > line.product.stock) throw ShopException("Only ${line.product.stock} left in stock")
+        if (qty <= 0) removeFromCart(owner, listOf(line.id)) else line.qty = qty
+    }
+
+    @Synchronized
+    fun removeFromCart(owner: String, lineIds: Collection<String>) {
+        carts[owner]?.removeAll { it.id in lineIds }
+    }
+
+    /** Subtotal, shipping (free from the catalogue's threshold) and a coupon's discount. */
+    @Synchronized
+    fun price(lines: List<CartLine>, couponCode: String?): Pricing {
+        val subtotal = round(lines.sumOf { it.amount })
+        val shipping = if (lines.isEmpty() || subtotal >= catalogue.shipping.freeFrom) 0.0 else catalogue.shipping.fee
+        var discount = 0.0
+        if (!couponCode.isNullOrEmpty()) {
+            val coupon = catalogue.coupons[couponCode.uppercase()] ?: throw ShopException("Invalid coupon code")
+            if (subtotal < coupon.minSubtotal) throw ShopException("This coupon needs a subtotal of ${coupon.minSubtotal}")
+            discount = round(subtotal * coupon.percent / 100)
+        }
+        return Pricing(subtotal, shipping, discount)
+    }
+
+    // ---- checkout and orders ----
+
+    /** Places an order for the whole cart, to the default address, and empties the cart. */
+    @Synchronized
+    fun placeOrder(owner: String, couponCode: String?): Order {
+        val lines = cart(owner)
+        if (lines.isEmpty()) throw ShopException("Your cart is empty")
+        val address = addresses(owner).firstOrNull { it.isDefault } ?: throw ShopException("Please add a shipping address")
+        lines.forEach { if (it.qty > it.product.stock) throw ShopException("${it.product.name}: only ${it.product.stock} left") }
+        lines.forEach { it.product.stock -= it.qty }
+        val order = Order(newId(), owner, lines, price(lines, couponCode), address, System.currentTimeMillis())
+        orders.add(order)
+        carts.remove(owner)
+        return order
+    }
+
+    /** The owner's orders, newest first, of one status ("" for all). */
+    @Synchronized
+    fun orders(owner: String, status: String = ""): List<Order> =
+        orders.filter { it.owner == owner && (status.isEmpty() || it.status == status) }.reversed()
+
+    @Synchronized
+    fun order(owner: String, id: Long): Order =
+        orders.firstOrNull { it.owner == owner && it.id == id } ?: throw ShopException("No such order")
+
+    /** An unpaid order can be cancelled; its stock goes back. */
+    @Synchronized
+    fun cancelOrder(owner: String, id: Long) {
+        val order = order(owner, id)
+        if (order.status != "unpaid") throw ShopException("This order can no longer be cancelled")
+        order.status = "cancelled"
+        order.lines.forEach { it.product.stock += it.qty }
+    }
+
+    /** A shipped order is confirmed as delivered. */
+    @Synchronized
+    fun confirmDelivery(owner: String, id: Long) {
+        val order = order(owner, id)
+        if (order.status != "shipped") throw ShopException("This order has not shipped")
+        order.status = "delivered"
+    }
+
+    /** The order's lines put back in the cart ("buy again"); gives the lines that could not be. */
+    @Synchronized
+    fun buyAgain(owner: String, id: Long): List<String> = order(owner, id).lines.mapNotNull { line ->
+        runCatching { addToCart(owner, line.product.id, line.valueIds, line.qty) }.exceptionOrNull()?.let { line.id }
+    }
+
+    /** A return or exchange of some of a paid order's products. */
+    @Synchronized
+    fun requestReturn(owner: String, orderId: Long, productIds: List<String>, reason: String): ReturnTicket {
+        val order = order(owner, orderId)
+        if (order.status == "unpaid" || order.status == "cancelled") throw ShopException("This order has nothing to return")
+        if (productIds.isEmpty() || productIds.any { id -> order.lines.none { it.product.id == id } }) {
+            throw ShopException("Choose the items of this order to return")
+        }
+        return ReturnTicket(newId(), order, productIds, reason, System.currentTimeMillis()).also { tickets.add(it) }
+    }
+
+    @Synchronized
+    fun returns(owner: String, orderId: Long): List<ReturnTicket> = tickets.filter { it.order.owner == owner && it.order.id == orderId }
+
+    // ---- addresses ----
+
+    @Synchronized
+    fun addresses(owner: String): List<ShopAddress> = addresses[owner].orEmpty().toList()
+
+    /** Adds (id 0) or replaces an address; the first one, or one marked default, becomes the default. */
+    @Synchronized
+    fun saveAddress(owner: String, address: ShopAddress): ShopAddress {
+        if (address.firstName.isBlank() || address.line1.isBlank() || address.countryId == 0) {
+            throw ShopException("Name, address line and country are required")
+        }
+        val list = addresses.getOrPut(owner) { mutableListOf() }
+        if (address.id == 0) {
+            address.id = newId().toInt()
+            list.add(address)
+        } else {
+            val index = list.indexOfFirst { it.id == address.id }
+            if (index < 0) throw ShopException("No such address")
+            list[index] = address
+        }
+        if (address.isDefault || list.size == 1) list.forEach { it.isDefault = it === address }
+        return address
+    }
+
+    @Synchronized
+    fun deleteAddress(owner: String, id: Int) {
+        val list = addresses[owner].orEmpty()
+        val address = list.firstOrNull { it.id == id } ?: throw ShopException("No such address")
+        addresses[owner]?.remove(address)
+        if (address.isDefault) list.firstOrNull()?.isDefault = true
+    }
+
+    // ---- favourites, browse history, reviews ----
+
+    @Synchronized
+    fun favourites(owner: String): List<String> = favourites[owner].orEmpty().toList().reversed()
+
+    @Synchronized
+    fun setFavourite(owner: String, productId: String?, favourite: Boolean) {
+        val product = catalogue.product(productId) ?: throw ShopException("No such product")
+        val set = favourites.getOrPut(owner) { LinkedHashSet() }
+        if (favourite) set.add(product.id) else set.remove(product.id)
+    }
+
+    /** Remembers a viewed product, most recent first, each once. */
+    @Synchronized
+    fun viewed(owner: String, productId: String) {
+        val list = history.getOrPut(owner) { mutableListOf() }
+        list.remove(productId)
+        list.add(0, productId)
+    }
+
+    @Synchronized
+    fun history(owner: String): List<String> = history[owner].orEmpty().toList()
+
+    /** A review of a product of one of the owner's orders, once per product. */
+    @Synchronized
+    fun addReview(owner: String, author: String, productId: String, rating: Int, content: String): Review {
+        if (rating !in 1..5) throw ShopException("Rating must be 1 to 5")
+        if (orders(owner).none { o -> o.status != "cancelled" && o.lines.any { it.product.id == productId } }) {
+            throw ShopException("Only products you ordered can be reviewed")
+        }
+        if (reviews.any { it.productId == productId && it.author == author }) throw ShopException("Already reviewed")
+        return Review(productId, author, rating, content, System.currentTimeMillis()).also { reviews.add(it) }
+    }
+
+    @Synchronized
+    fun reviews(productId: String): List<Review> = reviews.filter { it.productId == productId }.reversed()
+}

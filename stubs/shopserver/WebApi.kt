@@ -1,0 +1,233 @@
+package shopserver
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+
+/*
+ * Part of the stand-in for the shop's server (see ShopServer): the web API. JSON-RPC ("vela.")
+ * methods come as one JSON object of string parameters posted to /jsonrpc; REST paths take the query
+ * string and an optional JSON body. Every answer is the app's envelope {"result", "code", "info",
+ * "error_msg"}; a JSON-RPC answer carries it as its "result".
+ */
+
+/** One call's parameters and whom it is from. */
+class WebCall(val params: JsonObject, val shop: Shop) {
+    fun str(name: String): String? = params.get(name)?.takeIf { !it.isJsonNull }?.let { if (it.isJsonPrimitive) it.asString else it.toString() }
+    fun int(name: String, default: Int = 0): Int = str(name)?.toDoubleOrNull()?.toInt() ?: default
+    val owner: String get() = shop.owner(str("sessionkey"), str("sid") ?: str("device"))
+
+    /** A parameter that holds JSON (sent as text or as JSON). */
+    fun json(name: String): JsonElement? = params.get(name)?.let {
+        if (it.isJsonPrimitive) runCatching { JsonParser.parseString(it.asString) }.getOrNull() else it
+    }
+
+    /** One page of a list, by the page number and size parameters (pages count from 1). */
+    fun <T> page(items: List<T>, no: String, size: String, defaultSize: Int): List<T> =
+        int(size, defaultSize).coerceAtLeast(1).let { n -> items.drop((int(no, 1).coerceAtLeast(1) - 1) * n).take(n) }
+}
+
+class WebApi(private val shop: Shop) {
+    private val catalogue = shop.catalogue
+    private val routes = HashMap<String, (WebCall) -> Any?>()
+
+    init {
+        // catalogue, search and product detail
+        routes["vela.item.get"] = { c -> product(c).let { shop.viewed(c.owner, it.id); obj("item" to detailItem(it, c.owner)) } }
+        routes["/product/getProductDetails"] = { c ->
+            val p = product(c, "pid")
+            obj("info" to obj("categoryId" to p.categoryId, "productName" to p.name))
+        }
+        routes["/frontSearch/itemList"] = ::search
+        routes["vela.keywords.autocomplete.get"] = { c -> array(catalogue.suggest(c.str("keyword") ?: c.str("q")).map { obj("keyword" to it) }) }
+        routes["vela.cate.top.recommend.get"] = ::related
+        routes["vela.item.ultimatelybuy.get"] = ::related
+        routes["/categories/path"] = { c -> array(catalogue.categoryPath(c.str("cid")).map { category(it) }) }
+        routes["/categories/getCategoriesByProductId"] = { c -> array(catalogue.categoryPath(product(c, "pid").categoryId).map { category(it) }) }
+        routes["/price/itemPrice/get"] = { c ->
+            val p = product(c, "productId")
+            val price = catalogue.skuPrice(p, values(c.json("skus"))) ?: throw ShopException("Please choose the options")
+            obj("price" to price.toString(), "stock" to p.stock)
+        }
+        // cart
+        routes["vela.sys.sessionid.get"] = { obj("sid" to shop.newId().toString()) }
+        routes["vela.shoppingcart.add"] = { c ->
+            shop.addToCart(c.owner, c.str("item_id"), values(c.json("skus")), c.int("qty", 1))
+            obj("totalResults" to shop.cart(c.owner).sumOf { it.qty })
+        }
+        routes["vela.shoppingcart.update"] = { c -> shop.updateCart(c.owner, c.str("cart_item_id"), c.int("qty")); cart(c) }
+        routes["/cartstore/get"] = ::cart
+        routes["/cartstore/items/delete"] = { c -> shop.removeFromCart(c.owner, list(c.json("itemIds") ?: c.json("cart_item_ids"))); cart(c) }
+        routes["/cartstore/items/batch"] = { c -> obj("failedItems" to array(shop.buyAgain(c.owner, c.str("orderId")?.toLongOrNull() ?: 0))) }
+        // returns and logistics of placed orders
+        routes["/ticket/createTicket"] = { c ->
+            val ticket = shop.requestReturn(c.owner, c.str("orderId")?.toLongOrNull() ?: 0, list(c.json("productIds")), c.str("reason").orEmpty())
+            obj("ticketId" to ticket.id)
+        }
+        routes["/ticket/getRoeProgressList"] = { c ->
+            array(shop.returns(c.owner, c.str("orderId")?.toLongOrNull() ?: 0).map { t ->
+                obj("ticketId" to t.id, "productIds" to array(t.productIds), "reason" to t.reason,
+                    "progress" to array(t.progress.map { obj("status" to it.first, "time" to it.second) }))
+            })
+        }
+        // addresses
+        routes["vela.user.address.add"] = { c -> obj("address_book_id" to shop.saveAddress(c.owner, address(c, 0)).id.toString()) }
+        routes["vela.user.address.update"] = { c ->
+            obj("address_book_id" to shop.saveAddress(c.owner, address(c, c.int("address_book_id"))).id.toString())
+        }
+        routes["vela.user.address.remove"] = { c -> shop.deleteAddress(c.owner, c.int("address_book_id")); obj("delete_status" to "1") }
+        routes["vela.user.address.get"] = { c ->
+            addressJson(shop.addresses(c.owner).firstOrNull { it.id == c.int("address_book_id") } ?: throw ShopException("No such address"))
+        }
+        routes["vela.user.addresses.get"] = { c ->
+            val key = if (c.str("address_type") == "bill") "billing_addresses" else "shipping_addresses"
+            val all = shop.addresses(c.owner)
+            obj(key to array(c.page(all, "page_no", "page_size", 20).map { addressJson(it) }), "total" to all.size)
+        }
+        // favourites, history, reviews
+        routes["vela.user.favorite.add"] = { c -> ids(c).forEach { shop.setFavourite(c.owner, it, true) }; true }
+        routes["vela.user.favorite.remove"] = { c -> ids(c).forEach { shop.setFavourite(c.owner, it, false) }; true }
+        routes["vela.user.favorite.isMy"] = { c -> c.str("item_id") in shop.favourites(c.owner) }
+        routes["vela.user.favorites.get"] = { c -> page(c, shop.favourites(c.owner)) }
+        // the app keeps the browse history and posts it ([{"item_id", "times", "visit_time"}]) for its products
+        routes["/boughttogethers/recentlyview/get"] = { c ->
+            val viewed = (c.json("body") as? JsonArray)?.map { it.asJsonObject.get("item_id").asString }.orEmpty()
+            viewed.reversed().forEach { shop.viewed(c.owner, it) }
+            obj("items" to array(viewed.mapNotNull { catalogue.product(it) }.map { listItem(it, c.owner) }))
+        }
+        routes["/review/itemReviews"] = { c ->
+            val all = shop.reviews(product(c, "productId").id)
+            obj("total" to all.size, "avgRating" to if (all.isEmpty()) 0.0 else round(all.sumOf { it.rating }.toDouble() / all.size),
+                "reviews" to array(c.page(all, "pageNo", "pageSize", 10).map {
+                    obj("author" to it.author, "rating" to it.rating, "content" to it.content, "time" to it.time)
+                }))
+        }
+    }
+
+    /** Answers one call: the envelope with the route's info, or with its error. */
+    fun answer(method: String, params: JsonObject): JsonObject {
+        // an id in a REST path ("/categories/101/path", "/categories/getCategoriesByProductId/1001") is its parameter
+        val id = Regex("/([0-9]+)").find(method)?.groupValues?.get(1)
+        val name = if (id == null) method else method.replace("/$id", "")
+        if (id != null) params.addProperty(if (name.endsWith("ByProductId")) "pid" else "cid", id)
+        return try {
+            val route = routes[name] ?: throw ShopException("Unknown method $method", 404)
+            obj("result" to "success", "code" to 0, "info" to route(WebCall(params, shop)))
+        } catch (e: ShopException) {
+            obj("result" to "fail", "code" to e.code, "error_msg" to e.message)
+        }
+    }
+
+    private fun search(c: WebCall): JsonObject {
+        // option filters: [{"group": option id, "attributesValueIds": [value ids]}]
+        val filters = (c.json("attributes") as? JsonArray)?.map { it.asJsonObject }
+            ?.associate { it.get("group").asString to list(it.get("attributesValueIds")).toSet() }.orEmpty()
+        val (found, page) = catalogue.search(c.str("keyword"), c.str("categoryId"), filters, c.str("sortedBy"),
+            c.int("pageNo", 1), c.int("pageSize", 20))
+        val groups = JsonObject()
+        catalogue.options.filter { o -> found.any { o.id in it.options } }.forEach { o ->
+            val offered = found.flatMap { it.options[o.id].orEmpty() }.toSet()
+            groups.add(o.name, obj("name" to o.name, "attributeId" to o.id, "multiSelect" to true,
+                "values" to array(o.values.filter { it.id in offered }.map { obj("label" to it.name, "valueId" to it.id, "attributesValuesId" to it.id, "attributesId" to o.id) })))
+        }
+        return obj("total" to found.size, "productDtoList" to array(page.map { listItem(it, c.owner) }),
+            "sortByRefList" to array(listOf("price_asc", "price_desc", "newest", "bestselling", "rating").map { obj("label" to it, "valueId" to it) }),
+            "attributeGroupDtoMap" to groups)
+    }
+
+    /** Other products of the same category, a page of them. */
+    private fun related(c: WebCall): JsonObject {
+        val p = product(c)
+        val others = catalogue.products.filter { it.categoryId == p.categoryId && it.id != p.id }
+        return obj("total" to others.size, "items" to array(c.page(others, "page_no", "page_size", 30).map { listItem(it, c.owner) }))
+    }
+
+    private fun cart(c: WebCall): JsonObject {
+        val lines = shop.cart(c.owner)
+        val pricing = shop.price(lines, c.str("coupon_code"))
+        return obj("items" to array(lines.map { l ->
+            obj("cart_item_id" to l.id, "item_id" to l.product.id, "name" to l.product.name, "qty" to l.qty, "price" to l.unitPrice,
+                "amount" to l.amount, "skus" to array(l.valueIds.map { catalogue.value(it)?.let { (o, v) -> "${o.name}: ${v.name}" } }))
+        }), "count" to lines.sumOf { it.qty }, "subtotal" to pricing.subtotal, "shipping" to pricing.shipping,
+            "discount" to pricing.discount, "total" to pricing.total)
+    }
+
+    private fun page(c: WebCall, productIds: List<String>): JsonObject = obj("total" to productIds.size,
+        "items" to array(c.page(productIds, "page_no", "page_size", 20).mapNotNull { catalogue.product(it) }.map { listItem(it, c.owner) }))
+
+    private fun product(c: WebCall, name: String = "item_id"): Product = catalogue.product(c.str(name)) ?: throw ShopException("No such product")
+
+    private fun ids(c: WebCall): List<String> = c.str("item_id").orEmpty().split(",").filter { it.isNotBlank() }
+
+    private fun address(c: WebCall, id: Int) = ShopAddress().apply {
+        this.id = id
+        firstName = c.str("firstname").orEmpty()
+        lastName = c.str("lastname").orEmpty()
+        line1 = c.str("address").orEmpty()
+        line2 = c.str("address_extra").orEmpty()
+        city = c.str("city").orEmpty()
+        state = c.str("state").orEmpty()
+        postCode = c.str("postcode").orEmpty()
+        phone = listOfNotNull(c.str("phone_area_code"), c.str("phone_number")).joinToString(" ").trim()
+        countryId = c.int("country_id")
+        isDefault = c.str("is_default") == "1"
+    }
+
+    private fun addressJson(a: ShopAddress) = obj(
+        "address_book_id" to a.id.toString(), "address_type" to "ship", "firstname" to a.firstName, "lastname" to a.lastName,
+        "full_name" to "${a.firstName} ${a.lastName}".trim(), "address" to a.line1, "address_extra" to a.line2,
+        "full_address" to a.line1, "full_address_extra" to a.line2, "city" to a.city, "state" to a.state, "postcode" to a.postCode,
+        "country_id" to a.countryId.toString(), "full_phone" to a.phone, "is_default" to if (a.isDefault) "1" else "0", "is_valid" to true,
+        "single_line_address" to listOf(a.line1, a.line2, a.city, a.state, a.postCode).filter { it.isNotEmpty() }.joinToString(", "))
+
+    private fun category(it: Category) = obj("categoryId" to it.id, "name" to it.name, "parentId" to it.parentId)
+
+    /** A product in a list, under the names of both the listing's and the older lists' entities. */
+    private fun listItem(p: Product, owner: String) = (p.id in shop.favourites(owner)).let { favourite ->
+        obj("productId" to p.id, "item_id" to p.id, "title" to obj("textInfo" to obj("content" to p.name)), "item_name" to p.name,
+            "salePrice" to p.price, "sale_price" to p.price, "originalPrice" to p.originalPrice, "original_price" to p.originalPrice,
+            "currency" to "USD", "reviewAvgRating" to p.rating, "categoryId" to p.categoryId, "masterCategoryId" to p.categoryId,
+            "favourite" to favourite, "is_favorited" to favourite, "remainStock" to p.stock,
+            "item_status" to if (p.stock > 0) "normal" else "soldout")
+    }
+
+    private fun detailItem(p: Product, owner: String) = obj(
+        "item_id" to p.id.toLong(), "name" to p.name, "sale_price" to p.price, "original_price" to p.originalPrice, "currency" to "USD",
+        "reviewAvgRating" to p.rating, "review_count" to shop.reviews(p.id).size, "qty_order_max" to p.stock,
+        "item_status" to if (p.stock > 0) "normal" else "soldout", "is_favorite" to (p.id in shop.favourites(owner)),
+        "skus" to array(p.options.mapNotNull { (optionId, valueIds) ->
+            catalogue.option(optionId)?.let { o ->
+                obj("sku_id" to o.id, "name" to o.name, "title" to o.name, "values" to array(o.values.filter { it.id in valueIds }.map {
+                    obj("value_id" to it.id, "name" to it.name, "price" to round(p.price + it.extra).toString())
+                }))
+            }
+        }))
+
+    companion object {
+        /** Value ids of a SKU choice: a JSON object's values ({"Color": "11"}) or an array's elements. */
+        fun values(json: JsonElement?): List<String> = when {
+            json == null || json.isJsonNull -> emptyList()
+            json.isJsonObject -> json.asJsonObject.entrySet().map { it.value.asString }
+            else -> list(json)
+        }
+
+        fun list(json: JsonElement?): List<String> = when {
+            json == null || json.isJsonNull -> emptyList()
+            json.isJsonArray -> json.asJsonArray.map { it.asString }
+            else -> json.asString.split(",").filter { it.isNotBlank() }
+        }
+
+        fun array(items: List<Any?>): JsonArray = JsonArray().apply { items.forEach { add(element(it)) } }
+
+        fun obj(vararg pairs: Pair<String, Any?>): JsonObject = JsonObject().apply { pairs.forEach { add(it.first, element(it.second)) } }
+
+        private fun element(value: Any?): JsonElement = when (value) {
+            null -> com.google.gson.JsonNull.INSTANCE
+            is JsonElement -> value
+            is Number -> com.google.gson.JsonPrimitive(value)
+            is Boolean -> com.google.gson.JsonPrimitive(value)
+            else -> com.google.gson.JsonPrimitive(value.toString())
+        }
+    }
+}
