@@ -85,8 +85,8 @@ class GrpcApi(private val shop: Shop) {
         /** Prices the cart with the coupon given (kept for the order), shipping and the total. */
         override fun getCheckoutInfo(request: GetCheckoutInfoReq, responseObserver: StreamObserver<GetCheckoutFakeResp>) = reply(responseObserver, {
             val owner = owner()
-            val lines = shop.cart(owner)
-            if (lines.isEmpty()) throw ShopException("Your cart is empty")
+            val lines = shop.cart(owner).filter { it.checked }
+            if (lines.isEmpty()) throw ShopException("No items are checked for checkout")
             val p = shop.price(lines, request.couponCode)
             synchronized(coupons) { coupons[owner] = request.couponCode }
             GetCheckoutFakeResp.newBuilder().setResult(ok()).setData(CheckoutData.newBuilder()

@@ -14,6 +14,8 @@ class ShopException(message: String, val code: Int = 1) : Exception(message)
 class User(val id: Int, val email: String, val password: String, var firstName: String, var lastName: String)
 
 class CartLine(val product: Product, val valueIds: List<String>, var qty: Int, val unitPrice: Double) {
+    /** Checked lines are the ones checkout takes. */
+    var checked = true
     val id: String get() = product.id + (if (valueIds.isEmpty()) "" else ":" + valueIds.sorted().joinToString("-"))
     val amount: Double get() = round(unitPrice * qty)
 }
@@ -43,10 +45,13 @@ class Order(val id: Long, val owner: String, val lines: List<CartLine>, val pric
     var status = "unpaid"
 }
 
-class Review(val productId: String, val author: String, val rating: Int, val content: String, val time: Long)
+class Review(val id: Long, val productId: String, val author: String, val rating: Int, val content: String, val time: Long) {
+    /** The owners who liked it. */
+    val likes = HashSet<String>()
+}
 
-/** A return or exchange asked for on an order's items, and its progress. */
-class ReturnTicket(val id: Long, val order: Order, val productIds: List<String>, val reason: String, val time: Long) {
+/** A return or exchange asked for on some of an order's products (product id to quantity), and its progress. */
+class ReturnTicket(val id: Long, val order: Order, val items: Map<String, Int>, val reason: String, val time: Long) {
     val progress = mutableListOf("submitted" to time)
 }
 
@@ -138,6 +143,12 @@ class Shop(val catalogue: Catalogue) {
         carts[owner]?.removeAll { it.id in lineIds }
     }
 
+    /** Checks or unchecks the lines named, or all when none are named. */
+    @Synchronized
+    fun checkCart(owner: String, lineIds: Collection<String>, checked: Boolean) {
+        carts[owner].orEmpty().filter { lineIds.isEmpty() || it.id in lineIds }.forEach { it.checked = checked }
+    }
+
     /** Subtotal, shipping (free from the catalogue's threshold) and a coupon's discount. */
     @Synchronized
     fun price(lines: List<CartLine>, couponCode: String?): Pricing {
@@ -154,17 +165,17 @@ class Shop(val catalogue: Catalogue) {
 
     // ---- checkout and orders ----
 
-    /** Places an order for the whole cart, to the default address, and empties the cart. */
+    /** Places an order for the checked lines of the cart, to the default address, and takes them out of the cart. */
     @Synchronized
     fun placeOrder(owner: String, couponCode: String?): Order {
-        val lines = cart(owner)
-        if (lines.isEmpty()) throw ShopException("Your cart is empty")
+        val lines = cart(owner).filter { it.checked }
+        if (lines.isEmpty()) throw ShopException("No items are checked for checkout")
         val address = addresses(owner).firstOrNull { it.isDefault } ?: throw ShopException("Please add a shipping address")
         lines.forEach { if (it.qty > it.product.stock) throw ShopException("${it.product.name}: only ${it.product.stock} left") }
         lines.forEach { it.product.stock -= it.qty }
         val order = Order(newId(), owner, lines, price(lines, couponCode), address, System.currentTimeMillis())
         orders.add(order)
-        carts.remove(owner)
+        carts[owner]?.removeAll(lines)
         return order
     }
 
@@ -194,21 +205,15 @@ class Shop(val catalogue: Catalogue) {
         order.status = "delivered"
     }
 
-    /** The order's lines put back in the cart ("buy again"); gives the lines that could not be. */
+    /** A return or exchange of some of a paid order's products, no more of each than was ordered. */
     @Synchronized
-    fun buyAgain(owner: String, id: Long): List<String> = order(owner, id).lines.mapNotNull { line ->
-        runCatching { addToCart(owner, line.product.id, line.valueIds, line.qty) }.exceptionOrNull()?.let { line.id }
-    }
-
-    /** A return or exchange of some of a paid order's products. */
-    @Synchronized
-    fun requestReturn(owner: String, orderId: Long, productIds: List<String>, reason: String): ReturnTicket {
+    fun requestReturn(owner: String, orderId: Long, items: Map<String, Int>, reason: String): ReturnTicket {
         val order = order(owner, orderId)
         if (order.status == "unpaid" || order.status == "cancelled") throw ShopException("This order has nothing to return")
-        if (productIds.isEmpty() || productIds.any { id -> order.lines.none { it.product.id == id } }) {
-            throw ShopException("Choose the items of this order to return")
+        if (items.isEmpty() || items.any { (id, qty) -> qty < 1 || qty > order.lines.filter { it.product.id == id }.sumOf { it.qty } }) {
+            throw ShopException("Choose items of this order to return")
         }
-        return ReturnTicket(newId(), order, productIds, reason, System.currentTimeMillis()).also { tickets.add(it) }
+        return ReturnTicket(newId(), order, items, reason, System.currentTimeMillis()).also { tickets.add(it) }
     }
 
     @Synchronized
@@ -277,7 +282,15 @@ class Shop(val catalogue: Catalogue) {
             throw ShopException("Only products you ordered can be reviewed")
         }
         if (reviews.any { it.productId == productId && it.author == author }) throw ShopException("Already reviewed")
-        return Review(productId, author, rating, content, System.currentTimeMillis()).also { reviews.add(it) }
+        return Review(newId(), productId, author, rating, content, System.currentTimeMillis()).also { reviews.add(it) }
+    }
+
+    /** Likes a review, or takes the like back; gives whether it is liked now. */
+    @Synchronized
+    fun likeReview(owner: String, id: Long, like: Boolean): Boolean {
+        val review = reviews.firstOrNull { it.id == id } ?: throw ShopException("No such review")
+        if (like) review.likes.add(owner) else review.likes.remove(owner)
+        return like
     }
 
     @Synchronized

@@ -56,18 +56,46 @@ class WebApi(private val shop: Shop) {
             shop.addToCart(c.owner, c.str("item_id"), values(c.json("skus")), c.int("qty", 1))
             obj("totalResults" to shop.cart(c.owner).sumOf { it.qty })
         }
-        routes["vela.shoppingcart.update"] = { c -> shop.updateCart(c.owner, c.str("cart_item_id"), c.int("qty")); cart(c) }
+        routes["vela.shoppingcart.update"] = { c -> shop.updateCart(c.owner, c.str("cart_item_key"), c.int("qty")); cart(c) }
         routes["/cartstore/get"] = ::cart
-        routes["/cartstore/items/delete"] = { c -> shop.removeFromCart(c.owner, list(c.json("itemIds") ?: c.json("cart_item_ids"))); cart(c) }
-        routes["/cartstore/items/batch"] = { c -> obj("failedItems" to array(shop.buyAgain(c.owner, c.str("orderId")?.toLongOrNull() ?: 0))) }
+        // checks (activeStatus 1) or unchecks the items of the body ([{"first": cart item id, "second": qty}]), or all
+        routes["/cartstore/active"] = { c ->
+            shop.checkCart(c.owner, (c.json("body") as? JsonArray)?.map { it.asJsonObject.get("first").asString }.orEmpty(), c.int("activeStatus") == 1)
+            cart(c)
+        }
+        // the body: [{"cartItemKey", "itemQty", "checked"}]
+        routes["/cartstore/items/delete"] = { c ->
+            shop.removeFromCart(c.owner, (c.json("body") as? JsonArray)?.map { it.asJsonObject.get("cartItemKey").asString }.orEmpty())
+            cart(c)
+        }
+        // buy again: {"items": [{"product_id", "quantity", "attributes": [{"attributeId", "attributeValueId"}]}]}, each added or not
+        routes["/cartstore/items/batch"] = { c ->
+            val (valid, invalid) = (c.json("items") as? JsonArray).orEmpty().map { it.asJsonObject }.map { item ->
+                val valueIds = (item.get("attributes") as? JsonArray).orEmpty().map { it.asJsonObject.get("attributeValueId").asString }
+                val failure = runCatching { shop.addToCart(c.owner, item.get("product_id").asString, valueIds, item.get("quantity").asInt) }
+                    .exceptionOrNull()?.message
+                val p = catalogue.product(item.get("product_id").asString)
+                failure to obj("productId" to p?.id?.toLong(), "productName" to p?.name, "quantity" to item.get("quantity").asInt,
+                    "invalidStatusTitle" to failure, "displayAttributes" to array(valueIds.mapNotNull { catalogue.value(it) }
+                        .map { (o, v) -> obj("attributeTitle" to o.name, "attributeValueTitle" to v.name) }))
+            }.partition { it.first == null }
+            obj("validProducts" to array(valid.map { it.second }), "invalidProducts" to array(invalid.map { it.second }))
+        }
         // returns and logistics of placed orders
+        // a return or exchange: {"orderId", "items": [{"productId", "qty", "sku", "title"}], "comment", "reasonId", "requestType", ...}
         routes["/ticket/createTicket"] = { c ->
-            val ticket = shop.requestReturn(c.owner, c.str("orderId")?.toLongOrNull() ?: 0, list(c.json("productIds")), c.str("reason").orEmpty())
-            obj("ticketId" to ticket.id)
+            val items = (c.json("items") as? JsonArray)?.map { it.asJsonObject }
+                ?.associate { it.get("productId").asString to (it.get("qty")?.asInt ?: 1) }.orEmpty()
+            obj("ticketId" to shop.requestReturn(c.owner, c.str("orderId")?.toLongOrNull() ?: 0, items, c.str("comment").orEmpty()).id)
+        }
+        // whether an order has a return under way (status 1, with its id) or none (0)
+        routes["/ticket/getRoeEntranceInfo"] = { c ->
+            val ticket = shop.returns(c.owner, c.str("orderId")?.toLongOrNull() ?: 0).lastOrNull()
+            obj("status" to if (ticket == null) 0 else 1, "returnOrderId" to ticket?.id)
         }
         routes["/ticket/getRoeProgressList"] = { c ->
             array(shop.returns(c.owner, c.str("orderId")?.toLongOrNull() ?: 0).map { t ->
-                obj("ticketId" to t.id, "productIds" to array(t.productIds), "reason" to t.reason,
+                obj("ticketId" to t.id, "items" to array(t.items.map { (id, qty) -> obj("productId" to id, "qty" to qty) }), "reason" to t.reason,
                     "progress" to array(t.progress.map { obj("status" to it.first, "time" to it.second) }))
             })
         }
@@ -97,11 +125,16 @@ class WebApi(private val shop: Shop) {
             obj("items" to array(viewed.mapNotNull { catalogue.product(it) }.map { listItem(it, c.owner) }))
         }
         routes["/review/itemReviews"] = { c ->
-            val all = shop.reviews(product(c, "productId").id)
-            obj("total" to all.size, "avgRating" to if (all.isEmpty()) 0.0 else round(all.sumOf { it.rating }.toDouble() / all.size),
-                "reviews" to array(c.page(all, "pageNo", "pageSize", 10).map {
-                    obj("author" to it.author, "rating" to it.rating, "content" to it.content, "time" to it.time)
+            val all = shop.reviews(product(c).id)
+            obj("totalResults" to all.size, "reviewAvgRating" to if (all.isEmpty()) 0.0 else round(all.sumOf { it.rating }.toDouble() / all.size),
+                "reviews" to array(c.page(all, "page_no", "page_size", 10).map {
+                    obj("reviewId" to it.id, "itemId" to it.productId.toLong(), "customerName" to it.author, "reviewRating" to it.rating,
+                        "reviewText" to it.content, "hasContent" to it.content.isNotEmpty(), "reviewLike" to it.likes.size,
+                        "isLike" to (c.owner in it.likes), "formatedDate" to java.text.SimpleDateFormat("MMM d, yyyy", java.util.Locale.US).format(it.time))
                 }))
+        }
+        routes["vela.item.review.like"] = { c ->
+            obj("likeStatus" to shop.likeReview(c.owner, c.str("review_id")?.toLongOrNull() ?: 0, c.str("is_like") != "0"), "points" to 0)
         }
     }
 
@@ -143,14 +176,23 @@ class WebApi(private val shop: Shop) {
         return obj("total" to others.size, "items" to array(c.page(others, "page_no", "page_size", 30).map { listItem(it, c.owner) }))
     }
 
+    /** The cart as the app's CartEntity reads it: its items (in one group) and its totals. */
     private fun cart(c: WebCall): JsonObject {
         val lines = shop.cart(c.owner)
-        val pricing = shop.price(lines, c.str("coupon_code"))
-        return obj("items" to array(lines.map { l ->
-            obj("cart_item_id" to l.id, "item_id" to l.product.id, "name" to l.product.name, "qty" to l.qty, "price" to l.unitPrice,
-                "amount" to l.amount, "skus" to array(l.valueIds.map { catalogue.value(it)?.let { (o, v) -> "${o.name}: ${v.name}" } }))
-        }), "count" to lines.sumOf { it.qty }, "subtotal" to pricing.subtotal, "shipping" to pricing.shipping,
-            "discount" to pricing.discount, "total" to pricing.total)
+        val pricing = shop.price(lines.filter { it.checked }, null)
+        val original = round(lines.filter { it.checked }.sumOf { (it.product.originalPrice + it.unitPrice - it.product.price) * it.qty })
+        val items = array(lines.map { l ->
+            obj("cartItemId" to l.id, "cartItemKey" to l.id, "itemId" to l.product.id.toLong(), "masterCategoriesId" to l.product.categoryId.toLong(),
+                "itemTitle" to l.product.name, "currency" to "USD", "salePrice" to l.unitPrice,
+                "originalPrice" to round(l.product.originalPrice + l.unitPrice - l.product.price), "itemQty" to l.qty,
+                "stockQuantity" to l.product.stock, "qtyOrderMax" to l.product.stock, "checked" to l.checked,
+                "saleStatus" to if (l.product.stock > 0) "normal" else "soldout", "selectedSkuCode" to l.valueIds.joinToString("-"),
+                "selectedSkus" to array(l.valueIds.mapNotNull { catalogue.value(it) }.map { (o, v) -> obj("skuId" to o.id, "attributeTitle" to o.name, "value" to v.name) }))
+        })
+        val totals = listOf("cart-subtotal" to pricing.subtotal, "cart-shipping" to pricing.shipping, "cart-del-total" to original, "cart-total" to pricing.total)
+        return obj("totalResults" to lines.sumOf { it.qty }, "cartItems" to items,
+            "cartItemsGroups" to array(listOf(obj("groupTypeName" to "normal", "cartItems" to items))),
+            "cartTotals" to array(totals.map { (type, price) -> obj("type" to type, "price" to price, "currency" to "USD") }))
     }
 
     private fun page(c: WebCall, productIds: List<String>): JsonObject = obj("total" to productIds.size,
@@ -211,6 +253,8 @@ class WebApi(private val shop: Shop) {
             json.isJsonObject -> json.asJsonObject.entrySet().map { it.value.asString }
             else -> list(json)
         }
+
+        private fun JsonArray?.orEmpty(): List<JsonElement> = this?.toList() ?: emptyList()
 
         fun list(json: JsonElement?): List<String> = when {
             json == null || json.isJsonNull -> emptyList()

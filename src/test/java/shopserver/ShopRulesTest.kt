@@ -54,13 +54,22 @@ class ShopRulesTest {
         assertEquals(3, catalogue.product("2003")!!.stock)
         assertEquals(listOf(order), shop.orders("b", "unpaid"))
         assertThrows(ShopException::class.java) { shop.order("c", order.id) }
-        assertThrows(ShopException::class.java) { shop.requestReturn("b", order.id, listOf("2003"), "size") }
+        assertThrows(ShopException::class.java) { shop.requestReturn("b", order.id, mapOf("2003" to 1), "size") }
         assertThrows(ShopException::class.java) { shop.confirmDelivery("b", order.id) }
 
         shop.cancelOrder("b", order.id)
         assertEquals(5, catalogue.product("2003")!!.stock)
         assertThrows(ShopException::class.java) { shop.cancelOrder("b", order.id) }
-        assertEquals(emptyList<String>(), shop.buyAgain("b", order.id))
-        assertEquals(2, shop.cart("b")[0].qty)
+        shop.addToCart("b", "2003", emptyList(), 2)
+
+        // paid and shipped (payment stays a stand-in, so set here): delivery is confirmed, and a
+        // return takes no more than was ordered
+        val second = shop.placeOrder("b", null)
+        second.status = "shipped"
+        shop.confirmDelivery("b", second.id)
+        assertThrows(ShopException::class.java) { shop.requestReturn("b", second.id, mapOf("2003" to 3), "") }
+        assertThrows(ShopException::class.java) { shop.requestReturn("b", second.id, mapOf("1001" to 1), "") }
+        val ticket = shop.requestReturn("b", second.id, mapOf("2003" to 2), "broken")
+        assertEquals(listOf(ticket), shop.returns("b", second.id))
     }
 }

@@ -123,11 +123,20 @@ class ShopServerTest {
         rpc("vela.shoppingcart.add", "item_id" to "1001", "skus" to """{"Color":"12","Size":"23"}""", "qty" to "2")
         rpc("vela.shoppingcart.add", "item_id" to "2002", "skus" to """{"Color":"11","Plug":"31"}""", "qty" to "1")
         val cart = rest("/cartstore/get").getJSONObject("info")
-        assertEquals(3, cart.getInt("count"))
-        // (29.99 + 2.00 for size L) x 2 + 12.50
-        assertEquals(76.48, cart.getDouble("subtotal"), 0.001)
+        assertEquals(3, cart.getInt("totalResults"))
+        // (29.99 + 2.00 for size L) x 2 + 12.50, shipping free from 49
+        assertEquals(76.48, total(cart), 0.001)
+        // unchecking the lights leaves them in the cart, out of the total
+        val lights = cart.getJSONArray("cartItems").getJSONObject(1).getString("cartItemId")
+        val active = rest("/cartstore/active", "activeStatus" to 0, "body" to listOf(mapOf("first" to lights, "second" to 1))).getJSONObject("info")
+        assertEquals(63.98, total(active), 0.001)
         val refused = rpc("vela.shoppingcart.add", "item_id" to "1103", "skus" to """{"Color":"11","Size":"21"}""", "qty" to "1")
         assertEquals("fail", refused.getString("result"))
+    }
+
+    private fun total(cart: JSONObject): Double {
+        val totals = cart.getJSONArray("cartTotals")
+        return (0 until totals.length()).map { totals.getJSONObject(it) }.last { it.getString("type") == "cart-total" }.getDouble("price")
     }
 
     @Test
@@ -146,7 +155,7 @@ class ShopServerTest {
         val orders = grpc { OrderGrpc.newBlockingStub(channel).getAllOrderList(GetAllOrderListReq.newBuilder().setLimit(10).build()) }
         assertEquals(placed.data.orderId, orders.data.getOrderSummary(0).orderId)
         assertEquals("unpaid", orders.data.getOrderSummary(0).orderStatus)
-        assertEquals(0, rest("/cartstore/get").getJSONObject("info").getInt("count"))
+        assertEquals(0, rest("/cartstore/get").getJSONObject("info").getInt("totalResults"))
     }
 
     @Test
