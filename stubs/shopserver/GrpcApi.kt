@@ -179,7 +179,6 @@ class GrpcApi(private val shop: Shop) {
         postCode = a.postCode
         phone = a.phoneNumber
         countryId = a.country.id
-        isDefault = !a.billAddress && shop.addresses(owner()).isEmpty()
     }
 
     private fun toProto(a: ShopAddress): Address = Address.newBuilder().setId(a.id).setFirstName(a.firstName).setLastName(a.lastName)

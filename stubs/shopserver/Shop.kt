@@ -224,7 +224,7 @@ class Shop(val catalogue: Catalogue) {
     @Synchronized
     fun addresses(owner: String): List<ShopAddress> = addresses[owner].orEmpty().toList()
 
-    /** Adds (id 0) or replaces an address; the first one, or one marked default, becomes the default. */
+    /** Adds (id 0) or replaces an address; the first one, or one marked default, becomes the default, and stays it when edited. */
     @Synchronized
     fun saveAddress(owner: String, address: ShopAddress): ShopAddress {
         if (address.firstName.isBlank() || address.line1.isBlank() || address.countryId == 0) {
@@ -237,6 +237,7 @@ class Shop(val catalogue: Catalogue) {
         } else {
             val index = list.indexOfFirst { it.id == address.id }
             if (index < 0) throw ShopException("No such address")
+            address.isDefault = address.isDefault || list[index].isDefault
             list[index] = address
         }
         if (address.isDefault || list.size == 1) list.forEach { it.isDefault = it === address }

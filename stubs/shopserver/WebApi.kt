@@ -152,11 +152,15 @@ class WebApi(private val shop: Shop) {
         }
     }
 
+    /**
+     * A search as SearchReq gives it: keyword, categoryId, sortedBy, pageNo, pageSize, and
+     * selectedAttributes, filter id (an option id, or "Category") to the chosen values.
+     */
     private fun search(c: WebCall): JsonObject {
-        // option filters: [{"group": option id, "attributesValueIds": [value ids]}]
-        val filters = (c.json("attributes") as? JsonArray)?.map { it.asJsonObject }
-            ?.associate { it.get("group").asString to list(it.get("attributesValueIds")).toSet() }.orEmpty()
-        val (found, page) = catalogue.search(c.str("keyword"), c.str("categoryId"), filters, c.str("sortedBy"),
+        val selected = (c.json("selectedAttributes") as? JsonObject)?.entrySet()
+            ?.associate { (id, values) -> id to values.asJsonArray.map { it.asJsonObject.get("valueId").asString }.toSet() }.orEmpty()
+        val categoryId = selected["Category"]?.firstOrNull() ?: c.str("categoryId")
+        val (found, page) = catalogue.search(c.str("keyword"), categoryId, selected - "Category", c.str("sortedBy"),
             c.int("pageNo", 1), c.int("pageSize", 20))
         val groups = JsonObject()
         catalogue.options.filter { o -> found.any { o.id in it.options } }.forEach { o ->
@@ -166,7 +170,8 @@ class WebApi(private val shop: Shop) {
         }
         return obj("total" to found.size, "productDtoList" to array(page.map { listItem(it, c.owner) }),
             "sortByRefList" to array(listOf("price_asc", "price_desc", "newest", "bestselling", "rating").map { obj("label" to it, "valueId" to it) }),
-            "attributeGroupDtoMap" to groups)
+            "attributeGroupDtoMap" to groups, "relatedCategoriesDetail" to obj("childCategories" to
+                array(catalogue.categories.filter { it.parentId == (categoryId ?: "0") }.map { obj("categoryId" to it.id, "name" to it.name) })))
     }
 
     /** Other products of the same category, a page of them. */

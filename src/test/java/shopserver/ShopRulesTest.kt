@@ -72,4 +72,15 @@ class ShopRulesTest {
         val ticket = shop.requestReturn("b", second.id, mapOf("2003" to 2), "broken")
         assertEquals(listOf(ticket), shop.returns("b", second.id))
     }
+
+    @Test
+    fun oneAddressIsTheDefault() {
+        val first = withAddress("d")
+        val second = shop.saveAddress("d", ShopAddress().apply { firstName = "Bo"; line1 = "2 High St"; countryId = 223 })
+        shop.saveAddress("d", ShopAddress().apply { id = first.id; firstName = "Ada"; line1 = "3 Low St"; countryId = 223 })
+        assertEquals(listOf(true, false), shop.addresses("d").map { it.isDefault })
+        shop.deleteAddress("d", first.id)
+        assertEquals(listOf(second.id), shop.addresses("d").filter { it.isDefault }.map { it.id })
+        assertThrows(ShopException::class.java) { shop.saveAddress("d", ShopAddress().apply { firstName = "Cy"; line1 = "4 Elm St" }) }
+    }
 }

@@ -112,8 +112,10 @@ class ShopServerTest {
         assertEquals(29.99, item.getDouble("sale_price"), 0.001)
         assertEquals("Color", item.getJSONArray("skus").getJSONObject(0).getString("name"))
 
-        val page = rest("/frontSearch/itemList", "keyword" to "dress", "sortedBy" to "price_asc", "pageSize" to 2).getJSONObject("info")
-        assertEquals(4, page.getInt("total"))
+        val blue = mapOf("1" to listOf(mapOf("valueId" to "12")))
+        val page = rest("/frontSearch/itemList", "keyword" to "dress", "selectedAttributes" to blue, "sortedBy" to "price_asc", "pageSize" to 2)
+            .getJSONObject("info")
+        assertEquals(2, page.getInt("total"))
         val names = page.getJSONArray("productDtoList")
         assertEquals(listOf("1004", "1001"), (0 until names.length()).map { names.getJSONObject(it).getString("productId") })
     }
