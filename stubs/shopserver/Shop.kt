@@ -64,7 +64,6 @@ class Shop(val catalogue: Catalogue) {
     private val orders = mutableListOf<Order>()
     private val addresses = HashMap<String, MutableList<ShopAddress>>()
     private val favourites = HashMap<String, LinkedHashSet<String>>()
-    private val history = HashMap<String, MutableList<String>>()
     private val reviews = mutableListOf<Review>()
     private val tickets = mutableListOf<ReturnTicket>()
     private val ids = AtomicLong(10000)
@@ -252,7 +251,7 @@ class Shop(val catalogue: Catalogue) {
         if (address.isDefault) list.firstOrNull()?.isDefault = true
     }
 
-    // ---- favourites, browse history, reviews ----
+    // ---- favourites, reviews ----
 
     @Synchronized
     fun favourites(owner: String): List<String> = favourites[owner].orEmpty().toList().reversed()
@@ -263,17 +262,6 @@ class Shop(val catalogue: Catalogue) {
         val set = favourites.getOrPut(owner) { LinkedHashSet() }
         if (favourite) set.add(product.id) else set.remove(product.id)
     }
-
-    /** Remembers a viewed product, most recent first, each once. */
-    @Synchronized
-    fun viewed(owner: String, productId: String) {
-        val list = history.getOrPut(owner) { mutableListOf() }
-        list.remove(productId)
-        list.add(0, productId)
-    }
-
-    @Synchronized
-    fun history(owner: String): List<String> = history[owner].orEmpty().toList()
 
     /** A review of a product of one of the owner's orders, once per product. */
     @Synchronized

@@ -34,7 +34,7 @@ class WebApi(private val shop: Shop) {
 
     init {
         // catalogue, search and product detail
-        routes["vela.item.get"] = { c -> product(c).let { shop.viewed(c.owner, it.id); obj("item" to detailItem(it, c.owner)) } }
+        routes["vela.item.get"] = { c -> obj("item" to detailItem(product(c), c.owner)) }
         routes["/product/getProductDetails"] = { c ->
             val p = product(c, "pid")
             obj("info" to obj("categoryId" to p.categoryId, "productName" to p.name))
@@ -42,7 +42,7 @@ class WebApi(private val shop: Shop) {
         routes["/frontSearch/itemList"] = ::search
         routes["vela.keywords.autocomplete.get"] = { c -> array(catalogue.suggest(c.str("keyword") ?: c.str("q")).map { obj("keyword" to it) }) }
         routes["vela.cate.top.recommend.get"] = ::related
-        routes["vela.item.ultimatelybuy.get"] = ::related
+        routes["vela.item.ultimatelybuy.get"] = { c -> obj("ultimatelyBuy" to related(c)) }
         routes["/categories/path"] = { c -> array(catalogue.categoryPath(c.str("cid")).map { category(it) }) }
         routes["/categories/getCategoriesByProductId"] = { c -> array(catalogue.categoryPath(product(c, "pid").categoryId).map { category(it) }) }
         routes["/price/itemPrice/get"] = { c ->
@@ -121,7 +121,6 @@ class WebApi(private val shop: Shop) {
         // the app keeps the browse history and posts it ([{"item_id", "times", "visit_time"}]) for its products
         routes["/boughttogethers/recentlyview/get"] = { c ->
             val viewed = (c.json("body") as? JsonArray)?.map { it.asJsonObject.get("item_id").asString }.orEmpty()
-            viewed.reversed().forEach { shop.viewed(c.owner, it) }
             obj("items" to array(viewed.mapNotNull { catalogue.product(it) }.map { listItem(it, c.owner) }))
         }
         routes["/review/itemReviews"] = { c ->
@@ -232,7 +231,7 @@ class WebApi(private val shop: Shop) {
 
     /** A product in a list, under the names of both the listing's and the older lists' entities. */
     private fun listItem(p: Product, owner: String) = (p.id in shop.favourites(owner)).let { favourite ->
-        obj("productId" to p.id, "item_id" to p.id, "title" to obj("textInfo" to obj("content" to p.name)), "item_name" to p.name,
+        obj("productId" to p.id, "item_id" to p.id, "itemId" to p.id.toLong(), "title" to obj("textInfo" to obj("content" to p.name)), "item_name" to p.name,
             "salePrice" to p.price, "sale_price" to p.price, "originalPrice" to p.originalPrice, "original_price" to p.originalPrice,
             "currency" to "USD", "reviewAvgRating" to p.rating, "categoryId" to p.categoryId, "masterCategoryId" to p.categoryId,
             "favourite" to favourite, "is_favorited" to favourite, "remainStock" to p.stock,

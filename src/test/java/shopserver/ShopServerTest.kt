@@ -171,10 +171,17 @@ class ShopServerTest {
     }
 
     @Test
-    fun favouritesAreStored() {
-        rpc("vela.user.favorite.add", "item_id" to "2001")
+    fun favouritesAndBrowsedProductsAreStored() {
+        rpc("vela.user.favorite.add", "item_id" to "2001,1002")
         assertTrue(rpc("vela.user.favorite.isMy", "item_id" to "2001").getBoolean("info"))
         rpc("vela.user.favorite.remove", "item_id" to "2001")
         assertFalse(rpc("vela.user.favorite.isMy", "item_id" to "2001").getBoolean("info"))
+        val favourites = rpc("vela.user.favorites.get").getJSONObject("info").getJSONArray("items")
+        assertEquals("1002", favourites.getJSONObject(0).getString("item_id"))
+
+        val viewed = listOf(mapOf("item_id" to 2003, "times" to 1), mapOf("item_id" to 1101, "times" to 2))
+        val items = rest("/boughttogethers/recentlyview/get", "body" to viewed).getJSONObject("info").getJSONArray("items")
+        assertEquals("Rattan Pendant Light", items.getJSONObject(0).getString("item_name"))
+        assertEquals(2, items.length())
     }
 }
