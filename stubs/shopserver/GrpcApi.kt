@@ -44,7 +44,11 @@ import com.velsatia.protoapi.order.MakeCheckoutInfoReq
 import com.velsatia.protoapi.order.OrderBaseData
 import com.velsatia.protoapi.order.OrderCountSummary
 import com.velsatia.protoapi.order.OrderGrpc
+import com.velsatia.protoapi.order.OrderItem
+import com.velsatia.protoapi.order.OrderPackage
 import com.velsatia.protoapi.order.OrderSummary
+import com.velsatia.protoapi.order.SelectAttribute
+import com.velsatia.protoapi.order.ActionVo
 import io.grpc.BindableService
 import io.grpc.Context
 import io.grpc.Contexts
@@ -108,10 +112,7 @@ class GrpcApi(private val shop: Shop) {
             val found = shop.orders(owner, status(request.orderStatus))
             val page = found.drop(request.offset).take(if (request.limit > 0) request.limit else 10)
             val vo = GetAllOrderListVo.newBuilder().setOrderListLimit(request.limit)
-            page.forEach {
-                vo.addOrderSummary(OrderSummary.newBuilder().setOrderId(it.id).setOrderNumber(it.id.toString())
-                    .setOrderStatus(it.status).setTotalAmount("USD %.2f".format(it.pricing.total)))
-            }
+            page.forEach { vo.addOrderSummary(summary(it)) }
             STATUSES.forEach { (code, name) ->
                 vo.addOrderCount(OrderCountSummary.newBuilder().setOrderStatus(code).setTotalCount(shop.orders(owner, name).size.toLong()))
             }
@@ -168,6 +169,20 @@ class GrpcApi(private val shop: Shop) {
         }
     }
 
+    private fun summary(o: Order): OrderSummary = OrderSummary.newBuilder().setOrderId(o.id).setOrderNumber(o.id.toString())
+        .setOrderStatus(o.status).setTotalAmount("USD %.2f".format(o.pricing.total)).addPackageList(orderPackage(o)).build()
+
+    /** An order ships as one package: its items, and the actions its status allows. */
+    private fun orderPackage(o: Order): OrderPackage = OrderPackage.newBuilder().setPackageNo("${o.id}-1").setPackageStatus(o.status)
+        .setPackagePayAmount("%.2f".format(o.pricing.total))
+        .addAllItems(o.lines.map { l ->
+            OrderItem.newBuilder().setProductId(l.product.id).setProductName(l.product.name).setPrice("%.2f".format(l.unitPrice)).setQty(l.qty)
+                .addAllSelectAttributeList(l.valueIds.mapNotNull { shop.catalogue.value(it) }.map { (option, value) ->
+                    SelectAttribute.newBuilder().setAttributeId(option.id.toLong()).setAttributeValueId(value.id.toLong()).setAttributeText(value.name).build()
+                }).build()
+        })
+        .addAllActionList(ACTIONS[o.status].orEmpty().map { ActionVo.newBuilder().setActionCode(it).build() }).build()
+
     private fun fromProto(a: Address) = ShopAddress().apply {
         id = a.id
         firstName = a.firstName
@@ -190,8 +205,12 @@ class GrpcApi(private val shop: Shop) {
         val SESSION_KEY: Context.Key<String> = Context.key("sessionkey")
         val SID: Context.Key<String> = Context.key("sid")
 
-        /** The app's order status codes (OrderType) and the server's statuses. */
-        private val STATUSES = mapOf(0 to "", 2 to "unpaid", 3 to "paid", 4 to "shipped")
+        /** The app's order tabs (OrderType) and the statuses they show. */
+        private val STATUSES = mapOf(0 to "", 2 to AWAITING_PAYMENT, 3 to PROCESSING, 4 to SHIPPED, 23 to RECEIVED)
+
+        /** What can be done with an order of each status (the app's PackageStatusType codes). */
+        private val ACTIONS = mapOf(AWAITING_PAYMENT to listOf("TO_PAY", "Cancel"), PROCESSING to listOf("BUY_AGAIN"),
+            SHIPPED to listOf("ViewTrack", "ConfirmDelivery"), RECEIVED to listOf("Review", "BUY_AGAIN"), CANCELED to listOf("BUY_AGAIN"))
 
         private fun status(code: Int): String = STATUSES[code] ?: ""
 

@@ -41,9 +41,15 @@ class Pricing(val subtotal: Double, val shipping: Double, val discount: Double) 
 
 class Order(val id: Long, val owner: String, val lines: List<CartLine>, val pricing: Pricing, val address: ShopAddress?,
             val created: Long) {
-    /** unpaid, then paid, shipped, delivered; or cancelled. */
-    var status = "unpaid"
+    /** AWAITING_PAYMENT, then PROCESSING (paid), SHIPPED and RECEIVED; or CANCELED (the app's status names). */
+    var status = AWAITING_PAYMENT
 }
+
+const val AWAITING_PAYMENT = "AWAITING_PAYMENT"
+const val PROCESSING = "PROCESSING"
+const val SHIPPED = "SHIPPED"
+const val RECEIVED = "RECEIVED"
+const val CANCELED = "CANCELED"
 
 class Review(val id: Long, val productId: String, val author: String, val rating: Int, val content: String, val time: Long) {
     /** The owners who liked it. */
@@ -191,8 +197,8 @@ class Shop(val catalogue: Catalogue) {
     @Synchronized
     fun cancelOrder(owner: String, id: Long) {
         val order = order(owner, id)
-        if (order.status != "unpaid") throw ShopException("This order can no longer be cancelled")
-        order.status = "cancelled"
+        if (order.status != AWAITING_PAYMENT) throw ShopException("This order can no longer be cancelled")
+        order.status = CANCELED
         order.lines.forEach { it.product.stock += it.qty }
     }
 
@@ -200,15 +206,15 @@ class Shop(val catalogue: Catalogue) {
     @Synchronized
     fun confirmDelivery(owner: String, id: Long) {
         val order = order(owner, id)
-        if (order.status != "shipped") throw ShopException("This order has not shipped")
-        order.status = "delivered"
+        if (order.status != SHIPPED) throw ShopException("This order has not shipped")
+        order.status = RECEIVED
     }
 
     /** A return or exchange of some of a paid order's products, no more of each than was ordered. */
     @Synchronized
     fun requestReturn(owner: String, orderId: Long, items: Map<String, Int>, reason: String): ReturnTicket {
         val order = order(owner, orderId)
-        if (order.status == "unpaid" || order.status == "cancelled") throw ShopException("This order has nothing to return")
+        if (order.status == AWAITING_PAYMENT || order.status == CANCELED) throw ShopException("This order has nothing to return")
         if (items.isEmpty() || items.any { (id, qty) -> qty < 1 || qty > order.lines.filter { it.product.id == id }.sumOf { it.qty } }) {
             throw ShopException("Choose items of this order to return")
         }
@@ -267,7 +273,7 @@ class Shop(val catalogue: Catalogue) {
     @Synchronized
     fun addReview(owner: String, author: String, productId: String, rating: Int, content: String): Review {
         if (rating !in 1..5) throw ShopException("Rating must be 1 to 5")
-        if (orders(owner).none { o -> o.status != "cancelled" && o.lines.any { it.product.id == productId } }) {
+        if (orders(owner).none { o -> o.status != CANCELED && o.lines.any { it.product.id == productId } }) {
             throw ShopException("Only products you ordered can be reviewed")
         }
         if (reviews.any { it.productId == productId && it.author == author }) throw ShopException("Already reviewed")

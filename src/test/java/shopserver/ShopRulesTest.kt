@@ -52,7 +52,7 @@ class ShopRulesTest {
         withAddress("b")
         val order = shop.placeOrder("b", null)
         assertEquals(3, catalogue.product("2003")!!.stock)
-        assertEquals(listOf(order), shop.orders("b", "unpaid"))
+        assertEquals(listOf(order), shop.orders("b", AWAITING_PAYMENT))
         assertThrows(ShopException::class.java) { shop.order("c", order.id) }
         assertThrows(ShopException::class.java) { shop.requestReturn("b", order.id, mapOf("2003" to 1), "size") }
         assertThrows(ShopException::class.java) { shop.confirmDelivery("b", order.id) }
@@ -65,7 +65,7 @@ class ShopRulesTest {
         // paid and shipped (payment stays a stand-in, so set here): delivery is confirmed, and a
         // return takes no more than was ordered
         val second = shop.placeOrder("b", null)
-        second.status = "shipped"
+        second.status = SHIPPED
         shop.confirmDelivery("b", second.id)
         assertThrows(ShopException::class.java) { shop.requestReturn("b", second.id, mapOf("2003" to 3), "") }
         assertThrows(ShopException::class.java) { shop.requestReturn("b", second.id, mapOf("1001" to 1), "") }

@@ -156,7 +156,10 @@ class ShopServerTest {
 
         val orders = grpc { OrderGrpc.newBlockingStub(channel).getAllOrderList(GetAllOrderListReq.newBuilder().setLimit(10).build()) }
         assertEquals(placed.data.orderId, orders.data.getOrderSummary(0).orderId)
-        assertEquals("unpaid", orders.data.getOrderSummary(0).orderStatus)
+        val summary = orders.data.getOrderSummary(0)
+        assertEquals(AWAITING_PAYMENT, summary.orderStatus)
+        assertEquals("1102", summary.getPackageList(0).getItems(0).productId)
+        assertEquals(listOf("TO_PAY", "Cancel"), summary.getPackageList(0).actionListList.map { it.actionCode })
         assertEquals(0, rest("/cartstore/get").getJSONObject("info").getInt("totalResults"))
     }
 
