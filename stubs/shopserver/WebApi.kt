@@ -45,10 +45,11 @@ class WebApi(private val shop: Shop) {
         routes["vela.item.ultimatelybuy.get"] = { c -> obj("ultimatelyBuy" to related(c)) }
         routes["/categories/path"] = { c -> array(catalogue.categoryPath(c.str("cid")).map { category(it) }) }
         routes["/categories/getCategoriesByProductId"] = { c -> array(catalogue.categoryPath(product(c, "pid").categoryId).map { category(it) }) }
+        // the price of a chosen SKU: "attributes" is {option id: value id}
         routes["/price/itemPrice/get"] = { c ->
-            val p = product(c, "productId")
-            val price = catalogue.skuPrice(p, values(c.json("skus"))) ?: throw ShopException("Please choose the options")
-            obj("price" to price.toString(), "stock" to p.stock)
+            val p = product(c, "product_id")
+            val price = catalogue.skuPrice(p, values(c.json("attributes"))) ?: throw ShopException("Please choose the options")
+            obj("currency" to "USD", "price" to "%.2f".format(price), "listingPrice" to "%.2f".format(p.originalPrice + price - p.price))
         }
         // cart
         routes["vela.sys.sessionid.get"] = { obj("sid" to shop.newId().toString()) }
@@ -81,8 +82,7 @@ class WebApi(private val shop: Shop) {
             }.partition { it.first == null }
             obj("validProducts" to array(valid.map { it.second }), "invalidProducts" to array(invalid.map { it.second }))
         }
-        // returns and logistics of placed orders
-        // a return or exchange: {"orderId", "items": [{"productId", "qty", "sku", "title"}], "comment", "reasonId", "requestType", ...}
+        // returns of placed orders; a return or exchange: {"orderId", "items": [{"productId", "qty", "sku", "title"}], "comment", "reasonId", "requestType", ...}
         routes["/ticket/createTicket"] = { c ->
             val items = (c.json("items") as? JsonArray)?.map { it.asJsonObject }
                 ?.associate { it.get("productId").asString to (it.get("qty")?.asInt ?: 1) }.orEmpty()
@@ -113,7 +113,7 @@ class WebApi(private val shop: Shop) {
             val all = shop.addresses(c.owner)
             obj(key to array(c.page(all, "page_no", "page_size", 20).map { addressJson(it) }), "total" to all.size)
         }
-        // favourites, history, reviews
+        // favourites, browsed products, reviews
         routes["vela.user.favorite.add"] = { c -> ids(c).forEach { shop.setFavourite(c.owner, it, true) }; true }
         routes["vela.user.favorite.remove"] = { c -> ids(c).forEach { shop.setFavourite(c.owner, it, false) }; true }
         routes["vela.user.favorite.isMy"] = { c -> c.str("item_id") in shop.favourites(c.owner) }
@@ -168,7 +168,7 @@ class WebApi(private val shop: Shop) {
                 "values" to array(o.values.filter { it.id in offered }.map { obj("label" to it.name, "valueId" to it.id, "attributesValuesId" to it.id, "attributesId" to o.id) })))
         }
         return obj("total" to found.size, "productDtoList" to array(page.map { listItem(it, c.owner) }),
-            "sortByRefList" to array(listOf("price_asc", "price_desc", "newest", "bestselling", "rating").map { obj("label" to it, "valueId" to it) }),
+            "sortByRefList" to array(SORTS.map { (id, label) -> obj("label" to label, "valueId" to id) }),
             "attributeGroupDtoMap" to groups, "relatedCategoriesDetail" to obj("childCategories" to
                 array(catalogue.categories.filter { it.parentId == (categoryId ?: "0") }.map { obj("categoryId" to it.id, "name" to it.name) })))
     }
@@ -251,6 +251,10 @@ class WebApi(private val shop: Shop) {
         }))
 
     companion object {
+        /** The sort orders that Catalogue.search knows. */
+        private val SORTS = listOf("price_asc" to "Price: Low to High", "price_desc" to "Price: High to Low", "newest" to "Newest",
+            "bestselling" to "Best Selling", "rating" to "Top Rated")
+
         /** Value ids of a SKU choice: a JSON object's values ({"Color": "11"}) or an array's elements. */
         fun values(json: JsonElement?): List<String> = when {
             json == null || json.isJsonNull -> emptyList()
