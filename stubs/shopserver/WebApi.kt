@@ -40,6 +40,13 @@ class WebApi(private val shop: Shop) {
             obj("info" to obj("categoryId" to p.categoryId, "productName" to p.name))
         }
         routes["/frontSearch/itemList"] = ::search
+        // words related to a search: the categories and names of the products that share a word with it
+        routes["/bi/recommend/relatedQuery"] = { c ->
+            val words = c.str("query").orEmpty().lowercase().split(Regex("\\s+")).filter { it.isNotEmpty() }
+            val matching = catalogue.products.filter { p -> words.any { p.name.lowercase().contains(it) } }
+            val related = matching.mapNotNull { catalogue.category(it.categoryId)?.name } + matching.map { it.name }
+            obj("relatedKeywords" to array(related.distinct().filter { !it.equals(c.str("query"), ignoreCase = true) }.take(10)))
+        }
         routes["vela.keywords.autocomplete.get"] = { c -> array(catalogue.suggest(c.str("keyword") ?: c.str("q")).map { obj("keyword" to it) }) }
         routes["vela.cate.top.recommend.get"] = ::related
         routes["vela.item.ultimatelybuy.get"] = { c -> obj("ultimatelyBuy" to related(c)) }
