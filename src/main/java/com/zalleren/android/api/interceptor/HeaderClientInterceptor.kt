@@ -105,7 +105,7 @@ class HeaderClientInterceptor(private val debug: Boolean) :ClientInterceptor{
     private fun customerCookie(): String {
         val preferCustomer = FileUtil.loadString("prefer_cust")
         val featureAb = FeatureAbHelper.instance.currentABStatus().joinToString(";"){
-            URLEncoder.encode("${it.key}=${it.value}", "UTF-8")
+            URLEncoder.encode("${it.first}=${it.second}", "UTF-8")
         }
         return "client=android;__cust=${URLEncoder.encode(preferCustomer, "UTF-8")};feature_ab_result=${URLEncoder.encode(
             featureAb, "UTF-8")}"

@@ -1301,7 +1301,7 @@ class ProductItemEntity @JvmOverloads constructor(
     // list changing slowest. For [[a,b],[x,y,z]] that gives 2 × 3 = 6 result lists. An empty inner
     // list gives no combinations at all, because its branch never reaches the end of the
     // recursion.
-    fun specesPlan(lists : List<List<String>>) : List<List<String>>
+    fun specesPlan(lists : List<List<String>>) : MutableList<List<String>>
     {
         val planList = ArrayList<List<String>>()
         //没有规格时返回空列表
