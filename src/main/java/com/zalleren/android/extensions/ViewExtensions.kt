@@ -322,7 +322,7 @@ fun View.setRadius(radius : Int) {
             // current view size.
             val radius = radius.dp
 
-            outline.setRoundRect(left, top, right, bottom, radius)
+            outline.setRoundRect(left, top, right, bottom, radius.toFloat())
         }
     }
 

@@ -22,6 +22,10 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.play.core.tasks.Task;
 import com.zalleren.android.application.BoxApplication;
 import com.zalleren.android.business.login.LoginParams;
 import com.zalleren.android.config.GoogleAdsManager;
@@ -440,6 +444,27 @@ public class AppUtil {
 
         public static int sp2px(Context context, float sp) {
             return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, getDisplayMetrics(context)));
+        }
+    }
+
+    /** Told when the in-app review request is over, whether or not the review was shown. */
+    public interface RequestGoogleReviewResultListener {
+        void onRequestResult();
+    }
+
+    /** Asks the store for its in-app review and shows it when granted; then tells the listener. */
+    public static void requestGoogleReview(Activity activity, RequestGoogleReviewResultListener listener) {
+        ReviewManager manager = ReviewManagerFactory.create(activity);
+        manager.requestReviewFlow().addOnCompleteListener(task -> onReviewRequestResult(listener, manager, activity, task));
+    }
+
+    public static void onReviewRequestResult(RequestGoogleReviewResultListener listener, ReviewManager manager,
+                                             Activity activity, Task<ReviewInfo> task) {
+        if (task.isSuccessful() && activity != null && !activity.isFinishing()) {
+            manager.launchReviewFlow(activity, task.getResult());
+        }
+        if (listener != null) {
+            listener.onRequestResult();
         }
     }
 }
