@@ -385,7 +385,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
     /**
      * A missing extra and a missing extras bundle both fall back to an empty string, never null.
      */
-    private val edmKey: String by lazy { intent.extras?.getString("edmKey", "") ?: "" }
+    internal val edmKey: String by lazy { intent.extras?.getString("edmKey", "") ?: "" }
 
     private val delayRoute: String? by lazy { intent.getStringExtra("delayRoute") }
 
@@ -1896,7 +1896,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
     /**
      * Shows the add-to-cart result message, then plays the add-cart animation.
      * */
-    private fun onAddCartSuccess(entity: ProductAddCartEntity?) {
+    internal fun onAddCartSuccess(entity: ProductAddCartEntity?) {
         ProductAddCartEntity.toastMessage(entity) {
             // A null entity animates with a count of 0.
             showAddCartAnimation(entity?.totalResults ?: 0)

@@ -953,7 +953,7 @@ class ProductDetailViewModel(
             success =  {
                 freeVipResource.postValue(Resource.success(it))
             },
-            failure =  {
+            fail =  {
                 freeVipResource.postValue(Resource.error(Throwable("network error"), null))
             }
         )
@@ -1037,7 +1037,7 @@ class ProductDetailViewModel(
         // A fresh bean is handed to the callback together with this view model.
         val vipRuleBean = VipRuleBean()
         vipPresenter.getAvailableVipRule(VipRuleCallback(vipRuleBean,this@ProductDetailViewModel),
-            failure = {
+            fail = {
                 vipInfoResource.value = null
         })
     }
