@@ -411,8 +411,8 @@ class ProductListGridItemWithColor @JvmOverloads constructor(
         // region 加车
         ivFastAddToCart.isVisible = true
         val shadowDrawable =
-            context.createRectShape(R.color.white, 14, gradientStartColor = R.color.color_999999,
-                strokeWidthDp = 1.dp
+            context.createRectShape(R.color.white, 14, strokeColor = R.color.color_999999,
+                strokePixel = 1.dp
             )
         ivFastAddToCart.apply {
             isVisible = true
@@ -545,11 +545,11 @@ class ProductListGridItemWithColor @JvmOverloads constructor(
                 }
                 holder.getViewOrNull<ImageView>(R.id.ivMainImageCover)?.let {
                     ProductPhotoHelper.loadCombineBitmap(
-                        imageView = it,
-                        imageUrl = item.imgUrl,
-                        originalMaskUrl = originalMask,
-                        placeholder = EImagePlaceholder.SMALL_LOGO_PH,
-                        shapeEnum = shapeEnum,
+                        view = it,
+                        imgUrl = item.imgUrl,
+                        frameUrl = originalMask,
+                        holderType = EImagePlaceholder.SMALL_LOGO_PH,
+                        shapeType = shapeEnum,
                         scaleType = ImageView.ScaleType.CENTER_CROP
                     )
                 }

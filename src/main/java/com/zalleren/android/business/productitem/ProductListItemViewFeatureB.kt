@@ -131,7 +131,7 @@ class ProductListItemViewFeatureB @JvmOverloads constructor(
             item.offNum?.run { setDiscount(this, llDiscount, isFlashProduct) }
             tvName.text = this.textInfo?.content ?: ""
         }
-        val btnBgDrawable = context.createRectShape(R.color.white, 14, borderWidth = 1.getDp(), solidColorId = R.color.color_999999)
+        val btnBgDrawable = context.createRectShape(R.color.white, 14, strokePixel = 1.getDp(), strokeColor = R.color.color_999999)
         // Outside these two activities the button always shows and calls onAddFastCartClick;
         // inside them showAddCart decides between the favorite icon and the add-to-cart button.
         if (context is ProductListActivity ||context is AggListActivity  ) {

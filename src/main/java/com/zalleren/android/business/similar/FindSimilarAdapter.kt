@@ -156,9 +156,9 @@ class FindSimilarAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHo
         // Forced visible on every bind so a recycled holder never keeps a hidden button.
         ivFastAddToCart.visibility = View.VISIBLE
         val b = context.createRectShape(
-            bgColor = R.color.white,
-            cornerRadius = 14,
-            strokeWidth = 1,
+            solidColor = R.color.white,
+            radiusWithDp = 14,
+            strokePixel = 1,
             strokeColor = R.color.color_999999
         )
         ivFastAddToCart.setIcon(R.string.icon_favorite_add_cart)

@@ -18,7 +18,7 @@ import com.zalleren.android.common.image.loadBitmap
 import com.zalleren.android.entity.product.ProductItemReviewEntity
 
 class ProductReviewAdapter (list: List<ProductItemReviewEntity.ItemReviewImg>, private val fromProduct: Boolean = true) :
-    BaseQuickAdapter<ProductItemReviewEntity.ItemReviewImg,BaseViewHolder>(R.layout.item_product_review_image,list) {
+    BaseQuickAdapter<ProductItemReviewEntity.ItemReviewImg,BaseViewHolder>(R.layout.item_product_review_image,list.toMutableList()) {
 
     /**
      * Opens the picture review screen for one image; an out-of-range position sends an empty

@@ -13,7 +13,7 @@ import com.zalleren.android.common.track.TrackHooker
 import com.zalleren.android.entity.product.ProductRelatedCategoryInfo
 
 class RelatedCategoryAdapter(list: List<ProductRelatedCategoryInfo>) :
-    BaseQuickAdapter<ProductRelatedCategoryInfo, BaseViewHolder>(R.layout.item_releate_category, list) {
+    BaseQuickAdapter<ProductRelatedCategoryInfo, BaseViewHolder>(R.layout.item_releate_category, list.toMutableList()) {
     override fun convert(holder: BaseViewHolder, item: ProductRelatedCategoryInfo) {
         // A null name shows as empty text rather than "null".
         holder.setText(R.id.tvCategoryTitle, item.categoriesName ?: "")

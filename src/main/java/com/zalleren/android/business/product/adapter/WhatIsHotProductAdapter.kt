@@ -112,20 +112,20 @@ class WhatIsHotProductAdapter(private val productId: String) :
                 if (it.cateItemImgShape != null && it.cateItemImgShape == "square") {
                     ImagePlaceholderHelper.updateImageRatio(productImg, "1:1")
                     ProductPhotoHelper.loadCombineBitmap(
-                        imageView = productImg,
-                        src = it.cateShowImgs?.grid?.square ?: "",
-                        atmosphereUrl = it.atmosphereBox?.square,
-                        errPlaceholder = EImagePlaceholder.SMALL_LOGO_PH,
+                        view = productImg,
+                        imgUrl = it.cateShowImgs?.grid?.square ?: "",
+                        frameUrl = it.atmosphereBox?.square,
+                        holderType = EImagePlaceholder.SMALL_LOGO_PH,
                         shapeType = PictureShapeEnum.SQUARE,
                         scaleType = ImageView.ScaleType.FIT_CENTER
                     )
                 } else {
                     ImagePlaceholderHelper.updateImageRatio(productImg, "3:4")
                     ProductPhotoHelper.loadCombineBitmap(
-                        imageView = productImg,
-                        src = it.cateShowImgs?.grid?.rectangle ?: "",
-                        atmosphereUrl = it.atmosphereBox?.rectangle,
-                        errPlaceholder = EImagePlaceholder.SMALL_LOGO_PH,
+                        view = productImg,
+                        imgUrl = it.cateShowImgs?.grid?.rectangle ?: "",
+                        frameUrl = it.atmosphereBox?.rectangle,
+                        holderType = EImagePlaceholder.SMALL_LOGO_PH,
                         shapeType = PictureShapeEnum.RECTANGLE,
                         scaleType = ImageView.ScaleType.FIT_CENTER
                     )
@@ -157,7 +157,7 @@ class WhatIsHotProductAdapter(private val productId: String) :
                 val rectShape = context.createRectShape(
                     R.color.transparent,
                     12,
-                    stroke = 1.getDp(),
+                    strokePixel = 1.getDp(),
                     strokeColor = R.color.color_999999
                 )
 
@@ -222,7 +222,7 @@ class WhatIsHotProductAdapter(private val productId: String) :
                 setDiscount(
                     it.newFlashSaleInfoRef?.offNum ?: 0,
                     ivDiscount,
-                    isFlashing = isFlashing
+                    isFlash = isFlashing
                 )
             }
         }

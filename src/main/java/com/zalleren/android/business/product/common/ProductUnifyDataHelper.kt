@@ -26,10 +26,10 @@ object ProductUnifyDataHelper {
         val info = ProductViewInfo(
             productId = item?.productId,
             productName = item?.title?.textInfo?.content,
-            salePrice = item?.salePriceDesc,
+            price = item?.salePriceDesc,
             mainImageInfo = item?.mainImageInfo,
             imgList = images,
-            isCategoryCard = isCategory
+            isCategory = isCategory
         )
         // endregion
         // region 氛围背景
@@ -39,7 +39,7 @@ object ProductUnifyDataHelper {
             info.score = item?.reviewAvgRating
         }
         // 设置产品标签
-        info.productTagList = item?.productTagsV2
+        info.productTagList = item?.productTagsV2?.toMutableList()
         // region 商品图片样式
         if (item?.mainImageInfo?.typeShapeEnum == "RECTANGLE") {
             info.shape = ProductPhotoHelper.PictureShapeEnum.RECTANGLE

@@ -351,7 +351,7 @@ class ProductCardView constructor(
         val mainInfo: ProductViewInfo?,
         val layoutResId: Int = R.layout.item_product_image_layout
     ) :
-        BaseQuickAdapter<ProductColorImageInfo, BaseViewHolder>(layoutResId, dataList) {
+        BaseQuickAdapter<ProductColorImageInfo, BaseViewHolder>(layoutResId, dataList.toMutableList()) {
         override fun convert(holder: BaseViewHolder, item: ProductColorImageInfo) {
             holder.getViewOrNull<ImageView>(R.id.iv_img)?.let {
                 // Only the first page combines the product image with the atmosphere overlay;

@@ -15,7 +15,7 @@ import com.zalleren.android.common.image.loadBitmap
 
 class ProductInnerSkuColorAdapter(
     val dataList: List<SkuColorInfo>, layoutResId: Int = R.layout.item_color_sku_layout
-) : BaseQuickAdapter<SkuColorInfo, BaseViewHolder>(layoutResId, dataList) {
+) : BaseQuickAdapter<SkuColorInfo, BaseViewHolder>(layoutResId, dataList.toMutableList()) {
 
     /**
      * Computed once on first bind, so later changes to ProductStyleManager settings are not picked

@@ -64,7 +64,7 @@ class ProductListView (
                 //设置大气盒
                 ProductPhotoHelper.loadCombineBitmap(
                     ivProduct, imgUrl, atmosphereBox,
-                    placeholder = EImagePlaceholder.BOX_LOGO_PH, shapeEnum = info.shape)
+                    holderType = EImagePlaceholder.BOX_LOGO_PH, shapeType = info.shape)
             }
             refresh()
             tvTitle.visibility = if (AppUtil.isEmptyString(info.productName)) View.GONE else View.VISIBLE
