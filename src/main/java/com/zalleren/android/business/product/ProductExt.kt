@@ -172,7 +172,7 @@ fun SkuInfoEntity.mapOldSku(): Sku {
         it.mode = mode
         it.mode_key = modeKey
         it.allow_blank = allowBlank.toString()
-        it.values = mutableListOf()
+        it.values = arrayListOf()
         it.values?.addAll(values?.map {
             Value().also { v ->
                 v.value_id = it.valueId
@@ -186,12 +186,12 @@ fun SkuInfoEntity.mapOldSku(): Sku {
             }
         } ?: mutableListOf())
         // child 解析
-        it.child = mutableListOf()
+        it.child = arrayListOf()
         it.child?.addAll(child?.map {
             Sku.CustomSku().also { customSku ->
                 customSku.title = it.title
                 customSku.mode_key = it.modeKey
-                customSku.customSkuItems = mutableListOf()
+                customSku.customSkuItems = arrayListOf()
                 customSku.customSkuItems?.addAll(it.items?.map {
                     Sku.CustomSkuItem().also { item ->
                         item.quantity = it.quantity
@@ -506,7 +506,7 @@ fun AppCompatTextView?.showProcessTips(textDesc: CharSequence, attr: String, sho
         this.background = this.resources.getDrawable(R.drawable.shape_processing_time_bg)
         // The rounded green background starts right after the icon and runs to the end, covering
         // the ship text and the trailing space.
-        ssb.setSpan(RoundCornerBackgroundSpan(this.context.resources.getColor(R.color.color_EAF9E9), 2f.dp),
+        ssb.setSpan(RoundCornerBackgroundSpan(this.context.resources.getColor(R.color.color_EAF9E9), 2f.dp.toFloat()),
                 time.length + 2, ssb.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
         ssb.setSpan(BackgroundColorSpan(this.resources.getColor(R.color.white)), 0, time.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
         this.text = ssb

@@ -166,7 +166,7 @@ class RecommendFragment : FavBaseFragmentV2() {
                     } else {
                         data.item?.favoriteTimes = data.item?.favoriteTimes?.dec()
                     }
-                    data.item?.favorite = isFav
+                    data.item?.isFavorite = isFav
                     mAdapter.notifyItemChanged(index)
                 }
             }
@@ -211,7 +211,7 @@ class RecommendFragment : FavBaseFragmentV2() {
                             onDataEmpty?.invoke(resultData.isEmpty())
                             recommendDataEmpty?.invoke(resultData.isEmpty())
                         }
-                        mRealAdapter.setNewInstance(resultData)
+                        mRealAdapter.setNewInstance(resultData.toMutableList())
                         (contentView as? NestedChildRecyclerView)?.smoothScrollBy(0, 1)
                     } else {
                         mRealAdapter.addData(resultData)

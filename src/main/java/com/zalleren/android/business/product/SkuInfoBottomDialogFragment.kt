@@ -243,8 +243,8 @@ class SkuInfoBottomDialogFragment : AbsQuickAddCartDialogFragment() {
             )
         } else {
             ReportUtils.createAOQ(
-                related_products_pid = mainProductId,
-                suggested_box_pid = productId
+                pid = mainProductId,
+                pids = productId
             ).apply {
                 entity = "aoq_sku_cart"
             }

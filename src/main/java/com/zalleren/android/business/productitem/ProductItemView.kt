@@ -80,7 +80,7 @@ class ProductItemView @JvmOverloads constructor(
      * Every label image is hidden before the helper runs. A reused view must not keep labels from
      * the item it showed before.
      */
-    private fun resetLabels(tagList: List<NewProductTagInfo>) {
+    private fun resetLabels(tagList: List<NewProductTagInfo>?) {
         val ivTopLabel = findViewById<ImageView>(R.id.ivTopLabel)
         ivTopLabel?.visibility = View.GONE
         val ivTopLabelRight = findViewById<ImageView>(R.id.ivTopLabel2)

@@ -141,7 +141,7 @@ class FindSimilarAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHo
                     "product",
                     (holder.absoluteAdapterPosition - 1).toString(),
                     baseProductId,
-                    productId = item.productEntity.productId,
+                    pids = item.productEntity.productId,
                 ), ECtrLogAction.CLICK
             )
             ProductActivity.openActivity(
@@ -175,7 +175,7 @@ class FindSimilarAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHo
                     "similaritems",
                     "product_addtocart",
                     (holder.absoluteAdapterPosition - 1).toString(),
-                    productId = item.productEntity.productId,
+                    pid = item.productEntity.productId,
                 ), ECtrLogAction.CLICK
             )
         }

@@ -212,7 +212,7 @@ class MightAlsoLikeAdapter(private val ctx: Context, val productId: String, val 
                     ivAddToCart?.setOnClickListener(object : ReportOnClickListener() {
                         override fun onClick(v: View?) {
                             super.onClick(v)
-                            val createAOQ = ReportUtils.createAOQ((position + groupIndex * 6 + 1).toString(), parentAdapter.productId, itemId = "${alsoLikeItem.itemId}")
+                            val createAOQ = ReportUtils.createAOQ((position + groupIndex * 6 + 1).toString(), parentAdapter.productId, pids = "${alsoLikeItem.itemId}")
                             createAOQ.entity = "aoq_sku_popups"
                             ReportUtils.sendReportEvent(createAOQ, ECtrLogAction.CLICK)
                             // An empty string is passed when itemId is null, so the callback must
@@ -230,7 +230,7 @@ class MightAlsoLikeAdapter(private val ctx: Context, val productId: String, val 
                         setIconColor(ContextCompat.getColor(context, com.zalleren.android.R.color.color_333333))
                         setOnClickListener {
                             parentAdapter.fastAddToCartV2(alsoLikeItem.itemId?.toString() ?: "", FastAddToCartType.YOUMAYALSOLIKE.toString(), "")
-                            ReportUtils.sendReportEvent(ReportUtils.createFastAddCartEvent(parentAdapter.mp, parentAdapter.area, "product_addtocart", productId = parentAdapter.productId, itemId = "${alsoLikeItem.itemId}"), ECtrLogAction.CLICK)
+                            ReportUtils.sendReportEvent(ReportUtils.createFastAddCartEvent(parentAdapter.mp, parentAdapter.area, "product_addtocart", pid = parentAdapter.productId, pids = "${alsoLikeItem.itemId}"), ECtrLogAction.CLICK)
                         }
                     }
                     // A tag at display position 7 is preferred for the corner image. A tag at
@@ -273,15 +273,15 @@ class MightAlsoLikeAdapter(private val ctx: Context, val productId: String, val 
                 }
 
                 if (parentAdapter.type == Type.YMAL) {
-                    itemView.setCtrClickEvent(ReportUtils.createAlsoLikeEvent(("${position + groupIndex * 6 + 1}"), parentAdapter.productId, itemId = "${alsoLikeItem.itemId}"))
+                    itemView.setCtrClickEvent(ReportUtils.createAlsoLikeEvent(("${position + groupIndex * 6 + 1}"), parentAdapter.productId, pids = "${alsoLikeItem.itemId}"))
                 } else if (parentAdapter.type == Type.MAKE_UP) {
 
-                    val createAOQ = ReportUtils.createAOQ((position + groupIndex * 6 + 1).toString(), parentAdapter.productId, itemId = "${alsoLikeItem.itemId}")
+                    val createAOQ = ReportUtils.createAOQ((position + groupIndex * 6 + 1).toString(), parentAdapter.productId, pids = "${alsoLikeItem.itemId}")
                     createAOQ.entity = "aoq_cart_icon"
                     ivAddToCart?.setCtrClickEvent(createAOQ)
                     // The item click event is built without an entity. The cart icon's event is
                     // tagged aoq_cart_icon.
-                    itemView.setCtrClickEvent(ReportUtils.createAOQ(((position + groupIndex * 6 + 1).toString()), parentAdapter.productId, itemId = "${alsoLikeItem.itemId}"))
+                    itemView.setCtrClickEvent(ReportUtils.createAOQ(((position + groupIndex * 6 + 1).toString()), parentAdapter.productId, pids = "${alsoLikeItem.itemId}"))
                 }
 
 

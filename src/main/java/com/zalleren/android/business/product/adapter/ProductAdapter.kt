@@ -568,9 +568,9 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
         // with firstProductPosition 5 reports "3". The click tag and the event tag carry the same
         // position but put the item id in different fields.
         cardView.setTag(R.id.clickTag,
-            ReportUtils.createHotEvent((baseViewHolder.adapterPosition - firstProductPosition + 1).toString(), productId = productId, suggestProductId = item.item?.itemId.toString()))
+            ReportUtils.createHotEvent((baseViewHolder.adapterPosition - firstProductPosition + 1).toString(), pid = productId, pids = item.item?.itemId.toString()))
         cardView.setTag(R.id.eventTag,
-            ReportUtils.createHotEvent((baseViewHolder.adapterPosition - firstProductPosition + 1).toString(), productId = productId, args = item.item?.itemId.toString()))
+            ReportUtils.createHotEvent((baseViewHolder.adapterPosition - firstProductPosition + 1).toString(), pid = productId, pids = item.item?.itemId.toString()))
         val productImageView = baseViewHolder.getView<AppCompatImageView>(com.miniinthebox.android.R.id.ivProduct)
         val ivTopLabel = baseViewHolder.getView<AppCompatImageView>(com.miniinthebox.android.R.id.ivTopLabel)
         val ivBottomLabel = baseViewHolder.getView<AppCompatImageView>(com.miniinthebox.android.R.id.ivBottomLabel)
@@ -1833,7 +1833,7 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
         if (fragment == null) {
             fragment =
                 RecommendFragment.newInstance(
-                    RecommendTabParams(productId, tabId = 0, isRecommendTabsEmpty = isRecommendTabsEmpty, index = 1)
+                    RecommendTabParams(productId, tabId = 0, isRecommendTabsEmpty = isRecommendTabsEmpty, tabIndex = 1)
                 )
             fragment.setRecommendDataEmpty {
                 recommendDataEmptyCallback?.invoke(it)
@@ -1865,7 +1865,7 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
                     fragment = RecommendFragment.newInstance(
                         RecommendTabParams(productId,
                             tabId = tab.tabId,
-                            index = index + 2,
+                            tabIndex = index + 2,
                             isRecommendTabsEmpty = isRecommendTabsEmpty
                         )
                     )

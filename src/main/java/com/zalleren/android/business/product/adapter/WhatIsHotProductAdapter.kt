@@ -56,17 +56,17 @@ class WhatIsHotProductAdapter(private val productId: String) :
                 // holder is reused.
                 setTag(
                     R.id.clickTag, ReportUtils.createHotEvent(
-                        index = ApiUtils.absolutePositionString(holder, 1),
-                        productId = productId,
-                        itemId = item.item?.itemId.toString()
+                        pos = ApiUtils.absolutePositionString(holder, 1),
+                        pid = productId,
+                        pids = item.item?.itemId.toString()
                     )
                 )
 
                 setTag(
                     R.id.eventTag, ReportUtils.createHotEvent(
-                        index = (holder.absoluteAdapterPosition + 1).toString(),
-                        productId = productId,
-                        referenceId = item.item?.itemId.toString()
+                        pos = (holder.absoluteAdapterPosition + 1).toString(),
+                        pid = productId,
+                        pids = item.item?.itemId.toString()
                     )
                 )
             }
@@ -176,8 +176,8 @@ class WhatIsHotProductAdapter(private val productId: String) :
                                 "product_info",
                                 "whats_hot",
                                 "product_addtocart",
-                                productId = productId,
-                                itemId = it.itemId.toString()
+                                pid = productId,
+                                pids = it.itemId.toString()
                             )
                         )
                         // The CTR event is set on the view before super.onClick so the base

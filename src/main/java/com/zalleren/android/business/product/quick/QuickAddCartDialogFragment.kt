@@ -54,7 +54,7 @@ class QuickAddCartDialogFragment : AbsQuickAddCartDialogFragment() {
             ctrLogBean?.let { setCtrClickEvent(it) }
             setOnClickListener { addToCart() }
         }
-        contentView.findViewById<AppCompatCheckedTextView>(R.id.btnFav).setOnClickListener { view ->
+        contentView.findViewById<AppCompatCheckedTextView>(R.id.btn_fav).setOnClickListener { view ->
             val fav = view as AppCompatCheckedTextView
             fav.isChecked = !fav.isChecked
             onFavClick?.invoke(params?.productId.orEmpty(), fav.isChecked)

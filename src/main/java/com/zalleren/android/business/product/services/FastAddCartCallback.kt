@@ -56,7 +56,7 @@ internal class FastAddCartCallback(
                         val shareInfo = ShareProductInfo(
                             product.itemId, product.currency, product.displayText, product.salePrice,
                             product.itemUrl, product.itemImgs?.map { image -> image.imgUrl ?: "" }?.toMutableList(),
-                            product.productsUrl, product.isPayZero,product.groupbuyMemberNum?:0
+                            product.productsUrl, product.isPayZero(),product.groupbuyMemberNum?:0
                         )
                         val entity = ProductEntity().apply {
                             // The pId comes from the requested itemId, not from the parsed
@@ -85,7 +85,7 @@ internal class FastAddCartCallback(
                     // Missing code or message falls back to -1 and a generic text.
                     wrapper.failure.invoke(
                         LitbError.wrap(
-                            e = HttpException(itemEntity.code ?: -1,
+                            it = HttpException(itemEntity.code ?: -1,
                                 itemEntity.errorMsg ?: "An unknown error"),
                             response = LitbResponse.error()))
                 }

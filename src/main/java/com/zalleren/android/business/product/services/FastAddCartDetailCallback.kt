@@ -52,7 +52,7 @@ internal class FastAddCartDetailCallback(
                         this.currency = itemInfo.currency ?: ""
                         promotions = itemInfo.isPromotions ?: false
                         thirdProduct = itemInfo.isThirdProduct
-                        reachable = itemInfo.isReachable
+                        reachable = itemInfo.isReachable()
                         this.skuModel = skuModel
                     }
                     // productModel is changed in place; the same instance built by the first stage
@@ -74,7 +74,7 @@ internal class FastAddCartDetailCallback(
         } ?: run {
             wrapper.failure.invoke(
                 LitbError.wrap(
-                    e = HttpException(-1, "An unknown error"),
+                    it = HttpException(-1, "An unknown error"),
                     response = LitbResponse.error()))
         }
     }

@@ -68,7 +68,7 @@ internal class FetchCategoryPathCallback(
         } else {
             wrapper.failure.invoke(
                 LitbError.wrap(
-                    e = HttpException(-1, "An unknown error"),
+                    it = HttpException(-1, "An unknown error"),
                     response = LitbResponse.error()))
         }
     }

@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.EventBus
 
 class ProductDetailRepository {
     var productId = ""
-    private var trackModel = ProductTrackModel()
+    internal var trackModel = ProductTrackModel()
     private var categoryId: String? = ""
 
     /**

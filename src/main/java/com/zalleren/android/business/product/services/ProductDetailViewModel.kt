@@ -646,7 +646,7 @@ class ProductDetailViewModel(
                 it.imgUrl ?: ""
             }?.toMutableList(),
             itemInfo.productsUrl,
-            itemInfo.isPayZero,
+            itemInfo.isPayZero(),
             itemInfo.groupbuyMemberNum ?: 0
         )
     }
@@ -678,7 +678,7 @@ class ProductDetailViewModel(
         productModel.currency = itemInfo.currency ?: ""
         productModel.promotions = itemInfo.isPromotions ?: false
         productModel.thirdProduct = itemInfo.isThirdProduct
-        productModel.reachable = itemInfo.isReachable
+        productModel.reachable = itemInfo.isReachable()
         productModel.showNewShippingRule = itemInfo.showNewShippingRule
         productModel.shipTipInfo = itemInfo.shipTipInfo
         productModel.design = itemInfo.design

@@ -65,10 +65,10 @@ class ProductTitleInfoModel(
                     // Each gift shows its struck-through original price next to a zero price, with
                     // a missing original price shown as zero.
                     ProductItemEntity.PromotionLabel(
-                        title = BoxApplication.getInstance().getString(R.string.free_gift),
-                        description = "${it.itemName} <s><font color='#999999'>${(it.originalPrice ?: 0.0).textSymbolLeftPrice().promotionPriceInteger()}</font></s> ${0.0.textSymbolLeftPrice().promotionPriceInteger()} x1",
-                        promotionLabelEnum = ProductItemEntity.PromotionLabelEnum.FREE_GIFT,
-                        actionValue = it.itemId ?: ""
+                        name = BoxApplication.getInstance().getString(R.string.free_gift),
+                        desc = "${it.itemName} <s><font color='#999999'>${(it.originalPrice ?: 0.0).textSymbolLeftPrice().promotionPriceInteger()}</font></s> ${0.0.textSymbolLeftPrice().promotionPriceInteger()} x1",
+                        label = ProductItemEntity.PromotionLabelEnum.FREE_GIFT,
+                        itemId = it.itemId ?: ""
                     )
                 }
                 promotionList.addAll(freeGiftPromotion.toMutableList())
