@@ -379,7 +379,7 @@ class ProductListGridItemWithColor @JvmOverloads constructor(
         }
         // region product本身标签处理
         with(ProductTagsHelper) {
-            labelViews.handleProductTags(item.productTagsV2)
+            handleProductTags(labelViews, item.productTagsV2)
 
             // 新用户价格展示
             handleNewUserPriceView(
@@ -443,7 +443,7 @@ class ProductListGridItemWithColor @JvmOverloads constructor(
 
         // 闪购价格样式
         with(ProductTagsHelper) {
-            findViewById<AppCompatTextView>(R.id.tvProductPrice).handleFlashSalePriceView(isLightningDeal)
+            handleFlashSalePriceView(findViewById<AppCompatTextView>(R.id.tvProductPrice), isLightningDeal)
         }
 
         findViewById<HorizontalLineTextView>(R.id.tvProductOriginalPrice)?.isVisible =

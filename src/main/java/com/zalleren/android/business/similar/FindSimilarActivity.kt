@@ -213,7 +213,7 @@ class FindSimilarActivity : BaseActivityV2() {
         EventBus.getDefault().register(this)
 
         ReportUtils.sendReportEvent(
-            event = ReportUtils.createFindSimilarEvent("", "topfavorite"),
+            logBean = ReportUtils.createFindSimilarEvent("", "topfavorite"),
             action = ECtrLogAction.SHOW,
         )
 
@@ -222,13 +222,13 @@ class FindSimilarActivity : BaseActivityV2() {
         binding.title.ivToCart.run {
             isVisible = true
             ReportUtils.sendReportEvent(
-                event = ReportUtils.createIconCartEvent("findsimilar"),
+                logBean = ReportUtils.createIconCartEvent("findsimilar"),
                 action = ECtrLogAction.SHOW,
             )
             setOnClickListener {
                 startActivity(Intent(this@FindSimilarActivity, CartActivityV2::class.java))
                 ReportUtils.sendReportEvent(
-                    event = ReportUtils.createIconCartEvent("findsimilar"),
+                    logBean = ReportUtils.createIconCartEvent("findsimilar"),
                     action = ECtrLogAction.CLICK,
                 )
             }

@@ -258,7 +258,7 @@ class FindSimilarAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHo
      */
     fun updateFavorite(index: Int, favorite: Boolean) {
         (data[index] as? SimilarRecommendEntity)?.let { favoritesEntity ->
-            favoritesEntity.productEntity.favorite = favorite
+            favoritesEntity.productEntity.favourite = favorite
             notifyItemChanged(index)
         }
     }

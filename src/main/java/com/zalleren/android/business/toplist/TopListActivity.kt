@@ -82,7 +82,7 @@ class TopListActivity : FavBaseActivityV2() {
     }
     private lateinit var binding: ActivityToplistBinding
     var adapter: ToplistAdapter = ToplistAdapter().apply {
-        setSuccessBlock{
+        successBlock = {
             showAddCartAnimation(it)
         }
     }
@@ -104,8 +104,8 @@ class TopListActivity : FavBaseActivityV2() {
                 // Falls back to the BestSeller string when the response carries no primary title.
                 val title = aggTitle1 ?: getString(R.string.BestSeller)
                 val subTitle = aggInfo?.aggTitle2 ?: ""
-                adapter.setTitle(title)
-                adapter.setSubTitle(subTitle)
+                adapter.title = title
+                adapter.subTitle = subTitle
             }
         }
     }
@@ -129,7 +129,7 @@ class TopListActivity : FavBaseActivityV2() {
         // favoriteTimes stays null.
         adapter.mProductEntities.forEachIndexed { index, it ->
             if (it.productId == pid) {
-                it.favorite = isFav
+                it.favourite = isFav
                 if (isFav) {
                     val count = it.favoriteTimes
                     it.favoriteTimes = count?.plus(1)
@@ -192,7 +192,7 @@ class TopListActivity : FavBaseActivityV2() {
                     isLoading = false
                     // A page with fewer than 20 items is taken as the last page, and paging stops.
                     hasMore = list.size >= 20
-                    adapter.setEnd(hasMore)
+                    adapter.isEnd = hasMore
                     adapter.notifyDataSetChanged()
                 }
                 if (isFirstLoad) {
@@ -238,11 +238,11 @@ class TopListActivity : FavBaseActivityV2() {
         // Fetches the cart count from the server only when the cached count reads "0".
         if (Constants.CART_COUNT == "0") loadCartNum()
 
-        adapter.setActivity(this)
-        adapter.setTitle(getString(R.string.BestSeller))
-        adapter.setMPos(params.pos ?: "")
-        adapter.setCtrArea(params.ctrArea)
-        adapter.setCtrEntity(params.ctrEntity)
+        adapter.activity = this
+        adapter.title = getString(R.string.BestSeller)
+        adapter.mPos = params.pos ?: ""
+        adapter.ctrArea = params.ctrArea
+        adapter.ctrEntity = params.ctrEntity
 
         binding.recyclerView.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)

@@ -46,7 +46,7 @@ object ProductUnifyDataHelper {
         }
         // endregion
         // 商品是否被收藏
-        info.favorite = item?.favourite == true
+        info.isFavorite = item?.favourite == true
         // region 颜色Sku
         if (isCategory) {
             // Only the first entry of defaultSku is used, as a skuId to valueId pair; a blank key
