@@ -674,7 +674,7 @@ class ProductDetailRepository {
                 shippingTimeType = itemInfo.shippingTimeType ?: 0
             )
 
-        val sizeModel = ProductSkuModel(itemId = "", sizeMap = skuMap, shipInfo = shipInfo)
+        val sizeModel = ProductSkuModel(skuMap = skuMap, shippingInfo = shipInfo)
         productInfo?.info?.productSizeChart?.takeIf { it.isNotEmpty() }?.let { chartList ->
             val chartMap1 = chartList.groupBy {
                 it.name

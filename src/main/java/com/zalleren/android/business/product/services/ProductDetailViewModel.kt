@@ -1148,7 +1148,7 @@ class ProductDetailViewModel(
             // Both a SUCCESS status and a non-null item are needed; otherwise an error is tracked
             // and emitted.
             if (response4ProductItem?.status == Status.SUCCESS && productItem != null) {
-                setCurrentPid(productId)
+                currentPid = productId
 
                 val items = arrayListOf<ProductMultiModel>()
                 val tabList = arrayListOf<Pair<Int, String>>()
@@ -1207,8 +1207,8 @@ class ProductDetailViewModel(
                         productId,
                         productItem,
                         title,
-                        mixSkuInfo = mixSkuInfo)
-                    sku.replaceMixSku(mixSkuInfo)
+                        skuInfoEntity = mixSkuInfo)
+                    replaceMixSku(sku, mixSkuInfo)
                     items.add(it)
                 }
 
@@ -1287,12 +1287,12 @@ class ProductDetailViewModel(
                 // same id do not overwrite the stored modules.
                 if (!cacheInfoMap.containsKey(productId)) {
                     cacheInfoMap[productId] = CacheItemInfo().apply {
-                        setFlipMsgInfo(flipMsgRes)
-                        setAlsoLikeInfo(ymal)
-                        setProductModel(productEntity)
-                        setGoneImgName(banner.isGoneColorName)
+                        flipMsgInfo = flipMsgRes
+                        alsoLikeInfo = ymal
+                        productModel = productEntity
+                        goneImgName = banner.isGoneColorName
                         moduleList.addAll(items)
-                        setMixSkuEntity(mixSkuInfo)
+                        mixSkuEntity = mixSkuInfo
                     }
                 }
                 // productEntity is emitted only after it has been recorded and cached.
@@ -1361,7 +1361,7 @@ class ProductDetailViewModel(
                     val productTitleInfoModel = initTitle(currentData)
 
                     initProductModel(productDetailInfo, productModel, productId, currentData,
-                        productTitleInfoModel, mixSkuInfoEntity = mixSkuInfoEntity, isEdit = isEdit)
+                        productTitleInfoModel, skuInfoEntity = mixSkuInfoEntity, isEdit = isEdit)
 
                     // replaceMixSku runs after initProductModel, so the model is built before the
                     // tiled SKUs are replaced.
