@@ -37,6 +37,8 @@ import com.zalleren.android.entity.product.ProductDetailEntity
 import com.zalleren.android.entity.product.ProductDetailItemEntity
 import com.zalleren.android.entity.product.ProductEntity
 import com.zalleren.android.entity.product.ProductFavoriteEntity
+import com.zalleren.android.entity.product.FlipMsgInfo
+import com.zalleren.android.entity.product.MyAlsoLikeEntity
 import com.zalleren.android.entity.product.ProductItemEntity
 import com.zalleren.android.entity.product.ProductItemReviewEntity
 import com.zalleren.android.entity.product.ProductOverseaSkuEntity
@@ -70,7 +72,7 @@ class ProductDetailRepository {
      */
     suspend fun fetchProductDetails(productId: String) = productDetails(productId).let { wrapper ->
         runCatching {
-            wrapper.asyncIO(LitbServiceMethod.GET)
+            wrapper.asyncIO<BaseResultEntity<ProductDetailEntity>>(LitbServiceMethod.GET)
         }
     }.onFailure { LogUtils.printException(it) }.getOrNull().let {
         if (it != null && it.isSuccess) Resource(Status.SUCCESS, it.info, null) else Resource(Status.ERROR, null, Throwable(it?.errorMsg.orEmpty()))
@@ -98,7 +100,7 @@ class ProductDetailRepository {
             // onSuccess also runs with a null entity. The outer onFailure catches only exceptions
             // thrown while building the request.
             runCatching {
-                wrapper.asyncIO(LitbServiceMethod.GET)
+                wrapper.asyncIO<BaseResultEntity<ProductFavoriteEntity>>(LitbServiceMethod.GET)
             }.onFailure { LogUtils.printException(it) }.getOrNull()
         }.onSuccess { entity ->
             if (entity != null && entity.isSuccess) {
@@ -137,7 +139,7 @@ class ProductDetailRepository {
 
     suspend fun fetchProductFlipMsgGet(productId: String) = productFlipMsgGet(productId).let { wrapper ->
         runCatching {
-            wrapper.asyncIO(LitbServiceMethod.GET)
+            wrapper.asyncIO<BaseResultEntity<FlipMsgInfo>>(LitbServiceMethod.GET)
         }
     }.onFailure { LogUtils.printException(it) }.getOrNull().let {
         if (it != null && it.isSuccess) Resource(Status.SUCCESS, it.info, null) else Resource(Status.ERROR, null, Throwable(it?.errorMsg.orEmpty()))
@@ -145,7 +147,7 @@ class ProductDetailRepository {
 
     suspend fun fetchProductItemGet(productId: String, edmKey: String, defaultSkuMap: Map<String, String>?) = productItemGet(productId, edmKey, defaultSkuMap).let { wrapper ->
         runCatching {
-            wrapper.asyncIO(LitbServiceMethod.GET)
+            wrapper.asyncIO<BaseResultEntity<ProductDetailItemEntity>>(LitbServiceMethod.GET)
         }
     }.onFailure { LogUtils.printException(it) }.getOrNull().let { entity ->
         if (entity != null && entity.isSuccess) {
@@ -169,7 +171,7 @@ class ProductDetailRepository {
 
     suspend fun fetchProductMightAlsoLike(productId: String) = productMightAlsoLike(productId).let { wrapper ->
         runCatching {
-            wrapper.asyncIO(LitbServiceMethod.GET)
+            wrapper.asyncIO<BaseResultEntity<MyAlsoLikeEntity>>(LitbServiceMethod.GET)
         }
     }.onFailure { LogUtils.printException(it) }.getOrNull().let {
         if (it != null && it.isSuccess) Resource(Status.SUCCESS, it.info, null) else Resource(Status.ERROR, null, Throwable(it?.errorMsg.orEmpty()))
@@ -409,7 +411,7 @@ class ProductDetailRepository {
         .parameters(listOf("productId" to productId))
         .let { wrapper ->
             runCatching {
-                wrapper.asyncIO(LitbServiceMethod.GET)
+                wrapper.asyncIO<BaseResultEntity<ProductTopicBean>>(LitbServiceMethod.GET)
             }
         }.onFailure { LogUtils.printException(it) }
         .getOrNull() as BaseResultEntity<ProductTopicBean>?
@@ -986,7 +988,7 @@ class ProductDetailRepository {
         "/categories/%s/path".format(cid)
     ).let { wrapper ->
         runCatching {
-            wrapper.asyncIO(LitbServiceMethod.GET)
+            wrapper.asyncIO<BaseResultEntity<CategoryTopEntity>>(LitbServiceMethod.GET)
         }
     }.onFailure {
         LogUtils.printException(it)
@@ -996,7 +998,7 @@ class ProductDetailRepository {
         "/categories/getCategoriesByProductId/%s".format(pid)
     ).let { wrapper ->
         runCatching {
-            wrapper.asyncIO(LitbServiceMethod.GET)
+            wrapper.asyncIO<BaseResultEntity<List<String>>>(LitbServiceMethod.GET)
         }
     }.onFailure {
         LogUtils.printException(it)

@@ -1782,7 +1782,7 @@ class ProductDetailViewModel(
                         // A topic is shown only when there is neither a new-user discount nor
                         // flash info, and only when both its title and its router are non-empty.
                         if (!hasNewUserDiscunt && productItem.flashInfo == null) {
-                            val map = getProductTopicResource().value
+                            val map = productTopicResource.value
                             val topicInfo = map?.get(productId)
                             if (topicInfo != null
                                 && !topicInfo.topicTitle.isNullOrEmpty()
