@@ -174,14 +174,16 @@ class SkuInfoBottomDialogFragment : AbsQuickAddCartDialogFragment() {
             if (viewModel.cacheInfoMap.isEmpty()) {
                 getProductEntity()?.let {
                     viewModel.putInfoToMap(
-                        productEntity = it,
-                        list = arrayListOf(),
-                        pId = getProductEntity()?.pId.orEmpty(),
-                        showSkuValueImageEntity = getProductEntity()?.skuModel?.skuMap?.values?.find { entity ->
+                        flipMsgInfo = null,
+                        alsoLikeInfo = null,
+                        productModel = it,
+                        eventList = arrayListOf(),
+                        productId = getProductEntity()?.pId.orEmpty(),
+                        mixSkuInfoEntity = getProductEntity()?.skuModel?.skuMap?.values?.find { entity ->
                             entity?.mixFlag == true
                         }
                     )
-                    viewModel.setCurrentPid(getProductEntity()?.pId.orEmpty())
+                    viewModel.currentPid = getProductEntity()?.pId.orEmpty()
                 }
             }
             if (productId.isNotEmpty()) {
@@ -194,14 +196,16 @@ class SkuInfoBottomDialogFragment : AbsQuickAddCartDialogFragment() {
             if (!viewModel.cacheInfoMap.containsKey(productId)) {
                 getProductEntity()?.let {
                     viewModel.putInfoToMap(
-                        productEntity = it,
-                        list = arrayListOf(),
-                        pId = productId,
-                        showSkuValueImageEntity = getProductEntity()?.skuModel?.skuMap?.values?.find { entity ->
+                        flipMsgInfo = null,
+                        alsoLikeInfo = null,
+                        productModel = it,
+                        eventList = arrayListOf(),
+                        productId = productId,
+                        mixSkuInfoEntity = getProductEntity()?.skuModel?.skuMap?.values?.find { entity ->
                             entity?.mixFlag == true
                         }
                     )
-                    viewModel.setCurrentPid(productId)
+                    viewModel.currentPid = productId
                 }
             }
         }
@@ -769,7 +773,7 @@ class SkuInfoBottomDialogFragment : AbsQuickAddCartDialogFragment() {
         }
 
         // 切换商品详情数据后刷新弹窗
-        viewModel.changeProductEntityResource.observe(this) { resource ->
+        viewModel.getChangeProductEntityResource().observe(this) { resource ->
             when (resource.status) {
                 Status.LOADING -> {
                     mDetailLoadingDialog?.show()

@@ -69,7 +69,7 @@ class ProductDetailViewModel(
      */
     var overseaCacheData: ProductOverseaSkuEntity? = null
 
-    private val cacheInfoMap = hashMapOf<String, CacheItemInfo>()
+    val cacheInfoMap = hashMapOf<String, CacheItemInfo>()
 
     /**
      * The product request goes through a SingleLiveEvent, so a given params value drives one load
@@ -1533,10 +1533,10 @@ class ProductDetailViewModel(
 
     fun switchDetailInfo(
         productId: String,
-        skuInfo: SkuInfoValue?,
-        isSkuAvailableNameSpaceValue: Boolean,
-        handleModuelChangeCallback: ((ProductMultiModel) -> Unit)?,
-        changeProductEntityCallback: ((Resource<ProductEntity>) -> Unit)?
+        skuInfo: SkuInfoValue? = null,
+        isSkuAvailableNameSpaceValue: Boolean = false,
+        handleModuelChangeCallback: ((ProductMultiModel) -> Unit)? = null,
+        changeProductEntityCallback: ((Resource<ProductEntity>) -> Unit)? = null
     ) {
         // Every outcome is reported either through the callback or through
         // changeProductEntityResource, never both; a non-null callback takes priority throughout
