@@ -1246,7 +1246,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
             // On a failed lookup the chat namespace is treated as open.
             this@ProductActivity.isOpenChatNameSpace = true
         })
-        viewModel.getRecommendTabResource().observe(this) {
+        viewModel.recommendTabResource.observe(this) {
             when (it.status) {
                 Status.SUCCESS -> {
                     // Success and error both set tabsLoaded, so the adapter stops waiting on tabs
@@ -1271,24 +1271,24 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
         }
         // Each ProductStateObserver is given a distinct code, 3 to 12, which picks which result it
         // handles.
-        viewModel.getProductDetailResource()
+        viewModel.productDetailResource
             .observe(this, ProductStateObserver(this, 6))
-        viewModel.getVipInfoResource().observe(this) { vipInfo ->
+        viewModel.vipInfoResource.observe(this) { vipInfo ->
             shippingRuleWrapper.bind(binding.recyclerView, vipInfo)
             viewModel.reportUserTypeFeature()
         }
-        viewModel.getProductItemReviewsResource()
+        viewModel.productItemReviewsResource
             .observe(this, ProductStateObserver(this, 7))
-        viewModel.getProductFavoriteResource()
+        viewModel.productFavoriteResource
             .observe(this, ProductStateObserver(this, 8))
-        viewModel.getProductHasFavoriteResource()
+        viewModel.productHasFavoriteResource
             .observe(this, ProductStateObserver(this, 9))
-        viewModel.getSkuCoverUrl().observe(this) {
+        viewModel.skuCoverUrl.observe(this) {
             binding.ivProductCover.loadImage(this, it)
         }
-        viewModel.getProductAddToCartResource().observe(this,
+        viewModel.productAddToCartResource.observe(this,
                 ProductStateObserver(this, 10))
-        viewModel.getProductCodServiceResource().observe(this,
+        viewModel.productCodServiceResource.observe(this,
             ProductStateObserver(this, 11))
         // Observers are registered above before the detail fetch starts, so that its results have
         // observers attached when they arrive.
@@ -1300,7 +1300,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
             productInfo?.isSupportInch = it
             FileUtil.saveBoolean("PRODUCT_SUPPORTINCH", it)
         }
-        viewModel.getProductFastDeliveryResource().observe(this,
+        viewModel.productFastDeliveryResource.observe(this,
             ProductStateObserver(this, 12))
         viewModel.fetchSkuAvailableNameSpaceValue { isAvailable ->
             setSkuAvailableNameSpaceValue(isAvailable)
@@ -1310,9 +1310,9 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
                 viewModel.productFastDeliveryEvent.value = productId
             }
         }
-        viewModel.getSkuProcessTimeEvent().observe(this,
+        viewModel.skuProcessTimeEvent.observe(this,
             ProductStateObserver(this, 3))
-        viewModel.getProductCombineSaleResource().observe(this,
+        viewModel.productCombineSaleResource.observe(this,
                 ProductStateObserver(this, 4))
         viewModel.getBannerExtInfoResource().observe(this) {
             //更新banner额外数据
@@ -1349,8 +1349,8 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
         viewModel.getChangeProductEntityResource().observe(this) {
             changeProductEntity(it)
         }
-        viewModel.getFreeVipResource().observe(this, ProductStateObserver(this, 5))
-        viewModel.getProductTopicResource().observe(this) { topic ->
+        viewModel.freeVipResource.observe(this, ProductStateObserver(this, 5))
+        viewModel.productTopicResource.observe(this) { topic ->
             val topicModel = topic?.get(productId)
             // A topic needs a title, a router and a non-empty adapter list before it is
             // considered.
