@@ -1168,7 +1168,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
         val params = ProductAddCartParams(
             productId,
             attr, productInfo?.defaultAddCartQty ?: 1, 0, 0, true, edmKey, 1,
-            itemType(productInfo)?.cartItemType,
+            productInfo.itemType()?.cartItemType,
             productInfo?.salePriceUsd
         )
         viewModel.productAddToCartEvent.value = params
@@ -1906,7 +1906,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
     internal fun onProductBannerChangeListener(bannerImage: ProductItemEntity.ProductItemImage) {
         val skuValues = productInfo?.skuModel?.selectSkus ?: arrayListOf()
         val skuAttr = hashMapOf<String, String>()
-        skuValues.forEach { skuAttr.putAll(mapperSkuAttr(it)) }
+        skuValues.forEach { skuAttr.putAll(it.mapperSkuAttr()) }
         val curSkuId = bannerImage.skuInfo?.skuId ?: ""
         val curSelectSkuId = skuAttr[curSkuId]
         val curImageValueSkuId = bannerImage.skuInfo?.valueId ?: ""
@@ -2526,7 +2526,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
                                     "${getString(R.string.ProcessingTime)} <font color='#333333'>" +
                                         "${getString(R.string.shipping_time_no_sku_tip)}</font>"
                                 } else {
-                                    processingTime(processingTitle, "$progressTime $businessDays", isSingleDay)
+                                    processingTitle.processingTime("$progressTime $businessDays", isSingleDay)
                                 }
                             }
                             processText.orEmpty()

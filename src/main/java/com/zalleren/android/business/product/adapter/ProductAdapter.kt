@@ -2902,7 +2902,7 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
             showSkuListTops.addAll(skus)
     }
 
-    fun notifyTiledSku(emptySelect: Boolean) {
+    fun notifyTiledSku(emptySelect: Boolean = false) {
         recyclerView.post {
             // emptySelect goes to the SKU row as a partial-update payload. If no SKU row exists,
             // the index is -1.
