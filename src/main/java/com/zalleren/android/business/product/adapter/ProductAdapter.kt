@@ -212,7 +212,7 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
     var favCheckCallback: ((Boolean, String) -> Unit)? = null
     var recommendDataEmptyCallback: ((Boolean) -> Unit)? = null
     var loadingTabsListener: (() -> Unit)? = null
-    var bannerChangeListener: ((item: ProductItemEntity.ProductItemImage?) -> Unit)? = null
+    var bannerChangeListener: ((item: ProductItemEntity.ProductItemImage) -> Unit)? = null
     var pInfo: ProductEntity? = null
     var defaultSkuSelectCallback: ((skuId: String) -> Unit)? = null
     var onShareClick: (() -> Unit)? = null
@@ -265,7 +265,7 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
     var combineSaleItemClick: (position: Int, discountName: String, itemList: CombinationsInfo.CombineProduct) -> Unit =
         { _, _, _ -> }
 
-    var onLikeClick: (type: Int, position: Int, isLiked: Boolean, likeCount: Int) -> Unit =
+    var onLikeClick: (type: Int?, position: Int?, isLiked: Boolean, likeCount: Int) -> Unit =
         { _, _, _, _ -> }
 
     private var productIdList: MutableList<String> = mutableListOf()
@@ -1835,11 +1835,11 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
                 RecommendFragment.newInstance(
                     RecommendTabParams(productId, tabId = 0, isRecommendTabsEmpty = isRecommendTabsEmpty, tabIndex = 1)
                 )
-            fragment.setRecommendDataEmpty {
+            fragment.recommendDataEmpty = {
                 recommendDataEmptyCallback?.invoke(it)
             }
 
-            fragment.setOnNewFastAddCartClick { pid, from, ext ->
+            fragment.onNewFastAddCartClick = { pid, from, ext ->
                 newFastToCart.invoke(pid, from, ext)
             }
             fragments.add(fragment)
@@ -1869,16 +1869,16 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
                             isRecommendTabsEmpty = isRecommendTabsEmpty
                         )
                     )
-                    fragment.setOnFastAddCartClick { pid, from, ext ->
+                    fragment.onFastAddCartClick = { pid, from, ext ->
                         newFastToCart.invoke(pid, from, ext)
                         ReportUtils.sendReportEvent(
-                            event = ReportUtils.createProductInfoRecommendEvent(
+                            logBean = ReportUtils.createProductInfoRecommendEvent(
                                 index + 2,
-                                eClickElement = "product_addtocart",
+                                entity = "product_addtocart",
                                 pid = productId,
-                                eClickRegion = pid
+                                cpid = pid
                             ),
-                            eCtrLogAction = ECtrLogAction.CLICK
+                            action = ECtrLogAction.CLICK
                         )
                     }
                     fragments.add(fragment)
