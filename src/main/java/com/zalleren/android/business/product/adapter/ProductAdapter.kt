@@ -1412,8 +1412,8 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
             if (skuItem.productEntity.skuModel?.shippingInfo == null) shippingTime.shippingTime(
                 shipUnknown,
                 "",
-                isSingle = false,
-                hasSuffix = false
+                days = false,
+                tipBold = false
             ) else shippingTime.shippingTime(
                 "$key $businessDay",
                 skuItem.productEntity.skuModel?.shippingMethodTitle ?: "",
@@ -1453,8 +1453,7 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
             )
             && skuItem.productEntity.skuModel?.skuMap?.size == skuItem.productEntity.skuModel?.selectSkus?.size
         ) {
-            showProcessTips(
-                makeTime,
+            makeTime.showProcessTips(
                 skuItem.productEntity.skuModel?.shipProcessTime?.let { it.formatAsHtml() } ?: "",
                 index,
                 if (clickable) {
