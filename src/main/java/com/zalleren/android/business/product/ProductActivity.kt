@@ -385,7 +385,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
     /**
      * A missing extra and a missing extras bundle both fall back to an empty string, never null.
      */
-    private val edmKey: String by lazy { intent.extras?.getString("edmKey", "") ?: "" }
+    internal val edmKey: String by lazy { intent.extras?.getString("edmKey", "") ?: "" }
 
     private val delayRoute: String? by lazy { intent.getStringExtra("delayRoute") }
 
@@ -1168,7 +1168,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
         val params = ProductAddCartParams(
             productId,
             attr, productInfo?.defaultAddCartQty ?: 1, 0, 0, true, edmKey, 1,
-            itemType(productInfo)?.cartItemType,
+            productInfo.itemType()?.cartItemType,
             productInfo?.salePriceUsd
         )
         viewModel.productAddToCartEvent.value = params
@@ -1246,7 +1246,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
             // On a failed lookup the chat namespace is treated as open.
             this@ProductActivity.isOpenChatNameSpace = true
         })
-        viewModel.getRecommendTabResource().observe(this) {
+        viewModel.recommendTabResource.observe(this) {
             when (it.status) {
                 Status.SUCCESS -> {
                     // Success and error both set tabsLoaded, so the adapter stops waiting on tabs
@@ -1271,24 +1271,24 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
         }
         // Each ProductStateObserver is given a distinct code, 3 to 12, which picks which result it
         // handles.
-        viewModel.getProductDetailResource()
+        viewModel.productDetailResource
             .observe(this, ProductStateObserver(this, 6))
-        viewModel.getVipInfoResource().observe(this) { vipInfo ->
+        viewModel.vipInfoResource.observe(this) { vipInfo ->
             shippingRuleWrapper.bind(binding.recyclerView, vipInfo)
             viewModel.reportUserTypeFeature()
         }
-        viewModel.getProductItemReviewsResource()
+        viewModel.productItemReviewsResource
             .observe(this, ProductStateObserver(this, 7))
-        viewModel.getProductFavoriteResource()
+        viewModel.productFavoriteResource
             .observe(this, ProductStateObserver(this, 8))
-        viewModel.getProductHasFavoriteResource()
+        viewModel.productHasFavoriteResource
             .observe(this, ProductStateObserver(this, 9))
-        viewModel.getSkuCoverUrl().observe(this) {
+        viewModel.skuCoverUrl.observe(this) {
             binding.ivProductCover.loadImage(this, it)
         }
-        viewModel.getProductAddToCartResource().observe(this,
+        viewModel.productAddToCartResource.observe(this,
                 ProductStateObserver(this, 10))
-        viewModel.getProductCodServiceResource().observe(this,
+        viewModel.productCodServiceResource.observe(this,
             ProductStateObserver(this, 11))
         // Observers are registered above before the detail fetch starts, so that its results have
         // observers attached when they arrive.
@@ -1300,7 +1300,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
             productInfo?.isSupportInch = it
             FileUtil.saveBoolean("PRODUCT_SUPPORTINCH", it)
         }
-        viewModel.getProductFastDeliveryResource().observe(this,
+        viewModel.productFastDeliveryResource.observe(this,
             ProductStateObserver(this, 12))
         viewModel.fetchSkuAvailableNameSpaceValue { isAvailable ->
             setSkuAvailableNameSpaceValue(isAvailable)
@@ -1310,9 +1310,9 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
                 viewModel.productFastDeliveryEvent.value = productId
             }
         }
-        viewModel.getSkuProcessTimeEvent().observe(this,
+        viewModel.skuProcessTimeEvent.observe(this,
             ProductStateObserver(this, 3))
-        viewModel.getProductCombineSaleResource().observe(this,
+        viewModel.productCombineSaleResource.observe(this,
                 ProductStateObserver(this, 4))
         viewModel.getBannerExtInfoResource().observe(this) {
             //更新banner额外数据
@@ -1349,8 +1349,8 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
         viewModel.getChangeProductEntityResource().observe(this) {
             changeProductEntity(it)
         }
-        viewModel.getFreeVipResource().observe(this, ProductStateObserver(this, 5))
-        viewModel.getProductTopicResource().observe(this) { topic ->
+        viewModel.freeVipResource.observe(this, ProductStateObserver(this, 5))
+        viewModel.productTopicResource.observe(this) { topic ->
             val topicModel = topic?.get(productId)
             // A topic needs a title, a router and a non-empty adapter list before it is
             // considered.
@@ -1896,7 +1896,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
     /**
      * Shows the add-to-cart result message, then plays the add-cart animation.
      * */
-    private fun onAddCartSuccess(entity: ProductAddCartEntity?) {
+    internal fun onAddCartSuccess(entity: ProductAddCartEntity?) {
         ProductAddCartEntity.toastMessage(entity) {
             // A null entity animates with a count of 0.
             showAddCartAnimation(entity?.totalResults ?: 0)
@@ -1906,7 +1906,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
     internal fun onProductBannerChangeListener(bannerImage: ProductItemEntity.ProductItemImage) {
         val skuValues = productInfo?.skuModel?.selectSkus ?: arrayListOf()
         val skuAttr = hashMapOf<String, String>()
-        skuValues.forEach { skuAttr.putAll(mapperSkuAttr(it)) }
+        skuValues.forEach { skuAttr.putAll(it.mapperSkuAttr()) }
         val curSkuId = bannerImage.skuInfo?.skuId ?: ""
         val curSelectSkuId = skuAttr[curSkuId]
         val curImageValueSkuId = bannerImage.skuInfo?.valueId ?: ""
@@ -2526,7 +2526,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
                                     "${getString(R.string.ProcessingTime)} <font color='#333333'>" +
                                         "${getString(R.string.shipping_time_no_sku_tip)}</font>"
                                 } else {
-                                    processingTime(processingTitle, "$progressTime $businessDays", isSingleDay)
+                                    processingTitle.processingTime("$progressTime $businessDays", isSingleDay)
                                 }
                             }
                             processText.orEmpty()
