@@ -1574,15 +1574,15 @@ open class ProductListActivity : FavBaseActivityV2() {
 
     private fun loadMoreRecommend() {
         presenter.loadMoreRecommendData(
-                LoadMoreRecommendCallback1(this),
-                LoadMoreRecommendCallback2(this)
+                RecommendDataSuccessCallback(this),
+                RecommendDataErrorCallback(this)
         )
     }
 
     private fun loadNewUserModule(cid: String) {
         // 新用户推广相关
         val homeBannersRequest =
-            AdvertisementRequest(NewUserBannerRequestCallback(this))
+            AdvertisementRequest(NewUserBannerRequestListener(this))
         homeBannersRequest.positionId = "8532"
         homeBannersRequest.get(cid)
     }
@@ -1590,8 +1590,8 @@ open class ProductListActivity : FavBaseActivityV2() {
      private fun loadProductList() {
         // 列表大词
         presenter.loadBigWord(
-            LoadProductListCallback1(this),
-            LoadProductListCallback2(this)
+            AddSearchRefreshData(this),
+            AddSearchOnError(this)
         )
         // When isHideCountDown is true the task progress is hidden; otherwise the task check runs.
         if (isHideCountDown == true) {

@@ -7,6 +7,6 @@ import kotlin.jvm.functions.Function0
  * Delegates to the activity's recommendDataError reference, so invoking this runs that method
  * directly.
  */
-private class RecommendDataErrorCallback(
+internal class RecommendDataErrorCallback(
     activity: ProductListActivity,
 ) : Function0<Unit> by (activity::recommendDataError as Function0<Unit>)

@@ -8,6 +8,6 @@ import kotlin.jvm.functions.Function1
  * Delegates to the activity's recommendDataSuccesses reference, which receives the recommended
  * product list.
  */
-private class RecommendDataSuccessCallback(
+internal class RecommendDataSuccessCallback(
     activity: ProductListActivity,
 ) : Function1<ArrayList<ProductItemEntity>, Unit> by (activity::recommendDataSuccesses as Function1<ArrayList<ProductItemEntity>, Unit>)

@@ -9,6 +9,7 @@ import android.os.CountDownTimer
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
+import com.zalleren.android.entity.listing.CategoryInfo
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -100,7 +101,7 @@ open class ProductListActivityV2 : BaseActivityV2() {
     private var isPaused = false
     internal var remainingTime: Long = 0
     private var isTaskExecuted: Boolean = false
-    private var isHideCountDown: Boolean = false
+    internal var isHideCountDown: Boolean = false
     var taskTime: Long = 0 //单位毫秒(1000)
 
 
@@ -740,23 +741,7 @@ open class ProductListActivityV2 : BaseActivityV2() {
                     info.img,
                     EImagePlaceholder.BOX_LOGO_PH
                 )
-                setOnClickListener {
-                    val url = info.handleCategoryUrl()
-                    if (!TextUtils.isEmpty(url)) {
-                        LitbRouter.navigation(url)
-                    } else {
-                        NativeJumper.run {
-                            this@ProductListActivityV2.jumpProductList(ProductListParams().apply {
-                                fromType = "category_type"
-                                cid = info.categoryId
-                                keywords = info.name
-                            })
-                        }
-                        // Set after starting another product list so that returning here does not
-                        // restart the check-in countdown.
-                        isHideCountDown = true
-                    }
-                }
+                setOnClickListener { onCategoryClick(info, this@ProductListActivityV2, it) }
             }
 
             viewBinding.categoryRoot.addView(v)
@@ -1093,9 +1078,7 @@ open class ProductListActivityV2 : BaseActivityV2() {
     }
 
     private fun loadNewUserModule(cid: String?) {
-        val newUserBannerRequest = AdvertisementRequest {
-            reportBi()
-        }
+        val newUserBannerRequest = AdvertisementRequest(NewUserBannerRequestListener(this))
 
         newUserBannerRequest.setPositionId("8532")
         newUserBannerRequest.get(cid)
@@ -1768,4 +1751,23 @@ open class ProductListActivityV2 : BaseActivityV2() {
      * programmatic jumps elsewhere are not reflected.
      */
     private var totalScrollOffset = 0
+
+    companion object {
+        @JvmStatic
+        fun onCategoryClick(info: CategoryInfo, activity: ProductListActivityV2, view: View) {
+            val url = info.handleCategoryUrl()
+            if (!TextUtils.isEmpty(url)) {
+                LitbRouter.navigation(url)
+            } else {
+                NativeJumper.jumpProductList(activity, ProductListParams().apply {
+                    fromType = "category_type"
+                    cid = info.categoryId
+                    keywords = info.name
+                })
+                // Set after starting another product list so that returning here does not
+                // restart the check-in countdown.
+                activity.isHideCountDown = true
+            }
+        }
+    }
 }
