@@ -181,16 +181,16 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
         setContentView(binding.root)
         adapter = OrderDetailAdapter()
         adapter.apply {
-            setOnEditAddressClick {
+            onEditAddressClick = {
                 doEditOrderAddressAction()
             }
-            setOnFavoriteClick { productId, isFav, position ->
+            onFavoriteClick = { productId, isFav, position ->
                 favClick(productId, isFav, position, 1)
             }
-            setOnFavoriteClick2 { productId, isFav, position ->
+            onFavoriteClick2 = { productId, isFav, position ->
                 favClick(productId, isFav, position, 2)
             }
-            setOnAddCartClick { pid, pos ->
+            onAddCartClick = { pid, pos ->
                 QuickAddCartWrapper(this@OrderDetailActivityV2).openQuickAddCartFragment(
                     productDetailGetParams = ProductDetailGetParams(pid, from = SkuBottomFrom.QuickCart),
                     onAddCartSuccess = { entity: ProductAddCartEntity, bottomFrom: SkuBottomFrom ->
@@ -198,7 +198,7 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
                     }
                 )
             }
-            setBuyAgainClick {
+            buyAgainClick = {
                 addCartAgain(it)
             }
         }
@@ -482,7 +482,7 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
             presenter.loadOrderDetail(
                 params?.orderId ?: 0L,
                 params?.orderLocationValue ?: 3,
-                onSuccess = {
+                success = {
                     hideLoadingDialog()
                     if (it.result.result) {
                         applyData(it.data)
@@ -490,7 +490,7 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
                         ToastUtil.showToast(R.string.errormsg)
                     }
                 },
-                onFail = {
+                fail = {
                     hideLoadingDialog()
                     ToastUtil.showToast(R.string.errormsg)
                 })
@@ -609,7 +609,7 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
                 showLoadingDialog()
                 presenter.fetchOrderModifyPreview(
                     orderId,
-                    onSuccess = fun(data: OrderAddressModifyPreview?) {
+                    onResult = fun(data: OrderAddressModifyPreview?) {
                         hideLoadingDialog()
                         if (data != null) {
                             if (data.modifyEnable) {
@@ -646,16 +646,16 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
 
     fun updateSummaryInfo(info: SummaryInfo) {
         adapter.apply {
-            setScreenName(screenName())
-            setCancelOrderCallback { cancelOrderCallback(it) }
-            setCustomerService { orderStatusId, orderId ->
+            screenName = screenName()
+            cancelOrderCallback = { cancelOrderCallback(it) }
+            customerService = { orderStatusId, orderId ->
                 customerServiceCallback(orderStatusId, orderId)
             }
         }.addData(info)
     }
 
     fun updateProductInfo(infoList: MutableList<ProductInfo>) {
-        adapter.setConfirmPackageClick { productInfo, order, confirm ->
+        adapter.confirmPackageClick = { productInfo, order, confirm ->
             confirmPackageClick(productInfo, order, confirm)
         }
         adapter.addDataProducts(infoList)
@@ -710,10 +710,10 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
                 ReturnEntrance(response, params?.orderId.toString())
             )
             adapter.notifyItemInserted(orderInfoViewIndex + 1)
-            adapter.setOnCheckRefundClick {
+            adapter.onCheckRefundClick = {
                 onCheckRefundClick(it)
             }
-            adapter.setOnFillInfoClick { orderId, requestId ->
+            adapter.onFillInfoClick = { orderId, requestId ->
                 onFillInfoClick(orderId, requestId)
             }
         }
@@ -825,11 +825,11 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
     private fun cancelOrderCallback(orderId: Long) {
         showLoadingDialog()
         OrderTrackHelper.orderDetail.clickCancelOrder()
-        presenter.cancelOrder(orderId, onSuccess = {
+        presenter.cancelOrder(orderId, success = {
             ToastUtil.showToast(getString(R.string.order_successfully_canceled))
             backRefresh = true
             loadData()
-        }, onFail = {
+        }, fail = {
             hideLoadingDialog()
             ToastUtil.showToast(R.string.errormsg)
         })
@@ -838,10 +838,10 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
     private fun customerServiceCallback(orderStatusId: Int, orderId: Long) {
         showLoadingDialog()
         OrderTrackHelper.orderDetail.clickCustomerService()
-        presenter.getCustomerService(orderStatusId, orderId, onSuccess = {
+        presenter.getCustomerService(orderStatusId, orderId, success = {
             hideLoadingDialog()
             presenter.toCustomerService(it, orderId.toString(), orderStatusId)
-        }, onFail = {
+        }, fail = {
             hideLoadingDialog()
         })
     }
@@ -907,12 +907,12 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
     }
 
     private fun confirmDelivery(productInfo: ProductInfo, order: OrderItem) {
-        presenter.confirmDelivery(productInfo.orderId, productInfo.packageNo, onSuccess = {
+        presenter.confirmDelivery(productInfo.orderId, productInfo.packageNo, success = {
             hideLoadingDialog()
             ToastUtil.showToast(R.string.successful_product_receipt_confirmed)
             backRefresh = true
             writeReview(productInfo, order)
-        }, onFail = {
+        }, fail = {
             hideLoadingDialog()
             ToastUtil.showToast(R.string.errormsg)
         })
@@ -1050,7 +1050,7 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
         )
     }
 
-    private fun addCartAgain(item: OrderItem) {
+    internal fun addCartAgain(item: OrderItem) {
         val body: ShoppingCartAddBatchForm = orderViewModel.mapItem(item)
 
         // Runs in the scope of the return/exchange ViewModel, so the work lives as long as that

@@ -54,7 +54,7 @@ class HomeNewUserCard(context: Context, val attrs: AttributeSet? = null) : Frame
         // With no blocks, the method returns early. No adapter, no "more" click and no right-more
         // pull listener are wired.
         val list = (item.layout?.blocks) ?: return
-        rvNewUserProducts.adapter = HomeNewUserProductAdapter(list) { productView, product ->
+        rvNewUserProducts.setAdapter(HomeNewUserProductAdapter(list) { productView, product ->
             LogUtils.i("LITB_NEWUSER", "PRODUCT CLICK link: ${item.header?.link}")
             itemClick(productView, item.itemType, item.header?.link)
             ReportUtils.sendReportEvent(
@@ -64,14 +64,14 @@ class HomeNewUserCard(context: Context, val attrs: AttributeSet? = null) : Frame
         }.apply {
             // Each converted product sends one SHOW event. The lambda returns Unit explicitly as
             // its value.
-            setOnItemConvert {  product, _ ->
+            onItemConvert = {  product, _ ->
                 ReportUtils.sendReportEvent(
                     ReportUtils.createNewUserProductEvent(categoryName, tabPosition, item.templateSort, item.templateId, product.productId?:""),
                     action = ECtrLogAction.SHOW
                 )
                 Unit
             }
-            setImageCallback { product, imageView ->
+            imageCallback = { product, imageView ->
                 LogUtils.i("LITB_NEWUSER", "ADD SHOPCAR ${product.productId}")
                 ProductInfo().item_id = product.productId
                 // The image callback opens the SKU sheet for that product and passes the screen
@@ -86,7 +86,7 @@ class HomeNewUserCard(context: Context, val attrs: AttributeSet? = null) : Frame
                 }
                 TrackHooker.traceRootParam(imageView)
             }
-        }
+        })
 
         findViewById<View>(R.id.tvNewMore).setOnClickListener {
             itemClick(it, item.itemType, item.header?.link)
