@@ -202,10 +202,10 @@ class HomeOnlyJustForYouFragment : AbsAddToCartFragment() {
         if (!data.isNullOrEmpty()) {
             val empty = HomeFloorEntity(
                 HomeLayoutType.MostPopular.layoutType,
-                isLastForYou = TextUtils.isEmpty(homeTabEntity?.categoryIds ?: "")
+                isJustForYou = TextUtils.isEmpty(homeTabEntity?.categoryIds ?: "")
             )
             // Relies on HomeFloorEntity equality, so a second page does not insert another header
-            // floor. This works only if equals compares layoutType and isLastForYou.
+            // floor. This works only if equals compares layoutType and isJustForYou.
             if (!homeRecommendAdapter.data.contains(empty)) {
                 homeRecommendAdapter.addData(empty)
             }
@@ -231,7 +231,7 @@ class HomeOnlyJustForYouFragment : AbsAddToCartFragment() {
         if (!data.isNullOrEmpty()) {
             val empty = HomeFloorEntity(
                 HomeLayoutType.MostPopular.layoutType,
-                isLastForYou = TextUtils.isEmpty(homeTabEntity?.categoryIds ?: "")
+                isJustForYou = TextUtils.isEmpty(homeTabEntity?.categoryIds ?: "")
             )
             if (!homeRecommendAdapter.data.contains(empty)) {
                 homeRecommendAdapter.addData(empty)

@@ -13,15 +13,14 @@ import com.zalleren.android.entity.home.LayoutModule
 class HomeBannerAdapter(
     val context: Context,
     val categoryName: String
-) : EzBannerAdapter<Any>() {
+) : EzBannerAdapter<LayoutModule>() {
 
     var onItemShowCallback: (Int) -> Unit = {}
 
     override fun getItemLayout(position: Int): Int = R.layout.item_home_top_banner
 
-    override fun bindData(helper: ItemHelper, item: Any) {
-        // Items that are not a LayoutModule throw here.
-        val module = item as LayoutModule
+    override fun bindData(helper: ItemHelper, item: LayoutModule) {
+        val module = item
         helper.findViewById<AppCompatImageView>(R.id.ivBanner).loadBitmap(module.imgUrl, EImagePlaceholder.BIG_LOGO_PH)
         // The callback gets a 1-based index found by searching data, so an equal module earlier in
         // the list yields that earlier position; a module not found gives 0.
