@@ -186,6 +186,9 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
         const val DEFAULT_SKU_ID_KEY = "defaultSkuId"
         const val DEFAULT_SKU_VALUE_KEY = "defaultSkuValueId"
         private const val EVENT_SAVE_POSTER_VIEW_URI = 0x1002
+        private const val EVENT_TYPE_SELECT = 0x1003
+        private const val EVENT_TYPE_REMOVE_BEFORE_CHANGE = 0x1004
+        private const val EVENT_TYPE_DIALOG = 0x1005
 
         const val LOGIN_REQUEST_CODE = 10087
         const val LOGIN_QA_REQUEST_CODE = 10088
@@ -429,7 +432,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
 
     private var pageNo: Int = 1
 
-    private val reviewViewModel: ReviewTogetherViewModel by viewModels { ViewModelProvider.NewInstanceFactory() }
+    internal val reviewViewModel: ReviewTogetherViewModel by viewModels { ViewModelProvider.NewInstanceFactory() }
 
     private var btnTop: View? = null
 
@@ -486,27 +489,27 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
      */
     private val mAdapter: ProductAdapter by lazy {
         ProductAdapter(productId).apply {
-            setOnLikeClick(OnLikeClickListener(this, this@ProductActivity))
-            setLoadingTabsListener(LoadingTabsListener(this@ProductActivity))
-            setShowPromotionCallback(ShowPromotionCallback(this@ProductActivity))
-            setSkuColorSizeClick(SkuColorSizeClickListener(this@ProductActivity))
-            setSkuServiceClick(SkuServiceClickListener(this@ProductActivity))
-            setPreSaleClick(PreSaleClickListener(this@ProductActivity))
-            setEdmPriceClick(EdmPriceClickListener(this@ProductActivity))
-            setCountDownOverCallback(CountDownOverCallback(this@ProductActivity, this))
-            setViewMoreClick(ViewMoreClickListener(this@ProductActivity))
-            setDefaultSkuSelectCallback(DefaultSkuSelectCallback(this@ProductActivity))
-            setOnShareClick(OnShareClickListener(this@ProductActivity))
-            setSkuProcessTimeTipClick(SkuProcessTimeTipClickListener(this@ProductActivity))
-            setNewFastToCart(NewFastToCartListener(this@ProductActivity, this))
-            setCombineSaleItemClick(CombineSaleItemClickListener(this@ProductActivity))
-            setRecommendDataEmptyCallback(RecommendDataEmptyCallback())
+            onLikeClick = OnLikeClickListener(this, this@ProductActivity)
+            loadingTabsListener = LoadingTabsListener(this@ProductActivity)
+            showPromotionCallback = ShowPromotionCallback(this@ProductActivity)
+            skuColorSizeClick = SkuColorSizeClickListener(this@ProductActivity)
+            skuServiceClick = SkuServiceClickListener(this@ProductActivity)
+            preSaleClick = PreSaleClickListener(this@ProductActivity)
+            edmPriceClick = EdmPriceClickListener(this@ProductActivity)
+            countDownOverCallback = CountDownOverCallback(this@ProductActivity, this)
+            viewMoreClick = ViewMoreClickListener(this@ProductActivity)
+            defaultSkuSelectCallback = DefaultSkuSelectCallback(this@ProductActivity)
+            onShareClick = OnShareClickListener(this@ProductActivity)
+            skuProcessTimeTipClick = SkuProcessTimeTipClickListener(this@ProductActivity)
+            newFastToCart = QuickAddCartOpener(this@ProductActivity, this)
+            combineSaleItemClick = CombineSaleItemClickListener(this@ProductActivity)
+            recommendDataEmptyCallback = RecommendDataEmptyCallback()
             setProductBannerChangeListener(ProductBannerChangeListener(this@ProductActivity))
-            setHandleCustomProduct(HandleCustomProductListener(this@ProductActivity))
-            setOnShowDesignTag(OnShowDesignTagListener(this@ProductActivity))
-            setOnShippingDetailClick(OnShippingDetailClickListener(this@ProductActivity))
-            setFavCheckCallback(FavCheckCallback(this@ProductActivity))
-            setDiscountClick(DiscountClickListener())
+            handleCustomProduct = HandleCustomProductListener(this@ProductActivity)
+            onShowDesignTag = OnShowDesignTagListener(this@ProductActivity)
+            onShippingDetailClick = OnShippingDetailClickListener(this@ProductActivity)
+            favCheckCallback = FavCheckCallback(this@ProductActivity)
+            discountClick = DiscountClickListener()
             setEdmKey(edmKey)
         }
     }
@@ -1016,7 +1019,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
             this.productInfo?.productItem?.mixInfo?.items?.firstOrNull { it.itemId == productId }?.design?.designProductType) == 2)
     }
 
-    private fun combineItemClick(
+    internal fun combineItemClick(
         position: Int, tab: String,
         combineProduct: CombinationsInfo.CombineProduct
     ) {
@@ -1223,14 +1226,6 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
         return a.getDimension(0, 0f).apply { a.recycle() }
     }
 
-    private val recommendTitleDelegate = unsafeLazy { application.hasImageTitle() }
-
-    private val reviewViewModelDelegate = unsafeLazy { ReviewTogetherViewModelFactory.get(intent, this) }
-
-    private val viewModelDelegate = unsafeLazy { ViewModelProvider(this)[ProductDetailViewModel::class.java] }
-
-    private val sHeightDelegate = unsafeLazy { DisplayUtils.getSmallScreenHeight(this)  }
-
     private fun getSharePosterUri(bitmap: Bitmap) {
         // The poster URI is built off the main thread; the handler message then signals
         // completion, after the URI field has been written.
@@ -1242,19 +1237,14 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
         }.start()
     }
 
-    private val shippingRuleWrapperDelegate = unsafeLazy { ShippingRuleWrapper(this) }
 
     @SuppressLint("SetTextI18n")
     private fun initEvent() {
-        viewModel.fetchOpenLiveChatNameSpace(object : ResultCallback<Boolean>({ })  {
-            override fun onSuccess(isOpen: Boolean) {
-                this@ProductActivity.isOpenChatNameSpace = isOpen
-            }
-
-            override fun onError(error: Throwable?) {
-                // On a failed lookup the chat namespace is treated as open.
-                this@ProductActivity.isOpenChatNameSpace = true
-            }
+        viewModel.fetchOpenLiveChatNameSpace({ isOpen ->
+            this@ProductActivity.isOpenChatNameSpace = isOpen
+        }, {
+            // On a failed lookup the chat namespace is treated as open.
+            this@ProductActivity.isOpenChatNameSpace = true
         })
         viewModel.getRecommendTabResource().observe(this) {
             when (it.status) {
@@ -1413,10 +1403,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
                         mAdapter.productId = this@ProductActivity.productId
                         this@ProductActivity.productInfo?.let {
                             ProductDetailTrackHelper.loadProductInfo(it, productId, prmCod)
-                            mAdapter.skuAttrClickListener = SkuAttrClickListener(
-                                mProductInfo = it,
-                                activity = this@ProductActivity
-                            )
+                            mAdapter.setSkuAttrClickListener(ProductSkuDialogClick(it, this@ProductActivity))
                         }
                         addBrowseHistory()
                         res.data?.run { changeBtnStatus(this) }
@@ -1845,7 +1832,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
         viewModel.productCombineSaleEvent.value = productId
     }
 
-    private fun loadRecommendTabs() {
+    internal fun loadRecommendTabs() {
         viewModel.recommendTabsEvent.value = productId.toSafeLong()
     }
 
@@ -1916,7 +1903,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
         }
     }
 
-    private fun onProductBannerChangeListener(bannerImage: ProductItemEntity.ProductItemImage) {
+    internal fun onProductBannerChangeListener(bannerImage: ProductItemEntity.ProductItemImage) {
         val skuValues = productInfo?.skuModel?.selectSkus ?: arrayListOf()
         val skuAttr = hashMapOf<String, String>()
         skuValues.forEach { skuAttr.putAll(mapperSkuAttr(it)) }
@@ -2012,7 +1999,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
         }
     }
 
-    private fun onShippingDetailClick(shippingDetail: ProductItemEntity.ShipTipInfo) {
+    internal fun onShippingDetailClick(shippingDetail: ProductItemEntity.ShipTipInfo) {
         // A tip with no entries opens no dialog and sends no VIP click tracking.
         if (shippingDetail.list.isNullOrEmpty()) {
             return
@@ -2071,7 +2058,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
         shippingRuleWrapper.onVipExposureCtrTrack((viewModel.vipInfoResource.value as? VipRuleBean)?.vipInfo, ECtrLogAction.CLICK)
     }
 
-    private fun onShowDesignTag() {
+    internal fun onShowDesignTag() {
         // Both the close icon and the overlay itself hide the tag panel.
         binding.newTag.rvDialog.visibility = View.VISIBLE
         binding.newTag.clDialog.setRadius(6)
@@ -2084,7 +2071,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
         }
     }
 
-    private fun openWebViewActivity(title: String, url: String) {
+    internal fun openWebViewActivity(title: String, url: String) {
         val it = Intent(this, WebViewCookiesActivity::class.java)
         it.putExtra("url", url)
         it.putExtra("title", title)
@@ -2394,8 +2381,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
             isFastAddCart,
             entity
         ).apply {
-            skuAttrClickListener =
-                SkuAttrClickListener(entity, this@ProductActivity, entity)
+            setSkuAttrClickListener(ProductSkuDialogClick(entity, this@ProductActivity))
             // This reference is kept so the resource handlers can refresh the dialog that is open.
             skuFragment = this
             showDialog(this, supportFragmentManager)

@@ -105,7 +105,7 @@ class ReviewTogetherActivity : BaseActivityV2() {
     private var productId = ""
     private var productInfo: ProductEntity? = null
     private var skuFragment: SkuInfoBottomDialogFragment? = null
-    private val viewModel by viewModels<ReviewTogetherViewModel> { ViewModelProvider.NewInstanceFactory() }
+    internal val viewModel by viewModels<ReviewTogetherViewModel> { ViewModelProvider.NewInstanceFactory() }
     val productViewModel by viewModels<ProductDetailViewModel> { ViewModelProvider.NewInstanceFactory() }
     var detailProductId = ""
 
@@ -115,9 +115,9 @@ class ReviewTogetherActivity : BaseActivityV2() {
      */
     private val mAdapter by lazy {
         ReviewTogetherAdapter(productId).apply {
-            setOnLikeClick(ReviewLikeClickListener(this@ReviewTogetherActivity))
-            setOnApproveChange(ApproveChangeListener(mAdapter = this, activity = this@ReviewTogetherActivity))
-            setOnExpandAllClick(ExpandAllClickListener(mAdapter = this, activity = this@ReviewTogetherActivity))
+            onLikeClick = ReviewLikeCallback(this@ReviewTogetherActivity)
+            onApproveChange = ApproveChangeListener(mAdapter = this, activity = this@ReviewTogetherActivity)
+            onExpandAllClick = ExpandAllClickListener(mAdapter = this, activity = this@ReviewTogetherActivity)
         }
     }
 
@@ -214,7 +214,7 @@ class ReviewTogetherActivity : BaseActivityV2() {
         }
     }
 
-    private var hasNext = false
+    internal var hasNext = false
 
     private fun initLiveDataObserve() {
         viewModel.productItemReviewsResource.observe(this) {
@@ -225,11 +225,11 @@ class ReviewTogetherActivity : BaseActivityV2() {
                     // A page is treated as full only when it holds exactly 20 reviews, so any
                     // shorter page, including an empty or null one, ends paging.
                     hasNext = data?.reviews?.size == 20
-                    mAdapter.setTotalRating(data?.reviewAvgRating ?: 0f)
+                    mAdapter.totalRating = data?.reviewAvgRating ?: 0f
                     // Page 1 rebuilds the whole list, resets the counts and title, and adds the
                     // size statistics block only when it has more than two entries.
                     if (pageNo == 1) {
-                        mAdapter.setTotalResults(data?.totalResults)
+                        mAdapter.totalResults = data?.totalResults
                         binding.titleView.setText(getString(R.string.Reviews) + "(${data?.totalResults})")
 
                         reviewCount = data?.totalResults ?: 0
@@ -440,11 +440,9 @@ class ReviewTogetherActivity : BaseActivityV2() {
             // noContentCount must already hold the first page's value, because the expand item
             // shows it.
             pairs.add(ReviewExpandAllItem(noContentCount))
-            mAdapter.setRemainingUnavailableReviewList(
-                (reviews.takeLast(reviews.size - expandItemIndex).filter {
+            mAdapter.remainingUnavailableReviewList = (reviews.takeLast(reviews.size - expandItemIndex).filter {
                     it.hasContent != true
-                } as? MutableList<ProductItemReviewEntity.ItemReviewInfo>) ?: mutableListOf()
-            )
+                } as? MutableList<MultiItemEntity>) ?: mutableListOf()
         }
         return pairs
     }
@@ -662,7 +660,7 @@ class ReviewTogetherActivity : BaseActivityV2() {
             edmKey ?: "",
             productId, true, productInfo = productInfo
         ).apply {
-            setSkuAttrClickListener(SkuAttrClickListener(productInfo, this@ReviewTogetherActivity))
+            setSkuAttrClickListener(ReviewTogetherSkuClick(productInfo, this@ReviewTogetherActivity))
         }
         skuFragment?.showDialog(supportFragmentManager)
     }

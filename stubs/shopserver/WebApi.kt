@@ -1,0 +1,292 @@
+package shopserver
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+
+/*
+ * Part of the stand-in for the shop's server (see ShopServer): the web API. JSON-RPC ("vela.")
+ * methods come as one JSON object of string parameters posted to /jsonrpc; REST paths take the query
+ * string and an optional JSON body. Every answer is the app's envelope {"result", "code", "info",
+ * "error_msg"}; a JSON-RPC answer carries it as its "result".
+ */
+
+/** One call's parameters and whom it is from. */
+class WebCall(val params: JsonObject, val shop: Shop) {
+    fun str(name: String): String? = params.get(name)?.takeIf { !it.isJsonNull }?.let { if (it.isJsonPrimitive) it.asString else it.toString() }
+    fun int(name: String, default: Int = 0): Int = str(name)?.toDoubleOrNull()?.toInt() ?: default
+    val owner: String get() = shop.owner(str("sessionkey"), str("sid") ?: str("device"))
+
+    /** A parameter that holds JSON (sent as text or as JSON). */
+    fun json(name: String): JsonElement? = params.get(name)?.let {
+        if (it.isJsonPrimitive) runCatching { JsonParser.parseString(it.asString) }.getOrNull() else it
+    }
+
+    /** One page of a list, by the page number and size parameters (pages count from 1). */
+    fun <T> page(items: List<T>, no: String, size: String, defaultSize: Int): List<T> =
+        int(size, defaultSize).coerceAtLeast(1).let { n -> items.drop((int(no, 1).coerceAtLeast(1) - 1) * n).take(n) }
+}
+
+class WebApi(private val shop: Shop) {
+    private val catalogue = shop.catalogue
+    private val routes = HashMap<String, (WebCall) -> Any?>()
+
+    init {
+        // catalogue, search and product detail
+        routes["vela.item.get"] = { c -> obj("item" to detailItem(product(c), c.owner)) }
+        routes["/product/getProductDetails"] = { c ->
+            val p = product(c, "pid")
+            obj("info" to obj("categoryId" to p.categoryId, "productName" to p.name))
+        }
+        routes["/frontSearch/itemList"] = ::search
+        // words related to a search: the categories and names of the products that share a word with it
+        routes["/bi/recommend/relatedQuery"] = { c ->
+            val words = c.str("query").orEmpty().lowercase().split(Regex("\\s+")).filter { it.isNotEmpty() }
+            val matching = catalogue.products.filter { p -> words.any { p.name.lowercase().contains(it) } }
+            val related = matching.mapNotNull { catalogue.category(it.categoryId)?.name } + matching.map { it.name }
+            obj("relatedKeywords" to array(related.distinct().filter { !it.equals(c.str("query"), ignoreCase = true) }.take(10)))
+        }
+        routes["vela.keywords.autocomplete.get"] = { c -> array(catalogue.suggest(c.str("keyword") ?: c.str("q")).map { obj("keyword" to it) }) }
+        routes["vela.cate.top.recommend.get"] = ::related
+        routes["vela.item.ultimatelybuy.get"] = { c -> obj("ultimatelyBuy" to related(c)) }
+        routes["/categories/path"] = { c -> array(catalogue.categoryPath(c.str("cid")).map { category(it) }) }
+        routes["/categories/getCategoriesByProductId"] = { c -> array(catalogue.categoryPath(product(c, "pid").categoryId).map { category(it) }) }
+        // the price of a chosen SKU: "attributes" is {option id: value id}
+        routes["/price/itemPrice/get"] = { c ->
+            val p = product(c, "product_id")
+            val price = catalogue.skuPrice(p, values(c.json("attributes"))) ?: throw ShopException("Please choose the options")
+            obj("currency" to "USD", "price" to "%.2f".format(price), "listingPrice" to "%.2f".format(p.originalPrice + price - p.price))
+        }
+        // cart
+        routes["vela.sys.sessionid.get"] = { obj("sid" to shop.newId().toString()) }
+        routes["vela.shoppingcart.add"] = { c ->
+            shop.addToCart(c.owner, c.str("item_id"), values(c.json("skus")), c.int("qty", 1))
+            obj("totalResults" to shop.cart(c.owner).sumOf { it.qty })
+        }
+        routes["vela.shoppingcart.update"] = { c -> shop.updateCart(c.owner, c.str("cart_item_key"), c.int("qty")); cart(c) }
+        routes["/cartstore/get"] = ::cart
+        // checks (activeStatus 1) or unchecks the items of the body ([{"first": cart item id, "second": qty}]), or all
+        routes["/cartstore/active"] = { c ->
+            shop.checkCart(c.owner, (c.json("body") as? JsonArray)?.map { it.asJsonObject.get("first").asString }.orEmpty(), c.int("activeStatus") == 1)
+            cart(c)
+        }
+        // the body: [{"cartItemKey", "itemQty", "checked"}]
+        routes["/cartstore/items/delete"] = { c ->
+            shop.removeFromCart(c.owner, (c.json("body") as? JsonArray)?.map { it.asJsonObject.get("cartItemKey").asString }.orEmpty())
+            cart(c)
+        }
+        // buy again: {"items": [{"product_id", "quantity", "attributes": [{"attributeId", "attributeValueId"}]}]}, each added or not
+        routes["/cartstore/items/batch"] = { c ->
+            val (valid, invalid) = (c.json("items") as? JsonArray).orEmpty().map { it.asJsonObject }.map { item ->
+                val valueIds = (item.get("attributes") as? JsonArray).orEmpty().map { it.asJsonObject.get("attributeValueId").asString }
+                val failure = runCatching { shop.addToCart(c.owner, item.get("product_id").asString, valueIds, item.get("quantity").asInt) }
+                    .exceptionOrNull()?.message
+                val p = catalogue.product(item.get("product_id").asString)
+                failure to obj("productId" to p?.id?.toLong(), "productName" to p?.name, "quantity" to item.get("quantity").asInt,
+                    "invalidStatusTitle" to failure, "displayAttributes" to array(valueIds.mapNotNull { catalogue.value(it) }
+                        .map { (o, v) -> obj("attributeTitle" to o.name, "attributeValueTitle" to v.name) }))
+            }.partition { it.first == null }
+            obj("validProducts" to array(valid.map { it.second }), "invalidProducts" to array(invalid.map { it.second }))
+        }
+        // returns of placed orders; a return or exchange: {"orderId", "items": [{"productId", "qty", "sku", "title"}], "comment", "reasonId", "requestType", ...}
+        routes["/ticket/createTicket"] = { c ->
+            val items = (c.json("items") as? JsonArray)?.map { it.asJsonObject }
+                ?.associate { it.get("productId").asString to (it.get("qty")?.asInt ?: 1) }.orEmpty()
+            obj("ticketId" to shop.requestReturn(c.owner, c.str("orderId")?.toLongOrNull() ?: 0, items, c.str("comment").orEmpty()).id)
+        }
+        // whether an order has a return under way (status 1, with its id) or none (0)
+        routes["/ticket/getRoeEntranceInfo"] = { c ->
+            val ticket = shop.returns(c.owner, c.str("orderId")?.toLongOrNull() ?: 0).lastOrNull()
+            obj("status" to if (ticket == null) 0 else 1, "returnOrderId" to ticket?.id)
+        }
+        routes["/ticket/getRoeProgressList"] = { c ->
+            array(shop.returns(c.owner, c.str("orderId")?.toLongOrNull() ?: 0).map { t ->
+                obj("ticketId" to t.id, "items" to array(t.items.map { (id, qty) -> obj("productId" to id, "qty" to qty) }), "reason" to t.reason,
+                    "progress" to array(t.progress.map { obj("status" to it.first, "time" to it.second) }))
+            })
+        }
+        // addresses
+        routes["vela.user.address.add"] = { c -> obj("address_book_id" to shop.saveAddress(c.owner, address(c, 0)).id.toString()) }
+        routes["vela.user.address.update"] = { c ->
+            obj("address_book_id" to shop.saveAddress(c.owner, address(c, c.int("address_book_id"))).id.toString())
+        }
+        routes["vela.user.address.remove"] = { c -> shop.deleteAddress(c.owner, c.int("address_book_id")); obj("delete_status" to "1") }
+        routes["vela.user.address.get"] = { c ->
+            addressJson(shop.addresses(c.owner).firstOrNull { it.id == c.int("address_book_id") } ?: throw ShopException("No such address"))
+        }
+        routes["vela.user.addresses.get"] = { c ->
+            val key = if (c.str("address_type") == "bill") "billing_addresses" else "shipping_addresses"
+            val all = shop.addresses(c.owner)
+            obj(key to array(c.page(all, "page_no", "page_size", 20).map { addressJson(it) }), "total" to all.size)
+        }
+        // favourites, browsed products, reviews
+        routes["vela.user.favorite.add"] = { c -> ids(c).forEach { shop.setFavourite(c.owner, it, true) }; true }
+        routes["vela.user.favorite.remove"] = { c -> ids(c).forEach { shop.setFavourite(c.owner, it, false) }; true }
+        routes["vela.user.favorite.isMy"] = { c -> c.str("item_id") in shop.favourites(c.owner) }
+        routes["vela.user.favorites.get"] = { c -> page(c, shop.favourites(c.owner)) }
+        // the app keeps the browse history and posts it ([{"item_id", "times", "visit_time"}]) for its products
+        routes["/boughttogethers/recentlyview/get"] = { c ->
+            val viewed = (c.json("body") as? JsonArray)?.map { it.asJsonObject.get("item_id").asString }.orEmpty()
+            obj("items" to array(viewed.mapNotNull { catalogue.product(it) }.map { listItem(it, c.owner) }))
+        }
+        routes["/review/itemReviews"] = { c ->
+            val all = shop.reviews(product(c).id)
+            obj("totalResults" to all.size, "reviewAvgRating" to if (all.isEmpty()) 0.0 else round(all.sumOf { it.rating }.toDouble() / all.size),
+                "reviews" to array(c.page(all, "page_no", "page_size", 10).map {
+                    obj("reviewId" to it.id, "itemId" to it.productId.toLong(), "customerName" to it.author, "reviewRating" to it.rating,
+                        "reviewText" to it.content, "hasContent" to it.content.isNotEmpty(), "reviewLike" to it.likes.size,
+                        "isLike" to (c.owner in it.likes), "formatedDate" to java.text.SimpleDateFormat("MMM d, yyyy", java.util.Locale.US).format(it.time))
+                }))
+        }
+        routes["vela.item.review.like"] = { c ->
+            obj("likeStatus" to shop.likeReview(c.owner, c.str("review_id")?.toLongOrNull() ?: 0, c.str("is_like") != "0"), "points" to 0)
+        }
+    }
+
+    /** Answers one call: the envelope with the route's info, or with its error. */
+    fun answer(method: String, params: JsonObject): JsonObject {
+        // an id in a REST path ("/categories/101/path", "/categories/getCategoriesByProductId/1001") is its parameter
+        val id = Regex("/([0-9]+)").find(method)?.groupValues?.get(1)
+        val name = if (id == null) method else method.replace("/$id", "")
+        if (id != null) params.addProperty(if (name.endsWith("ByProductId")) "pid" else "cid", id)
+        return try {
+            val route = routes[name] ?: throw ShopException("Unknown method $method", 404)
+            obj("result" to "success", "code" to 0, "info" to route(WebCall(params, shop)))
+        } catch (e: ShopException) {
+            obj("result" to "fail", "code" to e.code, "error_msg" to e.message)
+        }
+    }
+
+    /**
+     * A search as SearchReq gives it: keyword, categoryId, sortedBy, pageNo, pageSize, and
+     * selectedAttributes, filter id (an option id, or "Category") to the chosen values.
+     */
+    private fun search(c: WebCall): JsonObject {
+        val selected = (c.json("selectedAttributes") as? JsonObject)?.entrySet()
+            ?.associate { (id, values) -> id to values.asJsonArray.map { it.asJsonObject.get("valueId").asString }.toSet() }.orEmpty()
+        val categoryId = selected["Category"]?.firstOrNull() ?: c.str("categoryId")
+        val (found, page) = catalogue.search(c.str("keyword"), categoryId, selected - "Category", c.str("sortedBy"),
+            c.int("pageNo", 1), c.int("pageSize", 20))
+        val groups = JsonObject()
+        catalogue.options.filter { o -> found.any { o.id in it.options } }.forEach { o ->
+            val offered = found.flatMap { it.options[o.id].orEmpty() }.toSet()
+            groups.add(o.name, obj("name" to o.name, "attributeId" to o.id, "multiSelect" to true,
+                "values" to array(o.values.filter { it.id in offered }.map { obj("label" to it.name, "valueId" to it.id, "attributesValuesId" to it.id, "attributesId" to o.id) })))
+        }
+        return obj("total" to found.size, "productDtoList" to array(page.map { listItem(it, c.owner) }),
+            "sortByRefList" to array(SORTS.map { (id, label) -> obj("label" to label, "valueId" to id) }),
+            "attributeGroupDtoMap" to groups, "relatedCategoriesDetail" to obj("childCategories" to
+                array(catalogue.categories.filter { it.parentId == (categoryId ?: "0") }.map { obj("categoryId" to it.id, "name" to it.name) })))
+    }
+
+    /** Other products of the same category, a page of them. */
+    private fun related(c: WebCall): JsonObject {
+        val p = product(c)
+        val others = catalogue.products.filter { it.categoryId == p.categoryId && it.id != p.id }
+        return obj("total" to others.size, "items" to array(c.page(others, "page_no", "page_size", 30).map { listItem(it, c.owner) }))
+    }
+
+    /** The cart as the app's CartEntity reads it: its items (in one group) and its totals. */
+    private fun cart(c: WebCall): JsonObject {
+        val lines = shop.cart(c.owner)
+        val pricing = shop.price(lines.filter { it.checked }, null)
+        val original = round(lines.filter { it.checked }.sumOf { (it.product.originalPrice + it.unitPrice - it.product.price) * it.qty })
+        val items = array(lines.map { l ->
+            obj("cartItemId" to l.id, "cartItemKey" to l.id, "itemId" to l.product.id.toLong(), "masterCategoriesId" to l.product.categoryId.toLong(),
+                "itemTitle" to l.product.name, "currency" to "USD", "salePrice" to l.unitPrice,
+                "originalPrice" to round(l.product.originalPrice + l.unitPrice - l.product.price), "itemQty" to l.qty,
+                "stockQuantity" to l.product.stock, "qtyOrderMax" to l.product.stock, "checked" to l.checked,
+                "saleStatus" to if (l.product.stock > 0) "normal" else "soldout", "selectedSkuCode" to l.valueIds.joinToString("-"),
+                "selectedSkus" to array(l.valueIds.mapNotNull { catalogue.value(it) }.map { (o, v) -> obj("skuId" to o.id, "attributeTitle" to o.name, "value" to v.name) }))
+        })
+        val totals = listOf("cart-subtotal" to pricing.subtotal, "cart-shipping" to pricing.shipping, "cart-del-total" to original, "cart-total" to pricing.total)
+        return obj("totalResults" to lines.sumOf { it.qty }, "cartItems" to items,
+            "cartItemsGroups" to array(listOf(obj("groupTypeName" to "normal", "cartItems" to items))),
+            "cartTotals" to array(totals.map { (type, price) -> obj("type" to type, "price" to price, "currency" to "USD") }))
+    }
+
+    private fun page(c: WebCall, productIds: List<String>): JsonObject = obj("total" to productIds.size,
+        "items" to array(c.page(productIds, "page_no", "page_size", 20).mapNotNull { catalogue.product(it) }.map { listItem(it, c.owner) }))
+
+    private fun product(c: WebCall, name: String = "item_id"): Product = catalogue.product(c.str(name)) ?: throw ShopException("No such product")
+
+    private fun ids(c: WebCall): List<String> = c.str("item_id").orEmpty().split(",").filter { it.isNotBlank() }
+
+    private fun address(c: WebCall, id: Int) = ShopAddress().apply {
+        this.id = id
+        firstName = c.str("firstname").orEmpty()
+        lastName = c.str("lastname").orEmpty()
+        line1 = c.str("address").orEmpty()
+        line2 = c.str("address_extra").orEmpty()
+        city = c.str("city").orEmpty()
+        state = c.str("state").orEmpty()
+        postCode = c.str("postcode").orEmpty()
+        phone = listOfNotNull(c.str("phone_area_code"), c.str("phone_number")).joinToString(" ").trim()
+        countryId = c.int("country_id")
+        isDefault = c.str("is_default") == "1"
+    }
+
+    private fun addressJson(a: ShopAddress) = obj(
+        "address_book_id" to a.id.toString(), "address_type" to "ship", "firstname" to a.firstName, "lastname" to a.lastName,
+        "full_name" to "${a.firstName} ${a.lastName}".trim(), "address" to a.line1, "address_extra" to a.line2,
+        "full_address" to a.line1, "full_address_extra" to a.line2, "city" to a.city, "state" to a.state, "postcode" to a.postCode,
+        "country_id" to a.countryId.toString(), "full_phone" to a.phone, "is_default" to if (a.isDefault) "1" else "0", "is_valid" to true,
+        "single_line_address" to listOf(a.line1, a.line2, a.city, a.state, a.postCode).filter { it.isNotEmpty() }.joinToString(", "))
+
+    private fun category(it: Category) = obj("categoryId" to it.id, "name" to it.name, "parentId" to it.parentId)
+
+    /** A product in a list, under the names of both the listing's and the older lists' entities. */
+    private fun listItem(p: Product, owner: String) = (p.id in shop.favourites(owner)).let { favourite ->
+        obj("productId" to p.id, "item_id" to p.id, "itemId" to p.id.toLong(), "title" to obj("textInfo" to obj("content" to p.name)), "item_name" to p.name,
+            "salePrice" to p.price, "sale_price" to p.price, "originalPrice" to p.originalPrice, "original_price" to p.originalPrice,
+            "currency" to "USD", "reviewAvgRating" to p.rating, "categoryId" to p.categoryId, "masterCategoryId" to p.categoryId,
+            "favourite" to favourite, "is_favorited" to favourite, "remainStock" to p.stock,
+            "item_status" to if (p.stock > 0) "normal" else "soldout")
+    }
+
+    private fun detailItem(p: Product, owner: String) = obj(
+        "item_id" to p.id.toLong(), "name" to p.name, "sale_price" to p.price, "original_price" to p.originalPrice, "currency" to "USD",
+        "reviewAvgRating" to p.rating, "review_count" to shop.reviews(p.id).size, "qty_order_max" to p.stock,
+        "item_status" to if (p.stock > 0) "normal" else "soldout", "is_favorite" to (p.id in shop.favourites(owner)),
+        "skus" to array(p.options.mapNotNull { (optionId, valueIds) ->
+            catalogue.option(optionId)?.let { o ->
+                obj("sku_id" to o.id, "name" to o.name, "title" to o.name, "values" to array(o.values.filter { it.id in valueIds }.map {
+                    obj("value_id" to it.id, "name" to it.name, "price" to round(p.price + it.extra).toString())
+                }))
+            }
+        }))
+
+    companion object {
+        /** The sort orders that Catalogue.search knows. */
+        private val SORTS = listOf("price_asc" to "Price: Low to High", "price_desc" to "Price: High to Low", "newest" to "Newest",
+            "bestselling" to "Best Selling", "rating" to "Top Rated")
+
+        /** Value ids of a SKU choice: a JSON object's values ({"Color": "11"}) or an array's elements. */
+        fun values(json: JsonElement?): List<String> = when {
+            json == null || json.isJsonNull -> emptyList()
+            json.isJsonObject -> json.asJsonObject.entrySet().map { it.value.asString }
+            else -> list(json)
+        }
+
+        private fun JsonArray?.orEmpty(): List<JsonElement> = this?.toList() ?: emptyList()
+
+        fun list(json: JsonElement?): List<String> = when {
+            json == null || json.isJsonNull -> emptyList()
+            json.isJsonArray -> json.asJsonArray.map { it.asString }
+            else -> json.asString.split(",").filter { it.isNotBlank() }
+        }
+
+        fun array(items: List<Any?>): JsonArray = JsonArray().apply { items.forEach { add(element(it)) } }
+
+        fun obj(vararg pairs: Pair<String, Any?>): JsonObject = JsonObject().apply { pairs.forEach { add(it.first, element(it.second)) } }
+
+        private fun element(value: Any?): JsonElement = when (value) {
+            null -> com.google.gson.JsonNull.INSTANCE
+            is JsonElement -> value
+            is Number -> com.google.gson.JsonPrimitive(value)
+            is Boolean -> com.google.gson.JsonPrimitive(value)
+            else -> com.google.gson.JsonPrimitive(value.toString())
+        }
+    }
+}
