@@ -59,7 +59,7 @@ class HomeJustForYouFragment : AbsAddToCartFragment() {
         ReportUtils.sendReportEvent(
             ReportUtils.createHomeTabListEvent(
                 tabId,
-                tabKey, "product_addtocart", parentProductId = pId, position = pos
+                tabKey, "product_addtocart", cpid = pId, pos = pos
             ), ECtrLogAction.CLICK
         )
         fetchAddToCartInfo(pId)
@@ -253,7 +253,7 @@ class HomeJustForYouFragment : AbsAddToCartFragment() {
             ReportUtils.sendReportEvent(
                 ReportUtils.createHomeTabListEvent(
                     tabId,
-                    tabKey, "cartpopup_favorite", parentProductId = pId
+                    tabKey, "cartpopup_favorite", cpid = pId
                 ), ECtrLogAction.CLICK
             )
         }
@@ -261,7 +261,7 @@ class HomeJustForYouFragment : AbsAddToCartFragment() {
             ReportUtils.sendReportEvent(
                 ReportUtils.createHomeTabListEvent(
                     tabId,
-                    tabKey, "cartpopup_addtocart", parentProductId = pId
+                    tabKey, "cartpopup_addtocart", cpid = pId
                 ), ECtrLogAction.CLICK
             )
         }

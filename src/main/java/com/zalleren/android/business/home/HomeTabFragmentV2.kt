@@ -363,7 +363,7 @@ class HomeTabFragmentV2 : AbsAddToCartFragment() {
             ReportUtils.sendReportEvent(
                 ReportUtils.createMostPopular(
                     pos,
-                    null,
+                    "",
                     pid,
                     homeTabEntity?.categoryIds,
                     "product_addtocart"

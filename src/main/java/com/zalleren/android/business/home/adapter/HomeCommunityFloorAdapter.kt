@@ -68,8 +68,8 @@ class HomeCommunityFloorAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout
 		// product in the full list is joined, not just the three shown.
 		holder.itemView.setTag(
 			R.id.eventTag, ReportUtils.createHomeCommunityFloorEvent(
-			orderId = "${item.orderId}",
-			imgInfo = "${item.orderId}|${holder.absoluteAdapterPosition + 1}:" + item.list.joinToString { "${it.productBaseInfoDto?.id}_${it.productBaseInfoDto?.picId}_${it.productBaseInfoDto?.colorId}" }
+			key = "${item.orderId}",
+			cidsAdv = "${item.orderId}|${holder.absoluteAdapterPosition + 1}:" + item.list.joinToString { "${it.productBaseInfoDto?.id}_${it.productBaseInfoDto?.picId}_${it.productBaseInfoDto?.colorId}" }
 		))
 	}
 }

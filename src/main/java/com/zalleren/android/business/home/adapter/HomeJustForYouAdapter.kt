@@ -406,8 +406,8 @@ class HomeJustForYouAdapter(
                 rootView.setTag(R.id.clickTag, ReportUtils.createHomeTabListEvent(tabId, tabKey, null, (holder.adapterPosition - getFirstProductPosition() + 1).toString(),b.productId.toString()))
                 rootView.setTag(R.id.eventTag, ReportUtils.createHomeTabListEvent(tabId, tabKey, null, (holder.adapterPosition - getFirstProductPosition() + 1).toString(),null, b.productId.toString()))
             } else {
-                rootView.setTag(R.id.clickTag, ReportUtils.createJust4You((holder.adapterPosition - getFirstProductPosition() + 1).toString(),null,b.productId.toString()))
-                rootView.setTag(R.id.eventTag, ReportUtils.createJust4You((holder.adapterPosition - getFirstProductPosition() + 1).toString(),b.productId.toString(),null, "favorite"))
+                rootView.setTag(R.id.clickTag, ReportUtils.createJust4You((holder.adapterPosition - getFirstProductPosition() + 1).toString(),"",b.productId.toString()))
+                rootView.setTag(R.id.eventTag, ReportUtils.createJust4You((holder.adapterPosition - getFirstProductPosition() + 1).toString(),b.productId.toString(),"", "favorite"))
             }
 
             rootView.bindProductWithQuickCart(b) { pId, view ->
@@ -435,7 +435,7 @@ class HomeJustForYouAdapter(
         (item.activityInfo?.endTime?:0).toLong().let {
             val endTime = it * 1000L
             if (endTime > System.currentTimeMillis()) {
-                countupTimerView.setCountingSeconds(endTime, null, false, { countupTimerView.visibility = View.GONE }, true)
+                countupTimerView.setCountingSeconds(endTime, "", false, { countupTimerView.visibility = View.GONE }, true)
             }
         }
         val mViewPager2 = toplistViewPager.mViewPager2
@@ -503,7 +503,7 @@ class HomeJustForYouAdapter(
         (item.activityInfo?.endTime?:0).toLong().let {
             val endTime = it * 1000L
             if (endTime > System.currentTimeMillis()) {
-                countupTimerView.setCountingSeconds(endTime, null, false, { countupTimerView.visibility = View.GONE }, true)
+                countupTimerView.setCountingSeconds(endTime, "", false, { countupTimerView.visibility = View.GONE }, true)
             }
         }
         val toplistViewPager = holder.getView<ToplistViewPager>(R.id.viewPager)

@@ -44,11 +44,11 @@ class TopViewHolder(val itemView: View) : RecyclerView.ViewHolder(itemView) {
     ) {
         itemView.setCtrClickEvent(
             ReportUtils.createAggsClickEvent(
-                ctrArea = ctrArea.orEmpty(),
+                area = ctrArea.orEmpty(),
                 pos = (((pageNo - 1) * 3) + adapterPosition + 1).toString(),
-                ctrEntity = ctrEntity,
-                recommId = item.productId.toString(),
-                categoryId = item.categoryId
+                entity = ctrEntity,
+                cpid = item.productId.toString(),
+                ccid = item.categoryId
             )
         )
         itemView.findViewById<TextView>(R.id.tvPrice).text =

@@ -49,7 +49,7 @@ class HomeCategoryOneCard @JvmOverloads constructor(context: Context, val attrs:
      * @param itemType 楼层类型
      * @param deeplink 深链
      */
-    private fun itemClick(view: View, itemType: Int, deeplink: String = "", needTrace: Boolean = true) {
+    private fun itemClick(view: View, itemType: Int, deeplink: String? = "", needTrace: Boolean = true) {
         ParseDeepLinkActivity.openDeepLinkActivity(view.context, deeplink)
         if (needTrace) {
             TrackHooker.traceRootParam(view)
@@ -124,7 +124,7 @@ class HomeCategoryOneCard @JvmOverloads constructor(context: Context, val attrs:
                 ll.setTag(
                     R.id.clickTag,
                     ReportUtils.createHomeCategoryEvent(
-                        HomeLayoutType.CategoryOne.layoutType, categoryName, tabPosition, "${index + 1}", ctrPosItemId = temp.categoryId,
+                        HomeLayoutType.CategoryOne.layoutType, categoryName, tabPosition, "${index + 1}", ccid = temp.categoryId,
                         templateSort = item.templateSort, templateId = item.templateId
                     )
                 )
@@ -145,7 +145,7 @@ class HomeCategoryOneCard @JvmOverloads constructor(context: Context, val attrs:
         // One exposure event for the whole floor, sent after every cell has been added.
         ReportUtils.sendReportEvent(
             ReportUtils.createHomeCategoryEvent(
-                HomeLayoutType.CategoryOne.layoutType, categoryName, tabPosition, sbIndex.toString(), ctrPosIds = sbIds.toString(),
+                HomeLayoutType.CategoryOne.layoutType, categoryName, tabPosition, sbIndex.toString(), cids = sbIds.toString(),
                 templateSort = item.templateSort, templateId = item.templateId
             ),
             ECtrLogAction.SHOW

@@ -108,7 +108,7 @@ class HomeCategoryTwoCard @JvmOverloads constructor(context: Context, val attrs:
                 adapter.onItemClick = { itemView, position, layoutModule ->
                     ReportUtils.sendReportEvent(
                         ReportUtils.createHomeCategoryEvent(
-                            HomeLayoutType.CategoryTwo.layoutType, categoryName, tabPosition, "$position", ctrPosItemId = layoutModule?.categoryId,
+                            HomeLayoutType.CategoryTwo.layoutType, categoryName, tabPosition, "$position", ccid = layoutModule?.categoryId,
                             templateSort = item.templateSort, templateId = item.templateId
                         ),
                         ECtrLogAction.CLICK
@@ -135,7 +135,7 @@ class HomeCategoryTwoCard @JvmOverloads constructor(context: Context, val attrs:
             card.itemClick(ivCover, item.itemType, layout.url ?: "", true)
             ReportUtils.sendReportEvent(
                 ReportUtils.createHomeCategoryEvent(
-                    HomeLayoutType.CategoryTwo.layoutType, categoryName, tabPosition, pos = "0", ctrPosItemId = layout.categoryId
+                    HomeLayoutType.CategoryTwo.layoutType, categoryName, tabPosition, position = "0", ccid = layout.categoryId
                     , templateSort = item.templateSort, templateId = item.templateId
                 ),
                 ECtrLogAction.CLICK

@@ -49,16 +49,16 @@ class HomeHotCategoryCard(
         }
         val adapter =
             HomeHotCategoryAdapter(rvHotCategory.context, screenName, categoryName).apply {
-                // Click events use clickCategoryId while exposure events use categoryId, so the
+                // Click events carry the id as ccid while exposure events carry it as cids, so the
                 // two reports carry the id under different fields.
                 onItemClick = { blockPosition: Int, blocksBean: LayoutModule ->
                     ReportUtils.sendReportEvent(
                         ReportUtils.createHomeCategoryEvent(
-                            layoutType = HomeLayoutType.HotCategory.layoutType,
-                            tab = categoryName,
+                            categoryType = HomeLayoutType.HotCategory.layoutType,
+                            categoryName = categoryName,
                             tabPosition = tabPosition,
-                            contentPosition = blockPosition.toString(),
-                            clickCategoryId = blocksBean.categoryId,
+                            position = blockPosition.toString(),
+                            ccid = blocksBean.categoryId,
                             templateSort = item.templateSort,
                             templateId = item.templateId
                         ),
@@ -70,11 +70,11 @@ class HomeHotCategoryCard(
                 this.onItemConvert = { view: View, blockPosition: Int, blocksBean: LayoutModule ->
                     ReportUtils.sendReportEvent(
                         ReportUtils.createHomeCategoryEvent(
-                            layoutType = HomeLayoutType.HotCategory.layoutType,
-                            tab = categoryName,
+                            categoryType = HomeLayoutType.HotCategory.layoutType,
+                            categoryName = categoryName,
                             tabPosition = tabPosition,
-                            contentPosition = blockPosition.toString(),
-                            categoryId = blocksBean.categoryId,
+                            position = blockPosition.toString(),
+                            cids = blocksBean.categoryId,
                             templateSort = item.templateSort,
                             templateId = item.templateId
                         ),

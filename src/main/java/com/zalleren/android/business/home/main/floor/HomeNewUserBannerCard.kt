@@ -34,7 +34,7 @@ class HomeNewUserBannerCard constructor(
     /**
      * type is accepted but not read; only the url and the trace flag change behavior.
      */
-    private fun itemClick(view: View, type: Int, url: String, needTrace: Boolean) {
+    private fun itemClick(view: View, type: Int, url: String?, needTrace: Boolean) {
         ParseDeepLinkActivity.openDeepLinkActivity(view.context, url)
         if (needTrace) {
             // Tracing runs after the deep link opens, using the trace parameters set on this view.
