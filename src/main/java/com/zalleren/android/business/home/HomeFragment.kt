@@ -436,7 +436,7 @@ class HomeFragment : BaseFragment(), ChildScrollListener {
             if (!TextUtils.isEmpty(url)) {
                 requireView().findViewById<AppCompatImageView>(R.id.ivHomeLogo)?.loadBitmap(
                     url,
-                    EImagePlaceholder.NOTHING, null, PlaceholderShapeType.TRANSPARENT,
+                    EImagePlaceholder.NOTHING, ImageView.ScaleType.FIT_CENTER, PlaceholderShapeType.TRANSPARENT,
                 )
             }else{
                 requireView().findViewById<AppCompatImageView>(R.id.ivHomeLogo)?.setImageResource(R.drawable.app_header_logo)

@@ -260,7 +260,7 @@ object HomeSkinService {
     fun getMenuTabDrawable(context: Context, menuTab: MenuEnum): StateListDrawable? {
         try {
             val menuTabConfig = skinInfo?.menuTabList?.firstOrNull {
-                it?.menuType == menuTab
+                it?.getMenuType() == menuTab
             }
             val selectUrl = menuTabConfig?.selectedIconUrl
             val normalSelectUrl = menuTabConfig?.normalSelectedIconUrl

@@ -43,7 +43,7 @@ class HomeBanner1FloorCard @JvmOverloads constructor(context: Context, val attrs
             return
         }else {
             bannerView.visibility = View.VISIBLE
-            bannerView.with<LayoutModule,HomeBannerAdapter>{
+            bannerView.with {
                 // The adapter gets the literal text "categoryName", not the parameter; the reports
                 // below use the parameter.
                 val adapter = HomeBannerAdapter(context, "categoryName")

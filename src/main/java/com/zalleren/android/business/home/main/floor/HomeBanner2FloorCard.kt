@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import androidx.appcompat.widget.AppCompatImageView
 import com.telnedor.litbcore.widget.RoundImageView
 import com.zalleren.android.R
 import com.zalleren.android.analytics.ReportUtils
@@ -38,7 +37,7 @@ class HomeBanner2FloorCard @JvmOverloads constructor(context: Context, val attrs
         val threeImage : RoundImageView= findViewById(R.id.ivThree)
         val fourImage : RoundImageView  = findViewById(R.id.ivFour)
 
-        val imageList: MutableList<AppCompatImageView> = arrayListOf(
+        val imageList: MutableList<ImageView> = arrayListOf(
             oneImage, twoImage, threeImage, fourImage
         )
         // Each tile gets its 1-based index for tracking, whatever the block count.

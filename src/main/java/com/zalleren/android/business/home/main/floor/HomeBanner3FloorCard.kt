@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import androidx.appcompat.widget.AppCompatImageView
 import com.telnedor.litbcore.widget.RoundImageView
 import com.zalleren.android.R
 import com.zalleren.android.analytics.ReportUtils
@@ -46,7 +45,7 @@ class HomeBanner3FloorCard(context: Context, val attrs: AttributeSet? = null) : 
         val siftImageThreeView: RoundImageView = findViewById(R.id.ivBannerThreeThree)
         // The order of this list maps block index to slot: block 0 goes to the first view, and so
         // on. The index must stay below 3.
-        val siftImageViewList = arrayListOf<AppCompatImageView>(siftImageOneView, siftImageTwoView, siftImageThreeView)
+        val siftImageViewList = arrayListOf<ImageView>(siftImageOneView, siftImageTwoView, siftImageThreeView)
         // Each slot gets a 1-based child index (1, 2 or 3) that matches the position sent in the
         // click and show events.
         siftImageViewList.forEachIndexed { index, imageView ->
