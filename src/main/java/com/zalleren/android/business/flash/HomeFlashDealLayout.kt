@@ -181,7 +181,7 @@ class HomeFlashDealLayout @JvmOverloads constructor(context: Context, attrs: Att
             // 90000.
             containerView.countDownView?.start(
                 entity.countTime * 1000,
-                object : EzCountdownTimerView.CountDownListener(entity) {
+                object : EzCountdownTimerView.CountDownListener<HomeFlashDealData>(entity) {
                     override fun onFinish(data: HomeFlashDealData) {
                         super.onFinish(data)
                         // Calls the countDownEnd that the callback stored in the data, not a
