@@ -26,7 +26,7 @@ class ReviewLikeCallback(private val activity: ReviewTogetherActivity) : Functio
             if (it?.likeStatus == true && ((it.points ?: 0F) > 0F)) {
                 LitbPointsToast.makeText(
                     activity,
-                    "+" + it.points + " " + activity.getString(R.string.points).toLowerCase(Locale.getDefault()),
+                    "+" + it.points + " " + activity.getString(R.string.points).lowercase(Locale.getDefault()),
                     Toast.LENGTH_SHORT
                 ).show()
             }

@@ -1042,7 +1042,7 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
         binding.bottom.countDownView?.stop()
     }
 
-    private fun onAddCartSuccess(product: ProductAddCartEntity) {
+    internal fun onAddCartSuccess(product: ProductAddCartEntity) {
         AddCartUtil.onAddCartSuccess(
             product,
             binding.ivProductCovers,

@@ -13,7 +13,7 @@ import com.zalleren.android.business.order.bean.ShoppingCartAddBatchForm
 class OrderRepository {
 
     suspend fun fetchAddCartAgain(form: ShoppingCartAddBatchForm): BaseResultEntity<AddCartResp>? =
-        LitbService.with().path("/cartstore/items/addBatch")
+        LitbService.with().path("/cartstore/items/batch")
             .parametersBody(form)
             .asyncIO<BaseResultEntity<AddCartResp>>(LitbServiceMethod.POST)
 }

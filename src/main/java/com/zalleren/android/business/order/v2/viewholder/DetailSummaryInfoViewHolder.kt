@@ -59,7 +59,7 @@ class DetailSummaryInfoViewHolder(val view: View,
             positiveButton(R.string.think_again)
             // The positive button only closes the dialog; cancelling happens only through the
             // other button.
-            otherButton(R.string.continue_cancellation, onOtherButtonClick = { cancelOrderCallback(info.orderId) })
+            otherButton(R.string.continue_cancellation, click = { cancelOrderCallback(info.orderId) })
         }.show()
     }
 
