@@ -1,0 +1,6 @@
+package com.zalleren.android.business.order.bean
+
+/**
+ * The tracking of one package that a ticket concerns.
+ */
+class PackageTrackInfo
