@@ -56,11 +56,11 @@ import com.zalleren.android.util.ShoppingCartUtil
 import com.zalleren.android.util.refreshCartNum
 import org.greenrobot.eventbus.EventBus
 
-class FavouriteBActivity: FavBaseActivityV2() {
+open class FavouriteBActivity: FavBaseActivityV2() {
 
 
-    private lateinit var binding:ActivityFavouriteBBinding
-    private var isFavLoading = false
+    lateinit var binding:ActivityFavouriteBBinding
+    var isFavLoading = false
     var isRecommendLoading = false
     var from: String? = null
 
