@@ -47,9 +47,9 @@ class CheckoutViewModel : ViewModel() {
                                     it.adjustQuantity,
                                     false,
                                     "",
-                                    content = warnTip?.content ?: "",
-                                    title = warnTip?.shortTip ?: "",
-                                    isNew = it.tagsList.any { tag -> tag?.type == ProductDiscountEnum.NEW_USER_DISCOUNT.intro }
+                                    expandTips = warnTip?.content ?: "",
+                                    unExpandTips = warnTip?.shortTip ?: "",
+                                    isNewUserPrice = it.tagsList.any { tag -> tag?.type == ProductDiscountEnum.NEW_USER_DISCOUNT.intro }
                                 )
                             }
                         }

@@ -68,7 +68,7 @@ class ChooseBankLayout : LinearLayout {
 
     fun addBankDatas(selectPosition: Int, list: List<BankInfo>) {
       this.selectPosition = selectPosition
-      setNewInstance(list)
+      setNewInstance(list.toMutableList())
     }
 
     override fun convert(holder: BaseViewHolder, item: BankInfo) {

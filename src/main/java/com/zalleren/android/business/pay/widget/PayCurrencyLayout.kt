@@ -100,7 +100,7 @@ class PayCurrencyLayout : LinearLayout {
         fun setCurrencyData(index: Int,list: List<CurrencyDTO>) {
             // The position is stored before the new list is set so the first bind already uses it.
             selectPosition = index
-            setNewInstance(list)
+            setNewInstance(list.toMutableList())
         }
     }
 }
