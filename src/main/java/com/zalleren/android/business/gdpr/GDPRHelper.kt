@@ -75,7 +75,7 @@ object GDPRHelper {
                                 openAndReport(activity, pageName)
                             }
                         },
-                        FeatureAbHelper.getInstance().currentAbArrayStr(),
+                        FeatureAbHelper.instance.currentAbArrayStr(),
                         false
                     )
                 }

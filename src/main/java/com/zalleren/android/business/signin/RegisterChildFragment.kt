@@ -290,7 +290,7 @@ class RegisterChildFragment : BaseLogInRegisterFragment() {
         view.findViewById<View>(R.id.tvForgotPassword)?.visibility = View.GONE
         changeEmptyTip()
         submitButton()?.apply {
-            text = getString(R.string.Create_My_Account)
+            setText(getString(R.string.Create_My_Account))
             setOnClickListener(
                 object : NoDoubleClickListener() {
                     override fun onNoDoubleClick(v: View) {

@@ -182,12 +182,12 @@ class SignInActivity : LITBBaseActivity() {
 
     private fun gaTrack(action: String, label: String) {
         val gaEvent = GAEvent()
-        gaEvent.setScreenName("account.registerpopup")
-        gaEvent.setEventCategory(trackCategory())
+        gaEvent.screenName = "account.registerpopup"
+        gaEvent.eventCategory = trackCategory()
         // Every action gets the "_B" suffix, so "click_sign_in_FB" is sent as
         // "click_sign_in_FB_B".
-        gaEvent.setEventAction("${action}_B")
-        gaEvent.setEventLabel(label)
+        gaEvent.eventAction = "${action}_B"
+        gaEvent.eventLabel = label
         Track.getSingleton().GAEventTrack(gaEvent)
     }
 
@@ -458,6 +458,7 @@ class SignInActivity : LITBBaseActivity() {
             SignInEnum.GOOGLE -> {
                 googleGroup?.visibility = View.VISIBLE
             }
+            else -> {}
         }
         // CTR
         tabLayout?.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {

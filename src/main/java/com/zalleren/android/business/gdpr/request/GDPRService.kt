@@ -31,7 +31,7 @@ class GDPRService {
      * see the same list.
      */
     fun dealResp(it: GDPRResp) {
-        GDPRHelper.setChannels(it.channels)
+        GDPRHelper.channels = it.channels
         // A stored version code of 0 is treated as first launch; only then are channels applied to
         // the current top activity.
         if (FileUtil.loadInt(

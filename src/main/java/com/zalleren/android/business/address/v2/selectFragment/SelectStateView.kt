@@ -227,7 +227,7 @@ class SelectStateView :BaseAddressSelectView
         {
             // Rows are compared by stateName. With nothing selected, the empty string matches no
             // named state.
-            val selectedStateName = presenter.getSelectState()?.stateName ?:""
+            val selectedStateName = presenter.selectState?.stateName ?:""
             if (selectedStateName == country.stateName){
                 tvName?.setTextColor(resources.getColor(R.color.colorPrimary))
                 imageView2?.visibility = View.VISIBLE
