@@ -288,7 +288,7 @@ open class FavouriteBActivity: FavBaseActivityV2() {
             binding.tvCancel.visibility = View.VISIBLE
             binding.ivEdit.visibility = View.GONE
             binding.ivToCart.visibility = View.GONE
-            adapter.setEditStatus(true)
+            adapter.isEditStatus = true
             binding.rlBottom.visibility = View.VISIBLE
             adapter.data.removeAll(adapter.data.filter {
                 it.type == TYPE.RECOMMEND_TITLE || it.type == TYPE.RECOMMEND
@@ -299,7 +299,7 @@ open class FavouriteBActivity: FavBaseActivityV2() {
             binding.tvCancel.visibility = View.GONE
             binding.ivEdit.visibility = View.VISIBLE
             binding.ivToCart.visibility = View.VISIBLE
-            adapter.setEditStatus(false)
+            adapter.isEditStatus = false
             binding.rlBottom.visibility = View.GONE
             binding.cbSelectAll.isChecked = false
             mSelectList.clear()
@@ -375,7 +375,7 @@ open class FavouriteBActivity: FavBaseActivityV2() {
             binding.tvCancel.visibility = View.VISIBLE
             binding.ivEdit.visibility = View.GONE
             binding.ivToCart.visibility = View.GONE
-            adapter.setEditStatus(true)
+            adapter.isEditStatus = true
             binding.rlBottom.visibility = View.VISIBLE
             adapter.data.removeAll(adapter.data.filter {
                 it.type == TYPE.RECOMMEND_TITLE || it.type == TYPE.RECOMMEND
@@ -386,7 +386,7 @@ open class FavouriteBActivity: FavBaseActivityV2() {
             binding.tvCancel.visibility = View.GONE
             binding.ivEdit.visibility = View.VISIBLE
             binding.ivToCart.visibility = View.VISIBLE
-            adapter.setEditStatus(false)
+            adapter.isEditStatus = false
             binding.rlBottom.visibility = View.GONE
             binding.cbSelectAll.isChecked = false
             mSelectList.clear()
@@ -415,17 +415,17 @@ open class FavouriteBActivity: FavBaseActivityV2() {
             }
         }
 
-        adapter.setOnItemRemove {
+        adapter.onItemRemove = {
             removeItem(it)
         }
 
-        adapter.setOnLongClick {
+        adapter.onLongClick = {
             removeItem(it)
         }
 
-        adapter.setMAddToCartClickListener(addToCartClickListener)
+        adapter.mAddToCartClickListener = addToCartClickListener
 
-        adapter.setMAddToCart {
+        adapter.mAddToCart = {
             QuickAddCartWrapper(this).openQuickAddCartFragment(
                 ProductDetailGetParams(
                     productId = it,
@@ -435,7 +435,7 @@ open class FavouriteBActivity: FavBaseActivityV2() {
             )
         }
 
-        adapter.setOnItemChecked { id, isChecked ->
+        adapter.onItemChecked = { id, isChecked ->
             val selectSize = mSelectList.size
             // Only favorite rows count toward the total; empty-page and recommendation rows are
             // ignored.
@@ -531,7 +531,7 @@ open class FavouriteBActivity: FavBaseActivityV2() {
             binding.tvCancel.visibility = View.GONE
             binding.ivEdit.visibility = View.VISIBLE
             binding.ivToCart.visibility = View.VISIBLE
-            adapter.setEditStatus(false)
+            adapter.isEditStatus = false
             binding.rlBottom.visibility = View.GONE
             binding.cbSelectAll.isChecked = false
             mSelectList.clear()

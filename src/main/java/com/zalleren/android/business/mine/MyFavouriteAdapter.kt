@@ -84,10 +84,10 @@ class MyFavouriteAdapter : RecyclerView.Adapter<ViewHolder>() {
             is NormalProductViewHolder -> {
                 // Listeners and edit state are set again on every bind, because recycled holders
                 // keep whatever the last bound item left on them.
-                holder.setMAddToCartClickListener(mAddToCart)
-                holder.setOnItemChecked(onItemChecked)
-                holder.setEditStatus(isEditStatus)
-                holder.setOnLongClick(onLongClick)
+                holder.mAddToCartClickListener = mAddToCart
+                holder.onItemChecked = onItemChecked
+                holder.isEditStatus = isEditStatus
+                holder.onLongClick = onLongClick
                 // Report positions are 1-based: the first row reports index 1.
                 holder.itemView.setTag(
                     R.id.eventTag,
@@ -132,10 +132,10 @@ class MyFavouriteAdapter : RecyclerView.Adapter<ViewHolder>() {
                     )
                 )
                 // Invalid items also get a remove callback, which normal items do not.
-                holder.setEditStatus(isEditStatus)
-                holder.setOnLongClick(onLongClick)
-                holder.setOnItemRemove(onItemRemove)
-                holder.setOnItemChecked(onItemChecked)
+                holder.isEditStatus = isEditStatus
+                holder.onLongClick = onLongClick
+                holder.onItemRemove = onItemRemove
+                holder.onItemChecked = onItemChecked
                 if (position == getAllFavItem().size - 1) {
                     holder.itemView.findViewById<View>(R.id.divide_line1).visibility = View.GONE
                 } else {
