@@ -64,7 +64,7 @@ class CookieManageActivity : LITBBaseActivity(),
         // tapped link with no URL navigates with an empty string.
         cookieManageBinding.tvContent.formatAsHtml(
             getString(R.string.cookie_notice_desc).format(
-                MatchInterfaceFactory.getMatchInterface().getJupiterHost(),
+                MatchInterfaceFactory.getMatchInterface().jupiterHost,
                 FileUtil.loadString("pref_language")
             ), ContextCompat.getColor(this, R.color.color_2D6FFF)
         ) { span ->
