@@ -2,6 +2,7 @@ package com.zalleren.android.business.account.contract
 
 import com.zalleren.android.business.account.PersonalNotification
 import com.zalleren.android.business.order.bean.OrderItemInfo
+import com.zalleren.android.entity.home.HomeProductEntity
 import com.zalleren.android.model.Advertisement
 
 /**
@@ -25,5 +26,13 @@ interface MineContract {
         fun showFavoriteCount(favoriteCount: Int?)
         fun showViewedCount(count: Int)
         fun loading(isShow: Boolean)
+    }
+
+    /** A list of products page by page, as MineRecommendPresenterImpl hands them on. */
+    interface RecommendView {
+        fun initData(items: List<HomeProductEntity>?)
+        fun loadMoreData(items: List<HomeProductEntity>?)
+        fun loadMoreEnd()
+        fun loadMoreComplete()
     }
 }
