@@ -11,7 +11,14 @@ import java.util.concurrent.atomic.AtomicLong
 /** A failed call: its message goes back to the app as the server's error. */
 class ShopException(message: String, val code: Int = 1) : Exception(message)
 
-class User(val id: Int, val email: String, val password: String, var firstName: String, var lastName: String)
+/** An account: signed in by its email or its phone number ("+" country code digits). */
+class User(val id: Int, val email: String, val phone: String, val password: String) {
+    var firstName = ""
+    var lastName = ""
+    var gender = ""
+    var birth = 0L
+    var photoUrl = ""
+}
 
 class CartLine(val product: Product, val valueIds: List<String>, var qty: Int, val unitPrice: Double) {
     /** Checked lines are the ones checkout takes. */
@@ -64,7 +71,7 @@ class ReturnTicket(val id: Long, val order: Order, val items: Map<String, Int>, 
 fun round(value: Double): Double = Math.round(value * 100) / 100.0
 
 class Shop(val catalogue: Catalogue) {
-    private val users = LinkedHashMap<String, User>()
+    private val users = mutableListOf<User>()
     private val sessions = HashMap<String, User>()
     private val carts = HashMap<String, MutableList<CartLine>>()
     private val orders = mutableListOf<Order>()
@@ -86,22 +93,37 @@ class Shop(val catalogue: Catalogue) {
     @Synchronized
     fun user(sessionKey: String?): User? = sessions[sessionKey]
 
-    @Synchronized
-    fun register(email: String, password: String, firstName: String = "", lastName: String = ""): String {
-        val key = email.trim().lowercase()
-        if (!Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(key)) throw ShopException("Invalid email address")
-        if (password.length < 6) throw ShopException("The password needs 6 characters or more")
-        if (key in users) throw ShopException("This email is already registered")
-        users[key] = User(users.size + 1, key, password, firstName, lastName)
-        return login(key, password)
+    private fun find(email: String?, phone: String?): User? = users.firstOrNull {
+        (!email.isNullOrBlank() && it.email == email.trim().lowercase()) || (!phone.isNullOrBlank() && it.phone == phone)
     }
 
-    /** Signs in and gives a new session key. */
+    /**
+     * Opens an account (the app's password rule: 7 to 15 letters and digits, both) and signs it in;
+     * what the guest had in the cart goes with it. Gives the session key.
+     */
     @Synchronized
-    fun login(email: String, password: String): String {
-        val user = users[email.trim().lowercase()]
+    fun register(email: String?, phone: String?, password: String?, guest: String): String {
+        if (email.isNullOrBlank() && phone.isNullOrBlank()) throw ShopException("Enter an email address or a phone number")
+        if (!email.isNullOrBlank() && !Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email.trim())) throw ShopException("Invalid email address")
+        if (!Regex("(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{7,15}").matches(password.orEmpty())) {
+            throw ShopException("The password needs 7 to 15 letters and digits")
+        }
+        if (find(email, phone) != null) throw ShopException("This account already exists")
+        users.add(User(users.size + 1, email.orEmpty().trim().lowercase(), phone.orEmpty(), password!!))
+        return login(email, phone, password, guest)
+    }
+
+    /** Signs in by email or phone and gives a new session key; the guest's cart joins the account's. */
+    @Synchronized
+    fun login(email: String?, phone: String?, password: String?, guest: String): String {
+        val user = find(email, phone)
         if (user == null || user.password != password) throw ShopException("Invalid email or password")
-        return UUID.randomUUID().toString().replace("-", "").also { sessions[it] = user }
+        val key = UUID.randomUUID().toString().replace("-", "")
+        sessions[key] = user
+        carts.remove(guest)?.forEach { line ->
+            runCatching { addToCart(owner(key, null), line.product.id, line.valueIds, line.qty) }
+        }
+        return key
     }
 
     @Synchronized
@@ -110,7 +132,7 @@ class Shop(val catalogue: Catalogue) {
     }
 
     @Synchronized
-    fun emailRegistered(email: String): Boolean = email.trim().lowercase() in users
+    fun userExists(email: String?, phone: String?): Boolean = find(email, phone) != null
 
     // ---- cart ----
 

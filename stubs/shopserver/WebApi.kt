@@ -58,6 +58,22 @@ class WebApi(private val shop: Shop) {
             val price = catalogue.skuPrice(p, values(c.json("attributes"))) ?: throw ShopException("Please choose the options")
             obj("currency" to "USD", "price" to "%.2f".format(price), "listingPrice" to "%.2f".format(p.originalPrice + price - p.price))
         }
+        // accounts: LoginReq and RegisterReq as the body
+        routes["/users/register"] = { c ->
+            val phone = c.str("mobilephone")?.takeIf { it.isNotEmpty() }?.let { if (it.startsWith("+")) it else "+${c.str("countryPhoneCode").orEmpty()}$it" }
+            obj("sessionKey" to shop.register(c.str("email"), phone, c.str("password"), c.owner))
+        }
+        routes["/users/login"] = { c -> obj("sessionKey" to shop.login(c.str("email"), c.str("mobilephone"), c.str("password"), c.owner), "email" to c.str("email")) }
+        routes["/users/userExist"] = { c -> shop.userExists(c.str("email"), c.str("phone")) }
+        routes["/users/modifyUserInfo"] = { c ->
+            val user = shop.user(c.str("sessionkey")) ?: throw ShopException("Please sign in", 401)
+            synchronized(shop) {
+                c.str("gender")?.let { user.gender = it }
+                c.str("birth")?.let { user.birth = it.toLong() }
+                c.str("photoUrl")?.let { user.photoUrl = it }
+            }
+            true
+        }
         // cart
         routes["vela.sys.sessionid.get"] = { obj("sid" to shop.newId().toString()) }
         routes["vela.shoppingcart.add"] = { c ->

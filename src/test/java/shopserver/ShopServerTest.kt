@@ -4,6 +4,8 @@ import android.app.Application
 import android.os.Looper
 import com.android.volley.Request
 import com.android.volley.toolbox.Volley
+import com.velsatia.protoapi.account.AccountGrpc
+import com.velsatia.protoapi.account.GetUserInfoReq
 import com.velsatia.protoapi.address.AddAddressReq
 import com.velsatia.protoapi.address.Address
 import com.velsatia.protoapi.address.AddressInfoGrpc
@@ -104,6 +106,25 @@ class ShopServerTest {
         idleUntil { answer != null }
         @Suppress("UNCHECKED_CAST")
         return answer as T
+    }
+
+    @Test
+    fun anAccountIsRegisteredAndSignedIn() {
+        val email = "$sid@example.com"
+        assertEquals("fail", rest("/users/register", "email" to email, "password" to "short").getString("result"))
+        rest("/users/register", "email" to email, "password" to "secret123")
+        assertTrue(rest("/users/userExist", "email" to email).getBoolean("info"))
+        assertEquals("fail", rest("/users/login", "email" to email, "password" to "secret124").getString("result"))
+        rpc("vela.shoppingcart.add", "item_id" to "2003", "qty" to "1")
+        val session = rest("/users/login", "email" to email, "password" to "secret123").getJSONObject("info").getString("sessionKey")
+
+        val headers = Metadata().apply { put(Metadata.Key.of("sessionkey", Metadata.ASCII_STRING_MARSHALLER), session) }
+        val signedIn = OkHttpChannelBuilder.forTarget(MatchInterfaceFactory.getMatchInterface().grpcApiHost).usePlaintext()
+            .intercept(MetadataUtils.newAttachHeadersInterceptor(headers)).build()
+        assertEquals(email, grpc { AccountGrpc.newBlockingStub(signedIn).getUserInfo(GetUserInfoReq.getDefaultInstance()) }.data.email)
+        signedIn.shutdownNow()
+        // the guest's cart went with the sign-in
+        assertEquals(1, rest("/cartstore/get", "sessionkey" to session).getJSONObject("info").getInt("totalResults"))
     }
 
     @Test
