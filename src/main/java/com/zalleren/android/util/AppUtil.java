@@ -60,7 +60,7 @@ public class AppUtil {
     private static final Pattern URL_WITHOUT_SCHEME = Pattern.compile("(?<![/\\w.])(www\\.[^\\s]+)");
 
     public static Context getAppContext() {
-        if (appContext == null) {
+        if (BoxApplication.getInstance() != null) {
             appContext = BoxApplication.getInstance();
         }
         return appContext;
