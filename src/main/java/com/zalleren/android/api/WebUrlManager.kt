@@ -19,7 +19,7 @@ object WebUrlManager {
         return MatchInterfaceFactory.getMatchInterface().jupiterHost + "/" + FileUtil.loadString("pref_language")
     }
 
-    fun getCouponUrl(): String {
+    val couponUrl: String get() {
         return StringBuilder().apply {
             append(getBaseLangHost())
             append("/coupons")
@@ -27,7 +27,7 @@ object WebUrlManager {
         }.toString()
     }
 
-    fun getRewardUrl(): String {
+    val rewardUrl: String get() {
         return StringBuilder().apply {
             append(getBaseLangHost())
             append("/rewards")
@@ -106,7 +106,7 @@ object WebUrlManager {
         openWhiteWebViewActivity(
             activity = activity,
             title = activity.getString(R.string.Coupon),
-            url = getCouponUrl(),
+            url = couponUrl,
             forceFinish = true
         )
     }

@@ -358,6 +358,29 @@ public class AppUtil {
         Linkify.addLinks(textView, Linkify.WEB_URLS);
     }
 
+    /**
+     * Makes countryId the shopper's country; a null name is taken from the bundled country list,
+     * and withCodes also stores the country's ISO codes from it.
+     */
+    public static void changeAppCountry(Context context, String countryId, String countryName, boolean withCodes) {
+        if (TextUtils.isEmpty(countryId)) {
+            return;
+        }
+        CountryInitUtil countries = new CountryInitUtil();
+        countries.setCountryMap();
+        com.zalleren.android.model.Country country = AppConfigUtil.getInstance().getCountryMap().get(countryId);
+        FileUtil.saveString("pref_country", countryId);
+        if (countryName == null && country != null) {
+            countryName = country.country_name;
+        }
+        if (countryName != null) {
+            FileUtil.saveString("pref_country_name", countryName);
+        }
+        if (withCodes) {
+            countries.setCountryCode();
+        }
+    }
+
     public static void changeAppLanguage(String language) {
         if (TextUtils.isEmpty(language)) {
             return;
