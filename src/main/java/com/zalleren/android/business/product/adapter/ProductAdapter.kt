@@ -212,7 +212,7 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
     var favCheckCallback: ((Boolean, String) -> Unit)? = null
     var recommendDataEmptyCallback: ((Boolean) -> Unit)? = null
     var loadingTabsListener: (() -> Unit)? = null
-    var bannerChangeListener: ((item: ProductItemEntity.ProductItemImage?) -> Unit)? = null
+    var bannerChangeListener: ((item: ProductItemEntity.ProductItemImage) -> Unit)? = null
     var pInfo: ProductEntity? = null
     var defaultSkuSelectCallback: ((skuId: String) -> Unit)? = null
     var onShareClick: (() -> Unit)? = null
@@ -265,7 +265,7 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
     var combineSaleItemClick: (position: Int, discountName: String, itemList: CombinationsInfo.CombineProduct) -> Unit =
         { _, _, _ -> }
 
-    var onLikeClick: (type: Int, position: Int, isLiked: Boolean, likeCount: Int) -> Unit =
+    var onLikeClick: (type: Int?, position: Int?, isLiked: Boolean, likeCount: Int) -> Unit =
         { _, _, _, _ -> }
 
     private var productIdList: MutableList<String> = mutableListOf()
@@ -568,9 +568,9 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
         // with firstProductPosition 5 reports "3". The click tag and the event tag carry the same
         // position but put the item id in different fields.
         cardView.setTag(R.id.clickTag,
-            ReportUtils.createHotEvent((baseViewHolder.adapterPosition - firstProductPosition + 1).toString(), productId = productId, suggestProductId = item.item?.itemId.toString()))
+            ReportUtils.createHotEvent((baseViewHolder.adapterPosition - firstProductPosition + 1).toString(), pid = productId, pids = item.item?.itemId.toString()))
         cardView.setTag(R.id.eventTag,
-            ReportUtils.createHotEvent((baseViewHolder.adapterPosition - firstProductPosition + 1).toString(), productId = productId, args = item.item?.itemId.toString()))
+            ReportUtils.createHotEvent((baseViewHolder.adapterPosition - firstProductPosition + 1).toString(), pid = productId, pids = item.item?.itemId.toString()))
         val productImageView = baseViewHolder.getView<AppCompatImageView>(com.miniinthebox.android.R.id.ivProduct)
         val ivTopLabel = baseViewHolder.getView<AppCompatImageView>(com.miniinthebox.android.R.id.ivTopLabel)
         val ivBottomLabel = baseViewHolder.getView<AppCompatImageView>(com.miniinthebox.android.R.id.ivBottomLabel)
@@ -1412,8 +1412,8 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
             if (skuItem.productEntity.skuModel?.shippingInfo == null) shippingTime.shippingTime(
                 shipUnknown,
                 "",
-                isSingle = false,
-                hasSuffix = false
+                days = false,
+                tipBold = false
             ) else shippingTime.shippingTime(
                 "$key $businessDay",
                 skuItem.productEntity.skuModel?.shippingMethodTitle ?: "",
@@ -1453,8 +1453,7 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
             )
             && skuItem.productEntity.skuModel?.skuMap?.size == skuItem.productEntity.skuModel?.selectSkus?.size
         ) {
-            showProcessTips(
-                makeTime,
+            makeTime.showProcessTips(
                 skuItem.productEntity.skuModel?.shipProcessTime?.let { it.formatAsHtml() } ?: "",
                 index,
                 if (clickable) {
@@ -1833,13 +1832,13 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
         if (fragment == null) {
             fragment =
                 RecommendFragment.newInstance(
-                    RecommendTabParams(productId, tabId = 0, isRecommendTabsEmpty = isRecommendTabsEmpty, index = 1)
+                    RecommendTabParams(productId, tabId = 0, isRecommendTabsEmpty = isRecommendTabsEmpty, tabIndex = 1)
                 )
-            fragment.setRecommendDataEmpty {
+            fragment.recommendDataEmpty = {
                 recommendDataEmptyCallback?.invoke(it)
             }
 
-            fragment.setOnNewFastAddCartClick { pid, from, ext ->
+            fragment.onNewFastAddCartClick = { pid, from, ext ->
                 newFastToCart.invoke(pid, from, ext)
             }
             fragments.add(fragment)
@@ -1865,20 +1864,20 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
                     fragment = RecommendFragment.newInstance(
                         RecommendTabParams(productId,
                             tabId = tab.tabId,
-                            index = index + 2,
+                            tabIndex = index + 2,
                             isRecommendTabsEmpty = isRecommendTabsEmpty
                         )
                     )
-                    fragment.setOnFastAddCartClick { pid, from, ext ->
+                    fragment.onFastAddCartClick = { pid, from, ext ->
                         newFastToCart.invoke(pid, from, ext)
                         ReportUtils.sendReportEvent(
-                            event = ReportUtils.createProductInfoRecommendEvent(
+                            logBean = ReportUtils.createProductInfoRecommendEvent(
                                 index + 2,
-                                eClickElement = "product_addtocart",
+                                entity = "product_addtocart",
                                 pid = productId,
-                                eClickRegion = pid
+                                cpid = pid
                             ),
-                            eCtrLogAction = ECtrLogAction.CLICK
+                            action = ECtrLogAction.CLICK
                         )
                     }
                     fragments.add(fragment)
@@ -2902,7 +2901,7 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
             showSkuListTops.addAll(skus)
     }
 
-    fun notifyTiledSku(emptySelect: Boolean) {
+    fun notifyTiledSku(emptySelect: Boolean = false) {
         recyclerView.post {
             // emptySelect goes to the SKU row as a partial-update payload. If no SKU row exists,
             // the index is -1.
