@@ -16,6 +16,7 @@ import com.zalleren.android.analytics.track.TrackManager;
 import com.zalleren.android.application.components.AppLaunchInit;
 import com.zalleren.android.business.mine.AppIconAliasManager;
 import com.zalleren.android.model.CheckOut.CheckoutSuccessDetail;
+import com.zalleren.android.util.AppUtil;
 
 import kotlin.Unit;
 
@@ -44,6 +45,7 @@ public class BoxApplication extends Application implements Application.ActivityL
     public void onCreate() {
         super.onCreate();
         instance = this;
+        AppUtil.appContext = this;
         registerActivityLifecycleCallbacks(this);
         AppIconAliasManager.INSTANCE.initRegister(this);
         AppLaunchInit.INSTANCE.launch(this);

@@ -15,7 +15,7 @@ class BoxApplicationTest {
     @Test
     fun firstLaunchSeedsTheShopCookiesOnce() {
         val app = RuntimeEnvironment.getApplication()
-        assertTrue(app is BoxApplication)
+        assertTrue(app.javaClass.name, app is BoxApplication)
         assertTrue(BoxApplication.getInstance() === app)
         val cookies = CookieManager.getInstance().getCookie("https://shop.example/") ?: ""
         assertTrue(cookies, cookies.contains("ci-client=android"))
