@@ -128,6 +128,22 @@ public class AppUtil {
         startLogin(context, params);
     }
 
+    /** Starts sign-in, coming from the named place, unless the user is signed in; true when it started. */
+    public static boolean jumpLogin(Context context, String from) {
+        if (isLogin()) {
+            return false;
+        }
+        LoginParams params = new LoginParams();
+        params.setSelectPosition(1);
+        params.setFromType(from);
+        startLogin(context, params);
+        return true;
+    }
+
+    public static void jumpLogin(Context context, LoginParams params) {
+        startLogin(context, params);
+    }
+
     public static void jumpRegister(Context context) {
         startLogin(context, new LoginParams());
     }

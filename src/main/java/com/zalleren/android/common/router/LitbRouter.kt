@@ -855,7 +855,7 @@ object LitbRouter {
         val flashId = uri.getQueryParameter("flashId")
         val categoryId = uri.getQueryParameter("categoryId")
         val productId = uri.getQueryParameter("productId")
-        activity.jumpToFlashHome(flashId, null, categoryId, productId)
+        activity?.jumpToFlashHome(flashId, null, categoryId, productId)
     }
 
     private fun doFavoriteRoute() {
@@ -887,7 +887,7 @@ object LitbRouter {
                     success = {
                         hideLoading()
                         jumpAction()
-                    }, error = { _, _ ->
+                    }, fail = {
                         hideLoading()
                         jumpAction()
                     }
@@ -1283,7 +1283,7 @@ object LitbRouter {
                 vm.restoreRouterParams(uri)
             }
 
-            val skuList = mutableMapOf<String, String?>()
+            val skuList = mutableMapOf<String, String>()
             if (type == RouterPathEnum.QUICK_ADD_CART && uri != null) {
                 val skuStr = uri.getQueryParameter("sku")
                 if (skuStr != null) {
@@ -1308,7 +1308,7 @@ object LitbRouter {
             quickCartWrapper.openQuickAddCartFragment(
                 ProductDetailGetParams(
                     productId = pid,
-                    skuList = skuList,
+                    defaultSkuMap = skuList,
                     from = from
                 ),
                 { }
