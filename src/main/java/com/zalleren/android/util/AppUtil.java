@@ -128,6 +128,22 @@ public class AppUtil {
         startLogin(context, params);
     }
 
+    /** Starts sign-in, coming from the named place, unless the user is signed in; true when it started. */
+    public static boolean jumpLogin(Context context, String from) {
+        if (isLogin()) {
+            return false;
+        }
+        LoginParams params = new LoginParams();
+        params.setSelectPosition(1);
+        params.setFromType(from);
+        startLogin(context, params);
+        return true;
+    }
+
+    public static void jumpLogin(Context context, LoginParams params) {
+        startLogin(context, params);
+    }
+
     public static void jumpRegister(Context context) {
         startLogin(context, new LoginParams());
     }
@@ -356,6 +372,29 @@ public class AppUtil {
         }
         textView.setText(addSchemeForUrl(content));
         Linkify.addLinks(textView, Linkify.WEB_URLS);
+    }
+
+    /**
+     * Makes countryId the shopper's country; a null name is taken from the bundled country list,
+     * and withCodes also stores the country's ISO codes from it.
+     */
+    public static void changeAppCountry(Context context, String countryId, String countryName, boolean withCodes) {
+        if (TextUtils.isEmpty(countryId)) {
+            return;
+        }
+        CountryInitUtil countries = new CountryInitUtil();
+        countries.setCountryMap();
+        com.zalleren.android.model.Country country = AppConfigUtil.getInstance().getCountryMap().get(countryId);
+        FileUtil.saveString("pref_country", countryId);
+        if (countryName == null && country != null) {
+            countryName = country.country_name;
+        }
+        if (countryName != null) {
+            FileUtil.saveString("pref_country_name", countryName);
+        }
+        if (withCodes) {
+            countries.setCountryCode();
+        }
     }
 
     public static void changeAppLanguage(String language) {
