@@ -2354,13 +2354,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
         var promotionDialog: BottomSheetDialog? = null
         // The dismiss callback reads the dialog variable that showBottomDialog fills in through
         // its callback. A close before that assignment does nothing because of the null-safe call.
-        val data = object : PromotionLayout.Data {
-            override fun closePromotionDialog() {
-                promotionDialog?.dismiss()
-            }
-        }
-
-        promotionLayout.setData(promotionList, data)
+        promotionLayout.setData(promotionList?.toMutableList()) { promotionDialog?.dismiss() }
         showBottomDialog(promotionLayout) {
             promotionDialog = it
         }
@@ -2384,7 +2378,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
             setSkuAttrClickListener(ProductSkuDialogClick(entity, this@ProductActivity))
             // This reference is kept so the resource handlers can refresh the dialog that is open.
             skuFragment = this
-            showDialog(this, supportFragmentManager)
+            showDialog(supportFragmentManager)
         }
         // The show event is tracked after the dialog is requested, with the product id as its only
         // property.
@@ -2396,11 +2390,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
     internal fun showSkuServiceDialog(serviceList: List<ProductItemEntity.SkuServiceInfo>?) {
         val layout = SkuServiceLayout(this, null)
         var serviceDialog: BottomSheetDialog? = null
-        layout.setData(serviceList, object : SkuServiceLayout.Data {
-            override fun close() {
-                serviceDialog?.dismiss()
-            }
-        })
+        layout.setData(serviceList?.toMutableList()) { serviceDialog?.dismiss() }
         showBottomDialog(layout) {
             serviceDialog = it
         }
@@ -2412,11 +2402,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
     ) {
         val layout = SkuTipsLayout(this, null)
         var tipsDialog: BottomSheetDialog? = null
-        layout.setData(skuInfos, deliverySkus, object : SkuTipsLayout.Data {
-            override fun close() {
-                tipsDialog?.dismiss()
-            }
-        })
+        layout.setData(skuInfos, deliverySkus) { tipsDialog?.dismiss() }
         showBottomDialog(layout) {
             tipsDialog = it
         }
