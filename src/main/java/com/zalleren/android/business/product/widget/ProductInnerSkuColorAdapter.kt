@@ -34,7 +34,7 @@ class ProductInnerSkuColorAdapter(
             val itemsWidth = dp2Px(24f) * defaultSize
             val availableWidth: Int
             val others: Int
-            if (ProductStyleManager.isListStyle) {
+            if (ProductStyleManager.isListStyle()) {
                 availableWidth = screenWidth
                 others = dp2Px(147f).toInt()
             } else {

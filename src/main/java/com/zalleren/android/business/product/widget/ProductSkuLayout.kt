@@ -292,7 +292,7 @@ class ProductSkuLayout(
     private fun handleCustomProduct(item: SkuInfoValue) {
         // Nothing happens when no entity is bound.
         val sku = skuInfoEntity ?: return
-        val mSku = mapOldSku(sku)
+        val mSku = sku.mapOldSku()
 
         customSkuClick?.invoke(mSku, this.productInfo, item.selectedCustomAttr)
     }

@@ -198,8 +198,8 @@ class ProductTiledSkuLayout(
             if (skuInfoEntity?.btnStatus == SkuBtnEnum.EXPAND) {
                 layoutManager = TiledSkuFlexboxLayoutManager(context).apply {
                     // 展开按钮
-                    setMaxLines(-1)
-                    setMFoldBtnViewType(BTN)
+                    maxLines = -1
+                    mFoldBtnViewType = BTN
                 }
                 skuAdapter?.mFoldPosition = -1
                 skuInfoEntity?.let { it.btnStatus = SkuBtnEnum.EXPAND }
@@ -208,8 +208,8 @@ class ProductTiledSkuLayout(
                 layoutManager = TiledSkuFlexboxLayoutManager(context).apply {
                     // Two lines of values are shown before the fold button; the manager is told
                     // which view type is the button so it can keep it visible within that limit.
-                    setMaxLines(2) // 展开按钮
-                    setMFoldBtnViewType(BTN)
+                    maxLines = 2 // 展开按钮
+                    mFoldBtnViewType = BTN
                 }
             }
         }
@@ -254,7 +254,7 @@ class ProductTiledSkuLayout(
                     skuAdapter?.isExpandStatus = true
                     (findViewById<RecyclerView>(R.id.rvSku).layoutManager as TiledSkuFlexboxLayoutManager)
                         // 展开按钮
-                        .setMaxLines(-1)
+                        .maxLines = -1
                     skuAdapter?.data = values
                     skuAdapter?.mFoldPosition = -1
                     skuAdapter?.notifyDataSetChanged()
