@@ -192,13 +192,13 @@ class ProductListPresenter(val lifecycle: LifecycleOwner, val params: ProductLis
         // Unlike loadRecommendData, this does not set loading to true first, but both callbacks
         // clear it.
         recommendProductPresenter.loadMoreRecommendProduct(
-            productId = "0",
+            cid = "0",
             pids = pids,
-            keywords = params.keywords,
+            searchWords = params.keywords,
             success = {
                 loading = false
                 success(it)
-            }, error = { _: LitbError? ->
+            }, fail = { _: LitbError? ->
                 loading = false
                 error()
             })
@@ -208,14 +208,14 @@ class ProductListPresenter(val lifecycle: LifecycleOwner, val params: ProductLis
         LogUtils.i("LITB_LISTING", "加载推荐商品！")
         loading = true
         recommendProductPresenter.loadRecommendProduct(
-            productId = "0",
+            cid = "0",
             pids = pids,
-            keywords = params.keywords,
+            searchWords = params.keywords,
             success = {
                 loading = false
                 success(it)
             },
-            error = {
+            fail = {
                 loading = false
                 error()
             })
