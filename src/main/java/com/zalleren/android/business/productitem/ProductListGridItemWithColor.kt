@@ -379,7 +379,7 @@ class ProductListGridItemWithColor @JvmOverloads constructor(
         }
         // region product本身标签处理
         with(ProductTagsHelper) {
-            labelViews.handleProductTags(item.productTagsV2)
+            handleProductTags(labelViews, item.productTagsV2)
 
             // 新用户价格展示
             handleNewUserPriceView(
@@ -411,8 +411,8 @@ class ProductListGridItemWithColor @JvmOverloads constructor(
         // region 加车
         ivFastAddToCart.isVisible = true
         val shadowDrawable =
-            context.createRectShape(R.color.white, 14, gradientStartColor = R.color.color_999999,
-                strokeWidthDp = 1.dp
+            context.createRectShape(R.color.white, 14, strokeColor = R.color.color_999999,
+                strokePixel = 1.dp
             )
         ivFastAddToCart.apply {
             isVisible = true
@@ -443,7 +443,7 @@ class ProductListGridItemWithColor @JvmOverloads constructor(
 
         // 闪购价格样式
         with(ProductTagsHelper) {
-            findViewById<AppCompatTextView>(R.id.tvProductPrice).handleFlashSalePriceView(isLightningDeal)
+            handleFlashSalePriceView(findViewById<AppCompatTextView>(R.id.tvProductPrice), isLightningDeal)
         }
 
         findViewById<HorizontalLineTextView>(R.id.tvProductOriginalPrice)?.isVisible =
@@ -545,11 +545,11 @@ class ProductListGridItemWithColor @JvmOverloads constructor(
                 }
                 holder.getViewOrNull<ImageView>(R.id.ivMainImageCover)?.let {
                     ProductPhotoHelper.loadCombineBitmap(
-                        imageView = it,
-                        imageUrl = item.imgUrl,
-                        originalMaskUrl = originalMask,
-                        placeholder = EImagePlaceholder.SMALL_LOGO_PH,
-                        shapeEnum = shapeEnum,
+                        view = it,
+                        imgUrl = item.imgUrl,
+                        frameUrl = originalMask,
+                        holderType = EImagePlaceholder.SMALL_LOGO_PH,
+                        shapeType = shapeEnum,
                         scaleType = ImageView.ScaleType.CENTER_CROP
                     )
                 }

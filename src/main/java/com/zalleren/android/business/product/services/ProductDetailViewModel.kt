@@ -69,7 +69,7 @@ class ProductDetailViewModel(
      */
     var overseaCacheData: ProductOverseaSkuEntity? = null
 
-    private val cacheInfoMap = hashMapOf<String, CacheItemInfo>()
+    val cacheInfoMap = hashMapOf<String, CacheItemInfo>()
 
     /**
      * The product request goes through a SingleLiveEvent, so a given params value drives one load
@@ -646,7 +646,7 @@ class ProductDetailViewModel(
                 it.imgUrl ?: ""
             }?.toMutableList(),
             itemInfo.productsUrl,
-            itemInfo.isPayZero,
+            itemInfo.isPayZero(),
             itemInfo.groupbuyMemberNum ?: 0
         )
     }
@@ -678,7 +678,7 @@ class ProductDetailViewModel(
         productModel.currency = itemInfo.currency ?: ""
         productModel.promotions = itemInfo.isPromotions ?: false
         productModel.thirdProduct = itemInfo.isThirdProduct
-        productModel.reachable = itemInfo.isReachable
+        productModel.reachable = itemInfo.isReachable()
         productModel.showNewShippingRule = itemInfo.showNewShippingRule
         productModel.shipTipInfo = itemInfo.shipTipInfo
         productModel.design = itemInfo.design
@@ -953,7 +953,7 @@ class ProductDetailViewModel(
             success =  {
                 freeVipResource.postValue(Resource.success(it))
             },
-            failure =  {
+            fail =  {
                 freeVipResource.postValue(Resource.error(Throwable("network error"), null))
             }
         )
@@ -1037,7 +1037,7 @@ class ProductDetailViewModel(
         // A fresh bean is handed to the callback together with this view model.
         val vipRuleBean = VipRuleBean()
         vipPresenter.getAvailableVipRule(VipRuleCallback(vipRuleBean,this@ProductDetailViewModel),
-            failure = {
+            fail = {
                 vipInfoResource.value = null
         })
     }
@@ -1148,7 +1148,7 @@ class ProductDetailViewModel(
             // Both a SUCCESS status and a non-null item are needed; otherwise an error is tracked
             // and emitted.
             if (response4ProductItem?.status == Status.SUCCESS && productItem != null) {
-                setCurrentPid(productId)
+                currentPid = productId
 
                 val items = arrayListOf<ProductMultiModel>()
                 val tabList = arrayListOf<Pair<Int, String>>()
@@ -1207,8 +1207,8 @@ class ProductDetailViewModel(
                         productId,
                         productItem,
                         title,
-                        mixSkuInfo = mixSkuInfo)
-                    sku.replaceMixSku(mixSkuInfo)
+                        skuInfoEntity = mixSkuInfo)
+                    replaceMixSku(sku, mixSkuInfo)
                     items.add(it)
                 }
 
@@ -1287,12 +1287,12 @@ class ProductDetailViewModel(
                 // same id do not overwrite the stored modules.
                 if (!cacheInfoMap.containsKey(productId)) {
                     cacheInfoMap[productId] = CacheItemInfo().apply {
-                        setFlipMsgInfo(flipMsgRes)
-                        setAlsoLikeInfo(ymal)
-                        setProductModel(productEntity)
-                        setGoneImgName(banner.isGoneColorName)
+                        flipMsgInfo = flipMsgRes
+                        alsoLikeInfo = ymal
+                        productModel = productEntity
+                        goneImgName = banner.isGoneColorName
                         moduleList.addAll(items)
-                        setMixSkuEntity(mixSkuInfo)
+                        mixSkuEntity = mixSkuInfo
                     }
                 }
                 // productEntity is emitted only after it has been recorded and cached.
@@ -1361,7 +1361,7 @@ class ProductDetailViewModel(
                     val productTitleInfoModel = initTitle(currentData)
 
                     initProductModel(productDetailInfo, productModel, productId, currentData,
-                        productTitleInfoModel, mixSkuInfoEntity = mixSkuInfoEntity, isEdit = isEdit)
+                        productTitleInfoModel, skuInfoEntity = mixSkuInfoEntity, isEdit = isEdit)
 
                     // replaceMixSku runs after initProductModel, so the model is built before the
                     // tiled SKUs are replaced.
@@ -1533,10 +1533,10 @@ class ProductDetailViewModel(
 
     fun switchDetailInfo(
         productId: String,
-        skuInfo: SkuInfoValue?,
-        isSkuAvailableNameSpaceValue: Boolean,
-        handleModuelChangeCallback: ((ProductMultiModel) -> Unit)?,
-        changeProductEntityCallback: ((Resource<ProductEntity>) -> Unit)?
+        skuInfo: SkuInfoValue? = null,
+        isSkuAvailableNameSpaceValue: Boolean = false,
+        handleModuelChangeCallback: ((ProductMultiModel) -> Unit)? = null,
+        changeProductEntityCallback: ((Resource<ProductEntity>) -> Unit)? = null
     ) {
         // Every outcome is reported either through the callback or through
         // changeProductEntityResource, never both; a non-null callback takes priority throughout
@@ -1782,7 +1782,7 @@ class ProductDetailViewModel(
                         // A topic is shown only when there is neither a new-user discount nor
                         // flash info, and only when both its title and its router are non-empty.
                         if (!hasNewUserDiscunt && productItem.flashInfo == null) {
-                            val map = getProductTopicResource().value
+                            val map = productTopicResource.value
                             val topicInfo = map?.get(productId)
                             if (topicInfo != null
                                 && !topicInfo.topicTitle.isNullOrEmpty()
