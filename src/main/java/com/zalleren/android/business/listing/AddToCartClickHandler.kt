@@ -41,7 +41,7 @@ private class AddToCartClickHandler(
             ProductDetailGetParams(
                 productId = pid,
                 defaultSkuMap = attributes,
-                fromType = SkuBottomFrom.QuickCart
+                from = SkuBottomFrom.QuickCart
             )
         ) {
             val quickAddCartFragment = this

@@ -8,26 +8,16 @@ import com.zalleren.android.entity.product.ProductAddCartEntity
 
 /**
  * Opens the quick add-to-cart sheet over an activity: an InvisibleAddCartFragment, set up by
- * onAddCartSuccessBlock, is added to the activity and fetches the product's SKUs. callback and
- * onAddCartSuccess, when given, receive a successful add.
+ * onAddCartSuccessBlock, is added to the activity and fetches the product's SKUs. The second form
+ * hands a successful add to callback and onAddCartSuccess instead.
  */
 class QuickAddCartWrapper(private val activity: FragmentActivity) {
 
     fun openQuickAddCartFragment(
         productDetailGetParams: ProductDetailGetParams,
-        onAddCartSuccessBlock: InvisibleAddCartFragment.() -> Unit = {},
-        callback: ((ProductAddCartEntity) -> Unit)? = null,
-        onAddCartSuccess: ((ProductAddCartEntity, SkuBottomFrom) -> Unit)? = null
+        onAddCartSuccessBlock: InvisibleAddCartFragment.() -> Unit = {}
     ) {
         val fragment = InvisibleAddCartFragment()
-        if (callback != null || onAddCartSuccess != null) {
-            fragment.onAddCartSuccessCallBack = { entity ->
-                entity?.let {
-                    callback?.invoke(it)
-                    onAddCartSuccess?.invoke(it, productDetailGetParams.fromType)
-                }
-            }
-        }
         fragment.onAddCartSuccessBlock()
         activity.supportFragmentManager.beginTransaction()
             .add(fragment, InvisibleAddCartFragment::class.java.name)
@@ -36,7 +26,22 @@ class QuickAddCartWrapper(private val activity: FragmentActivity) {
             productDetailGetParams.productId,
             true,
             productDetailGetParams.defaultSkuMap,
-            productDetailGetParams.fromType
+            productDetailGetParams.from
         )
+    }
+
+    fun openQuickAddCartFragment(
+        productDetailGetParams: ProductDetailGetParams,
+        callback: ((ProductAddCartEntity) -> Unit)? = null,
+        onAddCartSuccess: ((ProductAddCartEntity, SkuBottomFrom) -> Unit)? = null
+    ) {
+        openQuickAddCartFragment(productDetailGetParams) {
+            onAddCartSuccessCallBack = { entity: ProductAddCartEntity? ->
+                entity?.let {
+                    callback?.invoke(it)
+                    onAddCartSuccess?.invoke(it, productDetailGetParams.from)
+                }
+            }
+        }
     }
 }

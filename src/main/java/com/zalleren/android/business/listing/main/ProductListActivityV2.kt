@@ -590,8 +590,8 @@ open class ProductListActivityV2 : BaseActivityV2() {
         QuickAddCartWrapper(this).openQuickAddCartFragment(
             ProductDetailGetParams(
                 productId = currentProductId,
-                skuAttrsId = skuAttrsId,
-                fromType = SkuBottomFrom.QuickCart
+                defaultSkuMap = skuAttrsId,
+                from = SkuBottomFrom.QuickCart
             )
         ) {
             ctrLogBean = CTRLogBean(
