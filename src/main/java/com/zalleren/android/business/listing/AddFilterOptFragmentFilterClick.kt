@@ -11,8 +11,8 @@ internal class AddFilterOptFragmentFilterClick(private val activity: ProductList
         activity.showLoadingDialog()
         activity.presenter.filterList(
             p1.value,
-            listener = AddFilterOptFragmentShowProductList(activity),
-            error = AddFilterOptFragmentOnError(activity)
+            success = AddFilterOptFragmentShowProductList(activity),
+            failure = AddFilterOptFragmentOnError(activity)
         )
         // The sort value and tracking name are set right after the request is issued, not when it
         // returns.
