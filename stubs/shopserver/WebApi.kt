@@ -158,6 +158,11 @@ class WebApi(private val shop: Shop) {
         routes["vela.item.review.like"] = { c ->
             obj("likeStatus" to shop.likeReview(c.owner, c.str("review_id")?.toLongOrNull() ?: 0, c.str("is_like") != "0"), "points" to 0)
         }
+        // home: the tabs over the home page, one for the whole shop, then one for each top category
+        routes["/homepages/tab/list"] = { _ ->
+            array(listOf(obj("tabId" to "0", "tabName" to "Home", "categoryIds" to "")) +
+                catalogue.categories.filter { it.parentId == "0" }.map { obj("tabId" to it.id, "tabName" to it.name, "categoryIds" to it.id) })
+        }
     }
 
     /** Answers one call: the envelope with the route's info, or with its error. */
