@@ -18,7 +18,7 @@ class CartRefreshAdapterOrders(
         // must be added before that fetch starts.
         tempDataList.addAll(cartOrder)
         mFragment.fetchCartTopNotice(
-            CartRefreshAdapterTopNotice(
+            CartRefreshAdapterNotice(
                 tempDataList = tempDataList,
                 mFragment = mFragment,
                 mMainData = mMainData
