@@ -141,7 +141,7 @@ class FindSimilarAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHo
                     "product",
                     (holder.absoluteAdapterPosition - 1).toString(),
                     baseProductId,
-                    productId = item.productEntity.productId,
+                    pids = item.productEntity.productId,
                 ), ECtrLogAction.CLICK
             )
             ProductActivity.openActivity(
@@ -156,9 +156,9 @@ class FindSimilarAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHo
         // Forced visible on every bind so a recycled holder never keeps a hidden button.
         ivFastAddToCart.visibility = View.VISIBLE
         val b = context.createRectShape(
-            bgColor = R.color.white,
-            cornerRadius = 14,
-            strokeWidth = 1,
+            solidColor = R.color.white,
+            radiusWithDp = 14,
+            strokePixel = 1,
             strokeColor = R.color.color_999999
         )
         ivFastAddToCart.setIcon(R.string.icon_favorite_add_cart)
@@ -175,7 +175,7 @@ class FindSimilarAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHo
                     "similaritems",
                     "product_addtocart",
                     (holder.absoluteAdapterPosition - 1).toString(),
-                    productId = item.productEntity.productId,
+                    pid = item.productEntity.productId,
                 ), ECtrLogAction.CLICK
             )
         }
@@ -258,7 +258,7 @@ class FindSimilarAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHo
      */
     fun updateFavorite(index: Int, favorite: Boolean) {
         (data[index] as? SimilarRecommendEntity)?.let { favoritesEntity ->
-            favoritesEntity.productEntity.favorite = favorite
+            favoritesEntity.productEntity.favourite = favorite
             notifyItemChanged(index)
         }
     }
