@@ -10,6 +10,6 @@ import com.zalleren.android.analytics.bean.ECtrLogAction
 class ServiceClickListener(private val onClickAction: () -> Unit, private val entityCode: String) : (View) -> Unit {
     override fun invoke(view: View) {
         onClickAction()
-        ReportUtils.sendReportEvent(ReportUtils.createMyAccount2Event(floor = entityCode), ECtrLogAction.CLICK)
+        ReportUtils.sendReportEvent(ReportUtils.createMyAccount2Event(entityCode), ECtrLogAction.CLICK)
     }
 }

@@ -51,7 +51,7 @@ class AddressActivity : BaseActivityV2() {
 
     val presenter: AddressPresenter by lazy {
         AddressPresenter(lifecycle).apply {
-            setBillingAddress(isBillingAddress)
+            isBillingAddress = this@AddressActivity.isBillingAddress
         }
     }
 
@@ -206,7 +206,7 @@ class AddressActivity : BaseActivityV2() {
         }
         requestFinish = true
         layout.setStateEditTextIsSelectView(presenter.hasStateCascade())
-        layout.setPhoneNumberRegexList(presenter.phoneNumberRegexList)
+        layout.setPhoneNumberRegexList(presenter.getPhoneNumberRegexList())
         layout.checkAddressStateCity(presenter.countryCascadeInfoFakeResp)
     }
 
@@ -307,7 +307,7 @@ class AddressActivity : BaseActivityV2() {
             override fun onClick(view: View) {
                 LogUtils.d("initViews  setOnBottomButtonClickListener ")
                 showLoadingDialog()
-                val addressInfo = layout.inputAddressInfo
+                val addressInfo = layout.getInputAddressInfo()
                 // When modifying an order address, the edited form keeps the original address id,
                 // so the order update targets it rather than creating a new address.
                 if (from == AddressSource.ORDER_MODIFY_ADDRESS){

@@ -193,7 +193,7 @@ class AddressListActivity : BaseActivityV2() {
                 // Fields reported in shippingAddressErrorsList are cleared before editing, so the
                 // edit page opens without those invalid values.
                 val stateCodeErrorList = address.shippingAddressErrorsList
-                val addr = clearInvalidAddressInfo(address, stateCodeErrorList)
+                val addr = address.clearInvalidAddressInfo(stateCodeErrorList)
                 // Bill addresses open the editor via the overload that passes 0 and true; shipping
                 // addresses use the plain overload.
                 if (address.billAddress) {
@@ -324,7 +324,7 @@ class AddressListActivity : BaseActivityV2() {
         dialog.positiveButton(R.string.delete, click = {
             presenter.deleteAddress(addressId, success = {
                 loadAddressList()
-            }, failure = {
+            }, fail = {
             })
         })
         dialog.negativeButton(R.string.cancel)

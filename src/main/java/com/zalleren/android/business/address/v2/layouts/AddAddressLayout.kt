@@ -283,7 +283,7 @@ class AddAddressLayout @JvmOverloads constructor(context: Context, isBillding :B
         if (phoneCode != null) {
             mobilePhoneView.showPhoneCodeView(phoneCode)
             mobilePhoneView2.showPhoneCodeView(phoneCode)
-            setPhoneNumberRegexList(presenter.phoneNumberRegexList)
+            setPhoneNumberRegexList(presenter.getPhoneNumberRegexList())
         }
     }
 
@@ -292,7 +292,7 @@ class AddAddressLayout @JvmOverloads constructor(context: Context, isBillding :B
     private fun initPhoneExtras(isoCode: String, strCode: String) {
         if (AppInfoManager.getInstance().isPhoneExtra(strCode) && !isBillAddress) {
             mobilePhoneView.initPhoneWatcher(strCode)
-            setPhoneNumberRegexList(presenter.phoneNumberRegexList)
+            setPhoneNumberRegexList(presenter.getPhoneNumberRegexList())
         } else {
             mobilePhoneView.binding.tvInputTip.text = ""
             mobilePhoneView.binding.tvInputTip.visibility = GONE
