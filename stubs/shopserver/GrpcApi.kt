@@ -76,7 +76,7 @@ class GrpcApi(private val shop: Shop) {
         override fun getUserInfo(request: GetUserInfoReq, responseObserver: StreamObserver<GetUserInfoFakeResp>) = reply(responseObserver, {
             val user = shop.user(SESSION_KEY.get()) ?: throw ShopException("Please sign in", 401)
             GetUserInfoFakeResp.newBuilder().setResult(ok()).setData(UserInfo.newBuilder().setCustomersId(user.id).setEmail(user.email)
-                .setFirstName(user.firstName).setLastName(user.lastName).setGender(user.gender).setBirth(user.birth)).build()
+                .setFirstName(user.firstName).setLastName(user.lastName).setGender(user.gender).setBirth(user.birth).setPhotoUrl(user.photoUrl)).build()
         }) { GetUserInfoFakeResp.newBuilder().setResult(it).build() }
 
         override fun logout(request: LogoutReq, responseObserver: StreamObserver<LogoutFakeResp>) = reply(responseObserver, {

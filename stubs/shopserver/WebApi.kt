@@ -156,7 +156,7 @@ class WebApi(private val shop: Shop) {
                 }))
         }
         routes["vela.item.review.like"] = { c ->
-            obj("likeStatus" to shop.likeReview(c.owner, c.str("review_id")?.toLongOrNull() ?: 0, c.str("is_like") != "0"), "points" to 0)
+            obj("likeStatus" to shop.likeReview(c.owner, c.str("reviewId")?.toLongOrNull() ?: 0, c.str("isLike") != "false"), "points" to 0)
         }
     }
 

@@ -1,9 +1,7 @@
 package shopserver
 
-import android.app.Application
 import android.os.Looper
-import com.android.volley.Request
-import com.android.volley.toolbox.Volley
+import com.google.gson.JsonElement
 import com.velsatia.protoapi.account.AccountGrpc
 import com.velsatia.protoapi.account.GetUserInfoReq
 import com.velsatia.protoapi.address.AddAddressReq
@@ -11,20 +9,34 @@ import com.velsatia.protoapi.address.Address
 import com.velsatia.protoapi.address.AddressInfoGrpc
 import com.velsatia.protoapi.address.City
 import com.velsatia.protoapi.common.Country
+import com.velsatia.protoapi.order.CheckoutGrpc
 import com.velsatia.protoapi.order.GetAllOrderListReq
 import com.velsatia.protoapi.order.GetCheckoutInfoReq
 import com.velsatia.protoapi.order.MakeCheckoutInfoReq
-import com.velsatia.protoapi.order.CheckoutGrpc
 import com.velsatia.protoapi.order.OrderGrpc
-import com.zalleren.RpcRequest
-import com.zalleren.RpcResponse
+import com.zalleren.android.api.BaseResultEntity
+import com.zalleren.android.api.LitbRequestWrapper
+import com.zalleren.android.api.LitbService
+import com.zalleren.android.api.LitbServiceMethod
+import com.zalleren.android.api.LitbVelaService
+import com.zalleren.android.business.address.request.AddressAddRequest
+import com.zalleren.android.business.address.request.AddressUpdateRequest
 import com.zalleren.android.match.MatchInterfaceFactory
+import com.zalleren.android.request.RequestResultListener
+import com.zalleren.android.request.RequestType
+import com.zalleren.android.request.favorite.FavoriteAddRequest
+import com.zalleren.android.request.favorite.FavoriteRemoveRequest
+import com.zalleren.android.util.AppUtil
+import com.zalleren.android.util.FileUtil
 import com.zalleren.grpc.GrpcRequest
 import io.grpc.ManagedChannel
 import io.grpc.Metadata
 import io.grpc.okhttp.OkHttpChannelBuilder
 import io.grpc.stub.MetadataUtils
-import org.json.JSONObject
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,34 +45,38 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.util.UUID
 
 /**
- * Each job reaches the local shop server through the app's own transport: JSON-RPC and REST calls
- * as RpcRequests on a Volley queue, gRPC calls through GrpcRequest on the protoapi stubs, to the
- * addresses that the app's settings (MatchInterfaceFactory) give.
+ * Each job reaches the local shop server (started by StartShopServer) through the app's own
+ * request layer: its request classes and LitbService wrappers over HttpManager, TRpc and Volley,
+ * and GrpcRequest on the protoapi stubs, at the addresses the app's settings give.
  */
+@OptIn(DelicateCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ShopServerTest {
     private val sid = UUID.randomUUID().toString()
-    private val queue by lazy { Volley.newRequestQueue(RuntimeEnvironment.getApplication()) }
     private lateinit var channel: ManagedChannel
 
     @Before
     fun start() {
-        ShopServer.start()
-        val headers = Metadata().apply { put(Metadata.Key.of("sid", Metadata.ASCII_STRING_MARSHALLER), sid) }
-        channel = OkHttpChannelBuilder.forTarget(MatchInterfaceFactory.getMatchInterface().grpcApiHost).usePlaintext()
-            .intercept(MetadataUtils.newAttachHeadersInterceptor(headers)).build()
+        FileUtil.saveString("pref_sid", sid)
+        channel = channel("sid", sid)
     }
 
     @After
     fun stop() {
         channel.shutdownNow()
+        // AppUtil keeps the first application it sees; the next test's application is another one
+        AppUtil.appContext = null
+    }
+
+    /** A channel to the gRPC API host that sends this header, as the app's header interceptor does. */
+    private fun channel(header: String, value: String): ManagedChannel {
+        val headers = Metadata().apply { put(Metadata.Key.of(header, Metadata.ASCII_STRING_MARSHALLER), value) }
+        return OkHttpChannelBuilder.forTarget(MatchInterfaceFactory.getMatchInterface().grpcApiHost).usePlaintext()
+            .intercept(MetadataUtils.newAttachHeadersInterceptor(headers)).build()
     }
 
     private fun idleUntil(done: () -> Boolean) {
@@ -71,29 +87,35 @@ class ShopServerTest {
         }
     }
 
-    /** Posts the arguments as the app's RpcRequest and gives the answer its listener got. */
-    private fun post(url: String, args: Map<String, Any?>): JSONObject {
-        var answer: String? = null
-        val response = object : RpcResponse() {
-            override fun onSuccess(response: String) {
-                answer = response
-            }
-
-            override fun onFailure(error: Exception) {
-                answer = error.toString()
-            }
-        }
-        queue.add(RpcRequest(Request.Method.POST, url, response, args))
-        idleUntil { answer != null }
-        return JSONObject(answer!!)
+    /** Sends the wrapper as the app's repositories do (asyncIO) and gives the envelope it parsed. */
+    private fun send(wrapper: LitbRequestWrapper, method: LitbServiceMethod = LitbServiceMethod.GET): BaseResultEntity<JsonElement> {
+        var result: BaseResultEntity<JsonElement>? = null
+        GlobalScope.launch(Dispatchers.IO) { result = wrapper.asyncIO<BaseResultEntity<JsonElement>>(method) }
+        idleUntil { result != null }
+        return result!!
     }
 
-    private fun rpc(method: String, vararg params: Pair<String, Any?>): JSONObject =
-        post("http://${MatchInterfaceFactory.getMatchInterface().apiHost}/jsonrpc", mapOf("method" to method, "sid" to sid) + params)
-            .getJSONObject("result")
+    private fun rest(path: String, vararg params: Pair<String, Any?>) = send(LitbService.with().path(path).parameters(params.toList()))
 
-    private fun rest(path: String, vararg params: Pair<String, Any?>): JSONObject =
-        post("http://${MatchInterfaceFactory.getMatchInterface().zeusHost}$path", mapOf("sid" to sid) + params)
+    private fun post(path: String, body: Any) = send(LitbService.with().path(path).parametersBody(body), LitbServiceMethod.POST)
+
+    private fun rpc(method: String, vararg params: Pair<String, Any?>) = send(LitbVelaService.with().path(method).parameters(params.toList()))
+
+    /** Runs a request class to its listener and gives what the listener got. */
+    private fun listen(send: (RequestResultListener) -> Unit): Any? {
+        var answer: Any? = null
+        send(object : RequestResultListener {
+            override fun onSuccess(requestType: RequestType?, result: Any?) {
+                answer = result ?: "none"
+            }
+
+            override fun onFailure(requestType: RequestType?, result: Any?) {
+                answer = "failed: $result"
+            }
+        })
+        idleUntil { answer != null }
+        return answer
+    }
 
     private fun <T> grpc(call: () -> T): T {
         var answer: Any? = null
@@ -108,58 +130,55 @@ class ShopServerTest {
         return answer as T
     }
 
-    @Test
-    fun anAccountIsRegisteredAndSignedIn() {
-        val email = "$sid@example.com"
-        assertEquals("fail", rest("/users/register", "email" to email, "password" to "short").getString("result"))
-        rest("/users/register", "email" to email, "password" to "secret123")
-        assertTrue(rest("/users/userExist", "email" to email).getBoolean("info"))
-        assertEquals("fail", rest("/users/login", "email" to email, "password" to "secret124").getString("result"))
-        rpc("vela.shoppingcart.add", "item_id" to "2003", "qty" to "1")
-        val session = rest("/users/login", "email" to email, "password" to "secret123").getJSONObject("info").getString("sessionKey")
-
-        val headers = Metadata().apply { put(Metadata.Key.of("sessionkey", Metadata.ASCII_STRING_MARSHALLER), session) }
-        val signedIn = OkHttpChannelBuilder.forTarget(MatchInterfaceFactory.getMatchInterface().grpcApiHost).usePlaintext()
-            .intercept(MetadataUtils.newAttachHeadersInterceptor(headers)).build()
-        assertEquals(email, grpc { AccountGrpc.newBlockingStub(signedIn).getUserInfo(GetUserInfoReq.getDefaultInstance()) }.data.email)
-        signedIn.shutdownNow()
-        // the guest's cart went with the sign-in
-        assertEquals(1, rest("/cartstore/get", "sessionkey" to session).getJSONObject("info").getInt("totalResults"))
-    }
+    private fun total(cart: JsonElement): Double =
+        cart.asJsonObject.getAsJsonArray("cartTotals").map { it.asJsonObject }.last { it.get("type").asString == "cart-total" }.get("price").asDouble
 
     @Test
     fun productDetailAndSearchComeFromTheCatalogue() {
-        val item = rpc("vela.item.get", "item_id" to "1001").getJSONObject("info").getJSONObject("item")
-        assertEquals(29.99, item.getDouble("sale_price"), 0.001)
-        assertEquals("Color", item.getJSONArray("skus").getJSONObject(0).getString("name"))
+        val item = rpc("vela.item.get", "item_id" to "1001").info!!.asJsonObject.getAsJsonObject("item")
+        assertEquals(29.99, item.get("sale_price").asDouble, 0.001)
+        assertEquals("Color", item.getAsJsonArray("skus")[0].asJsonObject.get("name").asString)
 
+        // the listing posts its SearchReq
         val blue = mapOf("1" to listOf(mapOf("valueId" to "12")))
-        val page = rest("/frontSearch/itemList", "keyword" to "dress", "selectedAttributes" to blue, "sortedBy" to "price_asc", "pageSize" to 2)
-            .getJSONObject("info")
-        assertEquals(2, page.getInt("total"))
-        val names = page.getJSONArray("productDtoList")
-        assertEquals(listOf("1004", "1001"), (0 until names.length()).map { names.getJSONObject(it).getString("productId") })
+        val page = post("/frontSearch/itemList", mapOf("keyword" to "dress", "selectedAttributes" to blue, "sortedBy" to "price_asc",
+            "pageNo" to 1, "pageSize" to 2)).info!!.asJsonObject
+        assertEquals(2, page.get("total").asInt)
+        assertEquals(listOf("1004", "1001"), page.getAsJsonArray("productDtoList").map { it.asJsonObject.get("productId").asString })
+    }
+
+    @Test
+    fun anAccountIsRegisteredAndSignedIn() {
+        val email = "$sid@example.com"
+        assertFalse(post("/users/register", mapOf("email" to email, "password" to "short")).isSuccess)
+        post("/users/register", mapOf("email" to email, "password" to "secret123"))
+        assertTrue(rest("/users/userExist", "email" to email).info!!.asBoolean)
+        assertFalse(post("/users/login", mapOf("email" to email, "password" to "secret124")).isSuccess)
+        rpc("vela.shoppingcart.add", "item_id" to "2003", "qty" to "1")
+        val session = post("/users/login", mapOf("email" to email, "password" to "secret123")).info!!.asJsonObject.get("sessionKey").asString
+        AppUtil.handleSessionKey(1, session)
+
+        val signedIn = channel("sessionkey", session)
+        assertEquals(email, grpc { AccountGrpc.newBlockingStub(signedIn).getUserInfo(GetUserInfoReq.getDefaultInstance()) }.data.email)
+        signedIn.shutdownNow()
+        // the guest's cart went with the sign-in
+        assertEquals(1, rest("/cartstore/get").info!!.asJsonObject.get("totalResults").asInt)
     }
 
     @Test
     fun theCartHoldsWhatWasAdded() {
         rpc("vela.shoppingcart.add", "item_id" to "1001", "skus" to """{"Color":"12","Size":"23"}""", "qty" to "2")
         rpc("vela.shoppingcart.add", "item_id" to "2002", "skus" to """{"Color":"11","Plug":"31"}""", "qty" to "1")
-        val cart = rest("/cartstore/get").getJSONObject("info")
-        assertEquals(3, cart.getInt("totalResults"))
+        val cart = rest("/cartstore/get").info!!.asJsonObject
+        assertEquals(3, cart.get("totalResults").asInt)
         // (29.99 + 2.00 for size L) x 2 + 12.50, shipping free from 49
         assertEquals(76.48, total(cart), 0.001)
         // unchecking the lights leaves them in the cart, out of the total
-        val lights = cart.getJSONArray("cartItems").getJSONObject(1).getString("cartItemId")
-        val active = rest("/cartstore/active", "activeStatus" to 0, "body" to listOf(mapOf("first" to lights, "second" to 1))).getJSONObject("info")
+        val lights = cart.getAsJsonArray("cartItems")[1].asJsonObject.get("cartItemId").asString
+        val active = send(LitbService.with().path("/cartstore/active").parameters(listOf("activeStatus" to 0))
+            .parametersBody(listOf(lights to 1)), LitbServiceMethod.POST).info!!
         assertEquals(63.98, total(active), 0.001)
-        val refused = rpc("vela.shoppingcart.add", "item_id" to "1103", "skus" to """{"Color":"11","Size":"21"}""", "qty" to "1")
-        assertEquals("fail", refused.getString("result"))
-    }
-
-    private fun total(cart: JSONObject): Double {
-        val totals = cart.getJSONArray("cartTotals")
-        return (0 until totals.length()).map { totals.getJSONObject(it) }.last { it.getString("type") == "cart-total" }.getDouble("price")
+        assertFalse(rpc("vela.shoppingcart.add", "item_id" to "1103", "skus" to """{"Color":"11","Size":"21"}""", "qty" to "1").isSuccess)
     }
 
     @Test
@@ -176,36 +195,35 @@ class ShopServerTest {
         assertEquals(71.91, placed.data.payAmount.amount, 0.001)
 
         val orders = grpc { OrderGrpc.newBlockingStub(channel).getAllOrderList(GetAllOrderListReq.newBuilder().setLimit(10).build()) }
-        assertEquals(placed.data.orderId, orders.data.getOrderSummary(0).orderId)
         val summary = orders.data.getOrderSummary(0)
+        assertEquals(placed.data.orderId, summary.orderId)
         assertEquals(AWAITING_PAYMENT, summary.orderStatus)
         assertEquals("1102", summary.getPackageList(0).getItems(0).productId)
         assertEquals(listOf("TO_PAY", "Cancel"), summary.getPackageList(0).actionListList.map { it.actionCode })
-        assertEquals(0, rest("/cartstore/get").getJSONObject("info").getInt("totalResults"))
+        assertEquals(0, rest("/cartstore/get").info!!.asJsonObject.get("totalResults").asInt)
     }
 
     @Test
     fun addressesAreAddedEditedAndListed() {
-        val id = rpc("vela.user.address.add", "firstname" to "Ada", "lastname" to "L", "address" to "1 Main St", "city" to "Springfield",
-            "country_id" to "223", "postcode" to "12345").getJSONObject("info").getString("address_book_id")
-        rpc("vela.user.address.update", "address_book_id" to id, "firstname" to "Ada", "address" to "2 High St", "country_id" to "223")
-        val list = rpc("vela.user.addresses.get", "address_type" to "ship").getJSONObject("info").getJSONArray("shipping_addresses")
-        assertEquals(1, list.length())
-        assertEquals("2 High St", list.getJSONObject(0).getString("full_address"))
+        val id = listen { AddressAddRequest(it).get("Ada", "L", "ship", "1 Main St", "", "Springfield", "IL", "223", "", "", "", "12345", "1", "5550100") }
+        listen { AddressUpdateRequest(it).get(id as String, "Ada", "L", "ship", "2 High St", "", "Springfield", "IL", "223", "", "", "", "12345", "1", "5550100") }
+        val list = rpc("vela.user.addresses.get", "address_type" to "ship").info!!.asJsonObject.getAsJsonArray("shipping_addresses")
+        assertEquals(1, list.size())
+        assertEquals("2 High St", list[0].asJsonObject.get("full_address").asString)
     }
 
     @Test
     fun favouritesAndBrowsedProductsAreStored() {
-        rpc("vela.user.favorite.add", "item_id" to "2001,1002")
-        assertTrue(rpc("vela.user.favorite.isMy", "item_id" to "2001").getBoolean("info"))
-        rpc("vela.user.favorite.remove", "item_id" to "2001")
-        assertFalse(rpc("vela.user.favorite.isMy", "item_id" to "2001").getBoolean("info"))
-        val favourites = rpc("vela.user.favorites.get").getJSONObject("info").getJSONArray("items")
-        assertEquals("1002", favourites.getJSONObject(0).getString("item_id"))
+        listen { FavoriteAddRequest(it).addItems("2001,1002") }
+        assertTrue(rpc("vela.user.favorite.isMy", "item_id" to "2001").info!!.asBoolean)
+        listen { FavoriteRemoveRequest(it).removeItems("2001") }
+        assertFalse(rpc("vela.user.favorite.isMy", "item_id" to "2001").info!!.asBoolean)
+        val favourites = rpc("vela.user.favorites.get").info!!.asJsonObject.getAsJsonArray("items")
+        assertEquals(listOf("1002"), favourites.map { it.asJsonObject.get("item_id").asString })
 
+        // the app posts the browse history it keeps
         val viewed = listOf(mapOf("item_id" to 2003, "times" to 1), mapOf("item_id" to 1101, "times" to 2))
-        val items = rest("/boughttogethers/recentlyview/get", "body" to viewed).getJSONObject("info").getJSONArray("items")
-        assertEquals("Rattan Pendant Light", items.getJSONObject(0).getString("item_name"))
-        assertEquals(2, items.length())
+        val items = post("/boughttogethers/recentlyview/get", viewed).info!!.asJsonObject.getAsJsonArray("items")
+        assertEquals(listOf("Rattan Pendant Light", "Canvas Sneakers"), items.map { it.asJsonObject.get("item_name").asString })
     }
 }
