@@ -2,8 +2,6 @@ package shopserver
 
 import android.os.Looper
 import com.google.gson.JsonElement
-import com.velsatia.protoapi.account.AccountGrpc
-import com.velsatia.protoapi.account.GetUserInfoReq
 import com.velsatia.protoapi.address.AddAddressReq
 import com.velsatia.protoapi.address.Address
 import com.velsatia.protoapi.address.AddressInfoGrpc
@@ -14,6 +12,16 @@ import com.velsatia.protoapi.order.GetAllOrderListReq
 import com.velsatia.protoapi.order.GetCheckoutInfoReq
 import com.velsatia.protoapi.order.MakeCheckoutInfoReq
 import com.velsatia.protoapi.order.OrderGrpc
+import com.zalleren.android.application.AppInfoManager
+import com.zalleren.android.business.listing.request.ProductListRequest
+import com.zalleren.android.business.login.AccountPresenter
+import com.zalleren.android.config.grpcClient
+import com.zalleren.android.entity.listing.FilterValue
+import com.zalleren.android.entity.listing.SearchReq
+import com.zalleren.android.entity.listing.SearchResp
+import com.zalleren.android.entity.login.LoginReq
+import com.zalleren.android.entity.login.RegisterReq
+import com.zalleren.android.model.User
 import com.zalleren.android.api.BaseResultEntity
 import com.zalleren.android.api.LitbRequestWrapper
 import com.zalleren.android.api.LitbService
@@ -21,18 +29,12 @@ import com.zalleren.android.api.LitbServiceMethod
 import com.zalleren.android.api.LitbVelaService
 import com.zalleren.android.business.address.request.AddressAddRequest
 import com.zalleren.android.business.address.request.AddressUpdateRequest
-import com.zalleren.android.match.MatchInterfaceFactory
 import com.zalleren.android.request.RequestResultListener
 import com.zalleren.android.request.RequestType
 import com.zalleren.android.request.favorite.FavoriteAddRequest
 import com.zalleren.android.request.favorite.FavoriteRemoveRequest
 import com.zalleren.android.util.AppUtil
-import com.zalleren.android.util.FileUtil
 import com.zalleren.grpc.GrpcRequest
-import io.grpc.ManagedChannel
-import io.grpc.Metadata
-import io.grpc.okhttp.OkHttpChannelBuilder
-import io.grpc.stub.MetadataUtils
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -41,6 +43,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,32 +54,23 @@ import java.util.UUID
 /**
  * Each job reaches the local shop server (started by StartShopServer) through the app's own
  * request layer: its request classes and LitbService wrappers over HttpManager, TRpc and Volley,
- * and GrpcRequest on the protoapi stubs, at the addresses the app's settings give.
+ * the presenters that use them, and GrpcRequest on the protoapi stubs over the app's gRPC channel,
+ * at the addresses the app's settings give.
  */
 @OptIn(DelicateCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class ShopServerTest {
     private val sid = UUID.randomUUID().toString()
-    private lateinit var channel: ManagedChannel
 
     @Before
     fun start() {
-        FileUtil.saveString("pref_sid", sid)
-        channel = channel("sid", sid)
+        AppInfoManager.getInstance().initSid(sid)
     }
 
     @After
     fun stop() {
-        channel.shutdownNow()
         // AppUtil keeps the first application it sees; the next test's application is another one
         AppUtil.appContext = null
-    }
-
-    /** A channel to the gRPC API host that sends this header, as the app's header interceptor does. */
-    private fun channel(header: String, value: String): ManagedChannel {
-        val headers = Metadata().apply { put(Metadata.Key.of(header, Metadata.ASCII_STRING_MARSHALLER), value) }
-        return OkHttpChannelBuilder.forTarget(MatchInterfaceFactory.getMatchInterface().grpcApiHost).usePlaintext()
-            .intercept(MetadataUtils.newAttachHeadersInterceptor(headers)).build()
     }
 
     private fun idleUntil(done: () -> Boolean) {
@@ -139,28 +133,42 @@ class ShopServerTest {
         assertEquals(29.99, item.get("sale_price").asDouble, 0.001)
         assertEquals("Color", item.getAsJsonArray("skus")[0].asJsonObject.get("name").asString)
 
-        // the listing posts its SearchReq
-        val blue = mapOf("1" to listOf(mapOf("valueId" to "12")))
-        val page = post("/frontSearch/itemList", mapOf("keyword" to "dress", "selectedAttributes" to blue, "sortedBy" to "price_asc",
-            "pageNo" to 1, "pageSize" to 2)).info!!.asJsonObject
-        assertEquals(2, page.get("total").asInt)
-        assertEquals(listOf("1004", "1001"), page.getAsJsonArray("productDtoList").map { it.asJsonObject.get("productId").asString })
+        val blue = FilterValue().apply { valueId = "12" }
+        val req = SearchReq(keyword = "dress", sortedBy = "price_asc", pageSize = 2, selectedAttributes = hashMapOf("1" to hashSetOf(blue)))
+        var page: SearchResp? = null
+        ProductListRequest.getProductList(req, null, { page = it }, { fail(it?.exception?.message) })
+        idleUntil { page != null }
+        assertEquals(2, page!!.total)
+        assertEquals(listOf("1004", "1001"), page!!.productDtoList.map { it.productId })
     }
 
     @Test
     fun anAccountIsRegisteredAndSignedIn() {
         val email = "$sid@example.com"
-        assertFalse(post("/users/register", mapOf("email" to email, "password" to "short")).isSuccess)
-        post("/users/register", mapOf("email" to email, "password" to "secret123"))
-        assertTrue(rest("/users/userExist", "email" to email).info!!.asBoolean)
-        assertFalse(post("/users/login", mapOf("email" to email, "password" to "secret124")).isSuccess)
-        rpc("vela.shoppingcart.add", "item_id" to "2003", "qty" to "1")
-        val session = post("/users/login", mapOf("email" to email, "password" to "secret123")).info!!.asJsonObject.get("sessionKey").asString
-        AppUtil.handleSessionKey(1, session)
+        val account = AccountPresenter()
+        var registered: Boolean? = null
+        account.emailRegister(RegisterReq().apply { this.email = email; password = "short" }, { registered = true }, { registered = false })
+        idleUntil { registered != null }
+        assertEquals(false, registered)
+        registered = null
+        account.emailRegister(RegisterReq().apply { this.email = email; password = "secret123" }, { registered = true }, { registered = false })
+        idleUntil { registered != null }
+        assertEquals(true, registered)
+        // signed out again, a guest fills a cart, then signs in
+        AppUtil.handleSessionKey(1, "")
 
-        val signedIn = channel("sessionkey", session)
-        assertEquals(email, grpc { AccountGrpc.newBlockingStub(signedIn).getUserInfo(GetUserInfoReq.getDefaultInstance()) }.data.email)
-        signedIn.shutdownNow()
+        rpc("vela.shoppingcart.add", "item_id" to "2003", "qty" to "1")
+        var error: String? = null
+        account.login(LoginReq().apply { this.email = email; password = "secret124" }, {}, { error = it })
+        idleUntil { error != null }
+        assertEquals("Invalid email or password", error)
+        var signedIn = false
+        account.login(LoginReq().apply { this.email = email; password = "secret123" }, { signedIn = true }, {})
+        idleUntil { signedIn }
+        var user: User? = null
+        account.loadUserProfileData({ user = it }, {})
+        idleUntil { user != null }
+        assertEquals(email, user!!.email)
         // the guest's cart went with the sign-in
         assertEquals(1, rest("/cartstore/get").info!!.asJsonObject.get("totalResults").asInt)
     }
@@ -185,16 +193,16 @@ class ShopServerTest {
     fun checkoutPricesTheCartAndPlacesAnOrder() {
         val address = Address.newBuilder().setFirstName("Ada").setAddressLine1("1 Main St")
             .setCity(City.newBuilder().setCityName("Springfield")).setCountry(Country.newBuilder().setId(223)).build()
-        assertTrue(grpc { AddressInfoGrpc.newBlockingStub(channel).addAddress(AddAddressReq.newBuilder().setAddress(address).build()) }.result.result)
+        assertTrue(grpc { AddressInfoGrpc.newBlockingStub(grpcClient).addAddress(AddAddressReq.newBuilder().setAddress(address).build()) }.result.result)
         rpc("vela.shoppingcart.add", "item_id" to "1102", "skus" to """{"Color":"13","Size":"22"}""", "qty" to "1")
 
-        val checkout = grpc { CheckoutGrpc.newBlockingStub(channel).getCheckoutInfo(GetCheckoutInfoReq.newBuilder().setCouponCode("SAVE10").build()) }
+        val checkout = grpc { CheckoutGrpc.newBlockingStub(grpcClient).getCheckoutInfo(GetCheckoutInfoReq.newBuilder().setCouponCode("SAVE10").build()) }
         // 79.90 less 10%, free shipping from 49
         assertEquals(71.91, checkout.data.paymentAmount.amount, 0.001)
-        val placed = grpc { CheckoutGrpc.newBlockingStub(channel).makeCheckout(MakeCheckoutInfoReq.getDefaultInstance()) }
+        val placed = grpc { CheckoutGrpc.newBlockingStub(grpcClient).makeCheckout(MakeCheckoutInfoReq.getDefaultInstance()) }
         assertEquals(71.91, placed.data.payAmount.amount, 0.001)
 
-        val orders = grpc { OrderGrpc.newBlockingStub(channel).getAllOrderList(GetAllOrderListReq.newBuilder().setLimit(10).build()) }
+        val orders = grpc { OrderGrpc.newBlockingStub(grpcClient).getAllOrderList(GetAllOrderListReq.newBuilder().setLimit(10).build()) }
         val summary = orders.data.getOrderSummary(0)
         assertEquals(placed.data.orderId, summary.orderId)
         assertEquals(AWAITING_PAYMENT, summary.orderStatus)
