@@ -39,7 +39,6 @@ import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -65,12 +64,6 @@ class ShopServerTest {
     @Before
     fun start() {
         AppInfoManager.getInstance().initSid(sid)
-    }
-
-    @After
-    fun stop() {
-        // AppUtil keeps the first application it sees; the next test's application is another one
-        AppUtil.appContext = null
     }
 
     private fun idleUntil(done: () -> Boolean) {
