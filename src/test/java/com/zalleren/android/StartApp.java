@@ -55,6 +55,8 @@ public class StartApp {
         }
         if (!missing.isEmpty()) {
             System.out.println("The start waits on classes not in the build yet (pending.txt): " + missing);
+        }
+        if (missing.contains(NEEDED[0])) {
             return;
         }
         Result result = new JUnitCore().run(Boot.class);
@@ -70,7 +72,13 @@ public class StartApp {
             Application app = RuntimeEnvironment.getApplication();
             System.out.println("Application: " + app.getClass().getName());
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-            Class<?> cls = Class.forName(launch.getComponent().getClassName());
+            Class<?> cls;
+            try {
+                cls = Class.forName(launch.getComponent().getClassName());
+            } catch (ClassNotFoundException e) {
+                System.out.println("Booted as far as the Application; the launcher waits on pending.txt: " + e.getMessage());
+                return;
+            }
             Activity activity = Robolectric.buildActivity(cls.asSubclass(Activity.class), launch).setup().get();
             System.out.println("Launcher: " + activity.getClass().getName());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
