@@ -43,7 +43,7 @@ public class HttpManager {
     private boolean inHttpsNetwork = !MatchInterfaceFactory.DEBUG;
 
     private HttpManager() {
-        configureRpc();
+        queue();
     }
 
     public static synchronized HttpManager getInstance() {

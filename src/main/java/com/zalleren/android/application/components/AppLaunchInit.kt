@@ -6,6 +6,7 @@ import android.webkit.CookieSyncManager
 import com.zalleren.android.analytics.v2.TrackerService
 import com.zalleren.android.application.BoxApplication
 import com.zalleren.android.common.router.config.LitbDomainEnum
+import com.zalleren.android.network.campaign.CampaignTrackerManager
 import com.zalleren.android.util.AppUtil
 import com.zalleren.android.util.FileUtil
 import com.zalleren.android.util.JupiterLogUtil
@@ -106,6 +107,7 @@ object AppLaunchInit {
      * attempt, even if seeding failed.
      */
     fun launch(context: Context) {
+        CampaignTrackerManager.Builder(context).build()
         if (FileUtil.loadBoolean(FIRST_INSTALL_WITH_LAUNCH, true)) {
             initWebViewCookies(context)
             FileUtil.saveBoolean(FIRST_INSTALL_WITH_LAUNCH, false)
