@@ -108,6 +108,18 @@ open class LitbRequestWrapper : ZeusJsonObjectRequest(RequestType.TYPE_NONE) {
         return generic?.actualTypeArguments?.get(0) ?: Any::class.java
     }
 
+    /** Sends a GET; success gets the whole response parsed into T (null if it is not one). */
+    inline fun <reified T> get(noinline success: (T?) -> Unit, noinline failure: (LitbError) -> Unit) =
+        getType(object : TypeToken<T>() {}.type, success, failure)
+
+    fun <T> getType(type: Type, success: (T?) -> Unit, failure: (LitbError) -> Unit) {
+        onFailure(failure)
+        setRequestResultListener(onSuccess(), RequestResultCallback { json ->
+            if (!isDestroy) success(runCatching { Gson().fromJson<T>(json.toString(), type) }.getOrNull())
+        })
+        HttpManager.getInstance().get(this)
+    }
+
     /**
      * Sends the request (GET, or POST with the body as JSON) off the main thread and parses the
      * whole response into T; null when nothing came back.

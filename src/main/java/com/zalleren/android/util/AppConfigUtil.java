@@ -14,7 +14,7 @@ import java.util.List;
 public class AppConfigUtil {
     private static final AppConfigUtil INSTANCE = new AppConfigUtil();
     private HashMap<String, Country> countryMap = new HashMap<>();
-    private List<Country> mCountryList = new ArrayList<>();
+    private ArrayList<Country> mCountryList = new ArrayList<>();
     private List<Country> mBanedCountryList = new ArrayList<>();
     private HashMap<String, Currency> currencyMap = new HashMap<>();
 
@@ -30,12 +30,12 @@ public class AppConfigUtil {
         this.countryMap = countryMap == null ? new HashMap<>() : countryMap;
     }
 
-    public List<Country> getmCountryList() {
+    public ArrayList<Country> getmCountryList() {
         return mCountryList;
     }
 
     public void setmCountryList(List<Country> countryList) {
-        this.mCountryList = countryList == null ? new ArrayList<>() : countryList;
+        this.mCountryList = countryList == null ? new ArrayList<>() : new ArrayList<>(countryList);
     }
 
     public List<Country> getBanedCountryList() {

@@ -24,6 +24,14 @@ public class ToastUtil {
         showMessage(AppUtil.getAppContext(), text, Toast.LENGTH_LONG);
     }
 
+    public static void showMessage(Context context, String text) {
+        showMessage(context, text, Toast.LENGTH_SHORT);
+    }
+
+    public static void showMessage(Context context, int resId) {
+        showMessage(context, context == null ? null : context.getString(resId), Toast.LENGTH_SHORT);
+    }
+
     public static void showMessage(Context context, String text, int duration) {
         if (context == null || TextUtils.isEmpty(text)) {
             return;

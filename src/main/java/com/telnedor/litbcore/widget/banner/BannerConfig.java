@@ -1,7 +1,7 @@
 package com.telnedor.litbcore.widget.banner;
 
 import android.view.View;
-import android.widget.ImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -26,7 +26,7 @@ public class BannerConfig {
     private BannerIndicator indicator;
     private boolean showIndicatorWhenOnlyImage;
     private Function1<View, Unit> onOnlyImageClick;
-    private Function1<ImageView, Unit> onlyImage;
+    private Function1<AppCompatImageView, Unit> onlyImage;
 
     public int getListCount() { return listCount; }
     public void setListCount(int listCount) { this.listCount = listCount; }
@@ -48,6 +48,6 @@ public class BannerConfig {
     public void setShowIndicatorWhenOnlyImage(boolean show) { this.showIndicatorWhenOnlyImage = show; }
     public Function1<View, Unit> getOnOnlyImageClick() { return onOnlyImageClick; }
     public void setOnOnlyImageClick(Function1<View, Unit> onOnlyImageClick) { this.onOnlyImageClick = onOnlyImageClick; }
-    public Function1<ImageView, Unit> getOnlyImage() { return onlyImage; }
-    public void setOnlyImage(Function1<ImageView, Unit> onlyImage) { this.onlyImage = onlyImage; }
+    public Function1<AppCompatImageView, Unit> getOnlyImage() { return onlyImage; }
+    public void setOnlyImage(Function1<AppCompatImageView, Unit> onlyImage) { this.onlyImage = onlyImage; }
 }

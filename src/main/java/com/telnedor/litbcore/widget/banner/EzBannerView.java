@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.appcompat.widget.AppCompatImageView;
+
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +26,7 @@ import kotlin.jvm.functions.Function1;
  */
 public class EzBannerView extends FrameLayout {
     private final ViewPager2 viewPager;
-    private final ImageView imageView;
+    private final AppCompatImageView imageView;
     private int orientation = ViewPager2.ORIENTATION_HORIZONTAL;
     private long interval = 3000;
     private Function1<Integer, Unit> onPageSelect;
@@ -45,7 +47,7 @@ public class EzBannerView extends FrameLayout {
         super(context, attrs);
         viewPager = new ViewPager2(context);
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        imageView = new ImageView(context);
+        imageView = new AppCompatImageView(context);
         imageView.setVisibility(GONE);
         addView(imageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
@@ -202,7 +204,7 @@ public class EzBannerView extends FrameLayout {
     }
 
     /** The view that shows the single image. */
-    public ImageView showImage() {
+    public AppCompatImageView showImage() {
         return imageView;
     }
 
