@@ -73,11 +73,12 @@ fun <T> launchAndCollectCustom(owner: LifecycleOwner, request: suspend () -> T?,
 fun <T> LifecycleOwner.launchAndCollectCustom(request: suspend () -> T?, callback: T?.() -> Unit): Job =
     launchAndCollectCustom(this, request, callback)
 
-/** observerBlock gets every result; doAfterSuccess then runs when there is one. */
+/** observerBlock gets every result; doAfterSuccess then runs when there is one, else doAfterError. */
 fun <T> LifecycleOwner.launchWithLoadingAndCollectCustom(
     flowBlock: suspend () -> T?,
     observerBlock: T?.() -> Unit = {},
-    doAfterSuccess: T.() -> Unit = {}
+    doAfterSuccess: T.() -> Unit = {},
+    doAfterError: () -> Unit = {}
 ): Job {
     (this as? IUiView)?.showLoadingDialog()
     return lifecycleScope.launch {
@@ -87,7 +88,7 @@ fun <T> LifecycleOwner.launchWithLoadingAndCollectCustom(
             (this@launchWithLoadingAndCollectCustom as? IUiView)?.hideLoadingDialog()
         }
         observerBlock(result)
-        result?.let(doAfterSuccess)
+        result?.let(doAfterSuccess) ?: doAfterError()
     }
 }
 

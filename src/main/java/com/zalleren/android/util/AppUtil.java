@@ -122,10 +122,10 @@ public class AppUtil {
         Constants.CART_COUNT = "0";
     }
 
-    public static void jumpLogin(Context context) {
+    public static boolean jumpLogin(Context context) {
         LoginParams params = new LoginParams();
         params.setSelectPosition(1);
-        startLogin(context, params);
+        return jumpLogin(context, params);
     }
 
     /** Starts sign-in, coming from the named place, unless the user is signed in; true when it started. */
@@ -140,8 +140,13 @@ public class AppUtil {
         return true;
     }
 
-    public static void jumpLogin(Context context, LoginParams params) {
+    /** Starts sign-in with these parameters unless the user is signed in; true when it started. */
+    public static boolean jumpLogin(Context context, LoginParams params) {
+        if (isLogin()) {
+            return false;
+        }
         startLogin(context, params);
+        return true;
     }
 
     public static void jumpRegister(Context context) {

@@ -21,11 +21,11 @@ object EndTime {
         return String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)
     }
 
-    /** "Nd HH:MM:SS" while a day or more is left, else as getShowTime. */
+    /** The time left as day, hour, minute and second ("0", "05", "07", "09"). */
     @JvmStatic
-    fun getShowDHMSTime(context: Context?, millis: Long): String {
-        val days = maxOf(millis, 0L) / DAY
-        val rest = getShowTime(context, maxOf(millis, 0L) % DAY)
-        return if (days > 0) "${days}d $rest" else rest
+    fun getShowDHMSTime(context: Context?, millis: Long): ArrayList<String> {
+        val seconds = maxOf(millis, 0L) / SECOND
+        val two = { n: Long -> String.format(Locale.US, "%02d", n) }
+        return arrayListOf((seconds * SECOND / DAY).toString(), two(seconds / 3600 % 24), two(seconds / 60 % 60), two(seconds % 60))
     }
 }

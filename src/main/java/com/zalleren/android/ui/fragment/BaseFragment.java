@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import com.zalleren.android.base.VisibilityFragment;
+import com.zalleren.android.base.impl.IUiView;
 
 import com.zalleren.android.request.RequestResultListener;
 import com.zalleren.android.request.RequestType;
@@ -45,6 +46,19 @@ public class BaseFragment extends VisibilityFragment implements RequestResultLis
     }
 
     public void onVisible() {
+    }
+
+    /** Shows the host screen's loading dialog, when it has one. */
+    public void showLoadingView() {
+        if (getActivity() instanceof IUiView) {
+            ((IUiView) getActivity()).showLoadingDialog();
+        }
+    }
+
+    public void hideLoadingView() {
+        if (getActivity() instanceof IUiView) {
+            ((IUiView) getActivity()).hideLoadingDialog();
+        }
     }
 
     @Override
