@@ -129,7 +129,7 @@ fun loadBitmap(
 @JvmName("loadBitmapInto")
 fun ImageView?.loadBitmap(
     imgUrl: String?,
-    type: EImagePlaceholder? = null,
-    st: ImageView.ScaleType = ImageView.ScaleType.FIT_CENTER,
+    placeholder: EImagePlaceholder? = null,
+    scaleType: ImageView.ScaleType = ImageView.ScaleType.FIT_CENTER,
     phShape: PlaceholderShapeType = PlaceholderShapeType.AUTO
-) = loadBitmap(this, imgUrl, type, st, phShape)
+) = loadBitmap(this, imgUrl, placeholder, scaleType, phShape)
