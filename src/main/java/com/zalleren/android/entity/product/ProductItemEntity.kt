@@ -330,7 +330,7 @@ class ProductItemEntity @JvmOverloads constructor(
      * missing or zero dimensions or an exact 1:1 ratio, and 1.35 for any other ratio. Example:
      * width "600", height "800" gives 1.35; "500" and "500" gives 1.0.
      */
-    fun getImageScale(): Double {
+    val imageScale: Double get() {
         if (!TextUtils.equals(cateItemImgShape, "rectangle")) {
             // Both dimensions are strings, so toSafeDouble does the parsing. An unparsable value
             // is then caught by the zero check below only if toSafeDouble maps it to 0.0.
@@ -383,7 +383,7 @@ class ProductItemEntity @JvmOverloads constructor(
      * Example: offNum 15 gives -15.0; offNum null with discount 20 gives -20.0; both null gives
      * -0.0.
      */
-    fun getUseDiscount(): Double = -(flashInfo?.offNum?.let { flashInfo?.offNum ?: 0 } ?: discount ?: 0).toDouble()
+    val useDiscount: Double get() = -(flashInfo?.offNum?.let { flashInfo?.offNum ?: 0 } ?: discount ?: 0).toDouble()
 
     /**
      * Parses as (groupType ?: 0) == 2, because the elvis operator binds tighter than ==. A null
@@ -695,7 +695,7 @@ class ProductItemEntity @JvmOverloads constructor(
         var skuInfo: SkuInfoValue? = null
 
         // 1.35 when both sizes are known, non-zero and the image is not square; otherwise 1.0
-        fun getImageScale(): Double {
+        val imageScale: Double get() {
             var scale = 1.0
             // Either size missing means no ratio can be judged, so the default 1.0 is returned
             // before any conversion.
