@@ -64,6 +64,8 @@ class WebApi(private val shop: Shop) {
             obj("sessionKey" to shop.register(c.str("email"), phone, c.str("password"), c.owner))
         }
         routes["/users/login"] = { c -> obj("sessionKey" to shop.login(c.str("email"), c.str("mobilephone"), c.str("password"), c.owner), "email" to c.str("email")) }
+        // outside sign-in (Facebook, Google) is a stand-in: it is refused
+        routes["/users/thirdPartLogin"] = { throw ShopException("Signing in with another account is not available") }
         routes["/users/userExist"] = { c -> shop.userExists(c.str("email"), c.str("phone")) }
         routes["/users/modifyUserInfo"] = { c ->
             val user = shop.user(c.str("sessionkey")) ?: throw ShopException("Please sign in", 401)
@@ -140,6 +142,7 @@ class WebApi(private val shop: Shop) {
         routes["vela.user.favorite.add"] = { c -> ids(c).forEach { shop.setFavourite(c.owner, it, true) }; true }
         routes["vela.user.favorite.remove"] = { c -> ids(c).forEach { shop.setFavourite(c.owner, it, false) }; true }
         routes["vela.user.favorite.isMy"] = { c -> c.str("item_id") in shop.favourites(c.owner) }
+        routes["vela.user.favorites.search"] = { c -> obj("item_ids" to array(c.str("item_ids").orEmpty().split(",").filter { it in shop.favourites(c.owner) })) }
         routes["vela.user.favorites.get"] = { c -> page(c, shop.favourites(c.owner)) }
         // the app keeps the browse history and posts it ([{"item_id", "times", "visit_time"}]) for its products
         routes["/boughttogethers/recentlyview/get"] = { c ->
@@ -157,6 +160,15 @@ class WebApi(private val shop: Shop) {
         }
         routes["vela.item.review.like"] = { c ->
             obj("likeStatus" to shop.likeReview(c.owner, c.str("reviewId")?.toLongOrNull() ?: 0, c.str("isLike") != "false"), "points" to 0)
+        }
+        // ads are a stand-in: a position has none
+        routes["vela.advertisement.get"] = { obj("main_carouselList" to array(emptyList()), "main_banner" to array(emptyList())) }
+        // a category's products (or all), narrowed by words and to some product ids, a page of them
+        routes["/items/query"] = { c ->
+            val pids = c.str("pids")?.split(",")?.filter { it.isNotBlank() }
+            val found = catalogue.search(c.str("keywords"), c.str("cid"), emptyMap(), null, 1, Int.MAX_VALUE).first
+                .filter { pids == null || it.id in pids }
+            obj("total" to found.size.toString(), "productItems" to array(c.page(found, "page_no", "page_size", 20).map { listItem(it, c.owner) }))
         }
         // home: the tabs over the home page, one for the whole shop, then one for each top category
         routes["/homepages/tab/list"] = { _ ->
