@@ -31,6 +31,8 @@ class WebCall(val params: JsonObject, val shop: Shop) {
 class WebApi(private val shop: Shop) {
     private val catalogue = shop.catalogue
     private val routes = HashMap<String, (WebCall) -> Any?>()
+    /** Flash-deal reminders and push subscriptions that are on. */
+    private val reminders = HashSet<String>()
 
     init {
         // catalogue, search and product detail
@@ -171,11 +173,76 @@ class WebApi(private val shop: Shop) {
             obj("total" to found.size.toString(), "productItems" to array(c.page(found, "page_no", "page_size", 20).map { listItem(it, c.owner) }))
         }
         // home: the tabs over the home page, one for the whole shop, then one for each top category
+        homeRoutes()
         routes["/homepages/tab/list"] = { _ ->
             array(listOf(obj("tabId" to "0", "tabName" to "Home", "categoryIds" to "")) +
                 catalogue.categories.filter { it.parentId == "0" }.map { obj("tabId" to it.id, "tabName" to it.name, "categoryIds" to it.id) })
         }
     }
+
+    private fun homeRoutes() {
+        // a tab's floors: its categories (the top ones for the whole shop), then its best sellers
+        routes["/homepages/tab/get"] = { c ->
+            val tab = c.str("tabId")?.takeIf { it != "0" }
+            val products = catalogue.search(null, tab, emptyMap(), "bestselling", 1, 10).second
+            array(listOf(obj("type" to "categoryOne", "templateSort" to 1, "layout" to obj("blocks" to array(
+                catalogue.categories.filter { it.parentId == (tab ?: "0") }.map { obj("name" to it.name, "categoryId" to it.id) }))),
+                obj("type" to "hotProducts", "templateSort" to 2, "layout" to obj("blocks" to array(products.map {
+                    obj("name" to it.name, "productId" to it.id, "categoryId" to it.categoryId, "salePrice" to it.price, "originalPrice" to it.originalPrice)
+                })))))
+        }
+        routes["/items/popular/list"] = { c ->
+            val ids = c.str("categoryIds").orEmpty().split(",").filter { it.isNotBlank() }
+            recommended(c, catalogue.products.filter { p -> ids.isEmpty() || ids.any { catalogue.inCategory(p, it) } }.sortedByDescending { it.sales }, "pageNo", "pageSize")
+        }
+        // the tabs of the recommendations: all, then each top category
+        routes["/homepages/personalRecommend/tabList"] = { _ ->
+            obj("tabs" to array((listOf(Category().apply { id = "0"; name = "All" }) + catalogue.categories.filter { it.parentId == "0" }).map {
+                obj("tabId" to it.id.toInt(), "tabKey" to it.id, "tabName" to it.name, "iconNotSelected" to "")
+            }))
+        }
+        // recommendations: the categories of the owner's favourites and cart first, then the best sellers; a tab keeps its category's
+        routes["/homepages/personalRecommend/items"] = { c ->
+            val liked = (shop.favourites(c.owner).mapNotNull { catalogue.product(it) } + shop.cart(c.owner).map { it.product }).map { it.categoryId }.toSet()
+            val tab = c.str("tabKey")?.takeIf { it.isNotEmpty() && it != "0" }
+            recommended(c, catalogue.products.filter { tab == null || catalogue.inCategory(it, tab) }
+                .sortedWith(compareBy<Product> { it.categoryId !in liked }.thenByDescending { it.sales }), "pageNo", "pageSize")
+        }
+        // products like one: its category's others, those sharing more of its options first
+        routes["/homepages/similarRecommend"] = { c ->
+            val p = product(c, "productId")
+            recommended(c, catalogue.products.filter { it.categoryId == p.categoryId && it.id != p.id }
+                .sortedByDescending { o -> o.options.count { (id, values) -> p.options[id].orEmpty().any { it in values } } }, "pageNo", "pageSize")
+                .apply { add("mainInfo", listItem(p, c.owner)) }
+        }
+        // the check-in is a web page this server doesn't serve, so no one has checked in
+        routes["/activities/ifCheckIn"] = { false }
+        // today's flash deal ends at midnight (UTC) and holds the categories of the discounted products
+        routes["/flashChannel/baseInfo"] = { _ ->
+            val now = System.currentTimeMillis()
+            array(listOf(obj("flashId" to "1", "countdownToStart" to 0, "countdownToEnd" to 86_400_000 - now % 86_400_000,
+                "categoryList" to array(catalogue.products.filter { it.originalPrice > it.price }.mapNotNull { catalogue.category(it.categoryId) }
+                    .distinct().map { obj("cid" to it.id, "cateName" to it.name) }))))
+        }
+        routes["/flashChannel/remind"] = { c ->
+            val key = "${c.owner}/${c.str("flashId")}/${product(c, "productId").id}"
+            (c.str("remind") != "false").also { synchronized(reminders) { if (it) reminders.add(key) else reminders.remove(key) } }
+        }
+        // push is a stand-in: only the subscription is kept, per user and type
+        routes["/push/subscribe"] = { c ->
+            (c.str("subscribe") != "false").also { synchronized(reminders) { "push/${c.str("userId")}/${c.str("type")}".let { k -> if (it) reminders.add(k) else reminders.remove(k) } } }
+        }
+        routes["/push/checkSubscribe"] = { c -> synchronized(reminders) { "push/${c.str("userId")}/${c.str("type")}" in reminders } }
+        // an order awaiting payment may be cancelled for one of these reasons; other orders get none
+        routes["/ticket/cancelOrder/reasons"] = { c ->
+            val order = shop.order(c.owner, c.str("orderId")?.toLongOrNull() ?: 0)
+            obj("items" to array(if (order.status == AWAITING_PAYMENT) CANCEL_REASONS.mapIndexed { i, r -> obj("id" to i + 1, "text" to r) } else emptyList()))
+        }
+    }
+
+    /** A page of products as HomePersonalRecommendEntity reads it. */
+    private fun recommended(c: WebCall, products: List<Product>, no: String, size: String) =
+        obj("total" to products.size, "items" to array(c.page(products, no, size, 20).map { listItem(it, c.owner) }))
 
     /** Answers one call: the envelope with the route's info, or with its error. */
     fun answer(method: String, params: JsonObject): JsonObject {
@@ -294,6 +361,8 @@ class WebApi(private val shop: Shop) {
         /** The sort orders that Catalogue.search knows. */
         private val SORTS = listOf("price_asc" to "Price: Low to High", "price_desc" to "Price: High to Low", "newest" to "Newest",
             "bestselling" to "Best Selling", "rating" to "Top Rated")
+
+        private val CANCEL_REASONS = listOf("Changed my mind", "Ordered by mistake", "Found a better price", "Wrong address or payment")
 
         /** Value ids of a SKU choice: a JSON object's values ({"Color": "11"}) or an array's elements. */
         fun values(json: JsonElement?): List<String> = when {
