@@ -32,6 +32,7 @@ import com.zalleren.android.business.address.request.AddressUpdateRequest
 import com.zalleren.android.request.RequestResultListener
 import com.zalleren.android.request.RequestType
 import com.zalleren.android.request.favorite.FavoriteAddRequest
+import com.zalleren.android.request.favorite.FavoritesSearchRequest
 import com.zalleren.android.request.favorite.FavoriteRemoveRequest
 import com.zalleren.android.util.AppUtil
 import com.zalleren.grpc.GrpcRequest
@@ -221,6 +222,10 @@ class ShopServerTest {
         assertFalse(rpc("vela.user.favorite.isMy", "item_id" to "2001").info!!.asBoolean)
         val favourites = rpc("vela.user.favorites.get").info!!.asJsonObject.getAsJsonArray("items")
         assertEquals(listOf("1002"), favourites.map { it.asJsonObject.get("item_id").asString })
+        assertEquals(hashSetOf("1002"), listen { FavoritesSearchRequest(it).get("1002,2001") })
+        // recommendations put the favourites' category first
+        val recommended = rest("/homepages/personalRecommend/items", "pageNo" to 1, "pageSize" to 1).info!!.asJsonObject.getAsJsonArray("items")
+        assertEquals("1004", recommended[0].asJsonObject.get("productId").asString)
 
         // the app posts the browse history it keeps
         val viewed = listOf(mapOf("item_id" to 2003, "times" to 1), mapOf("item_id" to 1101, "times" to 2))
