@@ -62,7 +62,7 @@ class WebApi(private val shop: Shop) {
         }
         // accounts: LoginReq and RegisterReq as the body
         routes["/users/register"] = { c ->
-            val phone = c.str("mobilephone")?.takeIf { it.isNotEmpty() }?.let { if (it.startsWith("+")) it else "+${c.str("countryPhoneCode").orEmpty()}$it" }
+            val phone = c.str("mobilephone")?.takeIf { it.isNotEmpty() }?.let { if (it.startsWith("+")) it else "+${c.str("countryPhoneCode").orEmpty().removePrefix("+")}$it" }
             obj("sessionKey" to shop.register(c.str("email"), phone, c.str("password"), c.owner))
         }
         routes["/users/login"] = { c -> obj("sessionKey" to shop.login(c.str("email"), c.str("mobilephone"), c.str("password"), c.owner), "email" to c.str("email")) }

@@ -165,6 +165,15 @@ class ShopServerTest {
         assertEquals(email, user!!.email)
         // the guest's cart went with the sign-in
         assertEquals(1, rest("/cartstore/get").info!!.asJsonObject.get("totalResults").asInt)
+        // a phone account is known under the number as the sign-in sends it
+        val digits = sid.filter { it.isDigit() }.take(10)
+        var exists = false
+        account.phoneRegister(RegisterReq().apply { mobilephone = digits; countryPhoneCode = "+1"; password = "secret123" }, { exists = true }, {})
+        idleUntil { exists }
+        exists = false
+        account.userExits(phone = "+1$digits") { exists = it }
+        idleUntil { exists }
+        assertTrue(exists)
     }
 
     @Test
