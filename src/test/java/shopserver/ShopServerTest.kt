@@ -32,6 +32,7 @@ import com.zalleren.android.business.address.request.AddressUpdateRequest
 import com.zalleren.android.request.RequestResultListener
 import com.zalleren.android.request.RequestType
 import com.zalleren.android.request.favorite.FavoriteAddRequest
+import com.zalleren.android.request.favorite.FavoritesSearchRequest
 import com.zalleren.android.request.favorite.FavoriteRemoveRequest
 import com.zalleren.android.util.AppUtil
 import com.zalleren.grpc.GrpcRequest
@@ -164,6 +165,15 @@ class ShopServerTest {
         assertEquals(email, user!!.email)
         // the guest's cart went with the sign-in
         assertEquals(1, rest("/cartstore/get").info!!.asJsonObject.get("totalResults").asInt)
+        // a phone account is known under the number as the sign-in sends it
+        val digits = sid.filter { it.isDigit() }.take(10)
+        var exists = false
+        account.phoneRegister(RegisterReq().apply { mobilephone = digits; countryPhoneCode = "+1"; password = "secret123" }, { exists = true }, {})
+        idleUntil { exists }
+        exists = false
+        account.userExits(phone = "+1$digits") { exists = it }
+        idleUntil { exists }
+        assertTrue(exists)
     }
 
     @Test
@@ -221,6 +231,10 @@ class ShopServerTest {
         assertFalse(rpc("vela.user.favorite.isMy", "item_id" to "2001").info!!.asBoolean)
         val favourites = rpc("vela.user.favorites.get").info!!.asJsonObject.getAsJsonArray("items")
         assertEquals(listOf("1002"), favourites.map { it.asJsonObject.get("item_id").asString })
+        assertEquals(hashSetOf("1002"), listen { FavoritesSearchRequest(it).get("1002,2001") })
+        // recommendations put the favourites' category first
+        val recommended = rest("/homepages/personalRecommend/items", "pageNo" to 1, "pageSize" to 1).info!!.asJsonObject.getAsJsonArray("items")
+        assertEquals("1004", recommended[0].asJsonObject.get("productId").asString)
 
         // the app posts the browse history it keeps
         val viewed = listOf(mapOf("item_id" to 2003, "times" to 1), mapOf("item_id" to 1101, "times" to 2))
