@@ -60,7 +60,7 @@ public class AppUtil {
     private static final Pattern URL_WITHOUT_SCHEME = Pattern.compile("(?<![/\\w.])(www\\.[^\\s]+)");
 
     public static Context getAppContext() {
-        if (BoxApplication.getInstance() != null) {
+        if (appContext == null) {
             appContext = BoxApplication.getInstance();
         }
         return appContext;
