@@ -14,6 +14,32 @@ public  final class OrderAddressModifyPreviewRequest extends
     OrderAddressModifyPreviewRequestOrBuilder {
   private OrderAddressModifyPreviewRequest() {
   }
+  public static final int ORDERID_FIELD_NUMBER = 1;
+  private long orderId_;
+  /**
+   * <code>int64 orderId = 1;</code>
+   * @return The orderId.
+   */
+  @java.lang.Override
+  public long getOrderId() {
+    return orderId_;
+  }
+  /**
+   * <code>int64 orderId = 1;</code>
+   * @param value The orderId to set.
+   */
+  private void setOrderId(long value) {
+    
+    orderId_ = value;
+  }
+  /**
+   * <code>int64 orderId = 1;</code>
+   */
+  private void clearOrderId() {
+
+    orderId_ = 0L;
+  }
+
   public static com.velsatia.protoapi.address.OrderAddressModifyPreviewRequest parseFrom(
       java.nio.ByteBuffer data)
       throws com.google.protobuf.InvalidProtocolBufferException {
@@ -111,6 +137,34 @@ public  final class OrderAddressModifyPreviewRequest extends
     }
 
 
+    /**
+     * <code>int64 orderId = 1;</code>
+     * @return The orderId.
+     */
+    @java.lang.Override
+    public long getOrderId() {
+      return instance.getOrderId();
+    }
+    /**
+     * <code>int64 orderId = 1;</code>
+     * @param value The orderId to set.
+     * @return This builder for chaining.
+     */
+    public Builder setOrderId(long value) {
+      copyOnWrite();
+      instance.setOrderId(value);
+      return this;
+    }
+    /**
+     * <code>int64 orderId = 1;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearOrderId() {
+      copyOnWrite();
+      instance.clearOrderId();
+      return this;
+    }
+
     // @@protoc_insertion_point(builder_scope:com.velsatia.protoapi.address.OrderAddressModifyPreviewRequest)
   }
   @java.lang.Override
@@ -126,8 +180,11 @@ public  final class OrderAddressModifyPreviewRequest extends
         return new Builder();
       }
       case BUILD_MESSAGE_INFO: {
-          java.lang.Object[] objects = null;java.lang.String info =
-              "\u0000\u0000";
+          java.lang.Object[] objects = new java.lang.Object[] {
+            "orderId_",
+          };
+          java.lang.String info =
+              "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0002";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

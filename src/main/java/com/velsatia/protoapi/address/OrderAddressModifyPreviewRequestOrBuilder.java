@@ -7,4 +7,10 @@ package com.velsatia.protoapi.address;
 public interface OrderAddressModifyPreviewRequestOrBuilder extends
     // @@protoc_insertion_point(interface_extends:com.velsatia.protoapi.address.OrderAddressModifyPreviewRequest)
     com.google.protobuf.MessageLiteOrBuilder {
+
+  /**
+   * <code>int64 orderId = 1;</code>
+   * @return The orderId.
+   */
+  long getOrderId();
 }

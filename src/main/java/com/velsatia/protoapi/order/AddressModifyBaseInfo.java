@@ -13,6 +13,7 @@ public  final class AddressModifyBaseInfo extends
     // @@protoc_insertion_point(message_implements:com.velsatia.protoapi.order.AddressModifyBaseInfo)
     AddressModifyBaseInfoOrBuilder {
   private AddressModifyBaseInfo() {
+    ticketId_ = "";
   }
   private int bitField0_;
   public static final int PENDINGADDRESS_FIELD_NUMBER = 1;
@@ -59,6 +60,105 @@ public  final class AddressModifyBaseInfo extends
    */
   private void clearPendingAddress() {  pendingAddress_ = null;
     bitField0_ = (bitField0_ & ~0x00000001);
+  }
+
+  public static final int MODIFYENABLE_FIELD_NUMBER = 2;
+  private boolean modifyEnable_;
+  /**
+   * <code>bool modifyEnable = 2;</code>
+   * @return The modifyEnable.
+   */
+  @java.lang.Override
+  public boolean getModifyEnable() {
+    return modifyEnable_;
+  }
+  /**
+   * <code>bool modifyEnable = 2;</code>
+   * @param value The modifyEnable to set.
+   */
+  private void setModifyEnable(boolean value) {
+    
+    modifyEnable_ = value;
+  }
+  /**
+   * <code>bool modifyEnable = 2;</code>
+   */
+  private void clearModifyEnable() {
+
+    modifyEnable_ = false;
+  }
+
+  public static final int STATUS_FIELD_NUMBER = 3;
+  private int status_;
+  /**
+   * <code>int32 status = 3;</code>
+   * @return The status.
+   */
+  @java.lang.Override
+  public int getStatus() {
+    return status_;
+  }
+  /**
+   * <code>int32 status = 3;</code>
+   * @param value The status to set.
+   */
+  private void setStatus(int value) {
+    
+    status_ = value;
+  }
+  /**
+   * <code>int32 status = 3;</code>
+   */
+  private void clearStatus() {
+
+    status_ = 0;
+  }
+
+  public static final int TICKETID_FIELD_NUMBER = 4;
+  private java.lang.String ticketId_;
+  /**
+   * <code>string ticketId = 4;</code>
+   * @return The ticketId.
+   */
+  @java.lang.Override
+  public java.lang.String getTicketId() {
+    return ticketId_;
+  }
+  /**
+   * <code>string ticketId = 4;</code>
+   * @return The bytes for ticketId.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getTicketIdBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(ticketId_);
+  }
+  /**
+   * <code>string ticketId = 4;</code>
+   * @param value The ticketId to set.
+   */
+  private void setTicketId(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    ticketId_ = value;
+  }
+  /**
+   * <code>string ticketId = 4;</code>
+   */
+  private void clearTicketId() {
+
+    ticketId_ = getDefaultInstance().getTicketId();
+  }
+  /**
+   * <code>string ticketId = 4;</code>
+   * @param value The bytes for ticketId to set.
+   */
+  private void setTicketIdBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    ticketId_ = value.toStringUtf8();
+
   }
 
   public static com.velsatia.protoapi.order.AddressModifyBaseInfo parseFrom(
@@ -205,6 +305,111 @@ public  final class AddressModifyBaseInfo extends
       return this;
     }
 
+    /**
+     * <code>bool modifyEnable = 2;</code>
+     * @return The modifyEnable.
+     */
+    @java.lang.Override
+    public boolean getModifyEnable() {
+      return instance.getModifyEnable();
+    }
+    /**
+     * <code>bool modifyEnable = 2;</code>
+     * @param value The modifyEnable to set.
+     * @return This builder for chaining.
+     */
+    public Builder setModifyEnable(boolean value) {
+      copyOnWrite();
+      instance.setModifyEnable(value);
+      return this;
+    }
+    /**
+     * <code>bool modifyEnable = 2;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearModifyEnable() {
+      copyOnWrite();
+      instance.clearModifyEnable();
+      return this;
+    }
+
+    /**
+     * <code>int32 status = 3;</code>
+     * @return The status.
+     */
+    @java.lang.Override
+    public int getStatus() {
+      return instance.getStatus();
+    }
+    /**
+     * <code>int32 status = 3;</code>
+     * @param value The status to set.
+     * @return This builder for chaining.
+     */
+    public Builder setStatus(int value) {
+      copyOnWrite();
+      instance.setStatus(value);
+      return this;
+    }
+    /**
+     * <code>int32 status = 3;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearStatus() {
+      copyOnWrite();
+      instance.clearStatus();
+      return this;
+    }
+
+    /**
+     * <code>string ticketId = 4;</code>
+     * @return The ticketId.
+     */
+    @java.lang.Override
+    public java.lang.String getTicketId() {
+      return instance.getTicketId();
+    }
+    /**
+     * <code>string ticketId = 4;</code>
+     * @return The bytes for ticketId.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getTicketIdBytes() {
+      return instance.getTicketIdBytes();
+    }
+    /**
+     * <code>string ticketId = 4;</code>
+     * @param value The ticketId to set.
+     * @return This builder for chaining.
+     */
+    public Builder setTicketId(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setTicketId(value);
+      return this;
+    }
+    /**
+     * <code>string ticketId = 4;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearTicketId() {
+      copyOnWrite();
+      instance.clearTicketId();
+      return this;
+    }
+    /**
+     * <code>string ticketId = 4;</code>
+     * @param value The bytes for ticketId to set.
+     * @return This builder for chaining.
+     */
+    public Builder setTicketIdBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setTicketIdBytes(value);
+      return this;
+    }
+
     // @@protoc_insertion_point(builder_scope:com.velsatia.protoapi.order.AddressModifyBaseInfo)
   }
   @java.lang.Override
@@ -223,9 +428,13 @@ public  final class AddressModifyBaseInfo extends
           java.lang.Object[] objects = new java.lang.Object[] {
             "bitField0_",
             "pendingAddress_",
+            "modifyEnable_",
+            "status_",
+            "ticketId_",
           };
           java.lang.String info =
-              "\u0000\u0001\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u1009\u0000";
+              "\u0000\u0004\u0000\u0001\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u1009\u0000\u0002" +
+              "\u0007\u0003\u0004\u0004\u0208";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

@@ -18,4 +18,28 @@ public interface AddressModifyBaseInfoOrBuilder extends
    * @return The pendingAddress.
    */
   com.velsatia.protoapi.order.OrderAddress getPendingAddress();
+
+  /**
+   * <code>bool modifyEnable = 2;</code>
+   * @return The modifyEnable.
+   */
+  boolean getModifyEnable();
+
+  /**
+   * <code>int32 status = 3;</code>
+   * @return The status.
+   */
+  int getStatus();
+
+  /**
+   * <code>string ticketId = 4;</code>
+   * @return The ticketId.
+   */
+  java.lang.String getTicketId();
+  /**
+   * <code>string ticketId = 4;</code>
+   * @return The bytes for ticketId.
+   */
+  com.google.protobuf.ByteString
+      getTicketIdBytes();
 }

@@ -13,7 +13,81 @@ public  final class BaseOrderPackageReq extends
     // @@protoc_insertion_point(message_implements:com.velsatia.protoapi.order.BaseOrderPackageReq)
     BaseOrderPackageReqOrBuilder {
   private BaseOrderPackageReq() {
+    packageNo_ = "";
   }
+  public static final int ORDERID_FIELD_NUMBER = 1;
+  private long orderId_;
+  /**
+   * <code>int64 orderId = 1;</code>
+   * @return The orderId.
+   */
+  @java.lang.Override
+  public long getOrderId() {
+    return orderId_;
+  }
+  /**
+   * <code>int64 orderId = 1;</code>
+   * @param value The orderId to set.
+   */
+  private void setOrderId(long value) {
+    
+    orderId_ = value;
+  }
+  /**
+   * <code>int64 orderId = 1;</code>
+   */
+  private void clearOrderId() {
+
+    orderId_ = 0L;
+  }
+
+  public static final int PACKAGENO_FIELD_NUMBER = 2;
+  private java.lang.String packageNo_;
+  /**
+   * <code>string packageNo = 2;</code>
+   * @return The packageNo.
+   */
+  @java.lang.Override
+  public java.lang.String getPackageNo() {
+    return packageNo_;
+  }
+  /**
+   * <code>string packageNo = 2;</code>
+   * @return The bytes for packageNo.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getPackageNoBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(packageNo_);
+  }
+  /**
+   * <code>string packageNo = 2;</code>
+   * @param value The packageNo to set.
+   */
+  private void setPackageNo(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    packageNo_ = value;
+  }
+  /**
+   * <code>string packageNo = 2;</code>
+   */
+  private void clearPackageNo() {
+
+    packageNo_ = getDefaultInstance().getPackageNo();
+  }
+  /**
+   * <code>string packageNo = 2;</code>
+   * @param value The bytes for packageNo to set.
+   */
+  private void setPackageNoBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    packageNo_ = value.toStringUtf8();
+
+  }
+
   public static com.velsatia.protoapi.order.BaseOrderPackageReq parseFrom(
       java.nio.ByteBuffer data)
       throws com.google.protobuf.InvalidProtocolBufferException {
@@ -111,6 +185,83 @@ public  final class BaseOrderPackageReq extends
     }
 
 
+    /**
+     * <code>int64 orderId = 1;</code>
+     * @return The orderId.
+     */
+    @java.lang.Override
+    public long getOrderId() {
+      return instance.getOrderId();
+    }
+    /**
+     * <code>int64 orderId = 1;</code>
+     * @param value The orderId to set.
+     * @return This builder for chaining.
+     */
+    public Builder setOrderId(long value) {
+      copyOnWrite();
+      instance.setOrderId(value);
+      return this;
+    }
+    /**
+     * <code>int64 orderId = 1;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearOrderId() {
+      copyOnWrite();
+      instance.clearOrderId();
+      return this;
+    }
+
+    /**
+     * <code>string packageNo = 2;</code>
+     * @return The packageNo.
+     */
+    @java.lang.Override
+    public java.lang.String getPackageNo() {
+      return instance.getPackageNo();
+    }
+    /**
+     * <code>string packageNo = 2;</code>
+     * @return The bytes for packageNo.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getPackageNoBytes() {
+      return instance.getPackageNoBytes();
+    }
+    /**
+     * <code>string packageNo = 2;</code>
+     * @param value The packageNo to set.
+     * @return This builder for chaining.
+     */
+    public Builder setPackageNo(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setPackageNo(value);
+      return this;
+    }
+    /**
+     * <code>string packageNo = 2;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearPackageNo() {
+      copyOnWrite();
+      instance.clearPackageNo();
+      return this;
+    }
+    /**
+     * <code>string packageNo = 2;</code>
+     * @param value The bytes for packageNo to set.
+     * @return This builder for chaining.
+     */
+    public Builder setPackageNoBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setPackageNoBytes(value);
+      return this;
+    }
+
     // @@protoc_insertion_point(builder_scope:com.velsatia.protoapi.order.BaseOrderPackageReq)
   }
   @java.lang.Override
@@ -126,8 +277,13 @@ public  final class BaseOrderPackageReq extends
         return new Builder();
       }
       case BUILD_MESSAGE_INFO: {
-          java.lang.Object[] objects = null;java.lang.String info =
-              "\u0000\u0000";
+          java.lang.Object[] objects = new java.lang.Object[] {
+            "orderId_",
+            "packageNo_",
+          };
+          java.lang.String info =
+              "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0002\u0002\u0208" +
+              "";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

@@ -7,4 +7,22 @@ package com.velsatia.protoapi.order;
 public interface BaseOrderPackageReqOrBuilder extends
     // @@protoc_insertion_point(interface_extends:com.velsatia.protoapi.order.BaseOrderPackageReq)
     com.google.protobuf.MessageLiteOrBuilder {
+
+  /**
+   * <code>int64 orderId = 1;</code>
+   * @return The orderId.
+   */
+  long getOrderId();
+
+  /**
+   * <code>string packageNo = 2;</code>
+   * @return The packageNo.
+   */
+  java.lang.String getPackageNo();
+  /**
+   * <code>string packageNo = 2;</code>
+   * @return The bytes for packageNo.
+   */
+  com.google.protobuf.ByteString
+      getPackageNoBytes();
 }

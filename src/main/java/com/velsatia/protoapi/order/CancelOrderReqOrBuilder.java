@@ -7,4 +7,10 @@ package com.velsatia.protoapi.order;
 public interface CancelOrderReqOrBuilder extends
     // @@protoc_insertion_point(interface_extends:com.velsatia.protoapi.order.CancelOrderReq)
     com.google.protobuf.MessageLiteOrBuilder {
+
+  /**
+   * <code>int64 orderId = 1;</code>
+   * @return The orderId.
+   */
+  long getOrderId();
 }

@@ -61,50 +61,30 @@ public  final class FindOrderByIdFakeResp extends
     bitField0_ = (bitField0_ & ~0x00000001);
   }
 
-  public static final int DATA_FIELD_NUMBER = 2;
-  private com.velsatia.protoapi.order.OrderDetail data_;
+  public static final int FINDORDER_FIELD_NUMBER = 2;
+  private boolean findOrder_;
   /**
-   * <code>.com.velsatia.protoapi.order.OrderDetail data = 2;</code>
+   * <code>bool findOrder = 2;</code>
+   * @return The findOrder.
    */
   @java.lang.Override
-  public boolean hasData() {
-    return ((bitField0_ & 0x00000002) != 0);
+  public boolean getFindOrder() {
+    return findOrder_;
   }
   /**
-   * <code>.com.velsatia.protoapi.order.OrderDetail data = 2;</code>
+   * <code>bool findOrder = 2;</code>
+   * @param value The findOrder to set.
    */
-  @java.lang.Override
-  public com.velsatia.protoapi.order.OrderDetail getData() {
-    return data_ == null ? com.velsatia.protoapi.order.OrderDetail.getDefaultInstance() : data_;
+  private void setFindOrder(boolean value) {
+    
+    findOrder_ = value;
   }
   /**
-   * <code>.com.velsatia.protoapi.order.OrderDetail data = 2;</code>
+   * <code>bool findOrder = 2;</code>
    */
-  private void setData(com.velsatia.protoapi.order.OrderDetail value) {
-    value.getClass();
-  data_ = value;
-    bitField0_ |= 0x00000002;
-    }
-  /**
-   * <code>.com.velsatia.protoapi.order.OrderDetail data = 2;</code>
-   */
-  @java.lang.SuppressWarnings({"ReferenceEquality"})
-  private void mergeData(com.velsatia.protoapi.order.OrderDetail value) {
-    value.getClass();
-  if (data_ != null &&
-        data_ != com.velsatia.protoapi.order.OrderDetail.getDefaultInstance()) {
-      data_ =
-        com.velsatia.protoapi.order.OrderDetail.newBuilder(data_).mergeFrom(value).buildPartial();
-    } else {
-      data_ = value;
-    }
-    bitField0_ |= 0x00000002;
-  }
-  /**
-   * <code>.com.velsatia.protoapi.order.OrderDetail data = 2;</code>
-   */
-  private void clearData() {  data_ = null;
-    bitField0_ = (bitField0_ & ~0x00000002);
+  private void clearFindOrder() {
+
+    findOrder_ = false;
   }
 
   public static com.velsatia.protoapi.order.FindOrderByIdFakeResp parseFrom(
@@ -252,49 +232,30 @@ public  final class FindOrderByIdFakeResp extends
     }
 
     /**
-     * <code>.com.velsatia.protoapi.order.OrderDetail data = 2;</code>
+     * <code>bool findOrder = 2;</code>
+     * @return The findOrder.
      */
     @java.lang.Override
-    public boolean hasData() {
-      return instance.hasData();
+    public boolean getFindOrder() {
+      return instance.getFindOrder();
     }
     /**
-     * <code>.com.velsatia.protoapi.order.OrderDetail data = 2;</code>
+     * <code>bool findOrder = 2;</code>
+     * @param value The findOrder to set.
+     * @return This builder for chaining.
      */
-    @java.lang.Override
-    public com.velsatia.protoapi.order.OrderDetail getData() {
-      return instance.getData();
-    }
-    /**
-     * <code>.com.velsatia.protoapi.order.OrderDetail data = 2;</code>
-     */
-    public Builder setData(com.velsatia.protoapi.order.OrderDetail value) {
+    public Builder setFindOrder(boolean value) {
       copyOnWrite();
-      instance.setData(value);
-      return this;
-      }
-    /**
-     * <code>.com.velsatia.protoapi.order.OrderDetail data = 2;</code>
-     */
-    public Builder setData(
-        com.velsatia.protoapi.order.OrderDetail.Builder builderForValue) {
-      copyOnWrite();
-      instance.setData(builderForValue.build());
+      instance.setFindOrder(value);
       return this;
     }
     /**
-     * <code>.com.velsatia.protoapi.order.OrderDetail data = 2;</code>
+     * <code>bool findOrder = 2;</code>
+     * @return This builder for chaining.
      */
-    public Builder mergeData(com.velsatia.protoapi.order.OrderDetail value) {
+    public Builder clearFindOrder() {
       copyOnWrite();
-      instance.mergeData(value);
-      return this;
-    }
-    /**
-     * <code>.com.velsatia.protoapi.order.OrderDetail data = 2;</code>
-     */
-    public Builder clearData() {  copyOnWrite();
-      instance.clearData();
+      instance.clearFindOrder();
       return this;
     }
 
@@ -316,11 +277,11 @@ public  final class FindOrderByIdFakeResp extends
           java.lang.Object[] objects = new java.lang.Object[] {
             "bitField0_",
             "result_",
-            "data_",
+            "findOrder_",
           };
           java.lang.String info =
               "\u0000\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u1009\u0000\u0002" +
-              "\u1009\u0001";
+              "\u0007";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

@@ -20,13 +20,8 @@ public interface FindOrderByIdFakeRespOrBuilder extends
   com.velsatia.protoapi.common.Result getResult();
 
   /**
-   * <code>.com.velsatia.protoapi.order.OrderDetail data = 2;</code>
-   * @return Whether the data field is set.
+   * <code>bool findOrder = 2;</code>
+   * @return The findOrder.
    */
-  boolean hasData();
-  /**
-   * <code>.com.velsatia.protoapi.order.OrderDetail data = 2;</code>
-   * @return The data.
-   */
-  com.velsatia.protoapi.order.OrderDetail getData();
+  boolean getFindOrder();
 }

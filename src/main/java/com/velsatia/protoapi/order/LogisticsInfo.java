@@ -13,6 +13,7 @@ public  final class LogisticsInfo extends
     // @@protoc_insertion_point(message_implements:com.velsatia.protoapi.order.LogisticsInfo)
     LogisticsInfoOrBuilder {
   private LogisticsInfo() {
+    timeline_ = emptyProtobufList();
   }
   private int bitField0_;
   public static final int PACKAGEINFO_FIELD_NUMBER = 1;
@@ -59,6 +60,100 @@ public  final class LogisticsInfo extends
    */
   private void clearPackageInfo() {  packageInfo_ = null;
     bitField0_ = (bitField0_ & ~0x00000001);
+  }
+
+  public static final int TIMELINE_FIELD_NUMBER = 2;
+  private com.google.protobuf.Internal.ProtobufList<com.velsatia.protoapi.order.LogisticsNode> timeline_;
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.LogisticsNode timeline = 2;</code>
+   */
+  @java.lang.Override
+  public java.util.List<com.velsatia.protoapi.order.LogisticsNode> getTimelineList() {
+    return timeline_;
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.LogisticsNode timeline = 2;</code>
+   */
+  public java.util.List<? extends com.velsatia.protoapi.order.LogisticsNodeOrBuilder> 
+      getTimelineOrBuilderList() {
+    return timeline_;
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.LogisticsNode timeline = 2;</code>
+   */
+  @java.lang.Override
+  public int getTimelineCount() {
+    return timeline_.size();
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.LogisticsNode timeline = 2;</code>
+   */
+  @java.lang.Override
+  public com.velsatia.protoapi.order.LogisticsNode getTimeline(int index) {
+    return timeline_.get(index);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.LogisticsNode timeline = 2;</code>
+   */
+  public com.velsatia.protoapi.order.LogisticsNodeOrBuilder getTimelineOrBuilder(
+      int index) {
+    return timeline_.get(index);
+  }
+  private void ensureTimelineIsMutable() {
+    com.google.protobuf.Internal.ProtobufList<com.velsatia.protoapi.order.LogisticsNode> tmp = timeline_;
+    if (!tmp.isModifiable()) {
+      timeline_ =
+          com.google.protobuf.GeneratedMessageLite.mutableCopy(tmp);
+     }
+  }
+
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.LogisticsNode timeline = 2;</code>
+   */
+  private void setTimeline(
+      int index, com.velsatia.protoapi.order.LogisticsNode value) {
+    value.getClass();
+  ensureTimelineIsMutable();
+    timeline_.set(index, value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.LogisticsNode timeline = 2;</code>
+   */
+  private void addTimeline(com.velsatia.protoapi.order.LogisticsNode value) {
+    value.getClass();
+  ensureTimelineIsMutable();
+    timeline_.add(value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.LogisticsNode timeline = 2;</code>
+   */
+  private void addTimeline(
+      int index, com.velsatia.protoapi.order.LogisticsNode value) {
+    value.getClass();
+  ensureTimelineIsMutable();
+    timeline_.add(index, value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.LogisticsNode timeline = 2;</code>
+   */
+  private void addAllTimeline(
+      java.lang.Iterable<? extends com.velsatia.protoapi.order.LogisticsNode> values) {
+    ensureTimelineIsMutable();
+    com.google.protobuf.AbstractMessageLite.addAll(
+        values, timeline_);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.LogisticsNode timeline = 2;</code>
+   */
+  private void clearTimeline() {
+    timeline_ = emptyProtobufList();
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.LogisticsNode timeline = 2;</code>
+   */
+  private void removeTimeline(int index) {
+    ensureTimelineIsMutable();
+    timeline_.remove(index);
   }
 
   public static com.velsatia.protoapi.order.LogisticsInfo parseFrom(
@@ -205,6 +300,108 @@ public  final class LogisticsInfo extends
       return this;
     }
 
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.LogisticsNode timeline = 2;</code>
+     */
+    @java.lang.Override
+    public java.util.List<com.velsatia.protoapi.order.LogisticsNode> getTimelineList() {
+      return java.util.Collections.unmodifiableList(
+          instance.getTimelineList());
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.LogisticsNode timeline = 2;</code>
+     */
+    @java.lang.Override
+    public int getTimelineCount() {
+      return instance.getTimelineCount();
+    }/**
+     * <code>repeated .com.velsatia.protoapi.order.LogisticsNode timeline = 2;</code>
+     */
+    @java.lang.Override
+    public com.velsatia.protoapi.order.LogisticsNode getTimeline(int index) {
+      return instance.getTimeline(index);
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.LogisticsNode timeline = 2;</code>
+     */
+    public Builder setTimeline(
+        int index, com.velsatia.protoapi.order.LogisticsNode value) {
+      copyOnWrite();
+      instance.setTimeline(index, value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.LogisticsNode timeline = 2;</code>
+     */
+    public Builder setTimeline(
+        int index, com.velsatia.protoapi.order.LogisticsNode.Builder builderForValue) {
+      copyOnWrite();
+      instance.setTimeline(index,
+          builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.LogisticsNode timeline = 2;</code>
+     */
+    public Builder addTimeline(com.velsatia.protoapi.order.LogisticsNode value) {
+      copyOnWrite();
+      instance.addTimeline(value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.LogisticsNode timeline = 2;</code>
+     */
+    public Builder addTimeline(
+        int index, com.velsatia.protoapi.order.LogisticsNode value) {
+      copyOnWrite();
+      instance.addTimeline(index, value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.LogisticsNode timeline = 2;</code>
+     */
+    public Builder addTimeline(
+        com.velsatia.protoapi.order.LogisticsNode.Builder builderForValue) {
+      copyOnWrite();
+      instance.addTimeline(builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.LogisticsNode timeline = 2;</code>
+     */
+    public Builder addTimeline(
+        int index, com.velsatia.protoapi.order.LogisticsNode.Builder builderForValue) {
+      copyOnWrite();
+      instance.addTimeline(index,
+          builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.LogisticsNode timeline = 2;</code>
+     */
+    public Builder addAllTimeline(
+        java.lang.Iterable<? extends com.velsatia.protoapi.order.LogisticsNode> values) {
+      copyOnWrite();
+      instance.addAllTimeline(values);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.LogisticsNode timeline = 2;</code>
+     */
+    public Builder clearTimeline() {
+      copyOnWrite();
+      instance.clearTimeline();
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.LogisticsNode timeline = 2;</code>
+     */
+    public Builder removeTimeline(int index) {
+      copyOnWrite();
+      instance.removeTimeline(index);
+      return this;
+    }
+
     // @@protoc_insertion_point(builder_scope:com.velsatia.protoapi.order.LogisticsInfo)
   }
   @java.lang.Override
@@ -223,9 +420,12 @@ public  final class LogisticsInfo extends
           java.lang.Object[] objects = new java.lang.Object[] {
             "bitField0_",
             "packageInfo_",
+            "timeline_",
+            com.velsatia.protoapi.order.LogisticsNode.class,
           };
           java.lang.String info =
-              "\u0000\u0001\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u1009\u0000";
+              "\u0000\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0001\u0000\u0001\u1009\u0000\u0002" +
+              "\u001b";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

@@ -18,4 +18,18 @@ public interface LogisticsInfoOrBuilder extends
    * @return The packageInfo.
    */
   com.velsatia.protoapi.order.OrderPackage getPackageInfo();
+
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.LogisticsNode timeline = 2;</code>
+   */
+  java.util.List<com.velsatia.protoapi.order.LogisticsNode> 
+      getTimelineList();
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.LogisticsNode timeline = 2;</code>
+   */
+  com.velsatia.protoapi.order.LogisticsNode getTimeline(int index);
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.LogisticsNode timeline = 2;</code>
+   */
+  int getTimelineCount();
 }

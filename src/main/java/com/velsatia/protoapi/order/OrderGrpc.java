@@ -667,6 +667,126 @@ public final class OrderGrpc {
         return getApplyForAllOrderListMethod;
     }
 
+    private static volatile io.grpc.MethodDescriptor<GetAllOrderListFakeReq,
+            GetAllOrderListFakeResp> getGetOrderListV2Method;
+
+    @io.grpc.stub.annotations.RpcMethod(
+            fullMethodName = SERVICE_NAME + '/' + "getOrderListV2",
+            requestType = GetAllOrderListFakeReq.class,
+            responseType = GetAllOrderListFakeResp.class,
+            methodType = io.grpc.MethodDescriptor.MethodType.UNARY)
+    public static io.grpc.MethodDescriptor<GetAllOrderListFakeReq,
+            GetAllOrderListFakeResp> getGetOrderListV2Method() {
+        io.grpc.MethodDescriptor<GetAllOrderListFakeReq, GetAllOrderListFakeResp> getGetOrderListV2Method;
+        if ((getGetOrderListV2Method = OrderGrpc.getGetOrderListV2Method) == null) {
+            synchronized (OrderGrpc.class) {
+                if ((getGetOrderListV2Method = OrderGrpc.getGetOrderListV2Method) == null) {
+                    OrderGrpc.getGetOrderListV2Method = getGetOrderListV2Method =
+                            io.grpc.MethodDescriptor.<GetAllOrderListFakeReq, GetAllOrderListFakeResp>newBuilder()
+                                    .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
+                                    .setFullMethodName(generateFullMethodName(SERVICE_NAME, "getOrderListV2"))
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                                            GetAllOrderListFakeReq.getDefaultInstance()))
+                                    .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                                            GetAllOrderListFakeResp.getDefaultInstance()))
+                                    .build();
+                }
+            }
+        }
+        return getGetOrderListV2Method;
+    }
+
+    private static volatile io.grpc.MethodDescriptor<FindOrderByIdRequest,
+            FindOrderByIdFakeResp> getFindOrderByIdMethod;
+
+    @io.grpc.stub.annotations.RpcMethod(
+            fullMethodName = SERVICE_NAME + '/' + "findOrderById",
+            requestType = FindOrderByIdRequest.class,
+            responseType = FindOrderByIdFakeResp.class,
+            methodType = io.grpc.MethodDescriptor.MethodType.UNARY)
+    public static io.grpc.MethodDescriptor<FindOrderByIdRequest,
+            FindOrderByIdFakeResp> getFindOrderByIdMethod() {
+        io.grpc.MethodDescriptor<FindOrderByIdRequest, FindOrderByIdFakeResp> getFindOrderByIdMethod;
+        if ((getFindOrderByIdMethod = OrderGrpc.getFindOrderByIdMethod) == null) {
+            synchronized (OrderGrpc.class) {
+                if ((getFindOrderByIdMethod = OrderGrpc.getFindOrderByIdMethod) == null) {
+                    OrderGrpc.getFindOrderByIdMethod = getFindOrderByIdMethod =
+                            io.grpc.MethodDescriptor.<FindOrderByIdRequest, FindOrderByIdFakeResp>newBuilder()
+                                    .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
+                                    .setFullMethodName(generateFullMethodName(SERVICE_NAME, "findOrderById"))
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                                            FindOrderByIdRequest.getDefaultInstance()))
+                                    .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                                            FindOrderByIdFakeResp.getDefaultInstance()))
+                                    .build();
+                }
+            }
+        }
+        return getFindOrderByIdMethod;
+    }
+
+    private static volatile io.grpc.MethodDescriptor<GetOrderBasicReq,
+            GetOrderDetailFakeResp> getGetOrderDetailV3Method;
+
+    @io.grpc.stub.annotations.RpcMethod(
+            fullMethodName = SERVICE_NAME + '/' + "getOrderDetailV3",
+            requestType = GetOrderBasicReq.class,
+            responseType = GetOrderDetailFakeResp.class,
+            methodType = io.grpc.MethodDescriptor.MethodType.UNARY)
+    public static io.grpc.MethodDescriptor<GetOrderBasicReq,
+            GetOrderDetailFakeResp> getGetOrderDetailV3Method() {
+        io.grpc.MethodDescriptor<GetOrderBasicReq, GetOrderDetailFakeResp> getGetOrderDetailV3Method;
+        if ((getGetOrderDetailV3Method = OrderGrpc.getGetOrderDetailV3Method) == null) {
+            synchronized (OrderGrpc.class) {
+                if ((getGetOrderDetailV3Method = OrderGrpc.getGetOrderDetailV3Method) == null) {
+                    OrderGrpc.getGetOrderDetailV3Method = getGetOrderDetailV3Method =
+                            io.grpc.MethodDescriptor.<GetOrderBasicReq, GetOrderDetailFakeResp>newBuilder()
+                                    .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
+                                    .setFullMethodName(generateFullMethodName(SERVICE_NAME, "getOrderDetailV3"))
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                                            GetOrderBasicReq.getDefaultInstance()))
+                                    .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                                            GetOrderDetailFakeResp.getDefaultInstance()))
+                                    .build();
+                }
+            }
+        }
+        return getGetOrderDetailV3Method;
+    }
+
+    private static volatile io.grpc.MethodDescriptor<com.velsatia.protoapi.address.OrderAddressModifyPreviewRequest,
+            com.velsatia.protoapi.address.OrderAddressModifyPreview> getOrderAddressModifyPreviewMethod;
+
+    @io.grpc.stub.annotations.RpcMethod(
+            fullMethodName = SERVICE_NAME + '/' + "orderAddressModifyPreview",
+            requestType = com.velsatia.protoapi.address.OrderAddressModifyPreviewRequest.class,
+            responseType = com.velsatia.protoapi.address.OrderAddressModifyPreview.class,
+            methodType = io.grpc.MethodDescriptor.MethodType.UNARY)
+    public static io.grpc.MethodDescriptor<com.velsatia.protoapi.address.OrderAddressModifyPreviewRequest,
+            com.velsatia.protoapi.address.OrderAddressModifyPreview> getOrderAddressModifyPreviewMethod() {
+        io.grpc.MethodDescriptor<com.velsatia.protoapi.address.OrderAddressModifyPreviewRequest, com.velsatia.protoapi.address.OrderAddressModifyPreview> getOrderAddressModifyPreviewMethod;
+        if ((getOrderAddressModifyPreviewMethod = OrderGrpc.getOrderAddressModifyPreviewMethod) == null) {
+            synchronized (OrderGrpc.class) {
+                if ((getOrderAddressModifyPreviewMethod = OrderGrpc.getOrderAddressModifyPreviewMethod) == null) {
+                    OrderGrpc.getOrderAddressModifyPreviewMethod = getOrderAddressModifyPreviewMethod =
+                            io.grpc.MethodDescriptor.<com.velsatia.protoapi.address.OrderAddressModifyPreviewRequest, com.velsatia.protoapi.address.OrderAddressModifyPreview>newBuilder()
+                                    .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
+                                    .setFullMethodName(generateFullMethodName(SERVICE_NAME, "orderAddressModifyPreview"))
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                                            com.velsatia.protoapi.address.OrderAddressModifyPreviewRequest.getDefaultInstance()))
+                                    .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                                            com.velsatia.protoapi.address.OrderAddressModifyPreview.getDefaultInstance()))
+                                    .build();
+                }
+            }
+        }
+        return getOrderAddressModifyPreviewMethod;
+    }
+
     /**
      * Creates a new async stub that supports all call types for the service
      */
@@ -819,6 +939,26 @@ public final class OrderGrpc {
             io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getApplyForAllOrderListMethod(), responseObserver);
         }
 
+        public void getOrderListV2(GetAllOrderListFakeReq request,
+                io.grpc.stub.StreamObserver<GetAllOrderListFakeResp> responseObserver) {
+            io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getGetOrderListV2Method(), responseObserver);
+        }
+
+        public void findOrderById(FindOrderByIdRequest request,
+                io.grpc.stub.StreamObserver<FindOrderByIdFakeResp> responseObserver) {
+            io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getFindOrderByIdMethod(), responseObserver);
+        }
+
+        public void getOrderDetailV3(GetOrderBasicReq request,
+                io.grpc.stub.StreamObserver<GetOrderDetailFakeResp> responseObserver) {
+            io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getGetOrderDetailV3Method(), responseObserver);
+        }
+
+        public void orderAddressModifyPreview(com.velsatia.protoapi.address.OrderAddressModifyPreviewRequest request,
+                io.grpc.stub.StreamObserver<com.velsatia.protoapi.address.OrderAddressModifyPreview> responseObserver) {
+            io.grpc.stub.ServerCalls.asyncUnimplementedUnaryCall(getOrderAddressModifyPreviewMethod(), responseObserver);
+        }
+
         /**
          * The method is final, so a subclass cannot change how its overrides are wired. Each
          * method is routed through a MethodHandlers that carries its METHODID.
@@ -961,6 +1101,34 @@ public final class OrderGrpc {
                                             ApplyAllOrderListReq,
                                             SimpleFakeResp>(
                                             this, METHODID_APPLY_FOR_ALL_ORDER_LIST)))
+                    .addMethod(
+                            getGetOrderListV2Method(),
+                            io.grpc.stub.ServerCalls.asyncUnaryCall(
+                                    new MethodHandlers<
+                                            GetAllOrderListFakeReq,
+                                            GetAllOrderListFakeResp>(
+                                            this, METHODID_GET_ORDER_LIST_V2)))
+                    .addMethod(
+                            getFindOrderByIdMethod(),
+                            io.grpc.stub.ServerCalls.asyncUnaryCall(
+                                    new MethodHandlers<
+                                            FindOrderByIdRequest,
+                                            FindOrderByIdFakeResp>(
+                                            this, METHODID_FIND_ORDER_BY_ID)))
+                    .addMethod(
+                            getGetOrderDetailV3Method(),
+                            io.grpc.stub.ServerCalls.asyncUnaryCall(
+                                    new MethodHandlers<
+                                            GetOrderBasicReq,
+                                            GetOrderDetailFakeResp>(
+                                            this, METHODID_GET_ORDER_DETAIL_V3)))
+                    .addMethod(
+                            getOrderAddressModifyPreviewMethod(),
+                            io.grpc.stub.ServerCalls.asyncUnaryCall(
+                                    new MethodHandlers<
+                                            com.velsatia.protoapi.address.OrderAddressModifyPreviewRequest,
+                                            com.velsatia.protoapi.address.OrderAddressModifyPreview>(
+                                            this, METHODID_ORDER_ADDRESS_MODIFY_PREVIEW)))
                     .build();
         }
     }
@@ -1229,6 +1397,26 @@ public final class OrderGrpc {
             return io.grpc.stub.ClientCalls.blockingUnaryCall(
                     getChannel(), getApplyForAllOrderListMethod(), getCallOptions(), request);
         }
+
+        public GetAllOrderListFakeResp getOrderListV2(GetAllOrderListFakeReq request) {
+            return io.grpc.stub.ClientCalls.blockingUnaryCall(
+                    getChannel(), getGetOrderListV2Method(), getCallOptions(), request);
+        }
+
+        public FindOrderByIdFakeResp findOrderById(FindOrderByIdRequest request) {
+            return io.grpc.stub.ClientCalls.blockingUnaryCall(
+                    getChannel(), getFindOrderByIdMethod(), getCallOptions(), request);
+        }
+
+        public GetOrderDetailFakeResp getOrderDetailV3(GetOrderBasicReq request) {
+            return io.grpc.stub.ClientCalls.blockingUnaryCall(
+                    getChannel(), getGetOrderDetailV3Method(), getCallOptions(), request);
+        }
+
+        public com.velsatia.protoapi.address.OrderAddressModifyPreview orderAddressModifyPreview(com.velsatia.protoapi.address.OrderAddressModifyPreviewRequest request) {
+            return io.grpc.stub.ClientCalls.blockingUnaryCall(
+                    getChannel(), getOrderAddressModifyPreviewMethod(), getCallOptions(), request);
+        }
     }
 
     /**
@@ -1393,6 +1581,10 @@ public final class OrderGrpc {
     private static final int METHODID_SEND_ORDER_EMAIL_VERIFY_CODE = 16;
     private static final int METHODID_GET_VAGUE_ORDER_BY_RELATE_INFO = 17;
     private static final int METHODID_APPLY_FOR_ALL_ORDER_LIST = 18;
+    private static final int METHODID_GET_ORDER_LIST_V2 = 19;
+    private static final int METHODID_FIND_ORDER_BY_ID = 20;
+    private static final int METHODID_GET_ORDER_DETAIL_V3 = 21;
+    private static final int METHODID_ORDER_ADDRESS_MODIFY_PREVIEW = 22;
 
     /**
      * One handler instance serves one method, picked by methodId. It implements all four call
@@ -1495,6 +1687,22 @@ public final class OrderGrpc {
                     serviceImpl.applyForAllOrderList((ApplyAllOrderListReq) request,
                             (io.grpc.stub.StreamObserver<SimpleFakeResp>) responseObserver);
                     break;
+                case METHODID_GET_ORDER_LIST_V2:
+                    serviceImpl.getOrderListV2((GetAllOrderListFakeReq) request,
+                            (io.grpc.stub.StreamObserver<GetAllOrderListFakeResp>) responseObserver);
+                    break;
+                case METHODID_FIND_ORDER_BY_ID:
+                    serviceImpl.findOrderById((FindOrderByIdRequest) request,
+                            (io.grpc.stub.StreamObserver<FindOrderByIdFakeResp>) responseObserver);
+                    break;
+                case METHODID_GET_ORDER_DETAIL_V3:
+                    serviceImpl.getOrderDetailV3((GetOrderBasicReq) request,
+                            (io.grpc.stub.StreamObserver<GetOrderDetailFakeResp>) responseObserver);
+                    break;
+                case METHODID_ORDER_ADDRESS_MODIFY_PREVIEW:
+                    serviceImpl.orderAddressModifyPreview((com.velsatia.protoapi.address.OrderAddressModifyPreviewRequest) request,
+                            (io.grpc.stub.StreamObserver<com.velsatia.protoapi.address.OrderAddressModifyPreview>) responseObserver);
+                    break;
                 // This branch is reached only if a handler was built with an ID that has no case
                 // above.
                 default:
@@ -1524,7 +1732,7 @@ public final class OrderGrpc {
     private static volatile io.grpc.ServiceDescriptor serviceDescriptor;
 
     /**
-     * Returns the descriptor of the "order.Order" service listing all nineteen methods. It is
+     * Returns the descriptor of the "order.Order" service listing all twenty-three methods. It is
      * built on first use with the same double-checked locking as the per-method getters.
      */
     public static io.grpc.ServiceDescriptor getServiceDescriptor() {
@@ -1564,6 +1772,10 @@ public final class OrderGrpc {
                             .addMethod(getSendOrderEmailVerifyCodeMethod())
                             .addMethod(getGetVagueOrderByRelateInfoMethod())
                             .addMethod(getApplyForAllOrderListMethod())
+                            .addMethod(getGetOrderListV2Method())
+                            .addMethod(getFindOrderByIdMethod())
+                            .addMethod(getGetOrderDetailV3Method())
+                            .addMethod(getOrderAddressModifyPreviewMethod())
                             .build();
                 }
             }

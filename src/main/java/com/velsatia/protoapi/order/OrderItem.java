@@ -20,6 +20,8 @@ public  final class OrderItem extends
     price_ = "";
     additionalInfo_ = "";
     selectAttributeList_ = emptyProtobufList();
+    displaySkuList_ = com.google.protobuf.GeneratedMessageLite.emptyProtobufList();
+    actionList_ = emptyProtobufList();
   }
   public static final int PRODUCTID_FIELD_NUMBER = 1;
   private java.lang.String productId_;
@@ -447,6 +449,219 @@ public  final class OrderItem extends
   private void clearReviewed() {
 
     reviewed_ = false;
+  }
+
+  public static final int PRESALE_FIELD_NUMBER = 10;
+  private boolean preSale_;
+  /**
+   * <code>bool preSale = 10;</code>
+   * @return The preSale.
+   */
+  @java.lang.Override
+  public boolean getPreSale() {
+    return preSale_;
+  }
+  /**
+   * <code>bool preSale = 10;</code>
+   * @param value The preSale to set.
+   */
+  private void setPreSale(boolean value) {
+    
+    preSale_ = value;
+  }
+  /**
+   * <code>bool preSale = 10;</code>
+   */
+  private void clearPreSale() {
+
+    preSale_ = false;
+  }
+
+  public static final int DISPLAYSKULIST_FIELD_NUMBER = 11;
+  private com.google.protobuf.Internal.ProtobufList<java.lang.String> displaySkuList_;
+  /**
+   * <code>repeated string displaySkuList = 11;</code>
+   * @return A list containing the displaySkuList.
+   */
+  @java.lang.Override
+  public java.util.List<java.lang.String> getDisplaySkuListList() {
+    return displaySkuList_;
+  }
+  /**
+   * <code>repeated string displaySkuList = 11;</code>
+   * @return The count of displaySkuList.
+   */
+  @java.lang.Override
+  public int getDisplaySkuListCount() {
+    return displaySkuList_.size();
+  }
+  /**
+   * <code>repeated string displaySkuList = 11;</code>
+   * @param index The index of the element to return.
+   * @return The displaySkuList at the given index.
+   */
+  @java.lang.Override
+  public java.lang.String getDisplaySkuList(int index) {
+    return displaySkuList_.get(index);
+  }
+  /**
+   * <code>repeated string displaySkuList = 11;</code>
+   * @param index The index of the value to return.
+   * @return The bytes of the displaySkuList at the given index.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getDisplaySkuListBytes(int index) {
+    return com.google.protobuf.ByteString.copyFromUtf8(
+        displaySkuList_.get(index));
+  }
+  private void ensureDisplaySkuListIsMutable() {
+    com.google.protobuf.Internal.ProtobufList<java.lang.String> tmp =
+        displaySkuList_;  if (!tmp.isModifiable()) {
+      displaySkuList_ =
+          com.google.protobuf.GeneratedMessageLite.mutableCopy(tmp);
+     }
+  }
+  /**
+   * <code>repeated string displaySkuList = 11;</code>
+   * @param index The index to set the value at.
+   * @param value The displaySkuList to set.
+   */
+  private void setDisplaySkuList(
+      int index, java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  ensureDisplaySkuListIsMutable();
+    displaySkuList_.set(index, value);
+  }
+  /**
+   * <code>repeated string displaySkuList = 11;</code>
+   * @param value The displaySkuList to add.
+   */
+  private void addDisplaySkuList(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  ensureDisplaySkuListIsMutable();
+    displaySkuList_.add(value);
+  }
+  /**
+   * <code>repeated string displaySkuList = 11;</code>
+   * @param values The displaySkuList to add.
+   */
+  private void addAllDisplaySkuList(
+      java.lang.Iterable<java.lang.String> values) {
+    ensureDisplaySkuListIsMutable();
+    com.google.protobuf.AbstractMessageLite.addAll(
+        values, displaySkuList_);
+  }
+  /**
+   * <code>repeated string displaySkuList = 11;</code>
+   */
+  private void clearDisplaySkuList() {
+    displaySkuList_ = com.google.protobuf.GeneratedMessageLite.emptyProtobufList();
+  }
+  /**
+   * <code>repeated string displaySkuList = 11;</code>
+   * @param value The bytes of the displaySkuList to add.
+   */
+  private void addDisplaySkuListBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    ensureDisplaySkuListIsMutable();
+    displaySkuList_.add(value.toStringUtf8());
+  }
+
+  public static final int ACTIONLIST_FIELD_NUMBER = 12;
+  private com.google.protobuf.Internal.ProtobufList<com.velsatia.protoapi.order.ActionVo> actionList_;
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ActionVo actionList = 12;</code>
+   */
+  @java.lang.Override
+  public java.util.List<com.velsatia.protoapi.order.ActionVo> getActionListList() {
+    return actionList_;
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ActionVo actionList = 12;</code>
+   */
+  public java.util.List<? extends com.velsatia.protoapi.order.ActionVoOrBuilder> 
+      getActionListOrBuilderList() {
+    return actionList_;
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ActionVo actionList = 12;</code>
+   */
+  @java.lang.Override
+  public int getActionListCount() {
+    return actionList_.size();
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ActionVo actionList = 12;</code>
+   */
+  @java.lang.Override
+  public com.velsatia.protoapi.order.ActionVo getActionList(int index) {
+    return actionList_.get(index);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ActionVo actionList = 12;</code>
+   */
+  public com.velsatia.protoapi.order.ActionVoOrBuilder getActionListOrBuilder(
+      int index) {
+    return actionList_.get(index);
+  }
+  private void ensureActionListIsMutable() {
+    com.google.protobuf.Internal.ProtobufList<com.velsatia.protoapi.order.ActionVo> tmp = actionList_;
+    if (!tmp.isModifiable()) {
+      actionList_ =
+          com.google.protobuf.GeneratedMessageLite.mutableCopy(tmp);
+     }
+  }
+
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ActionVo actionList = 12;</code>
+   */
+  private void setActionList(
+      int index, com.velsatia.protoapi.order.ActionVo value) {
+    value.getClass();
+  ensureActionListIsMutable();
+    actionList_.set(index, value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ActionVo actionList = 12;</code>
+   */
+  private void addActionList(com.velsatia.protoapi.order.ActionVo value) {
+    value.getClass();
+  ensureActionListIsMutable();
+    actionList_.add(value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ActionVo actionList = 12;</code>
+   */
+  private void addActionList(
+      int index, com.velsatia.protoapi.order.ActionVo value) {
+    value.getClass();
+  ensureActionListIsMutable();
+    actionList_.add(index, value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ActionVo actionList = 12;</code>
+   */
+  private void addAllActionList(
+      java.lang.Iterable<? extends com.velsatia.protoapi.order.ActionVo> values) {
+    ensureActionListIsMutable();
+    com.google.protobuf.AbstractMessageLite.addAll(
+        values, actionList_);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ActionVo actionList = 12;</code>
+   */
+  private void clearActionList() {
+    actionList_ = emptyProtobufList();
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ActionVo actionList = 12;</code>
+   */
+  private void removeActionList(int index) {
+    ensureActionListIsMutable();
+    actionList_.remove(index);
   }
 
   public static com.velsatia.protoapi.order.OrderItem parseFrom(
@@ -998,6 +1213,228 @@ public  final class OrderItem extends
       return this;
     }
 
+    /**
+     * <code>bool preSale = 10;</code>
+     * @return The preSale.
+     */
+    @java.lang.Override
+    public boolean getPreSale() {
+      return instance.getPreSale();
+    }
+    /**
+     * <code>bool preSale = 10;</code>
+     * @param value The preSale to set.
+     * @return This builder for chaining.
+     */
+    public Builder setPreSale(boolean value) {
+      copyOnWrite();
+      instance.setPreSale(value);
+      return this;
+    }
+    /**
+     * <code>bool preSale = 10;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearPreSale() {
+      copyOnWrite();
+      instance.clearPreSale();
+      return this;
+    }
+
+    /**
+     * <code>repeated string displaySkuList = 11;</code>
+     * @return A list containing the displaySkuList.
+     */
+    @java.lang.Override
+    public java.util.List<java.lang.String>
+        getDisplaySkuListList() {
+      return java.util.Collections.unmodifiableList(
+          instance.getDisplaySkuListList());
+    }
+    /**
+     * <code>repeated string displaySkuList = 11;</code>
+     * @return The count of displaySkuList.
+     */
+    @java.lang.Override
+    public int getDisplaySkuListCount() {
+      return instance.getDisplaySkuListCount();
+    }
+    /**
+     * <code>repeated string displaySkuList = 11;</code>
+     * @param index The index of the element to return.
+     * @return The displaySkuList at the given index.
+     */
+    @java.lang.Override
+    public java.lang.String getDisplaySkuList(int index) {
+      return instance.getDisplaySkuList(index);
+    }
+    /**
+     * <code>repeated string displaySkuList = 11;</code>
+     * @param index The index of the value to return.
+     * @return The bytes of the displaySkuList at the given index.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getDisplaySkuListBytes(int index) {
+      return instance.getDisplaySkuListBytes(index);
+    }
+    /**
+     * <code>repeated string displaySkuList = 11;</code>
+     * @param index The index to set the value at.
+     * @param value The displaySkuList to set.
+     * @return This builder for chaining.
+     */
+    public Builder setDisplaySkuList(
+        int index, java.lang.String value) {
+      copyOnWrite();
+      instance.setDisplaySkuList(index, value);
+      return this;
+    }
+    /**
+     * <code>repeated string displaySkuList = 11;</code>
+     * @param value The displaySkuList to add.
+     * @return This builder for chaining.
+     */
+    public Builder addDisplaySkuList(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.addDisplaySkuList(value);
+      return this;
+    }
+    /**
+     * <code>repeated string displaySkuList = 11;</code>
+     * @param values The displaySkuList to add.
+     * @return This builder for chaining.
+     */
+    public Builder addAllDisplaySkuList(
+        java.lang.Iterable<java.lang.String> values) {
+      copyOnWrite();
+      instance.addAllDisplaySkuList(values);
+      return this;
+    }
+    /**
+     * <code>repeated string displaySkuList = 11;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearDisplaySkuList() {
+      copyOnWrite();
+      instance.clearDisplaySkuList();
+      return this;
+    }
+    /**
+     * <code>repeated string displaySkuList = 11;</code>
+     * @param value The bytes of the displaySkuList to add.
+     * @return This builder for chaining.
+     */
+    public Builder addDisplaySkuListBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.addDisplaySkuListBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ActionVo actionList = 12;</code>
+     */
+    @java.lang.Override
+    public java.util.List<com.velsatia.protoapi.order.ActionVo> getActionListList() {
+      return java.util.Collections.unmodifiableList(
+          instance.getActionListList());
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ActionVo actionList = 12;</code>
+     */
+    @java.lang.Override
+    public int getActionListCount() {
+      return instance.getActionListCount();
+    }/**
+     * <code>repeated .com.velsatia.protoapi.order.ActionVo actionList = 12;</code>
+     */
+    @java.lang.Override
+    public com.velsatia.protoapi.order.ActionVo getActionList(int index) {
+      return instance.getActionList(index);
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ActionVo actionList = 12;</code>
+     */
+    public Builder setActionList(
+        int index, com.velsatia.protoapi.order.ActionVo value) {
+      copyOnWrite();
+      instance.setActionList(index, value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ActionVo actionList = 12;</code>
+     */
+    public Builder setActionList(
+        int index, com.velsatia.protoapi.order.ActionVo.Builder builderForValue) {
+      copyOnWrite();
+      instance.setActionList(index,
+          builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ActionVo actionList = 12;</code>
+     */
+    public Builder addActionList(com.velsatia.protoapi.order.ActionVo value) {
+      copyOnWrite();
+      instance.addActionList(value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ActionVo actionList = 12;</code>
+     */
+    public Builder addActionList(
+        int index, com.velsatia.protoapi.order.ActionVo value) {
+      copyOnWrite();
+      instance.addActionList(index, value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ActionVo actionList = 12;</code>
+     */
+    public Builder addActionList(
+        com.velsatia.protoapi.order.ActionVo.Builder builderForValue) {
+      copyOnWrite();
+      instance.addActionList(builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ActionVo actionList = 12;</code>
+     */
+    public Builder addActionList(
+        int index, com.velsatia.protoapi.order.ActionVo.Builder builderForValue) {
+      copyOnWrite();
+      instance.addActionList(index,
+          builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ActionVo actionList = 12;</code>
+     */
+    public Builder addAllActionList(
+        java.lang.Iterable<? extends com.velsatia.protoapi.order.ActionVo> values) {
+      copyOnWrite();
+      instance.addAllActionList(values);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ActionVo actionList = 12;</code>
+     */
+    public Builder clearActionList() {
+      copyOnWrite();
+      instance.clearActionList();
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ActionVo actionList = 12;</code>
+     */
+    public Builder removeActionList(int index) {
+      copyOnWrite();
+      instance.removeActionList(index);
+      return this;
+    }
+
     // @@protoc_insertion_point(builder_scope:com.velsatia.protoapi.order.OrderItem)
   }
   @java.lang.Override
@@ -1024,10 +1461,15 @@ public  final class OrderItem extends
             "selectAttributeList_",
             com.velsatia.protoapi.order.SelectAttribute.class,
             "reviewed_",
+            "preSale_",
+            "displaySkuList_",
+            "actionList_",
+            com.velsatia.protoapi.order.ActionVo.class,
           };
           java.lang.String info =
-              "\u0000\t\u0000\u0000\u0001\t\t\u0000\u0001\u0000\u0001\u0208\u0002\u0208\u0003\u0208" +
-              "\u0004\u0208\u0005\u0208\u0006\u0004\u0007\u0208\b\u001b\t\u0007";
+              "\u0000\f\u0000\u0000\u0001\f\f\u0000\u0003\u0000\u0001\u0208\u0002\u0208\u0003\u0208" +
+              "\u0004\u0208\u0005\u0208\u0006\u0004\u0007\u0208\b\u001b\t\u0007\n\u0007\u000b\u021a" +
+              "\f\u001b";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

@@ -105,4 +105,49 @@ public interface OrderItemOrBuilder extends
    * @return The reviewed.
    */
   boolean getReviewed();
+
+  /**
+   * <code>bool preSale = 10;</code>
+   * @return The preSale.
+   */
+  boolean getPreSale();
+
+  /**
+   * <code>repeated string displaySkuList = 11;</code>
+   * @return A list containing the displaySkuList.
+   */
+  java.util.List<java.lang.String>
+      getDisplaySkuListList();
+  /**
+   * <code>repeated string displaySkuList = 11;</code>
+   * @return The count of displaySkuList.
+   */
+  int getDisplaySkuListCount();
+  /**
+   * <code>repeated string displaySkuList = 11;</code>
+   * @param index The index of the element to return.
+   * @return The displaySkuList at the given index.
+   */
+  java.lang.String getDisplaySkuList(int index);
+  /**
+   * <code>repeated string displaySkuList = 11;</code>
+   * @param index The index of the element to return.
+   * @return The displaySkuList at the given index.
+   */
+  com.google.protobuf.ByteString
+      getDisplaySkuListBytes(int index);
+
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ActionVo actionList = 12;</code>
+   */
+  java.util.List<com.velsatia.protoapi.order.ActionVo> 
+      getActionListList();
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ActionVo actionList = 12;</code>
+   */
+  com.velsatia.protoapi.order.ActionVo getActionList(int index);
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ActionVo actionList = 12;</code>
+   */
+  int getActionListCount();
 }

@@ -24,4 +24,16 @@ public interface ShippingMethodOrBuilder extends
    * @return The vipOpenInfo.
    */
   com.velsatia.protoapi.order.VipOpenInfo getVipOpenInfo();
+
+  /**
+   * <code>string name = 3;</code>
+   * @return The name.
+   */
+  java.lang.String getName();
+  /**
+   * <code>string name = 3;</code>
+   * @return The bytes for name.
+   */
+  com.google.protobuf.ByteString
+      getNameBytes();
 }

@@ -1574,6 +1574,66 @@ public final class VipOuterClass {
   public interface VipRuleInfoOrBuilder extends
       // @@protoc_insertion_point(interface_extends:vip.VipRuleInfo)
       com.google.protobuf.MessageLiteOrBuilder {
+
+    /**
+     * <code>string vipShippingFeeStr = 1;</code>
+     * @return The vipShippingFeeStr.
+     */
+    java.lang.String getVipShippingFeeStr();
+    /**
+     * <code>string vipShippingFeeStr = 1;</code>
+     * @return The bytes for vipShippingFeeStr.
+     */
+    com.google.protobuf.ByteString
+        getVipShippingFeeStrBytes();
+
+    /**
+     * <code>string vipTipLite = 2;</code>
+     * @return The vipTipLite.
+     */
+    java.lang.String getVipTipLite();
+    /**
+     * <code>string vipTipLite = 2;</code>
+     * @return The bytes for vipTipLite.
+     */
+    com.google.protobuf.ByteString
+        getVipTipLiteBytes();
+
+    /**
+     * <code>string openVipTip = 3;</code>
+     * @return The openVipTip.
+     */
+    java.lang.String getOpenVipTip();
+    /**
+     * <code>string openVipTip = 3;</code>
+     * @return The bytes for openVipTip.
+     */
+    com.google.protobuf.ByteString
+        getOpenVipTipBytes();
+
+    /**
+     * <code>string shippingMethodName = 4;</code>
+     * @return The shippingMethodName.
+     */
+    java.lang.String getShippingMethodName();
+    /**
+     * <code>string shippingMethodName = 4;</code>
+     * @return The bytes for shippingMethodName.
+     */
+    com.google.protobuf.ByteString
+        getShippingMethodNameBytes();
+
+    /**
+     * <code>string openAmountStr = 5;</code>
+     * @return The openAmountStr.
+     */
+    java.lang.String getOpenAmountStr();
+    /**
+     * <code>string openAmountStr = 5;</code>
+     * @return The bytes for openAmountStr.
+     */
+    com.google.protobuf.ByteString
+        getOpenAmountStrBytes();
   }
   /**
    * Protobuf type {@code vip.VipRuleInfo}
@@ -1584,7 +1644,247 @@ public final class VipOuterClass {
       // @@protoc_insertion_point(message_implements:vip.VipRuleInfo)
       VipRuleInfoOrBuilder {
     private VipRuleInfo() {
+      vipShippingFeeStr_ = "";
+      vipTipLite_ = "";
+      openVipTip_ = "";
+      shippingMethodName_ = "";
+      openAmountStr_ = "";
     }
+    public static final int VIPSHIPPINGFEESTR_FIELD_NUMBER = 1;
+    private java.lang.String vipShippingFeeStr_;
+    /**
+     * <code>string vipShippingFeeStr = 1;</code>
+     * @return The vipShippingFeeStr.
+     */
+    @java.lang.Override
+    public java.lang.String getVipShippingFeeStr() {
+      return vipShippingFeeStr_;
+    }
+    /**
+     * <code>string vipShippingFeeStr = 1;</code>
+     * @return The bytes for vipShippingFeeStr.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getVipShippingFeeStrBytes() {
+      return com.google.protobuf.ByteString.copyFromUtf8(vipShippingFeeStr_);
+    }
+    /**
+     * <code>string vipShippingFeeStr = 1;</code>
+     * @param value The vipShippingFeeStr to set.
+     */
+    private void setVipShippingFeeStr(
+        java.lang.String value) {
+      java.lang.Class<?> valueClass = value.getClass();
+  
+      vipShippingFeeStr_ = value;
+    }
+    /**
+     * <code>string vipShippingFeeStr = 1;</code>
+     */
+    private void clearVipShippingFeeStr() {
+
+      vipShippingFeeStr_ = getDefaultInstance().getVipShippingFeeStr();
+    }
+    /**
+     * <code>string vipShippingFeeStr = 1;</code>
+     * @param value The bytes for vipShippingFeeStr to set.
+     */
+    private void setVipShippingFeeStrBytes(
+        com.google.protobuf.ByteString value) {
+      checkByteStringIsUtf8(value);
+      vipShippingFeeStr_ = value.toStringUtf8();
+
+    }
+
+    public static final int VIPTIPLITE_FIELD_NUMBER = 2;
+    private java.lang.String vipTipLite_;
+    /**
+     * <code>string vipTipLite = 2;</code>
+     * @return The vipTipLite.
+     */
+    @java.lang.Override
+    public java.lang.String getVipTipLite() {
+      return vipTipLite_;
+    }
+    /**
+     * <code>string vipTipLite = 2;</code>
+     * @return The bytes for vipTipLite.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getVipTipLiteBytes() {
+      return com.google.protobuf.ByteString.copyFromUtf8(vipTipLite_);
+    }
+    /**
+     * <code>string vipTipLite = 2;</code>
+     * @param value The vipTipLite to set.
+     */
+    private void setVipTipLite(
+        java.lang.String value) {
+      java.lang.Class<?> valueClass = value.getClass();
+  
+      vipTipLite_ = value;
+    }
+    /**
+     * <code>string vipTipLite = 2;</code>
+     */
+    private void clearVipTipLite() {
+
+      vipTipLite_ = getDefaultInstance().getVipTipLite();
+    }
+    /**
+     * <code>string vipTipLite = 2;</code>
+     * @param value The bytes for vipTipLite to set.
+     */
+    private void setVipTipLiteBytes(
+        com.google.protobuf.ByteString value) {
+      checkByteStringIsUtf8(value);
+      vipTipLite_ = value.toStringUtf8();
+
+    }
+
+    public static final int OPENVIPTIP_FIELD_NUMBER = 3;
+    private java.lang.String openVipTip_;
+    /**
+     * <code>string openVipTip = 3;</code>
+     * @return The openVipTip.
+     */
+    @java.lang.Override
+    public java.lang.String getOpenVipTip() {
+      return openVipTip_;
+    }
+    /**
+     * <code>string openVipTip = 3;</code>
+     * @return The bytes for openVipTip.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getOpenVipTipBytes() {
+      return com.google.protobuf.ByteString.copyFromUtf8(openVipTip_);
+    }
+    /**
+     * <code>string openVipTip = 3;</code>
+     * @param value The openVipTip to set.
+     */
+    private void setOpenVipTip(
+        java.lang.String value) {
+      java.lang.Class<?> valueClass = value.getClass();
+  
+      openVipTip_ = value;
+    }
+    /**
+     * <code>string openVipTip = 3;</code>
+     */
+    private void clearOpenVipTip() {
+
+      openVipTip_ = getDefaultInstance().getOpenVipTip();
+    }
+    /**
+     * <code>string openVipTip = 3;</code>
+     * @param value The bytes for openVipTip to set.
+     */
+    private void setOpenVipTipBytes(
+        com.google.protobuf.ByteString value) {
+      checkByteStringIsUtf8(value);
+      openVipTip_ = value.toStringUtf8();
+
+    }
+
+    public static final int SHIPPINGMETHODNAME_FIELD_NUMBER = 4;
+    private java.lang.String shippingMethodName_;
+    /**
+     * <code>string shippingMethodName = 4;</code>
+     * @return The shippingMethodName.
+     */
+    @java.lang.Override
+    public java.lang.String getShippingMethodName() {
+      return shippingMethodName_;
+    }
+    /**
+     * <code>string shippingMethodName = 4;</code>
+     * @return The bytes for shippingMethodName.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getShippingMethodNameBytes() {
+      return com.google.protobuf.ByteString.copyFromUtf8(shippingMethodName_);
+    }
+    /**
+     * <code>string shippingMethodName = 4;</code>
+     * @param value The shippingMethodName to set.
+     */
+    private void setShippingMethodName(
+        java.lang.String value) {
+      java.lang.Class<?> valueClass = value.getClass();
+  
+      shippingMethodName_ = value;
+    }
+    /**
+     * <code>string shippingMethodName = 4;</code>
+     */
+    private void clearShippingMethodName() {
+
+      shippingMethodName_ = getDefaultInstance().getShippingMethodName();
+    }
+    /**
+     * <code>string shippingMethodName = 4;</code>
+     * @param value The bytes for shippingMethodName to set.
+     */
+    private void setShippingMethodNameBytes(
+        com.google.protobuf.ByteString value) {
+      checkByteStringIsUtf8(value);
+      shippingMethodName_ = value.toStringUtf8();
+
+    }
+
+    public static final int OPENAMOUNTSTR_FIELD_NUMBER = 5;
+    private java.lang.String openAmountStr_;
+    /**
+     * <code>string openAmountStr = 5;</code>
+     * @return The openAmountStr.
+     */
+    @java.lang.Override
+    public java.lang.String getOpenAmountStr() {
+      return openAmountStr_;
+    }
+    /**
+     * <code>string openAmountStr = 5;</code>
+     * @return The bytes for openAmountStr.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getOpenAmountStrBytes() {
+      return com.google.protobuf.ByteString.copyFromUtf8(openAmountStr_);
+    }
+    /**
+     * <code>string openAmountStr = 5;</code>
+     * @param value The openAmountStr to set.
+     */
+    private void setOpenAmountStr(
+        java.lang.String value) {
+      java.lang.Class<?> valueClass = value.getClass();
+  
+      openAmountStr_ = value;
+    }
+    /**
+     * <code>string openAmountStr = 5;</code>
+     */
+    private void clearOpenAmountStr() {
+
+      openAmountStr_ = getDefaultInstance().getOpenAmountStr();
+    }
+    /**
+     * <code>string openAmountStr = 5;</code>
+     * @param value The bytes for openAmountStr to set.
+     */
+    private void setOpenAmountStrBytes(
+        com.google.protobuf.ByteString value) {
+      checkByteStringIsUtf8(value);
+      openAmountStr_ = value.toStringUtf8();
+
+    }
+
     public static com.velsatia.protoapi.vip.VipOuterClass.VipRuleInfo parseFrom(
         java.nio.ByteBuffer data)
         throws com.google.protobuf.InvalidProtocolBufferException {
@@ -1682,6 +1982,251 @@ public final class VipOuterClass {
       }
 
 
+      /**
+       * <code>string vipShippingFeeStr = 1;</code>
+       * @return The vipShippingFeeStr.
+       */
+      @java.lang.Override
+      public java.lang.String getVipShippingFeeStr() {
+        return instance.getVipShippingFeeStr();
+      }
+      /**
+       * <code>string vipShippingFeeStr = 1;</code>
+       * @return The bytes for vipShippingFeeStr.
+       */
+      @java.lang.Override
+      public com.google.protobuf.ByteString
+          getVipShippingFeeStrBytes() {
+        return instance.getVipShippingFeeStrBytes();
+      }
+      /**
+       * <code>string vipShippingFeeStr = 1;</code>
+       * @param value The vipShippingFeeStr to set.
+       * @return This builder for chaining.
+       */
+      public Builder setVipShippingFeeStr(
+          java.lang.String value) {
+        copyOnWrite();
+        instance.setVipShippingFeeStr(value);
+        return this;
+      }
+      /**
+       * <code>string vipShippingFeeStr = 1;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearVipShippingFeeStr() {
+        copyOnWrite();
+        instance.clearVipShippingFeeStr();
+        return this;
+      }
+      /**
+       * <code>string vipShippingFeeStr = 1;</code>
+       * @param value The bytes for vipShippingFeeStr to set.
+       * @return This builder for chaining.
+       */
+      public Builder setVipShippingFeeStrBytes(
+          com.google.protobuf.ByteString value) {
+        copyOnWrite();
+        instance.setVipShippingFeeStrBytes(value);
+        return this;
+      }
+
+      /**
+       * <code>string vipTipLite = 2;</code>
+       * @return The vipTipLite.
+       */
+      @java.lang.Override
+      public java.lang.String getVipTipLite() {
+        return instance.getVipTipLite();
+      }
+      /**
+       * <code>string vipTipLite = 2;</code>
+       * @return The bytes for vipTipLite.
+       */
+      @java.lang.Override
+      public com.google.protobuf.ByteString
+          getVipTipLiteBytes() {
+        return instance.getVipTipLiteBytes();
+      }
+      /**
+       * <code>string vipTipLite = 2;</code>
+       * @param value The vipTipLite to set.
+       * @return This builder for chaining.
+       */
+      public Builder setVipTipLite(
+          java.lang.String value) {
+        copyOnWrite();
+        instance.setVipTipLite(value);
+        return this;
+      }
+      /**
+       * <code>string vipTipLite = 2;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearVipTipLite() {
+        copyOnWrite();
+        instance.clearVipTipLite();
+        return this;
+      }
+      /**
+       * <code>string vipTipLite = 2;</code>
+       * @param value The bytes for vipTipLite to set.
+       * @return This builder for chaining.
+       */
+      public Builder setVipTipLiteBytes(
+          com.google.protobuf.ByteString value) {
+        copyOnWrite();
+        instance.setVipTipLiteBytes(value);
+        return this;
+      }
+
+      /**
+       * <code>string openVipTip = 3;</code>
+       * @return The openVipTip.
+       */
+      @java.lang.Override
+      public java.lang.String getOpenVipTip() {
+        return instance.getOpenVipTip();
+      }
+      /**
+       * <code>string openVipTip = 3;</code>
+       * @return The bytes for openVipTip.
+       */
+      @java.lang.Override
+      public com.google.protobuf.ByteString
+          getOpenVipTipBytes() {
+        return instance.getOpenVipTipBytes();
+      }
+      /**
+       * <code>string openVipTip = 3;</code>
+       * @param value The openVipTip to set.
+       * @return This builder for chaining.
+       */
+      public Builder setOpenVipTip(
+          java.lang.String value) {
+        copyOnWrite();
+        instance.setOpenVipTip(value);
+        return this;
+      }
+      /**
+       * <code>string openVipTip = 3;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearOpenVipTip() {
+        copyOnWrite();
+        instance.clearOpenVipTip();
+        return this;
+      }
+      /**
+       * <code>string openVipTip = 3;</code>
+       * @param value The bytes for openVipTip to set.
+       * @return This builder for chaining.
+       */
+      public Builder setOpenVipTipBytes(
+          com.google.protobuf.ByteString value) {
+        copyOnWrite();
+        instance.setOpenVipTipBytes(value);
+        return this;
+      }
+
+      /**
+       * <code>string shippingMethodName = 4;</code>
+       * @return The shippingMethodName.
+       */
+      @java.lang.Override
+      public java.lang.String getShippingMethodName() {
+        return instance.getShippingMethodName();
+      }
+      /**
+       * <code>string shippingMethodName = 4;</code>
+       * @return The bytes for shippingMethodName.
+       */
+      @java.lang.Override
+      public com.google.protobuf.ByteString
+          getShippingMethodNameBytes() {
+        return instance.getShippingMethodNameBytes();
+      }
+      /**
+       * <code>string shippingMethodName = 4;</code>
+       * @param value The shippingMethodName to set.
+       * @return This builder for chaining.
+       */
+      public Builder setShippingMethodName(
+          java.lang.String value) {
+        copyOnWrite();
+        instance.setShippingMethodName(value);
+        return this;
+      }
+      /**
+       * <code>string shippingMethodName = 4;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearShippingMethodName() {
+        copyOnWrite();
+        instance.clearShippingMethodName();
+        return this;
+      }
+      /**
+       * <code>string shippingMethodName = 4;</code>
+       * @param value The bytes for shippingMethodName to set.
+       * @return This builder for chaining.
+       */
+      public Builder setShippingMethodNameBytes(
+          com.google.protobuf.ByteString value) {
+        copyOnWrite();
+        instance.setShippingMethodNameBytes(value);
+        return this;
+      }
+
+      /**
+       * <code>string openAmountStr = 5;</code>
+       * @return The openAmountStr.
+       */
+      @java.lang.Override
+      public java.lang.String getOpenAmountStr() {
+        return instance.getOpenAmountStr();
+      }
+      /**
+       * <code>string openAmountStr = 5;</code>
+       * @return The bytes for openAmountStr.
+       */
+      @java.lang.Override
+      public com.google.protobuf.ByteString
+          getOpenAmountStrBytes() {
+        return instance.getOpenAmountStrBytes();
+      }
+      /**
+       * <code>string openAmountStr = 5;</code>
+       * @param value The openAmountStr to set.
+       * @return This builder for chaining.
+       */
+      public Builder setOpenAmountStr(
+          java.lang.String value) {
+        copyOnWrite();
+        instance.setOpenAmountStr(value);
+        return this;
+      }
+      /**
+       * <code>string openAmountStr = 5;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearOpenAmountStr() {
+        copyOnWrite();
+        instance.clearOpenAmountStr();
+        return this;
+      }
+      /**
+       * <code>string openAmountStr = 5;</code>
+       * @param value The bytes for openAmountStr to set.
+       * @return This builder for chaining.
+       */
+      public Builder setOpenAmountStrBytes(
+          com.google.protobuf.ByteString value) {
+        copyOnWrite();
+        instance.setOpenAmountStrBytes(value);
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:vip.VipRuleInfo)
     }
     @java.lang.Override
@@ -1697,8 +2242,16 @@ public final class VipOuterClass {
           return new Builder();
         }
         case BUILD_MESSAGE_INFO: {
-            java.lang.Object[] objects = null;java.lang.String info =
-                "\u0000\u0000";
+            java.lang.Object[] objects = new java.lang.Object[] {
+              "vipShippingFeeStr_",
+              "vipTipLite_",
+              "openVipTip_",
+              "shippingMethodName_",
+              "openAmountStr_",
+            };
+            java.lang.String info =
+                "\u0000\u0005\u0000\u0000\u0001\u0005\u0005\u0000\u0000\u0000\u0001\u0208\u0002\u0208" +
+                "\u0003\u0208\u0004\u0208\u0005\u0208";
             return newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
         // fall through

@@ -4,8 +4,8 @@ import com.zalleren.android.extensions.dateFormatter
 import com.velsatia.protoapi.order.OrderDetail
 
 /**
- * The order number, date and shipping row of the order detail; the order message holds no
- * shipping method name, so that field stays null and shows a dash.
+ * The order number, date and shipping row of the order detail; an empty shipping method name
+ * shows a dash.
  */
 class OrderInfo(
     val orderNo: String,
@@ -20,7 +20,8 @@ class OrderInfo(
             detail.displayOrderId,
             detail.createDate.dateFormatter(),
             detail.orderStatus,
-            detail.newOrderTrack
+            detail.newOrderTrack,
+            detail.shippingMethod.name
         )
     }
 }

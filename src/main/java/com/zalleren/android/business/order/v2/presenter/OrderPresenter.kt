@@ -69,7 +69,7 @@ import com.velsatia.protoapi.address.OrderAddressModifyPreviewRequest
 import com.velsatia.protoapi.order.CancelOrderFakeResp
 import com.velsatia.protoapi.order.CancelOrderReq
 import com.velsatia.protoapi.order.ConfirmDeliveryFakeResp
-import com.velsatia.protoapi.order.ConfirmDeliveryRequest
+import com.velsatia.protoapi.order.BaseOrderPackageReq
 import com.velsatia.protoapi.order.FindOrderByIdFakeResp
 import com.velsatia.protoapi.order.FindOrderByIdRequest
 import com.velsatia.protoapi.order.GetAllOrderListCountFakeResp
@@ -765,7 +765,7 @@ class OrderPresenter constructor(ctx: Context) {
     fun confirmDelivery(orderId: Long, packageNo: String, success: Function0<Unit>, fail: Function0<Unit>) {
         GrpcRequest.executeProtocol(object : GrpcRequest.RequestListener<ConfirmDeliveryFakeResp> {
             override fun request(): ConfirmDeliveryFakeResp? {
-                return OrderGrpc.newBlockingStub(grpcClient).confirmDelivery(ConfirmDeliveryRequest.newBuilder()
+                return OrderGrpc.newBlockingStub(grpcClient).confirmDelivery(BaseOrderPackageReq.newBuilder()
                         .setOrderId(orderId)
                         .setPackageNo(packageNo)
                         .build())

@@ -5,15 +5,14 @@
 package com.velsatia.protoapi.order;
 
 /**
- * Protobuf type {@code com.velsatia.protoapi.order.ConfirmDeliveryRequest}
+ * Protobuf type {@code com.velsatia.protoapi.order.GetOrderBasicReq}
  */
-public  final class ConfirmDeliveryRequest extends
+public  final class GetOrderBasicReq extends
     com.google.protobuf.GeneratedMessageLite<
-        ConfirmDeliveryRequest, ConfirmDeliveryRequest.Builder> implements
-    // @@protoc_insertion_point(message_implements:com.velsatia.protoapi.order.ConfirmDeliveryRequest)
-    ConfirmDeliveryRequestOrBuilder {
-  private ConfirmDeliveryRequest() {
-    packageNo_ = "";
+        GetOrderBasicReq, GetOrderBasicReq.Builder> implements
+    // @@protoc_insertion_point(message_implements:com.velsatia.protoapi.order.GetOrderBasicReq)
+    GetOrderBasicReqOrBuilder {
+  private GetOrderBasicReq() {
   }
   public static final int ORDERID_FIELD_NUMBER = 1;
   private long orderId_;
@@ -41,97 +40,76 @@ public  final class ConfirmDeliveryRequest extends
     orderId_ = 0L;
   }
 
-  public static final int PACKAGENO_FIELD_NUMBER = 2;
-  private java.lang.String packageNo_;
+  public static final int ORDERLOCATIONVALUE_FIELD_NUMBER = 2;
+  private int orderLocationValue_;
   /**
-   * <code>string packageNo = 2;</code>
-   * @return The packageNo.
+   * <code>int32 orderLocationValue = 2;</code>
+   * @return The orderLocationValue.
    */
   @java.lang.Override
-  public java.lang.String getPackageNo() {
-    return packageNo_;
+  public int getOrderLocationValue() {
+    return orderLocationValue_;
   }
   /**
-   * <code>string packageNo = 2;</code>
-   * @return The bytes for packageNo.
+   * <code>int32 orderLocationValue = 2;</code>
+   * @param value The orderLocationValue to set.
    */
-  @java.lang.Override
-  public com.google.protobuf.ByteString
-      getPackageNoBytes() {
-    return com.google.protobuf.ByteString.copyFromUtf8(packageNo_);
+  private void setOrderLocationValue(int value) {
+    
+    orderLocationValue_ = value;
   }
   /**
-   * <code>string packageNo = 2;</code>
-   * @param value The packageNo to set.
+   * <code>int32 orderLocationValue = 2;</code>
    */
-  private void setPackageNo(
-      java.lang.String value) {
-    java.lang.Class<?> valueClass = value.getClass();
-  
-    packageNo_ = value;
-  }
-  /**
-   * <code>string packageNo = 2;</code>
-   */
-  private void clearPackageNo() {
+  private void clearOrderLocationValue() {
 
-    packageNo_ = getDefaultInstance().getPackageNo();
-  }
-  /**
-   * <code>string packageNo = 2;</code>
-   * @param value The bytes for packageNo to set.
-   */
-  private void setPackageNoBytes(
-      com.google.protobuf.ByteString value) {
-    checkByteStringIsUtf8(value);
-    packageNo_ = value.toStringUtf8();
-
+    orderLocationValue_ = 0;
   }
 
-  public static com.velsatia.protoapi.order.ConfirmDeliveryRequest parseFrom(
+  public static com.velsatia.protoapi.order.GetOrderBasicReq parseFrom(
       java.nio.ByteBuffer data)
       throws com.google.protobuf.InvalidProtocolBufferException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
-  public static com.velsatia.protoapi.order.ConfirmDeliveryRequest parseFrom(
+  public static com.velsatia.protoapi.order.GetOrderBasicReq parseFrom(
       java.nio.ByteBuffer data,
       com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws com.google.protobuf.InvalidProtocolBufferException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
-  public static com.velsatia.protoapi.order.ConfirmDeliveryRequest parseFrom(
+  public static com.velsatia.protoapi.order.GetOrderBasicReq parseFrom(
       com.google.protobuf.ByteString data)
       throws com.google.protobuf.InvalidProtocolBufferException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
-  public static com.velsatia.protoapi.order.ConfirmDeliveryRequest parseFrom(
+  public static com.velsatia.protoapi.order.GetOrderBasicReq parseFrom(
       com.google.protobuf.ByteString data,
       com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws com.google.protobuf.InvalidProtocolBufferException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
-  public static com.velsatia.protoapi.order.ConfirmDeliveryRequest parseFrom(byte[] data)
+  public static com.velsatia.protoapi.order.GetOrderBasicReq parseFrom(byte[] data)
       throws com.google.protobuf.InvalidProtocolBufferException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
-  public static com.velsatia.protoapi.order.ConfirmDeliveryRequest parseFrom(
+  public static com.velsatia.protoapi.order.GetOrderBasicReq parseFrom(
       byte[] data,
       com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws com.google.protobuf.InvalidProtocolBufferException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
-  public static com.velsatia.protoapi.order.ConfirmDeliveryRequest parseFrom(java.io.InputStream input)
+  public static com.velsatia.protoapi.order.GetOrderBasicReq parseFrom(java.io.InputStream input)
       throws java.io.IOException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
-  public static com.velsatia.protoapi.order.ConfirmDeliveryRequest parseFrom(
+  public static com.velsatia.protoapi.order.GetOrderBasicReq parseFrom(
       java.io.InputStream input,
       com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
@@ -139,24 +117,24 @@ public  final class ConfirmDeliveryRequest extends
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static com.velsatia.protoapi.order.ConfirmDeliveryRequest parseDelimitedFrom(java.io.InputStream input)
+  public static com.velsatia.protoapi.order.GetOrderBasicReq parseDelimitedFrom(java.io.InputStream input)
       throws java.io.IOException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static com.velsatia.protoapi.order.ConfirmDeliveryRequest parseDelimitedFrom(
+  public static com.velsatia.protoapi.order.GetOrderBasicReq parseDelimitedFrom(
       java.io.InputStream input,
       com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
-  public static com.velsatia.protoapi.order.ConfirmDeliveryRequest parseFrom(
+  public static com.velsatia.protoapi.order.GetOrderBasicReq parseFrom(
       com.google.protobuf.CodedInputStream input)
       throws java.io.IOException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
-  public static com.velsatia.protoapi.order.ConfirmDeliveryRequest parseFrom(
+  public static com.velsatia.protoapi.order.GetOrderBasicReq parseFrom(
       com.google.protobuf.CodedInputStream input,
       com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
@@ -167,19 +145,19 @@ public  final class ConfirmDeliveryRequest extends
   public static Builder newBuilder() {
     return (Builder) DEFAULT_INSTANCE.createBuilder();
   }
-  public static Builder newBuilder(com.velsatia.protoapi.order.ConfirmDeliveryRequest prototype) {
+  public static Builder newBuilder(com.velsatia.protoapi.order.GetOrderBasicReq prototype) {
     return DEFAULT_INSTANCE.createBuilder(prototype);
   }
 
   /**
-   * Protobuf type {@code com.velsatia.protoapi.order.ConfirmDeliveryRequest}
+   * Protobuf type {@code com.velsatia.protoapi.order.GetOrderBasicReq}
    */
   public static final class Builder extends
       com.google.protobuf.GeneratedMessageLite.Builder<
-        com.velsatia.protoapi.order.ConfirmDeliveryRequest, Builder> implements
-      // @@protoc_insertion_point(builder_implements:com.velsatia.protoapi.order.ConfirmDeliveryRequest)
-      com.velsatia.protoapi.order.ConfirmDeliveryRequestOrBuilder {
-    // Construct using com.velsatia.protoapi.order.ConfirmDeliveryRequest.newBuilder()
+        com.velsatia.protoapi.order.GetOrderBasicReq, Builder> implements
+      // @@protoc_insertion_point(builder_implements:com.velsatia.protoapi.order.GetOrderBasicReq)
+      com.velsatia.protoapi.order.GetOrderBasicReqOrBuilder {
+    // Construct using com.velsatia.protoapi.order.GetOrderBasicReq.newBuilder()
     private Builder() {
       super(DEFAULT_INSTANCE);
     }
@@ -214,55 +192,34 @@ public  final class ConfirmDeliveryRequest extends
     }
 
     /**
-     * <code>string packageNo = 2;</code>
-     * @return The packageNo.
+     * <code>int32 orderLocationValue = 2;</code>
+     * @return The orderLocationValue.
      */
     @java.lang.Override
-    public java.lang.String getPackageNo() {
-      return instance.getPackageNo();
+    public int getOrderLocationValue() {
+      return instance.getOrderLocationValue();
     }
     /**
-     * <code>string packageNo = 2;</code>
-     * @return The bytes for packageNo.
-     */
-    @java.lang.Override
-    public com.google.protobuf.ByteString
-        getPackageNoBytes() {
-      return instance.getPackageNoBytes();
-    }
-    /**
-     * <code>string packageNo = 2;</code>
-     * @param value The packageNo to set.
+     * <code>int32 orderLocationValue = 2;</code>
+     * @param value The orderLocationValue to set.
      * @return This builder for chaining.
      */
-    public Builder setPackageNo(
-        java.lang.String value) {
+    public Builder setOrderLocationValue(int value) {
       copyOnWrite();
-      instance.setPackageNo(value);
+      instance.setOrderLocationValue(value);
       return this;
     }
     /**
-     * <code>string packageNo = 2;</code>
+     * <code>int32 orderLocationValue = 2;</code>
      * @return This builder for chaining.
      */
-    public Builder clearPackageNo() {
+    public Builder clearOrderLocationValue() {
       copyOnWrite();
-      instance.clearPackageNo();
-      return this;
-    }
-    /**
-     * <code>string packageNo = 2;</code>
-     * @param value The bytes for packageNo to set.
-     * @return This builder for chaining.
-     */
-    public Builder setPackageNoBytes(
-        com.google.protobuf.ByteString value) {
-      copyOnWrite();
-      instance.setPackageNoBytes(value);
+      instance.clearOrderLocationValue();
       return this;
     }
 
-    // @@protoc_insertion_point(builder_scope:com.velsatia.protoapi.order.ConfirmDeliveryRequest)
+    // @@protoc_insertion_point(builder_scope:com.velsatia.protoapi.order.GetOrderBasicReq)
   }
   @java.lang.Override
   @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -271,7 +228,7 @@ public  final class ConfirmDeliveryRequest extends
       java.lang.Object arg0, java.lang.Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
-        return new com.velsatia.protoapi.order.ConfirmDeliveryRequest();
+        return new com.velsatia.protoapi.order.GetOrderBasicReq();
       }
       case NEW_BUILDER: {
         return new Builder();
@@ -279,10 +236,10 @@ public  final class ConfirmDeliveryRequest extends
       case BUILD_MESSAGE_INFO: {
           java.lang.Object[] objects = new java.lang.Object[] {
             "orderId_",
-            "packageNo_",
+            "orderLocationValue_",
           };
           java.lang.String info =
-              "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0002\u0002\u0208" +
+              "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0002\u0002\u0004" +
               "";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
@@ -291,13 +248,13 @@ public  final class ConfirmDeliveryRequest extends
         return DEFAULT_INSTANCE;
       }
       case GET_PARSER: {
-        com.google.protobuf.Parser<com.velsatia.protoapi.order.ConfirmDeliveryRequest> parser = PARSER;
+        com.google.protobuf.Parser<com.velsatia.protoapi.order.GetOrderBasicReq> parser = PARSER;
         if (parser == null) {
-          synchronized (com.velsatia.protoapi.order.ConfirmDeliveryRequest.class) {
+          synchronized (com.velsatia.protoapi.order.GetOrderBasicReq.class) {
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new DefaultInstanceBasedParser<com.velsatia.protoapi.order.ConfirmDeliveryRequest>(
+                  new DefaultInstanceBasedParser<com.velsatia.protoapi.order.GetOrderBasicReq>(
                       DEFAULT_INSTANCE);
               PARSER = parser;
             }
@@ -316,24 +273,24 @@ public  final class ConfirmDeliveryRequest extends
   }
 
 
-  // @@protoc_insertion_point(class_scope:com.velsatia.protoapi.order.ConfirmDeliveryRequest)
-  private static final com.velsatia.protoapi.order.ConfirmDeliveryRequest DEFAULT_INSTANCE;
+  // @@protoc_insertion_point(class_scope:com.velsatia.protoapi.order.GetOrderBasicReq)
+  private static final com.velsatia.protoapi.order.GetOrderBasicReq DEFAULT_INSTANCE;
   static {
-    ConfirmDeliveryRequest defaultInstance = new ConfirmDeliveryRequest();
+    GetOrderBasicReq defaultInstance = new GetOrderBasicReq();
     // New instances are implicitly immutable so no need to make
     // immutable.
     DEFAULT_INSTANCE = defaultInstance;
     com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(
-      ConfirmDeliveryRequest.class, defaultInstance);
+      GetOrderBasicReq.class, defaultInstance);
   }
 
-  public static com.velsatia.protoapi.order.ConfirmDeliveryRequest getDefaultInstance() {
+  public static com.velsatia.protoapi.order.GetOrderBasicReq getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
 
-  private static volatile com.google.protobuf.Parser<ConfirmDeliveryRequest> PARSER;
+  private static volatile com.google.protobuf.Parser<GetOrderBasicReq> PARSER;
 
-  public static com.google.protobuf.Parser<ConfirmDeliveryRequest> parser() {
+  public static com.google.protobuf.Parser<GetOrderBasicReq> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }
