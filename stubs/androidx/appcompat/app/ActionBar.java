@@ -40,6 +40,10 @@ public class ActionBar {
         bar.setTitle(title);
     }
 
+    public void setElevation(float elevation) {
+        bar.setElevation(elevation);
+    }
+
     public void show() {
         bar.show();
     }

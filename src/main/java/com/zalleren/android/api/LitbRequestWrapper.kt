@@ -102,6 +102,29 @@ open class LitbRequestWrapper : ZeusJsonObjectRequest(RequestType.TYPE_NONE) {
         })
     }
 
+    /**
+     * result gets the wrapper, its URL, the answer's info parsed into T, the answer's text, the
+     * error when the answer is a failure (null otherwise) and the answer's code.
+     */
+    inline fun <reified T> setRequestResultListener(
+        listener: RequestResultListener,
+        noinline result: (LitbRequestWrapper, String?, T?, String, LitbError?, Int?) -> Unit
+    ) = setRequestResultListenerType(listener, object : TypeToken<BaseResultEntity<T>>() {}.type, result)
+
+    fun <T> setRequestResultListenerType(
+        listener: RequestResultListener,
+        type: Type,
+        result: (LitbRequestWrapper, String?, T?, String, LitbError?, Int?) -> Unit
+    ) {
+        setRequestResultListener(listener, RequestResultCallback { json ->
+            if (isDestroy) return@RequestResultCallback
+            val entity = runCatching { GsonUtils.getGsonInstance().fromJson<BaseResultEntity<T>>(json.toString(), type) }.getOrNull()
+            val error = if (entity?.isSuccess == true) null
+            else LitbError(HttpException(entity?.code ?: -1, entity?.errorMsg ?: "An unknown error"))
+            result(this, url, entity?.info, json.toString(), error, entity?.code)
+        })
+    }
+
     private fun listenerType(listener: Any): Type {
         val generic = listener.javaClass.genericInterfaces.filterIsInstance<ParameterizedType>()
             .firstOrNull { it.rawType == LitbResultListener::class.java }

@@ -29,6 +29,10 @@ open class BaseActivityV2 : AppCompatActivity(), IScreenName, IUiView {
     }
 
     /** What the back button does; closes the screen unless overridden. */
+    fun setActionBarElevation(elevation: Float) {
+        supportActionBar?.setElevation(elevation)
+    }
+
     open fun clickBackClose() {
         finish()
     }

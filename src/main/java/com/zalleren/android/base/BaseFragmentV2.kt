@@ -30,6 +30,9 @@ abstract class BaseFragmentV2 : VisibilityFragment(), IScreenName, IUiView {
         setupContentView()
     }
 
+    /** A view of the content view, by its id. */
+    fun findViewById(id: Int): View? = contentView?.findViewById(id)
+
     override fun showLoadingDialog() {
         (activity as? IUiView)?.showLoadingDialog()
     }

@@ -25,6 +25,6 @@ fun TextView.refreshCartNum(num: Int, isAnimation: Boolean = false, isCartStore:
     }
 }
 
-fun refreshCartNum(textView: TextView?, num: Int, isAnimation: Boolean = false) {
-    textView?.refreshCartNum(num, isAnimation)
+fun refreshCartNum(textView: TextView?, num: Int, isAddCart: Boolean = false) {
+    textView?.refreshCartNum(num, isAddCart)
 }
