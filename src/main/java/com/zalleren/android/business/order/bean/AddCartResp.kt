@@ -9,4 +9,6 @@ class AddCartResp(
         var messages: List<ShoppingCartAddBean.ShoppingCartMessage>?,
         var invalidProducts: MutableList<ItemDisplayLite>?,   //失败项
         var validProducts: MutableList<ItemDisplayLite>?       //添加成功项
-)
+) {
+    val hasErrorProducts: Boolean get() = !invalidProducts.isNullOrEmpty()
+}

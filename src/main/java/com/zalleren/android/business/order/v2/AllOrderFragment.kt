@@ -148,8 +148,8 @@ class AllOrderFragment : AbsAddToCartFragment() {
 
     val listAdapter: OrderListAdapter by lazy {
         OrderListAdapter(requireActivity()).apply {
-            buyAgainClick = { packageItem: PackageItem ->
-                addCartAgain(packageItem, false)
+            buyAgainClick = { packageItem, _ ->
+                packageItem?.let { addCartAgain(it, false) }
             }
         }
     }
@@ -171,10 +171,10 @@ class AllOrderFragment : AbsAddToCartFragment() {
                     hideLoadingDialog()
                     // The abnormal-items dialog is shown only on the first attempt; this stops a
                     // loop where "continue" keeps reopening the same dialog.
-                    if (!keepAdd && it.data.hasErrorProducts) {
-                        showAbnormalProducts(item, it.data.validProducts.orEmpty())
-                    } else {
-                        toAddedSuccessPage(it.data)
+                    if (!keepAdd && it?.hasErrorProducts == true) {
+                        showAbnormalProducts(item, it.validProducts.orEmpty())
+                    } else if (it != null) {
+                        toAddedSuccessPage(it)
                     }
                 }
         }

@@ -98,8 +98,8 @@ class OrderListActivityV2 : BaseActivityV2() {
                                 if (FileUtil.loadBoolean("IS_FIRST_SHOW_GUIDE", true)) {
                                     ReportUtils.sendReportEvent(ReportUtils.createOrderListGuide("guide_click_order"), ECtrLogAction.SHOW)
                                     val itemView = GuideViewOrderBinding.inflate(LayoutInflater.from(this@OrderListActivityV2), null, false)
-                                    itemView.tvOk.setBackground(this@OrderListActivityV2.createRectShape(width = 1.dp, strokeColor = R.color.white, corner = 4))
-                                    itemView.llOrder.setBackground(this@OrderListActivityV2.createRectShape(solidColor = R.color.white, corner = 8))
+                                    itemView.tvOk.setBackground(this@OrderListActivityV2.createRectShape(strokePixel = 1.dp, strokeColor = R.color.white, radiusWithDp = 4))
+                                    itemView.llOrder.setBackground(this@OrderListActivityV2.createRectShape(solidColor = R.color.white, radiusWithDp = 8))
                                     onBindGuideOrder(itemView, itemInfo)
                                     orderGuideView =
                                         GuideView
@@ -279,8 +279,8 @@ class OrderListActivityV2 : BaseActivityV2() {
         ReportUtils.sendReportEvent(ReportUtils.createOrderListGuide("guide_can't_find_order"), ECtrLogAction.SHOW)
         orderGuideView?.hide()
         val itemView = GuideViewAccountBinding.inflate(LayoutInflater.from(this), null, false)
-        itemView.tvOk1.setBackground(createRectShape(width = 1.dp, strokeColor = R.color.white, corner = 4))
-        itemView.container.clContainer.setBackground(createRectShape(solidColor = R.color.white, corner = 8))
+        itemView.tvOk1.setBackground(createRectShape(strokePixel = 1.dp, strokeColor = R.color.white, radiusWithDp = 4))
+        itemView.container.clContainer.setBackground(createRectShape(solidColor = R.color.white, radiusWithDp = 8))
         loginGuideView = GuideView.Builder(this@OrderListActivityV2)
             .setTargetView(binding.line)
             .setCustomGuideView(itemView.root)
@@ -385,12 +385,12 @@ class OrderListActivityV2 : BaseActivityV2() {
         binding.ivProductCovers.visibility = View.VISIBLE
         AnimationUtil.addCartSuccessAnimation(
             AnimationUtil.AddCartAnimationParams(
-                from = findViewById(MiniR.id.ivProductCovers),
-                to = binding.title.tvCartCount,
-                onAnimEnd = {
+                startView = findViewById(MiniR.id.ivProductCovers),
+                endView = binding.title.tvCartCount,
+                onAnimationEnd = {
                     refreshCartNum(binding.title.tvCartCount, cartNUm, isAddCart = true)
                 },
-                offsetValue = actionBarHeight() / 2
+                endPointOffsetY = actionBarHeight() / 2
             )
         )
     }
