@@ -9,6 +9,9 @@ import androidx.fragment.app.Fragment
 open class VisibilityFragment : Fragment() {
     private var seen = false
 
+    /** Runs once, the first time the fragment is visible, before onVisibleFirst: its lazy setup. */
+    open fun onShouldInit() {}
+
     /** Runs once, the first time the fragment is visible. */
     open fun onVisibleFirst() {}
 
@@ -27,6 +30,7 @@ open class VisibilityFragment : Fragment() {
     private fun checkVisible() {
         if (!seen && !isHidden) {
             seen = true
+            onShouldInit()
             onVisibleFirst()
         }
     }
