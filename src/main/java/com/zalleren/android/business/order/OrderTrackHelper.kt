@@ -18,6 +18,14 @@ object OrderTrackHelper {
             track("click track", "订单详情页track按钮点击", "click track")
         }
 
+        fun clickSimilarListItem(slotId: String, productId: String) {
+            track("click similar list item", "slot_id:$slotId,product_id:$productId", "click similar list item")
+        }
+
+        fun clickRecomcart(productId: String, slotId: String) {
+            track("click recommend cart", "slot_id:$slotId,product_id:$productId", "click recommend cart")
+        }
+
         fun clickToPay(){
             track("click to pay", "订单详情页to pay按钮点击", "click to pay")
         }

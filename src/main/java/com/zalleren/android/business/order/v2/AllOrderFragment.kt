@@ -360,7 +360,7 @@ class AllOrderFragment : AbsAddToCartFragment() {
                 ctrLogBean = ctrBean
                 fetchAddToCartInfo(pid)
                 ReportUtils.sendReportEvent(ReportUtils.createOrderListEvent(
-                    pos, pid = pid), ECtrLogAction.CLICK)
+                    pos, pids = pid), ECtrLogAction.CLICK)
             }
             mSwitchAccount = { this@AllOrderFragment.switchAccount() }
             mHasQuestion = { this@AllOrderFragment.hasQuestion() }
@@ -390,7 +390,7 @@ class AllOrderFragment : AbsAddToCartFragment() {
     }
 
     fun hasQuestion() {
-        LitbRouter.openWebContainer(WebUrlManager.findOrderUrl)
+        LitbRouter.openWebContainer(WebUrlManager.getFindOrderUrl())
     }
 
     fun switchAccount() {
@@ -401,8 +401,8 @@ class AllOrderFragment : AbsAddToCartFragment() {
         context?.let { context ->
             val dialog = EzDialog(context).apply {
                 message(R.string.Sign_out_to_switch_accounts)
-                negativeButton(R.string.No, listener = { })
-                positiveButton(R.string.Yes, listener = { this@AllOrderFragment.doLogin() })
+                negativeButton(R.string.No, click = { })
+                positiveButton(R.string.Yes, click = { this@AllOrderFragment.doLogin() })
             }
             dialog.show()
         }
@@ -476,7 +476,7 @@ class AllOrderFragment : AbsAddToCartFragment() {
                 }
             }
 
-            listAdapter.setNewInstance(it)
+            listAdapter.setNewInstance(it.toMutableList())
             // A page with fewer than 20 orders is taken as the end of the orders, so
             // recommendations are loaded right away. isLoading then stays true until that load
             // returns.
@@ -500,7 +500,7 @@ class AllOrderFragment : AbsAddToCartFragment() {
         isLoading = true
         showLoadingDialog()
         // Passes the pids already shown, presumably so that new results can leave them out.
-        presenter?.onLoadMore(isRecommend, type, listAdapter.pids) {
+        presenter?.onLoadMore(isRecommend, type ?: return, listAdapter.pids) {
             hideLoadingDialog()
             listAdapter.addData(it)
             isLoading = false
@@ -516,7 +516,7 @@ class AllOrderFragment : AbsAddToCartFragment() {
 
     internal fun customerServiceCallback(orderStatusId: Int, orderId: Long) {
         showLoadingDialog()
-        OrderTrackHelper.getOrderList().clickCustomerService()
+        OrderTrackHelper.orderList.clickCustomerService()
         presenter?.getCustomerService(orderStatusId,
             orderId,
             { items ->
@@ -556,7 +556,7 @@ class AllOrderFragment : AbsAddToCartFragment() {
 
             positiveButton(
                 R.string.OK,
-                listener = {
+                click = {
                     showLoadingDialog()
                     presenter?.confirmDelivery(orderId,
                         packageItem.packageNo,

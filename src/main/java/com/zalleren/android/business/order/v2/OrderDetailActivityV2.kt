@@ -80,6 +80,7 @@ import com.zalleren.android.business.review.ReviewsPostsActivityV2
 import com.zalleren.android.business.review.v2.WritePackageReviewActivity
 import com.zalleren.android.common.router.LitbRouter
 import com.zalleren.android.databinding.ActivityOrderDetail2Binding
+import com.zalleren.android.entity.listing.DoubleProductInfo
 import com.zalleren.android.entity.product.ProductAddCartEntity
 import com.zalleren.android.extensions.launchWithLoadingAndCollectCustom
 import com.zalleren.android.featureAB.FeatureABValueManager
@@ -103,7 +104,7 @@ import kotlinx.coroutines.launch
  */
 class OrderDetailActivityV2 : FavBaseActivityV2() {
 
-    private lateinit var binding: ActivityOrderDetail2Binding
+    internal lateinit var binding: ActivityOrderDetail2Binding
     lateinit var adapter: OrderDetailAdapter
     var backRefresh = false
     val presenter = OrderPresenter(this)
@@ -208,14 +209,14 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
         binding.backUpRv.setStickHeight(0)
         binding.backUpRv.visibleReport()
         binding.backUpRv.setBackVisibleHeight(AppUtil.getScreenHeight() * 3)
-        binding.backUpRv.setLoadMoreListener(object : OrderDetailRecycleView.OnLoadMoreListener {
+        binding.backUpRv.loadMoreListener = object : OrderDetailRecycleView.OnLoadMoreListener {
             override fun loadMore() {
                 if (!isRecommendLoading && hasMoreRecommend) {
                     loadRecommendations(true)
                 }
             }
-        })
-        binding.backUpRv.setOnScrollListener(object : OrderDetailRecycleView.OnScrollListener {
+        }
+        binding.backUpRv.onScrollListener = object : OrderDetailRecycleView.OnScrollListener {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 when (newState) {
                     RecyclerView.SCROLL_STATE_IDLE -> {
@@ -229,7 +230,7 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             }
-        })
+        }
         initLotteryData()
 
         // When the ROE popup flag is on, the first load happens in onResume instead, which runs
@@ -395,31 +396,27 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
         // button is hidden at once. These are the same three codes reported as "unpaid" in
         // doEditOrderAddressAction.
         if (orderInfo.orderStatus != "27" && orderInfo.orderStatus != "26" && orderInfo.orderStatus != "1") {
-            presenter.getQuestionnaire(
-                object : ProtoPresenterListener<QuestionnaireItems> {
-                    override fun onSuccess(questionnaire: QuestionnaireItems) {
-                        if (questionnaire.extInfo.isNotEmpty()) {
-                            binding.backUpRv.let {
-                                val ivFeedback = it.findViewById<View>(com.miniinthebox.android.R.id.ivFeedback)
-                                showFloatImage(ivFeedback)
-                            }
-                        } else {
-                            binding.backUpRv.let {
-                                val ivFeedback = it.findViewById<View>(com.miniinthebox.android.R.id.ivFeedback)
-                                hideFloatImage(ivFeedback)
-                                // Waits one animation duration (600 ms) so the slide-out finishes
-                                // before the view is set to GONE. Setting GONE first would cut the
-                                // animation off.
-                                showFloatImageHandler.postDelayed(
-                                    QUESTIONNAIRE_ANIMATION_DURATION
-                                ) {
-                                    ivFeedback?.visibility = View.GONE
-                                }
-                            }
+            presenter.getQuestionnaire { questionnaire ->
+                if (questionnaire.isNotEmpty()) {
+                    binding.backUpRv.let {
+                        val ivFeedback = it.findViewById<View>(com.miniinthebox.android.R.id.ivFeedback)
+                        showFloatImage(ivFeedback)
+                    }
+                } else {
+                    binding.backUpRv.let {
+                        val ivFeedback = it.findViewById<View>(com.miniinthebox.android.R.id.ivFeedback)
+                        hideFloatImage(ivFeedback)
+                        // Waits one animation duration (600 ms) so the slide-out finishes
+                        // before the view is set to GONE. Setting GONE first would cut the
+                        // animation off.
+                        showFloatImageHandler.postDelayed(
+                            QUESTIONNAIRE_ANIMATION_DURATION
+                        ) {
+                            ivFeedback?.visibility = View.GONE
                         }
                     }
                 }
-            )
+            }
         } else {
             binding.backUpRv.let {
                 val ivFeedback = it?.findViewById<View>(com.miniinthebox.android.R.id.ivFeedback)
@@ -473,7 +470,7 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
         showLoadingDialog()
         // A cached order passed in through OrderDetailMediator is used once and then cleared, so
         // later reloads (after cancel, pay timeout or resume) always fetch from the network.
-        val data = OrderDetailMediator.order
+        val data = OrderDetailMediator.getOrder()
         if (data != null) {
             hideLoadingDialog()
             applyData(data)
@@ -511,23 +508,21 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
 
     fun loadRecommendations(isLoadMore: Boolean) {
         isRecommendLoading = true
-        presenter.loadRecommendation(mPids, pageNum, onSuccess = {
+        presenter.loadRecommendation(mPids, pageNum, success = {
             isRecommendLoading = false
-            if (it.data == null || it.result.result == false || AppUtil.isListEmpty(it.data.items)) {
+            if (it.isNullOrEmpty()) {
                 // An empty or failed page returns before pageNum and hasMoreRecommend are updated,
                 // so the next load-more asks for the same page again.
                 return@loadRecommendation
             }
-            pageNum = it.data.pageNum
-            hasMoreRecommend = it.data.hasMorePage()
-            val dataList = mutableListOf<Product>()
-            it.data.items.forEachIndexed { index, item ->
-                dataList.add(Product(item))
+            pageNum += 1
+            hasMoreRecommend = it.size >= OrderPresenter.ORDER_RECOMMEND_OFFSET_COUNT
+            it.forEachIndexed { index, item ->
                 // Items are paired two per row: each even position (index 1, 3, 5…) closes a pair
                 // with the item before it. With 5 items, rows are (0,1) and (2,3), and item 4 gets
                 // no row because it has no partner.
                 if ((index + 1) % 2 == 0) {
-                    adapter.addData(RecommendProduct(Tuple(dataList[index - 1].data, dataList[index].data)))
+                    adapter.addData(RecommendProduct(DoubleProductInfo().apply { item1 = it[index - 1]; item2 = item }, params?.orderId ?: 0L))
                 }
             }
             if (!isLoadMore) {
@@ -535,7 +530,7 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
                 // so it is added only once per data load.
                 adapter.addData(OrderBoutiqueTitle())
             }
-        }, onFail = {
+        }, loadFinish = {}, error = {
             isRecommendLoading = false
         })
     }
@@ -745,7 +740,7 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
         binding.bottom.tvTopay.setOnClickListener {
             bottomClickType(toPayActionData, data)
         }
-        val countTime = countDownTime(data, this)
+        val countTime = data.countDownTime(this)
         // countTime.second is the remaining time. A value of zero or less hides the countdown,
         // shows the divider line and starts no timer.
         binding.bottom.llCountDown?.isVisible = countTime.second > 0

@@ -68,20 +68,18 @@ class AddressModifyTicketDialog : BaseFullScreenDialog() {
         contentView.findViewById<TextView>(R.id.tv_content)?.run {
             text = getString(R.string.review_change_address_request_prompt).formatAsHtml()
             background = context?.let {
-                createRectShape(
-                        context = it,
-                        colorId = R.color.color_E7F4FF,
-                        radius = 6
+                it.createRectShape(
+                        solidColor = R.color.color_E7F4FF,
+                        radiusWithDp = 6
                 )
             }
         }
         contentView.findViewById<TextView>(R.id.btn_check)?.run {
-            background = createRectShape(
-                    context = context,
-                    colorId = R.color.white,
-                    radius = 4,
-                    strokeColorId = R.color.color_DEDEDE,
-                    strokeWidth = getDp(1)
+            background = context.createRectShape(
+                    solidColor = R.color.white,
+                    radiusWithDp = 4,
+                    strokeColor = R.color.color_DEDEDE,
+                    strokePixel = getDp(1)
             )
             setOnClickListener {
                 jumpTicket()

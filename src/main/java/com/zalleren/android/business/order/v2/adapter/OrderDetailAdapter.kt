@@ -91,7 +91,7 @@ class OrderDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 DetailInfoViewHolder(parent)
             }
             DetailViewType.PRODUCT_INFO.type -> {
-                DetailProductInfoViewHolder(parent, reviewClickPackageId, ::orderConfirm, ::showNextReview)
+                DetailProductInfoViewHolder(parent, reviewClickPackageId, ::showNextReview, ::orderConfirm)
             }
             DetailViewType.DELIVERY_INFO.type -> {
                 val holder = DetailDeliveryInfoViewHolder(parent)
@@ -323,12 +323,12 @@ class OrderDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             )
             positiveButton(
                 R.string.Continue,
-                onClick = {
+                click = {
                     confirmPackageClick(productInfo, orderItem, false)
                     OrderTrackHelper.orderDetail.clickReview()
                 }
             )
-            negativeButton(R.string.think_again, onClick = {
+            negativeButton(R.string.think_again, click = {
                 hasConfirmPackage = false
             })
         }.show()

@@ -222,14 +222,14 @@ class OrderListAdapter(private val activity: Activity) :
                 val first = p * 2
                 val frontPid: String = doubleProduct.item1?.productId ?: ""
                 val firstBean: CTRLogBean = ReportUtils.createOrderListEvent(
-                    position = first.toString(),
-                    pid = frontPid,
-                    itemId = frontPid)
+                    pos = first.toString(),
+                    pids = frontPid,
+                    cpid = frontPid)
                 val laterPid: String = doubleProduct.item2?.productId ?: ""
                 val secondBean: CTRLogBean = ReportUtils.createOrderListEvent(
-                    position = (first + 1).toString(),
-                    pid = laterPid,
-                    itemId = laterPid)
+                    pos = (first + 1).toString(),
+                    pids = laterPid,
+                    cpid = laterPid)
                 //添加曝光事件
                 holder.onBindTrackEvent(firstBean, secondBean)
                 // The fast-add callback reports p for the left product and p + 1 for the right,
@@ -267,8 +267,8 @@ class OrderListAdapter(private val activity: Activity) :
     var mHasQuestion: (() -> Unit)? = null
 
     var mSwitchAccount: (() -> Unit)? = null
-    var confirmPackageClick: (Long?, PackageItem?, ProductItem?, isVariationLoading: Boolean) -> Unit = { _, _, _, _ -> }
-    var payWebClick: (Long?, ActionContent, String?) -> Unit = { _, _, _ -> }
+    var confirmPackageClick: (Long, PackageItem, ProductItem, isVariationLoading: Boolean) -> Unit = { _, _, _, _ -> }
+    var payWebClick: (Long, ActionContent, String) -> Unit = { _, _, _ -> }
     var customerService: (Int, id: Long) -> Unit = { _, _ -> }
     var onContinueShoppingClick: () -> Unit = {}
     var onFastAddCartClick: (pid: String, p: String) -> Unit = { _, _ -> }

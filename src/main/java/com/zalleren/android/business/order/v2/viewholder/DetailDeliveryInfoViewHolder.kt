@@ -93,9 +93,9 @@ class DetailDeliveryInfoViewHolder(val view: View) : RecyclerView.ViewHolder(vie
             visibility = if (hintTextRes != null) View.VISIBLE else View.GONE
             hintTextRes?.also { text = this.context.getString(it) }
             background = context.createRectShape(
-                color = R.color.white,
-                radiusDp = 2,
-                strokeWidth = 1.dp,
+                solidColor = R.color.white,
+                radiusWithDp = 2,
+                strokePixel = 1.dp,
                 strokeColor = R.color.red
             )
         }
@@ -121,7 +121,7 @@ class DetailDeliveryInfoViewHolder(val view: View) : RecyclerView.ViewHolder(vie
         val context = view.context
         EzDialog(context).apply {
             message(R.string.address_already_shipped_prompt)
-            positiveButton(R.string.OK) { dismiss() }
+            positiveButton(R.string.OK, click = { dismiss() })
         }.show()
     }
 
