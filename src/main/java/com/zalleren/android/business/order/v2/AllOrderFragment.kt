@@ -209,7 +209,7 @@ class AllOrderFragment : AbsAddToCartFragment() {
                 errorTips = it?.invalidStatusTitle ?: ""
                 imageUrl = it?.imageUrl ?: ""
                 productName = it?.productName ?: ""
-                displaySkus.addAll(it?.displayAttributes?.map { m: DisplayAttribute ->
+                displaySkus = (it?.displayAttributes?.map { m: DisplayAttribute ->
                     m.attributeValueTitle ?: ""
                 } ?: arrayListOf())
             }

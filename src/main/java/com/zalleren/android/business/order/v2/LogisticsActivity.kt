@@ -18,6 +18,9 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
+import com.telnedor.litbcore.widget.ezdialog.EzDialog
+import com.telnedor.litbcore.widget.ezdialog.listItems
+import com.zalleren.android.business.order.v2.viewholder.TrackInfoViewHolder
 import com.telnedor.litbcore.glide.loadImage
 import com.telnedor.litbcore.utils.getScreenWidth
 import com.telnedor.litbcore.utils.toast
@@ -75,8 +78,14 @@ class LogisticsActivity : BaseActivityV2() {
     private val logisticsAdapter: LogisticsAdapter by lazy {
         LogisticsAdapter(this).apply {
             screenName = this@LogisticsActivity.screenName()
-            showBottomDialogCall = this@LogisticsActivity::openMail
-            onAddCartClick = this@LogisticsActivity::onAddCartSuccess
+            showBottomDialogCall = { list, action ->
+                // The picked address gets a mail; a picked number is dialled.
+                EzDialog(this@LogisticsActivity).listItems(list) { _, index ->
+                    if (action == TrackInfoViewHolder.Action.SendEmail) openMail(list[index])
+                    else startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:${list[index]}")))
+                }.show()
+            }
+            onAddCartClick = QuickCartOpener(this@LogisticsActivity)
         }
     }
 
@@ -274,9 +283,9 @@ class LogisticsActivity : BaseActivityV2() {
             )
             trackActionEvent(
                 event = TrackerEvent(
-                    pageName = LogisticsActivity::class.java.canonicalName,
+                    screenClass = LogisticsActivity::class.java.canonicalName,
                     screenName = screenName(),
-                    eventName = "pushenablebar"
+                    event = "pushenablebar"
                 ).apply {
                     addProperties(mutableMapOf<String, Any>().apply {
                         put("type", "show")
@@ -504,13 +513,13 @@ class LogisticsActivity : BaseActivityV2() {
         binding.title.apply {
             ivToCart.visibility = View.VISIBLE
             ReportUtils.sendReportEvent(
-                value = ReportUtils.createIconCartEvent("order_track"),
+                logBean = ReportUtils.createIconCartEvent("order_track"),
                 action = ECtrLogAction.SHOW
             )
             ivToCart.setOnClickListener {
                 startActivity(Intent(this@LogisticsActivity, CartActivityV2::class.java))
                 ReportUtils.sendReportEvent(
-                    value = ReportUtils.createIconCartEvent("order_track"),
+                    logBean = ReportUtils.createIconCartEvent("order_track"),
                     action = ECtrLogAction.CLICK
                 )
             }
@@ -538,7 +547,7 @@ class LogisticsActivity : BaseActivityV2() {
 
         binding.title.tvPageTitle.setText(R.string.Track)
 
-        binding.rvTimeline.adapter = logisticsAdapter
+        binding.rvTimeline.setAdapter(logisticsAdapter)
         initLotteryData()
     }
 

@@ -25,7 +25,7 @@ internal class OpenQuickAddCartHandler(
         // This click report is sent when the handler runs, before any add-to-cart result arrives.
         ReportUtils.sendReportEvent(
             ReportUtils.createOrderDetailEvent(
-                pos, productId =
+                pos, pid =
                 pid
             ), ECtrLogAction.CLICK
         )

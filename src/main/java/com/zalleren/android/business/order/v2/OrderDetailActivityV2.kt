@@ -1037,7 +1037,7 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
         binding.bottom.countDownView?.stop()
     }
 
-    internal fun onAddCartSuccess(product: ProductAddCartEntity) {
+    internal fun onAddCartSuccess(product: ProductAddCartEntity?) {
         AddCartUtil.onAddCartSuccess(
             product,
             binding.ivProductCovers,

@@ -93,7 +93,7 @@ class ChildEventAdapter( data: MutableList<LogisticsItem.LogisticsEvent>,
                 event.title
             }
             val contentTv = holder.getView<TextView>(R.id.titleTv)
-            contentTv.text= formatAsHtml(title)
+            contentTv.text= title.formatAsHtml()
             // The click listener is set on every bind and returns at once when the event has no
             // link.
             holder.getView<TextView>(R.id.titleTv).setOnClickListener {

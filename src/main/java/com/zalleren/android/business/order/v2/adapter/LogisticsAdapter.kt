@@ -227,7 +227,7 @@ class LogisticsAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vie
                         )
                         // The id of the clicked product is ignored. Both product ids of this row
                         // are passed to onAddCartClick.
-                        setOnAddFastCartClick { id, _ ->
+                        setOnAddFastCartClick { _ ->
                             onAddCartClick.invoke(
                                 splitId,
                                 id2

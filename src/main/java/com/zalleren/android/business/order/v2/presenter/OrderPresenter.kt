@@ -1067,6 +1067,15 @@ class OrderPresenter constructor(ctx: Context) {
                 "open survey monkey", null)
     }
 
+    /** The user's answer to the questionnaire shown on source's screen. */
+    fun trackQuestionnaireClick(source: String, questionId: Int, answer: String, answerType: Int) {
+        Track.getSingleton().GAEventTrack(40,
+                source,
+                "survey monkey",
+                "click",
+                "question $questionId answer $answer type $answerType", null)
+    }
+
     fun trackQuestionnaireShow(screenName: String) {
         Track.getSingleton().GAEventTrack(40,
                 screenName,

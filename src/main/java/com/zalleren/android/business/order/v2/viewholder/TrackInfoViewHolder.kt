@@ -297,7 +297,7 @@ class TrackInfoViewHolder(val view:View): RecyclerView.ViewHolder(view) {
             holder.showBottomDialogCall?.invoke(java.util.ArrayList(data.emailsList), Action.SendEmail)
         }
 
-        private fun onTrackingLinkClick(data:OrderPackage, area:String, view: View) {
+        internal fun onTrackingLinkClick(data:OrderPackage, area:String, view: View) {
             val intent = Intent(view.context, WebViewCookiesActivity::class.java)
             intent.putExtra("url", data.trackingLink)
             view.context.startActivity(intent)
@@ -308,7 +308,7 @@ class TrackInfoViewHolder(val view:View): RecyclerView.ViewHolder(view) {
             )
         }
 
-        private fun onOrderDetailClick(params: LogisticsParams?, holder:TrackInfoViewHolder, view: View) {
+        internal fun onOrderDetailClick(params: LogisticsParams?, holder:TrackInfoViewHolder, view: View) {
             // A null params makes the click a no-op.
             if (params!=null){
                 //页面跳转
