@@ -73,10 +73,10 @@ class AddedSuccessfuActivity : BaseActivityV2() {
         titleBar = findViewById(R.id.titleBar)
         titleBar.initTitleBar(
             getString(R.string.added_successfully),
-            leftResId = R.drawable.ic_search_back,
-            rightResId = R.drawable.icon_detail_cart,
-            rightViewVisibility = true,
-            rightResListener = View.OnClickListener {
+            leftIcon = R.drawable.ic_search_back,
+            rightBtnIcon = R.drawable.icon_detail_cart,
+            showRightBtn = true,
+            rightBtnClickListener = View.OnClickListener {
                 ReportUtils.sendReportEvent(
                     ReportUtils.createRepurchaseSuccessPage("cart_icon", pids),
                     ECtrLogAction.CLICK
@@ -275,7 +275,7 @@ class AddedSuccessfuActivity : BaseActivityV2() {
             AnimationUtil.AddCartAnimationParams(
                 ivProduct,
                 tvCartNum,
-                actionUpEndCallback = {
+                onAnimationEnd = {
                     tvCartNum.refreshCartNum(cartNUm, true)
                 })
         )
@@ -289,7 +289,7 @@ class AddedSuccessfuActivity : BaseActivityV2() {
             tvCartNum.refreshCartNum(
                 cart.entity?.cartItems?.sumOf {
                     it.itemQty ?: 0
-                } ?: 0, refreshAddTagVisible = false
+                } ?: 0, false
             )
 
         }
@@ -338,8 +338,8 @@ class AddedSuccessfuActivity : BaseActivityV2() {
         adapter.fastAddCart = {
             QuickAddCartWrapper(this).openQuickAddCartFragment(
                 ProductDetailGetParams(
-                    pid = it,
-                    sourceFrom = SkuBottomFrom.QuickCart
+                    productId = it,
+                    from = SkuBottomFrom.QuickCart
                 )
             ) {
                 ctrLogBean =

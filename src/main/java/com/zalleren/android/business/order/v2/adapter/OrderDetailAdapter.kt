@@ -27,7 +27,9 @@ import com.zalleren.android.business.order.v2.viewholder.DetailSummaryInfoViewHo
 import com.zalleren.android.business.order.v2.viewholder.ListTitleViewHolder
 import com.zalleren.android.business.order.v2.viewholder.LogisticsEntranceHolder
 import com.zalleren.android.business.order.v2.viewholder.OpenPushRemindHolder
+import com.zalleren.android.business.product.ProductActivity
 import com.zalleren.android.business.productitem.DoubleProductItemLayout
+import com.zalleren.android.business.productitem.SearchProductItemParams
 import com.zalleren.android.util.OpenPushRecordUtil
 import com.velsatia.protoapi.order.OrderItem
 
@@ -135,18 +137,8 @@ class OrderDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
             ).apply {
                 showTopMargin()
-                // Index 0 means the left product in the row and 1 the right one, matched by
-                // comparing the item with item1 and item2.
-                onItemClick { view, _, item ->
-                    val v = view as? DoubleProductItemLayout ?: return@onItemClick
-                    when (item) {
-                        v.item1 -> {
-                            itemClickListener(this@apply, parent, item, 0)
-                        }
-                        v.item2 -> {
-                            itemClickListener(this@apply, parent, item, 1)
-                        }
-                    }
+                onItemClick { item ->
+                    itemClickListener(parent, item)
                 }
             }
         }
@@ -238,7 +230,7 @@ class OrderDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
                     //点击cart按钮埋点
-                    dphl.setOnAddFastCartClick(DoubleProductItemLayout.OnAdditiveButtonListener { _, _ ->
+                    dphl.setOnAddFastCartClick { _ ->
                         //slot_id
                         val slotId = index1.toString()
                         val ncsproductId = ncsProductId1
@@ -251,7 +243,7 @@ class OrderDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         OrderTrackHelper.orderDetail.clickSimilarListItem((index1 + 1).toString(),ncsProductId2)
 
                         onAddCartClick(ncsproductId, ncsProductId2)
-                    })
+                    }
                 }
             }
         }
@@ -289,6 +281,13 @@ class OrderDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var onFavoriteClick2: (productId: String, isFav: Boolean?, position: Int) -> Unit = { _, _, _ ->
     }
     var onAddCartClick: (productItemEntity: String,productItemEntity1:String) -> Unit = { _, _ ->
+    }
+
+    /** Opens the recommended product that was tapped and reports the click with its position. */
+    private fun itemClickListener(parent: ViewGroup, item: SearchProductItemParams) {
+        val productId = item.productId ?: return
+        OrderTrackHelper.orderDetail.clickSimilarListItem(item.position.toString(), productId)
+        ProductActivity.openActivity(parent.context, productId, position = item.position)
     }
 
     /**

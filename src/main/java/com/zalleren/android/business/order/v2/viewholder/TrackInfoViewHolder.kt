@@ -350,3 +350,8 @@ class TrackInfoViewHolder(val view:View): RecyclerView.ViewHolder(view) {
         }
     }
 }
+
+/** Sets the text that block makes of the view's present text. */
+private fun TextView.setSpannableText(block: (String) -> CharSequence) {
+    text = block(text.toString())
+}
