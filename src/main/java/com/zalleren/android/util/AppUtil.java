@@ -74,6 +74,11 @@ public class AppUtil {
         return list == null || list.isEmpty();
     }
 
+    /** True when the product can't be bought: its status is "outofstock" or "soldout". */
+    public static boolean isOutofStockOrSoldOut(com.zalleren.android.model.ProductInfo product) {
+        return product != null && ("outofstock".equals(product.item_status) || "soldout".equals(product.item_status));
+    }
+
     /** True when the text is a whole number (digits only). */
     public static boolean isNumric(String str) {
         return !TextUtils.isEmpty(str) && str.matches("\\d+");
