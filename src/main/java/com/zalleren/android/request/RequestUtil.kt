@@ -2,8 +2,11 @@ package com.zalleren.android.request
 
 import android.content.Context
 import com.zalleren.android.featureAB.AbtestFeaturesGroup
+import com.zalleren.android.featureAB.FeatureAbHelper
+import com.zalleren.android.model.Message
 import com.zalleren.android.request.system.SessionIdRequest
 import com.zalleren.android.util.FileUtil
+import com.zalleren.util.GsonUtils
 
 /**
  * Requests that many screens start.
@@ -39,4 +42,28 @@ object RequestUtil {
     }
 
     private fun reportedKey(feature: AbtestFeaturesGroup.FeaturesEntity) = "ab_reported_${feature.key}_${feature.value}"
+
+    /** Whether the message centre has new messages and a new flash sale: a Message.DialogMessage. */
+    @JvmStatic
+    fun getMsgStatus(listener: RequestResultListener?) {
+        HttpManager.getInstance().get(object : ZeusJsonObjectRequest(RequestType.TYPE_MSGCENTER_STATUS_GET, listener) {
+            override fun getRequestMethod(): String = "/msgcenter/status/get"
+
+            override fun parseSuccessResult(result: Any?): Any? =
+                GsonUtils.getGsonInstance().fromJson(result.toString(), Message.DialogMessage::class.java)
+        })
+    }
+
+    /** Fetches the user's A/B groups of every feature that the app tries. */
+    @JvmStatic
+    fun getFeatureReport(listener: RequestResultListener?) {
+        getAbTest(listener, FeatureAbHelper.instance.currentAbArrayStr(), true)
+    }
+
+    /** As getFeatureReport, with the install's attribution data (JSON) for the server to group by. */
+    @JvmStatic
+    fun getFeatureReportByReportInfo(listener: RequestResultListener?, reportInfo: String) {
+        AbtestFeaturesGroup(listener).apply { addOptionalParam("reportInfo", reportInfo) }
+            .get(FeatureAbHelper.instance.currentAbArrayStr(), true)
+    }
 }

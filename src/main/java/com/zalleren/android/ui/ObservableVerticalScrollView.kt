@@ -15,7 +15,7 @@ class ObservableVerticalScrollView @JvmOverloads constructor(context: Context, a
 
     var isDragState = false
     private var onScrollChangedListener: OnScrollChanged? = null
-    var onScrollStateChanged: ((Int) -> Unit)? = null
+    private var onScrollStateChanged: ((Int) -> Unit)? = null
     var currentState = SCROLL_STATE_IDLE // 当前滚动状态
     /**
      * Idle is reported 100 ms after the last scroll callback; each new scroll or finger-up
@@ -34,6 +34,10 @@ class ObservableVerticalScrollView @JvmOverloads constructor(context: Context, a
 
     init {
         initScrollView()
+    }
+
+    fun setOnScrollStateChanged(listener: (Int) -> Unit) {
+        onScrollStateChanged = listener
     }
 
     private fun initScrollView() {

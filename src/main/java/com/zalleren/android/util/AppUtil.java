@@ -74,6 +74,16 @@ public class AppUtil {
         return list == null || list.isEmpty();
     }
 
+    /**
+     * True when the product's category is one whose pictures may not be shown: the server's
+     * FORBIDDEN_PIC_BASECID setting, category ids joined by ",".
+     */
+    public static boolean isNudityProduct(com.zalleren.android.model.ProductInfo product) {
+        String forbidden = FileUtil.loadString("LITB.PAGE.ORDER" + com.zalleren.android.request.NameSpaceAttrName.FORBIDDEN_PIC_BASECID);
+        return product != null && !TextUtils.isEmpty(product.cid) && !TextUtils.isEmpty(forbidden)
+                && java.util.Arrays.asList(forbidden.split(",")).contains(product.cid);
+    }
+
     /** True when the product can't be bought: its status is "outofstock" or "soldout". */
     public static boolean isOutofStockOrSoldOut(com.zalleren.android.model.ProductInfo product) {
         return product != null && ("outofstock".equals(product.item_status) || "soldout".equals(product.item_status));

@@ -114,7 +114,7 @@ object AppsFlyerDDLManager {
             if (conversionData["af_status"]!!
                     .let { it.toString() } != "Non-organic"
             ) {
-                GDPRHelper.setLitbChannel("Organic")
+                GDPRHelper.litbChannel = "Organic"
                 return
             }
             // 通过返回的is_first_launch参数判断是预加载、直接安装还是非受众宣讲

@@ -1,7 +1,6 @@
 package com.zalleren.android.analytics.appsflyer
 
 import android.content.Context
-import android.net.Uri
 import com.zalleren.android.analytics.v2.TrackerEvent
 import com.zalleren.android.analytics.v2.TrackerService
 import com.zalleren.android.deeplink.ParseDeepLinkActivity
@@ -45,11 +44,9 @@ object AppsFlyerHelper {
         FileUtil.saveString("af_uninstall_token", token)
     }
 
-    /** The link that the attribution data leads to (its deep link value), null when none. */
-    fun parseAppsFlyerLink(conversionData: Map<String, Any?>?): Uri? {
-        val link = conversionData?.let { it["af_dp"] ?: it["deep_link_value"] ?: it["link"] }?.toString()
-        return if (link.isNullOrBlank()) null else Uri.parse(link)
-    }
+    /** The link that the attribution data leads to (its deep link value), "" when none. */
+    fun parseAppsFlyerLink(conversionData: Map<String, Any?>?): String =
+        conversionData?.let { it["af_dp"] ?: it["deep_link_value"] ?: it["link"] }?.toString().orEmpty()
 
     fun openDeeplink(link: String?) {
         ParseDeepLinkActivity.openDeepLinkActivity(AppUtil.getAppContext(), link)

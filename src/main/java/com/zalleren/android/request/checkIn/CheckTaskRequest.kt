@@ -14,9 +14,9 @@ class CheckTaskRequest {
             .with()
             .path("/activities/getPointsTaskInfo")
             .parameters(listOf("timeZone" to TimeZone.getDefault().id, "taskId" to taskId))
-            .get<CheckitemInfo>({}) { info ->
-                success(info)
-            }
+            .get<CheckitemInfo>({ info ->
+                info?.let(success)
+            }) {}
     }
 
     fun getFinishTask(taskId : Int, success: (info : CheckTaskInfo) -> Unit,failed: () -> Unit) {
@@ -24,11 +24,11 @@ class CheckTaskRequest {
             .with()
             .path("/activities/finishPointsTask")
             .parameters(listOf("timeZone" to TimeZone.getDefault().id, "taskId" to taskId))
-            .get<CheckTaskInfo>({
-                failed.invoke()
-            }) { info ->
+            .get<CheckTaskInfo>({ info ->
                 if(info != null)
                     success(info)
+            }) {
+                failed.invoke()
             }
     }
 }
