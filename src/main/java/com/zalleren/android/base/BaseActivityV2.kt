@@ -1,6 +1,11 @@
 package com.zalleren.android.base
 
 import android.text.TextUtils
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.widget.ImageView
+import androidx.annotation.DrawableRes
 import androidx.appcompat.app.AppCompatActivity
 import com.zalleren.android.analytics.v2.IScreenName
 import com.zalleren.android.analytics.v2.TrackerEvent
@@ -26,6 +31,22 @@ open class BaseActivityV2 : AppCompatActivity(), IScreenName, IUiView {
 
     override fun hideLoadingDialog() {
         loadingDialog?.takeIf { it.isShowing && !isDestroyed }?.dismiss()
+    }
+
+    private var rightImage: ImageView? = null
+
+    /** Shows the image at the right of the screen's action bar; a click on it goes to the listener. */
+    fun setRightImage(@DrawableRes resId: Int, listener: View.OnClickListener) {
+        rightImage = ImageView(this).apply {
+            setImageResource(resId)
+            setOnClickListener(listener)
+        }
+        invalidateOptionsMenu()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        rightImage?.let { menu.add(title).setActionView(it).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS) }
+        return super.onCreateOptionsMenu(menu)
     }
 
     /** What the back button does; closes the screen unless overridden. */

@@ -28,14 +28,14 @@ class CommonDialog private constructor(context: Context, themeResId: Int, privat
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
-    fun getView(@IdRes viewId: Int): View? = contentView.findViewById(viewId)
+    fun <T : View?> getView(@IdRes viewId: Int): T = contentView.findViewById(viewId)
 
     fun setText(@IdRes viewId: Int, text: CharSequence?) {
         (getView(viewId) as? TextView)?.text = text
     }
 
     fun setOnClickListener(@IdRes viewId: Int, listener: View.OnClickListener?) {
-        getView(viewId)?.setOnClickListener(listener)
+        getView<View?>(viewId)?.setOnClickListener(listener)
     }
 
     class Builder @JvmOverloads constructor(private val context: Context, @StyleRes private val themeResId: Int = 0) {

@@ -9,7 +9,7 @@ import com.zalleren.android.business.pay.common.CashierType
  */
 internal class CashierJumpAction(private val mp: String) : () -> Unit? {
     override fun invoke(): Unit? {
-        return LitbRouter.activity?.run {
+        return LitbRouter.getActivity()?.run {
             Intent(this, PaymentActivity::class.java).apply {
                 putExtra("type", CashierType.VIP)
                 // A blank mp sends no "page" extra at all.

@@ -2,7 +2,6 @@ package com.zalleren.android.common.router
 
 import com.zalleren.android.analytics.ReportUtils
 import com.zalleren.android.analytics.bean.ECtrLogAction
-import kotlin.jvm.functions.Function2
 
 /**
  * Reports a favourite click from the fast add-cart popup; both invoke arguments are ignored and

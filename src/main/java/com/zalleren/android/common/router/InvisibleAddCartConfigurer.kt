@@ -4,7 +4,6 @@ import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import com.zalleren.android.analytics.bean.CTRLogBean
 import com.zalleren.android.business.cart.InvisibleAddCartFragment
-import kotlin.jvm.functions.Function1
 
 internal class InvisibleAddCartConfigurer(
     private val uri: Uri?,

@@ -1311,7 +1311,7 @@ object LitbRouter {
                     defaultSkuMap = skuList,
                     from = from
                 ),
-                { }
+                onAddCartSuccessBlock = { }
             )
         }
     }
