@@ -34,7 +34,7 @@ public class Message implements Serializable {
         public int type;
         public String body;
         public String imgUrl;
-        public List<String> pidUrls;
+        public String[] pidUrls;
         public String priceDrop;
 
         @Override

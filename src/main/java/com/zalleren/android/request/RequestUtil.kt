@@ -1,6 +1,7 @@
 package com.zalleren.android.request
 
 import android.content.Context
+import com.zalleren.android.entity.Info
 import com.zalleren.android.featureAB.AbtestFeaturesGroup
 import com.zalleren.android.featureAB.FeatureAbHelper
 import com.zalleren.android.model.Message
@@ -65,5 +66,16 @@ object RequestUtil {
     fun getFeatureReportByReportInfo(listener: RequestResultListener?, reportInfo: String) {
         AbtestFeaturesGroup(listener).apply { addOptionalParam("reportInfo", reportInfo) }
             .get(FeatureAbHelper.instance.currentAbArrayStr(), true)
+    }
+
+    /** The shop's policy pages (name and link of each): an Info. */
+    @JvmStatic
+    fun getNewKnowledgeUrlList(listener: RequestResultListener?) {
+        HttpManager.getInstance().get(object : ZeusJsonObjectRequest(RequestType.TYPE_TERMS, listener) {
+            override fun getRequestMethod(): String = "/knowledge/companyPolicies"
+
+            override fun parseSuccessResult(result: Any?): Any? =
+                GsonUtils.getGsonInstance().fromJson(result.toString(), Info::class.java)
+        })
     }
 }

@@ -18,14 +18,15 @@ import com.zalleren.android.request.RequestType;
 public class BaseFragment extends VisibilityFragment implements RequestResultListener {
 
     protected Activity mActivity;
-    protected Context mContext;
+    /** The host activity, as the context that the screens start others from. */
+    protected Activity mContext;
     protected Resources mResources;
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        mContext = context;
         mActivity = getActivity();
+        mContext = mActivity;
         mResources = context.getResources();
     }
 
@@ -46,6 +47,15 @@ public class BaseFragment extends VisibilityFragment implements RequestResultLis
     }
 
     public void onVisible() {
+    }
+
+    /** The same as showLoadingView, under the name the settings screens call. */
+    public void showLoading() {
+        showLoadingView();
+    }
+
+    public void hideLoading() {
+        hideLoadingView();
     }
 
     /** Shows the host screen's loading dialog, when it has one. */
