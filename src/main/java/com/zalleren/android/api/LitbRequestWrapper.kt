@@ -41,8 +41,8 @@ open class LitbRequestWrapper : ZeusJsonObjectRequest(RequestType.TYPE_NONE) {
 
     fun path(path: String): LitbRequestWrapper = apply { this.path = path }
 
-    fun parameters(params: List<Pair<String, Any?>>): LitbRequestWrapper = apply {
-        params.forEach { (key, value) -> if (value != null) addRequiredParam(key, value.toString()) }
+    fun parameters(params: List<Pair<String, Any?>>?): LitbRequestWrapper = apply {
+        params?.forEach { (key, value) -> if (value != null) addRequiredParam(key, value.toString()) }
     }
 
     fun parametersBody(body: Any?): LitbRequestWrapper = apply { addBody(body) }

@@ -33,7 +33,7 @@ class CurrencyUtil {
                 return ""
             }
 
-        fun getCurrency(code: String?): String {
+        fun getCurrency(code: String? = FileUtil.loadString("pref_currency")): String {
             val currencyMap = AppConfigUtil.getInstance().currencyMap
             // A null code is simply not found in the map and returns "".
             if (currencyMap.containsKey(code)) {
@@ -45,7 +45,7 @@ class CurrencyUtil {
             return ""
         }
 
-        fun getSymbol(code: String?): String {
+        fun getSymbol(code: String? = FileUtil.loadString("pref_currency")): String {
             val currencyMap = AppConfigUtil.getInstance().currencyMap
             if (currencyMap.containsKey(code)) {
                 val currency: Currency? = currencyMap[code]

@@ -41,7 +41,7 @@ class HomeCouponView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : RelativeLayout(context, attrs, defStyleAttr) {
 
-    private lateinit var binding: HomeCouponViewBinding
+    internal lateinit var binding: HomeCouponViewBinding
     private var list: ArrayList<CouponBean> ?= null
     init {
         binding = HomeCouponViewBinding.inflate(LayoutInflater.from(context), this, true)
