@@ -57,8 +57,8 @@ class CommunityDetailVideoPlayer @JvmOverloads constructor(
             LayoutInflater.from(this.context).inflate(R.layout.item_community_detail_bottom_product, null, false).apply {
                 // 处理图片
                 findViewById<ImageView>(R.id.ivCover).loadBitmap(
-                    url = product?.cateShowImgs?.grid?.square,
-                    placeholderRes = EImagePlaceholder.BOX_LOGO_PH,
+                    imgUrl = product?.cateShowImgs?.grid?.square,
+                    placeholder = EImagePlaceholder.BOX_LOGO_PH,
                     scaleType = ImageView.ScaleType.CENTER_CROP
                 )
 
@@ -88,22 +88,22 @@ class CommunityDetailVideoPlayer @JvmOverloads constructor(
                 // The tag holds the impression event that the deduplication tracker reads; it uses
                 // productList, while the click below uses productId.
                 val communityVideoDetailEvent = ReportUtils.createCommunityVideoDetailEvent(
-                    itemId = product?.itemId.toString(),
-                    position = "${position + 1}",
-                    positionZone = "horizon",
-                    productList = product?.itemId.toString(), // zone click is productList, video click is productId
-                    zoneVideoId = reviewDto.videoId
+                    key = product?.itemId.toString(),
+                    pos = "${position + 1}",
+                    orientation = "horizon",
+                    pids = product?.itemId.toString(), // zone click is productList, video click is productId
+                    cid = reviewDto.videoId
                 )
 
                 this.setTag(R.id.eventTag, communityVideoDetailEvent)
 
                 setOnClickListener {
                     val str = ReportUtils.createCommunityVideoDetailEvent(
-                        itemId = "",
-                        positionZone = "horizon",
-                        position = "${position + 1}",
-                        productId = product?.itemId.toString(),
-                        videoId = reviewDto.videoId
+                        key = "",
+                        orientation = "horizon",
+                        pos = "${position + 1}",
+                        cpid = product?.itemId.toString(),
+                        ccid = reviewDto.videoId
                     )
                     ReportUtils.sendReportEvent(str, ECtrLogAction.CLICK)
                     // Positions are 1-based in both the reference code and the product page, hence
@@ -153,7 +153,7 @@ class CommunityDetailVideoPlayer @JvmOverloads constructor(
             // update view all click
             it.setOnClickListener {
                 // This cast throws if the list is not an ArrayList at runtime.
-                val fragment = ViewAllProductsFragment.newInstance(reviewDto.videoId, reviewDto.productRetrenchedInfoDtoList as ArrayList<ProductRecommendEntity.RecommendItem?>)
+                val fragment = ViewAllProductsFragment.newInstance(reviewDto.videoId, reviewDto.productRetrenchedInfoDtoList as ArrayList<ProductRecommendEntity.RecommendItem>)
                 // A context that is not a FragmentActivity silently skips the dialog, but the
                 // click is still reported.
                 if (this.context is FragmentActivity) {
@@ -162,7 +162,7 @@ class CommunityDetailVideoPlayer @JvmOverloads constructor(
 
                 // new view all event
                 ReportUtils.sendReportEvent(
-                    ReportUtils.createCommunityVideoDetailViewAllProductsClickEvent(videoId = reviewDto.videoId), action = ECtrLogAction.CLICK)
+                    ReportUtils.createCommunityVideoDetailViewAllProductsClickEvent(ccid = reviewDto.videoId), action = ECtrLogAction.CLICK)
             }
         }
 
@@ -171,7 +171,7 @@ class CommunityDetailVideoPlayer @JvmOverloads constructor(
 
         val recyclerView = findViewById<ViewGroup>(R.id.productScrollView)
         // Each bind starts a new tracker; with no activity the lifecycle passed in is null.
-        DeduplicationReport(container = recyclerView, lifecycle = (this.context as? FragmentActivity)?.lifecycle).startTrack()
+        DeduplicationReport(scrollableView = recyclerView, lifecycle = (this.context as? FragmentActivity)?.lifecycle).startTrack()
     }
 
     override fun init(context: Context?) {
