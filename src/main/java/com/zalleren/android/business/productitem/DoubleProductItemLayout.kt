@@ -45,13 +45,25 @@ class DoubleProductItemLayout(
     private val llRight: CardView = view.findViewById(R.id.llRight)
     private val flRelatedWords: CardView = view.findViewById(R.id.flRelatedWords)
 
-    var onFavoriteClick: (skuId: String, isAdd: Boolean?, position: Int) -> Unit =
+    private var onFavoriteClick: (skuId: String, isAdd: Boolean?, position: Int) -> Unit =
         { _, _, _ -> }
-    var onFavoriteClick2: (skuId: String, isAdd: Boolean?, position: Int) -> Unit =
+    private var onFavoriteClick2: (skuId: String, isAdd: Boolean?, position: Int) -> Unit =
         { _, _, _ -> }
-    var onAddCartClick: (skuId: String, map: MutableMap<String, String>?, Pair<Int, Boolean>, Int) -> Unit =
+    private var onAddCartClick: (skuId: String, map: Map<String, String>?, Pair<Int, Boolean>, Int) -> Unit =
         { _, _, _, _ -> }
     var onAddFastCartClick: (skuId: String) -> Unit = { _ -> }
+
+    fun setOnFavoriteClick(click: (skuId: String, isAdd: Boolean?, position: Int) -> Unit) {
+        onFavoriteClick = click
+    }
+
+    fun setOnFavoriteClick2(click: (skuId: String, isAdd: Boolean?, position: Int) -> Unit) {
+        onFavoriteClick2 = click
+    }
+
+    fun setOnAddCartClick(click: (skuId: String, map: Map<String, String>?, Pair<Int, Boolean>, Int) -> Unit) {
+        onAddCartClick = click
+    }
 
     fun bindView(position: Int, item: DoubleProductInfo, showFav: Boolean = true) {
         val item1 = item.item1

@@ -83,10 +83,18 @@ class ProductListGridItemWithColor @JvmOverloads constructor(
     }
 
     // 收藏操作回调，参数为商品id和当前收藏状态
-    var onFavoriteClick: (String, Boolean?) -> Unit = { _, _ -> }
+    private var onFavoriteClick: (String, Boolean?) -> Unit = { _, _ -> }
 
     // 添加购物车回调
-    var onAddCartClick: ((String, Map<String, String>?) -> Unit)? = null
+    private var onAddCartClick: ((String, Map<String, String>?) -> Unit)? = null
+
+    fun setOnFavoriteClick(click: (String, Boolean?) -> Unit) {
+        onFavoriteClick = click
+    }
+
+    fun setOnAddCartClick(click: (String, Map<String, String>?) -> Unit) {
+        onAddCartClick = click
+    }
 
     @SuppressLint("NotifyDataSetChanged")
     fun bindProduct(

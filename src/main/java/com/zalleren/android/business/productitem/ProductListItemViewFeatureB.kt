@@ -48,14 +48,14 @@ class ProductListItemViewFeatureB @JvmOverloads constructor(
     // here.
     private val labelViews = HashMap<Int, AppCompatImageView>()
 
-    var onFavoriteClick: (String, Boolean?) -> Unit = {
+    private var onFavoriteClick: (String, Boolean?) -> Unit = {
         _, _ ->
 
     }
 
-    var onAddCartClick: ((String, Map<String, String>) -> Unit)? = null
+    private var onAddCartClick: ((String, Map<String, String>?) -> Unit)? = null
 
-    var onAddFastCartClick: (String) -> Unit = {
+    private var onAddFastCartClick: (String) -> Unit = {
         
     }
 
@@ -72,6 +72,18 @@ class ProductListItemViewFeatureB @JvmOverloads constructor(
 
     // Rebinds every view state for a reused item view; each visibility is set on every path so no
     // state leaks between items.
+
+    fun setOnFavoriteClick(click: (String, Boolean?) -> Unit) {
+        onFavoriteClick = click
+    }
+    fun setOnAddCartClick(click: (String, Map<String, String>?) -> Unit) {
+        onAddCartClick = click
+    }
+
+    fun setOnAddFastCartClick(click: (String) -> Unit) {
+        onAddFastCartClick = click
+    }
+
     fun bindProduct(position: Int, item: ProductItemEntity, click: (SearchProductItemParams) -> Unit, isShowShipIn24hrs: Boolean, showFav: Boolean = true, isRecommend:Boolean) {
         setOnClickListener(object : ReportOnClickListener() {
             override fun onClick(view: View?) {

@@ -38,11 +38,11 @@ class ProductListVerticalItemWithColor @JvmOverloads constructor(
     defStyle: Int = 0
 ) : FrameLayout(context, attributeSet, defStyle) {
 
-    var onAddCartClick: ((String, Map<String, String>?) -> Unit)? = null
+    private var onAddCartClick: ((String, Map<String, String>?) -> Unit)? = null
 
     private val labelViews = HashMap<Int, AppCompatImageView>()
 
-    var onFavoriteClick: (String, Boolean?) -> Unit = { _, _ -> }
+    private var onFavoriteClick: (String, Boolean?) -> Unit = { _, _ -> }
 
     private val scroller = object : LinearSmoothScroller(context) {
     }
@@ -55,6 +55,14 @@ class ProductListVerticalItemWithColor @JvmOverloads constructor(
         labelViews[7] = findViewById(R.id.ivTopLabel)
         labelViews[8] = findViewById(R.id.ivBottomLabel)
         labelViews[6] = findViewById(R.id.ivBottomOfNameLabel)
+    }
+
+    fun setOnFavoriteClick(click: (String, Boolean?) -> Unit) {
+        onFavoriteClick = click
+    }
+
+    fun setOnAddCartClick(click: (String, Map<String, String>?) -> Unit) {
+        onAddCartClick = click
     }
 
     fun bindProduct(item: ProductItemEntity, click: (SearchProductItemParams) -> Unit, position: Int) {

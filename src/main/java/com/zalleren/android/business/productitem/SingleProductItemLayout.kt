@@ -33,8 +33,16 @@ class SingleProductItemLayout(val parent: ViewGroup, val pageType: String?) {
     private val relatedWordLayout = view.findViewById<View>(R.id.flRelatedWords)
 
 
-    var onFavoriteClick: (productId: String, favourite: Boolean?, position:Int) -> Unit = { _, _, _ -> }
-    var onAddCartClick: (product: String, sku: Map<String, String>?, pos:Pair<Int,Boolean>) -> Unit = { _, _, _ -> }
+    private var onFavoriteClick: (productId: String, favourite: Boolean?, position:Int) -> Unit = { _, _, _ -> }
+    private var onAddCartClick: (product: String, sku: Map<String, String>?, pos:Pair<Int,Boolean>) -> Unit = { _, _, _ -> }
+
+    fun setOnFavoriteClick(click: (productId: String, favourite: Boolean?, position: Int) -> Unit) {
+        onFavoriteClick = click
+    }
+
+    fun setOnAddCartClick(click: (product: String, sku: Map<String, String>?, pos: Pair<Int, Boolean>) -> Unit) {
+        onAddCartClick = click
+    }
 
     fun bindView(position: Int, item: ProductItemEntity?) {
         when (item) {

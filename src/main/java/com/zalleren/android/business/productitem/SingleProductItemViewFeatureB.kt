@@ -29,11 +29,11 @@ class SingleProductItemViewFeatureB @JvmOverloads constructor(
     defStyle: Int = 0
 ) : FrameLayout(context, attrs, defStyle) {
 
-    var onAddCartClick: ((productId: String, defaultSku: Map<String, String>?) -> Unit)? = null
+    private var onAddCartClick: ((productId: String, defaultSku: Map<String, String>?) -> Unit)? = null
 
     private val labelViews: HashMap<Int, AppCompatImageView> = HashMap()
 
-    var onFavoriteClick: (productId: String, isFavorite: Boolean?) -> Unit = { _, _ -> }
+    private var onFavoriteClick: (productId: String, isFavorite: Boolean?) -> Unit = { _, _ -> }
 
     init {
         inflate(context, R.layout.item_single_list_product_feature_b, this)
@@ -45,6 +45,14 @@ class SingleProductItemViewFeatureB @JvmOverloads constructor(
         labelViews[8] = findViewById(R.id.ivBottomLabel)
         labelViews[3] = findViewById(R.id.ivRightBottomLabel)
         labelViews[6] = findViewById(R.id.ivBottomOfNameLabel)
+    }
+
+    fun setOnFavoriteClick(click: (productId: String, isFavorite: Boolean?) -> Unit) {
+        onFavoriteClick = click
+    }
+
+    fun setOnAddCartClick(click: (productId: String, defaultSku: Map<String, String>?) -> Unit) {
+        onAddCartClick = click
     }
 
     fun bindProduct(item: ProductItemEntity, pageType: String?) {

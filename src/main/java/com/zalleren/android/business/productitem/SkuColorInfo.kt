@@ -23,7 +23,7 @@ data class SkuColorInfo(
      * Returns "" when skuImg is null or empty. Values starting with "http" are used as is; other
      * values are joined to imagesUrlPre, or to the fixed CDN base when no prefix is set.
      */
-    fun getShowSkuColorImage(): String {
+    val showSkuColorImage: String get() {
         var url = ""
         if (!TextUtils.isEmpty(skuImg)) {
             if (skuImg?.startsWith("http") == true) {
@@ -41,7 +41,7 @@ data class SkuColorInfo(
      * Same rules as the color image, with a square size segment added. If 24.getDp() gives 72, the
      * fallback is ".../images/72x72/name".
      */
-    fun getShowSkuValueImage(): String {
+    val showSkuValueImage: String get() {
         var url = ""
         if (!TextUtils.isEmpty(skuValueImage)) {
             if (skuValueImage?.startsWith("http") == true) {

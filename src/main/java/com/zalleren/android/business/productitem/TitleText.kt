@@ -18,7 +18,6 @@ data class TitleText(
      * startTime cancels out, so this equals tempEndToTime plus countdownToEnd seconds. For
      * example, a countdown of 60 adds 60000 ms.
      */
-    fun getEndToTime(): Long? {
-        return startTime + (countdownToEnd ?: 0L) * 1000 - (startTime - tempEndToTime)
-    }
+    val endToTime: Long?
+        get() = startTime + (countdownToEnd ?: 0L) * 1000 - (startTime - tempEndToTime)
 }

@@ -885,6 +885,7 @@ class ProductDetailRepository {
         skus?.forEach {
             it.values?.forEach { skuInfo ->
                 skuInfo.pId = itemInfo.itemId
+                skuInfo.skuName = it.title
             }
 
             if (it.skuType != 2) {

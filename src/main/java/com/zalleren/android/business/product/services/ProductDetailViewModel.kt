@@ -775,7 +775,7 @@ class ProductDetailViewModel(
 
     private fun mixAvailableSkus(
         mixSkuInfoEntity: SkuInfoEntity?,
-        list: MutableList<MutableList<String>>
+        list: List<List<String>>
     ): MutableList<MutableList<String>> {
         // 合并：每组可用 sku 前加上 valueId 为 -1 的 sku，再追加 mixSkuInfoEntity 中各值的 skuAvailable
         val available: MutableList<MutableList<String>> = ArrayList()

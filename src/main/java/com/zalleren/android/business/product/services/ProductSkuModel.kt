@@ -92,7 +92,7 @@ class ProductSkuModel(
             return list
         }
 
-    fun getSelectSkuTitles(): String {
+    val selectSkuTitles: String get() {
         return selectSkus.joinToString("; ") {
             "${it.skuName} ${it.valueName}"
         }

@@ -74,7 +74,7 @@ class ProductCardView constructor(
                 ivProduct.offscreenPageLimit = if (imgListSize <= 0) ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT else imgListSize
                 //先设置adapter:
                 val imgAdapter = InnerMainAdapter(info.imgList, info)
-                imgAdapter.setAnimationEnable(false)
+                imgAdapter.animationEnable = false
                 imgAdapter.setOnItemClickListener { _, _, _ ->
                     if (ctx is ProductListActivityV2) {
                         ctx.doOpenProductAction(info)
@@ -171,7 +171,7 @@ class ProductCardView constructor(
                 rvColorSku.setItemViewCacheSize(10)
                 // 初始化SKU数据
                 val colorSkuAdapter = ProductInnerSkuColorAdapter(info.colorSkuList)
-                colorSkuAdapter.setAnimationEnable(false)
+                colorSkuAdapter.animationEnable = false
                 colorSkuAdapter.setOnItemClickListener { _, _, position ->
                     colorSkuAdapter.getItemOrNull(position)?.apply {
                         // The currently selected SKU is read before this item is marked, so

@@ -82,7 +82,7 @@ class ProductListView (
                 rvColorSku.setItemViewCacheSize(10)
                 val colorSkuAdapter =
                     ProductInnerSkuColorAdapter(info.colorSkuList).apply {
-                        this.setAnimationEnable(false)
+                        this.animationEnable = false
                         setOnItemClickListener { adapter, view, position ->
                             handleSkuColorClick(
                                 this,

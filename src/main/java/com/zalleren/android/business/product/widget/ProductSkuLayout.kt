@@ -312,7 +312,7 @@ class ProductSkuLayout(
         return Pair(displayName, attrValue)
     }
 
-    fun getSkuMode(): SkuModeType? {
+    val skuMode: SkuModeType? get() {
         return skuInfoEntity?.modeType
     }
 

@@ -683,7 +683,7 @@ class ProductTiledSkuLayout(
                 (skuInfoEntity?.inputTempValues?.get(skuInfoEntity?.skuId) ?: "")
     }
 
-    fun getSkuMode(): SkuModeType? {
+    val skuMode: SkuModeType? get() {
         return skuInfoEntity?.modeType
     }
 

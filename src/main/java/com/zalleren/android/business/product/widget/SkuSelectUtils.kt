@@ -46,10 +46,10 @@ fun combineUnselectSku(productEntity: ProductEntity?, selectList: MutableList<St
             // Only non-custom values belonging to the main product are limited by availability;
             // the others are always enabled.
             if (!skuInfoValue.isCustom && skuInfoValue.pId?.toString() == productEntity.pId) {
-                skuInfoValue.setEnable(skuInclude)
+                skuInfoValue.enable = skuInclude
             } else {
                 //自定义sku或套装非主商品保持可选
-                skuInfoValue.setEnable(true)
+                skuInfoValue.enable = true
             }
         }
     }
@@ -67,7 +67,7 @@ fun judgeSku(sku: SkuInfoValue, skuGroupList: List<List<String>>) {
     }
     // This only ever disables a value, so a value disabled earlier is never turned back on here.
     if (!skuInclude && !sku.isCustom) {
-        sku.setEnable(false)
+        sku.enable = false
     }
 }
 
