@@ -12,9 +12,9 @@ data class Resource<out T> constructor(
 
   companion object {
     /**
-     * Each factory returns Resource<T?>, so data stays nullable even when T is not.
+     * Each factory takes nullable data; the Resource keeps the caller's type.
      */
-    fun <T> success(data: T?): Resource<T?> {
+    fun <T> success(data: T?): Resource<T> {
       return Resource(
           Status.SUCCESS, data, null
       )
@@ -23,13 +23,13 @@ data class Resource<out T> constructor(
     fun <T> error(
         throwable: Throwable?,
         data: T?
-    ): Resource<T?> {
+    ): Resource<T> {
       return Resource(
           Status.ERROR, data, throwable
       )
     }
 
-    fun <T> loading(data: T?): Resource<T?> {
+    fun <T> loading(data: T?): Resource<T> {
       return Resource(
           Status.LOADING, data, null
       )

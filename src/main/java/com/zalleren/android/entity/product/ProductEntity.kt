@@ -24,7 +24,7 @@ class ProductEntity : Serializable {
     var coverImage: String = ""
     var imageList: List<ProductItemEntity.ProductItemImage> = ArrayList()
     var unavailableSkus: List<List<String>>? = null
-    var availableSkus: List<List<String>>? = null
+    var availableSkus: List<List<String>> = emptyList()
     var shareInfo: ShareProductInfo? = null
     var purchaseLimitType: MutableList<PurchaseLimitType>? = null
     var qtyErrorMessage: String? = null

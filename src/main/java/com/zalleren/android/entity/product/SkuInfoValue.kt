@@ -27,6 +27,13 @@ data class SkuInfoValue(
     var pId: Long? = null,
     var isLocalCustom: Boolean = false,  // 标记本地 custom
 ) : Serializable {
+    /** The title of the SKU that this value belongs to, set as the product's SKU map is built. */
+    var skuName: String? = null
+
+    /** The value's own title, as the SKU lists show it. */
+    val valueName: String?
+        get() = title
+
     val showSkuColorImage: String
         get() =
             if (TextUtils.isEmpty(skuImg)) "" else skuImg?.let {

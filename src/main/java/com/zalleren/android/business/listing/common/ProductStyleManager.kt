@@ -14,7 +14,7 @@ object ProductStyleManager {
     /**
      * Seven color SKUs in list style, five in grid style.
      */
-    fun getDefaultSizeOfColorSku(): Int {
+    val defaultSizeOfColorSku: Int get() {
         return if (isListStyle()) {
             7
         } else {
