@@ -98,6 +98,12 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         dialog = onCreateDialog(savedInstanceState);
+        setupDialog(dialog, style);
+        return LayoutInflater.from(dialog.getContext());
+    }
+
+    /** Applies the fragment's style to the dialog it just made. */
+    public void setupDialog(Dialog dialog, int style) {
         if (style == STYLE_NO_INPUT && dialog.getWindow() != null) {
             dialog.getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
                     | android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
@@ -105,7 +111,6 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
         if (style != STYLE_NORMAL) {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
-        return LayoutInflater.from(dialog.getContext());
     }
 
     @Override

@@ -66,6 +66,9 @@ object KeyboardUtils {
 @JvmName("contextHideSoftInput")
 fun Context.hideSoftInput(view: View) = KeyboardUtils.hideSoftInput(view)
 
+/** Hides the keyboard that the activity's window shows. */
+fun Context.hideSoftInput(activity: Activity) = KeyboardUtils.hideSoftInput(activity.window.decorView)
+
 fun hideSoftInput(context: Context?, view: View) = KeyboardUtils.hideSoftInput(view)
 
 fun hideSoftInput(view: View) = KeyboardUtils.hideSoftInput(view)

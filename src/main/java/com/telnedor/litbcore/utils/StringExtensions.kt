@@ -39,6 +39,11 @@ fun String.formatAsHtml(
 fun String.formatAsHtml(): Spanned =
     HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_LEGACY)
 
+/** The same, called with the text as its argument; null reads as empty. */
+@JvmName("formatTextAsHtml")
+fun formatAsHtml(text: String?): Spanned =
+    HtmlCompat.fromHtml(text.orEmpty(), HtmlCompat.FROM_HTML_MODE_LEGACY)
+
 fun String?.toSafeInt(): Int {
     return this?.toIntOrNull() ?: 0
 }

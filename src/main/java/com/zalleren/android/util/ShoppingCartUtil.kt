@@ -1,5 +1,7 @@
 package com.zalleren.android.util
 
+import com.zalleren.android.entity.product.ProductCategoryEntity
+
 /**
  * The shopper's cart as the app remembers it between requests: the cart's id, the pending order
  * (preorder) id, whether checkout started from the cart, and the item count.
@@ -8,6 +10,7 @@ object ShoppingCartUtil {
     private const val KEY_CART_ID = "pref_cart_id"
     private const val KEY_PREORDER_ID = "pref_unpaid_preorder_id"
     private const val KEY_FROM_CART = "pref_from_cart"
+    private const val KEY_CATEGORY_PREFIX = "pref_category_"
 
     /** The order being checked out and not paid yet; 0 when there is none. */
     @JvmStatic
@@ -29,5 +32,12 @@ object ShoppingCartUtil {
     @JvmStatic
     fun setCartCount(count: Int) {
         Constants.CART_COUNT = count.toString()
+    }
+
+    /** Saves a product's category path (its ids, deepest first) under the path's hash. */
+    @JvmStatic
+    fun genHashAndSaveCategory(categories: List<ProductCategoryEntity>?) {
+        val path = categories?.joinToString(",") { it.categoryId } ?: return
+        FileUtil.saveString(KEY_CATEGORY_PREFIX + path.hashCode(), path)
     }
 }

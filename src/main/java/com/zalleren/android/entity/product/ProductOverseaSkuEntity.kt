@@ -18,7 +18,11 @@ data class ProductOverseaSkuEntity(
     ) : Serializable
 
     data class ShipInfo(
-        var shippingTime: String? = null
+        var shippingTime: String? = null,
+        var shippingMethodTitle: String = "",
+        var shippingTimeMax: Int = 0,
+        var shippingTimeMin: Int = 0,
+        var shippingTimeType: Int = 0
     ) : Serializable
 
     data class ProcessTime(

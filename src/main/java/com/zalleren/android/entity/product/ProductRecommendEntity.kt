@@ -24,7 +24,8 @@ class ProductRecommendEntity : Serializable {
         var productTagsV2: List<NewProductTagInfo>? = null,
         var cateShowImgs: CateShowImgEntity? = null,
         var atmosphereBox: ProductFrameBean? = null,
-        var newFlashSaleInfoRef: MyAlsoLikeEntity.FlashSaleInfo? = null
+        var newFlashSaleInfoRef: MyAlsoLikeEntity.FlashSaleInfo? = null,
+        var cateItemImgShape: String? = null
     ) : Serializable
 
     /** A product image: its small picture's address and its shape (e.g. "SQUARE"). */

@@ -1,9 +1,8 @@
 package com.zalleren.android.entity.product
 
-import com.zalleren.android.entity.home.HomeProductEntity
 import java.io.Serializable
 
 /**
- * A recommended product card of the favourites page, holding the product it shows.
+ * The products recommended under a product page (one tab's page of them).
  */
-data class RecommendEntity(val info: HomeProductEntity) : Serializable
+data class RecommendEntity(val items: List<ProductRecommendEntity.RecommendItem>? = null) : Serializable
