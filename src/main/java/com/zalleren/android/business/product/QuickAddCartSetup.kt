@@ -27,7 +27,7 @@ class QuickAddCartSetup(
                 ctrLogBean.pid = adapter.productId
                 ctrLogBean.pids = pid
                 ctrLogBean.cpid = pid
-                addCartFragment.setCtrLogBean(ctrLogBean)
+                addCartFragment.ctrLogBean = ctrLogBean
             }
             FastAddToCartType.RECOMMEND.toString() -> {
                 // The index is appended directly to the label, e.g. index "2" gives
@@ -36,17 +36,17 @@ class QuickAddCartSetup(
                 ctrLogBean.pid = adapter.productId
                 ctrLogBean.pids = pid
                 ctrLogBean.cpid = pid
-                addCartFragment.setCtrLogBean(ctrLogBean)
+                addCartFragment.ctrLogBean = ctrLogBean
             }
             FastAddToCartType.WHATISHOT.toString() -> {
                 val ctrLogBean = CTRLogBean("product_info", "cartpopup_addtocart", "whats_hot")
                 ctrLogBean.pid = adapter.productId
                 ctrLogBean.pids = pid
                 ctrLogBean.cpid = pid
-                addCartFragment.setCtrLogBean(ctrLogBean)
+                addCartFragment.ctrLogBean = ctrLogBean
             }
         }
         // The success callback is set for every from type, including unmatched ones.
-        addCartFragment.setOnAddCartSuccessCallBack(AddToCartCallback(activity, pid))
+        addCartFragment.onAddCartSuccessCallBack = AddToCartCallback(activity, pid)
     }
 }

@@ -477,12 +477,12 @@ class SkuInfoBottomDialogFragment : AbsQuickAddCartDialogFragment() {
         entity.showSizeLabel = entity.showSize
         val skuLayout = ProductSkuLayout(
             requireContext(),
-            sku = entry.key,
-            showSize = entity.showSize,
+            key = entry.key,
+            showSizeChart = entity.showSize == true,
             charts = getProductEntity()?.skuModel?.charts,
             skuInfoEntity = entity,
-            appProductInfo = appProductInfo
-        ) {
+            productInfo = appProductInfo
+        ) { _, _, _ ->
             sizeChartClick()
         }.apply {
             fromType = if (activity is ProductActivity) {

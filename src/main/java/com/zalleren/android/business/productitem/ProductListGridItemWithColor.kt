@@ -122,7 +122,7 @@ class ProductListGridItemWithColor @JvmOverloads constructor(
                     SearchProductItemParams(
                         position = position,
                         productId = item.productId,
-                        possibleSku = defaultSku,
+                        defaultSku = defaultSku,
                     )
                 )
             }
@@ -164,8 +164,8 @@ class ProductListGridItemWithColor @JvmOverloads constructor(
                 val endDate = System.currentTimeMillis() + 2 * 60 * 1000L
                 if (endDate > System.currentTimeMillis()) {
                     swipeHintCountDown.setCountingSeconds(
-                        endDate = endDate,
-                        timeHint = "",
+                        endTime = endDate,
+                        leftText = "",
                         callback = {
                             if (!it) {
                                 llSwipeHint.visibility = View.GONE
@@ -323,7 +323,7 @@ class ProductListGridItemWithColor @JvmOverloads constructor(
             // 设置预加载数量
             vpProductCover.offscreenPageLimit = DEFAULT_LOAD_SIZE
 
-            vpProductCover.adapter = InnerPagerAdapter(dataList).also {
+            vpProductCover.adapter = InnerPagerAdapter(dataList.toMutableList()).also {
                 it.setOnItemClickListener { _, _, _ ->
                     performClick()
                 }
@@ -356,7 +356,7 @@ class ProductListGridItemWithColor @JvmOverloads constructor(
         // 设置sku列表数据, 没有sku数据时清空
         if (!item.skus.isNullOrEmpty()) {
             val skuColorAdapter = ProductListSkuColorAdapter().also { adapter ->
-                adapter.setNewInstance(item.skus)
+                adapter.setNewInstance(item.skus?.toMutableList())
                 adapter.setOnItemSelected { skuColorInfo ->
                     // 已选swatch置为false
                     item.skus?.forEach { it.selected = false }
@@ -565,8 +565,8 @@ class ProductListGridItemWithColor @JvmOverloads constructor(
             } else {
                 holder.getViewOrNull<ImageView>(R.id.ivMainImageCover)?.let {
                     it.loadBitmap(
-                        url = item.imgUrl,
-                        placeholderRes = EImagePlaceholder.SMALL_LOGO_PH,
+                        imgUrl = item.imgUrl,
+                        placeholder = EImagePlaceholder.SMALL_LOGO_PH,
                         scaleType = ImageView.ScaleType.CENTER_CROP,
                     )
                 }

@@ -66,7 +66,7 @@ class ProductListVerticalItemWithColor @JvmOverloads constructor(
     }
 
     fun bindProduct(item: ProductItemEntity, click: (SearchProductItemParams) -> Unit, position: Int) {
-        setOnClickListener { click(SearchProductItemParams(item, position)) }
+        setOnClickListener { click(SearchProductItemParams(position, item.productId, item.defaultSku)) }
         val ivProduct = findViewById<AppCompatImageView>(R.id.ivProduct)
         val ratingView = findViewById<AppCompatRatingBar>(R.id.rating)
         val rvSkuColor = findViewById<RecyclerView>(R.id.rvSkuColor)
@@ -137,7 +137,7 @@ class ProductListVerticalItemWithColor @JvmOverloads constructor(
 
         if (!item.skus.isNullOrEmpty()) {
             val adapter = ProductListSkuColorAdapter()
-            adapter.setNewInstance(item.skus)
+            adapter.setNewInstance(item.skus?.toMutableList())
             adapter.setOnItemSelected(object : searchItemSelectListener {
                 override fun itemSelect(
                     selectSkuName: String,

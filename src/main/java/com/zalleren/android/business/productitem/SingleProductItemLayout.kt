@@ -70,7 +70,7 @@ class SingleProductItemLayout(val parent: ViewGroup, val pageType: String?) {
                         .inflate(R.layout.item_related_search_key_word, null, false) as TextView).apply {
                         // The click tag and the event tag carry the same word and position, one
                         // used on click and one for visibility reporting.
-                        setTag(R.id.clickTag, ReportUtils.createRelatedSearchWordEvent(pos.toString(), clickWord = s))
+                        setTag(R.id.clickTag, ReportUtils.createRelatedSearchWordEvent(pos.toString(), ccid = s))
                         this.text = s
                         setOnClickListener(object : ReportOnClickListener() {
                             override fun onClick(v: View?) {

@@ -72,13 +72,13 @@ class SingleProductItemViewFeatureB @JvmOverloads constructor(
         val mainImageInfo: ProductImageInfo? = item.mainImageInfo
         mainImageInfo?.let {
             val hdUrl =
-                if (it.getTypeShapeEnum() == "RECTANGLE") {
+                if (it.typeShapeEnum == "RECTANGLE") {
                     item.atmosphereBox?.rectangle
                 } else {
                     item.atmosphereBox?.square
                 }
             val pictureShapeEnum =
-                if (it.getTypeShapeEnum() == "RECTANGLE") {
+                if (it.typeShapeEnum == "RECTANGLE") {
                     ProductPhotoHelper.PictureShapeEnum.RECTANGLE
                 } else {
                     ProductPhotoHelper.PictureShapeEnum.SQUARE
@@ -87,7 +87,7 @@ class SingleProductItemViewFeatureB @JvmOverloads constructor(
             // size.
             ImagePlaceholderHelper.updateImageRatio(
                 ivProduct,
-                if (it.getTypeShapeEnum() == "RECTANGLE") {
+                if (it.typeShapeEnum == "RECTANGLE") {
                     "3:4"
                 } else {
                     "1:1"
@@ -151,7 +151,7 @@ class SingleProductItemViewFeatureB @JvmOverloads constructor(
         title?.let {
             // A missing end time counts as 0, so the item is not a flash sale.
             isFlashSale = (it.endToTime ?: 0L) > System.currentTimeMillis()
-            item.offNum.setDiscount(llDiscount, isFlashSale)
+            setDiscount(item.offNum, llDiscount, isFlashSale)
             findViewById<AppCompatTextView>(R.id.tvName).text =
                 (it.textInfo?.content ?: "")
         }

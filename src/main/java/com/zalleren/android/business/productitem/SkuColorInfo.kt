@@ -10,6 +10,8 @@ data class SkuColorInfo(
         @SerializedName("sku_value_img") val skuValueImage: String? = null,
         @SerializedName("sku_id") val skuId: String? = null,
         @SerializedName("value_id") val valueId: String? = null,
+        @SerializedName("sku_name") val skuName: String? = null,
+        @SerializedName("sku_value_name") val skuValueName: String? = null,
         @SerializedName("image_position") val imagePosition: Int = 0,
         var selected: Boolean = false,
         var productImageUrl: String? = null,

@@ -10,7 +10,7 @@ internal class FindSimilarAddFastCartClick(private val activity: FindSimilarActi
         QuickAddCartWrapper(activity).openQuickAddCartFragment(
             ProductDetailGetParams(productId.orEmpty(), from = SkuBottomFrom.QuickCart),
             onAddCartSuccessBlock = {
-                setOnAddCartSuccessCallBack { result -> result?.let { activity.onAddCartSuccess(it) } }
+                onAddCartSuccessCallBack = { result -> result?.let { this@FindSimilarAddFastCartClick.activity.onAddCartSuccess(it) } }
             }
         )
     }

@@ -23,7 +23,7 @@ class AddCartListener(val activity: FragmentActivity?, var successBlock: ((Int) 
         activity?.let {
             QuickAddCartWrapper(it)
                 .openQuickAddCartFragment(ProductDetailGetParams(id, emd, from = SkuBottomFrom.QuickCart), onAddCartSuccessBlock = {
-                    setOnAddCartSuccessCallBack {
+                    onAddCartSuccessCallBack = {
                         ProductAddCartEntity.toastMessage(it) {
                             // successBlock runs only when totalResults is non-null.
                             it?.totalResults?.let {

@@ -60,8 +60,7 @@ class NormalViewHolder : RecyclerView.ViewHolder {
                     entity.mainImageInfo?.imgUrl,
                     imgUrl,
                     EImagePlaceholder.BOX_LOGO_PH,
-                    pictureShapeEnum,
-                    null
+                    pictureShapeEnum
             )
             view.findViewById<AppCompatImageView>(R.id.ivProduct).setRadius(4)
             view.findViewById<TextView>(R.id.tvName).text = entity.title?.textInfo?.content

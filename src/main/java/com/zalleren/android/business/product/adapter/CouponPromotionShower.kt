@@ -21,6 +21,6 @@ internal class CouponPromotionShower(
         llPromotion.visibility = View.VISIBLE
         llPromotion.addView(couponView, 0)
         // Clears the refresh flag so the coupon view is not re-inserted on the next bind.
-        item.setRefreshUserCoupon(false)
+        item.refreshUserCoupon = false
     }
 }

@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zalleren.android.R
 import com.zalleren.android.business.productitem.SkuColorInfo
+import com.zalleren.android.business.productitem.searchItemSelectListener
 import com.zalleren.android.common.image.EImagePlaceholder
 import com.zalleren.android.common.image.loadBitmap
 
@@ -15,7 +16,18 @@ import com.zalleren.android.common.image.loadBitmap
  * clicks.
  */
 class ProductListSkuColorAdapter : BaseQuickAdapter<SkuColorInfo,BaseViewHolder>(R.layout.item_category_color_sku) {
-    var onItemSelected: (SkuColorInfo) -> Unit = {}
+    private var onItemSelected: (SkuColorInfo) -> Unit = {}
+
+    fun setOnItemSelected(selected: (SkuColorInfo) -> Unit) {
+        onItemSelected = selected
+    }
+
+    /** The swatch's image is the product's picture in that colour, else the swatch's own. */
+    fun setOnItemSelected(listener: searchItemSelectListener) {
+        onItemSelected = {
+            listener.itemSelect(it.skuName.orEmpty(), it.skuValueName.orEmpty(), it.valueId.orEmpty(), it.productImageUrl ?: it.showSkuColorImage)
+        }
+    }
 
     override fun convert(holder: BaseViewHolder, item: SkuColorInfo) {
         // The selector background is set on every bind, so recycled views always show the category

@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.EventBus
 class ProductDetailRepository {
     var productId = ""
     internal var trackModel = ProductTrackModel()
-    private var categoryId: String? = ""
+    private var categoryId: String = ""
 
     /**
      * Any exception, a null result or a failed result becomes an ERROR Resource whose Throwable
@@ -194,7 +194,7 @@ class ProductDetailRepository {
         wrapper.setRequestResultListener(
             wrapper.onSuccess(),
             object : LitbResultListener<BaseResultEntity<List<ProductCategoryEntity>>> {
-                val tClass = productInfo
+                val tClass: ProductEntity = productInfo
 
                 override fun onSuccess(
                     url: String?,
@@ -318,7 +318,7 @@ class ProductDetailRepository {
     fun fetchHotProduct(params: ItemReviewsParams): LiveData<Resource<List<ProductMultiModel>>> {
         val wrapper = productRecommend(params)
         return liveData(Dispatchers.IO) {
-            val result = wrapper.field<RecommendEntity>()
+            val result = wrapper.field()
             emit(result.apiMultiModelResource())
         }
     }
@@ -482,7 +482,7 @@ class ProductDetailRepository {
             ),
         )
 
-    fun productRecommend(params: ItemReviewsParams): LitbVelaRequestWrapper = LitbVelaService.with()
+    fun productRecommend(params: ItemReviewsParams): LitbRequestWrapper = LitbVelaService.with()
         .path(path = "vela.cate.top.recommend.get")
         .parameters(
             mutableListOf(
@@ -749,7 +749,7 @@ class ProductDetailRepository {
                 }?.toMap()
             }
 
-            sizeModel.charts = chartMap1
+            sizeModel.charts = chartMap1.mapNotNull { (name, chart) -> chart?.let { (name ?: "") to it } }.toMap()
         }
 
         val maxItem = ArrayList<ProductItemEntity.SkuServiceInfo>()
@@ -958,7 +958,7 @@ class ProductDetailRepository {
                     if (defaultSkuMap != null) {
                         // The caller's map replaces the one on itemInfo, so the lookups below read
                         // the same pairs of attribute key and value id.
-                        itemInfo.defaultSkuMap = defaultSkuMap
+                        itemInfo.defaultSkuMap = defaultSkuMap.toMutableMap()
                     }
                     customSkuExt.forEach { toProcessSku ->
                         val resetCustomSkuMapKey = toProcessSku.key.second

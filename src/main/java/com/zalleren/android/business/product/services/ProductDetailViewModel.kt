@@ -211,7 +211,7 @@ class ProductDetailViewModel(
     private fun createCustomSkuInfoValue(
         productItemEntity: ProductItemEntity,
         itemInfo: ProductItemEntity,
-        skuInfo: SkuInfoEntity
+        skuInfo: SkuInfoEntity?
     ): SkuInfoValue {
         val attributeValueTitle = productItemEntity.design?.attributeValueTitle
         val imgId = productItemEntity.itemImgs?.getOrNull(0)?.imgId
@@ -224,10 +224,10 @@ class ProductDetailViewModel(
         val itemId = productItemEntity.itemId
         val skuInfoValue = SkuInfoValue(
             skuId = skuId,
-            imgId = imgId,
-            valueTitle = attributeValueTitle,
+            skuValueImg = imgId,
+            title = attributeValueTitle,
             valueId = valueId,
-            itemId = itemId,
+            pId = itemId,
             isCustomDesign = true
         )
         // This mutates the passed-in entity. The first image carries the same SkuInfoValue that is
@@ -866,7 +866,7 @@ class ProductDetailViewModel(
             val result = repository.queryCategoryByPid(productId)
             // A null or failed result posts null, which is different from the empty list posted
             // for success with no info.
-            if (result == null || !result.isSuccess()) {
+            if (result == null || !result.isSuccess) {
                 categoryResources.postValue(null)
             } else {
                 // A successful result whose info is null posts an empty list.
@@ -1116,12 +1116,12 @@ class ProductDetailViewModel(
         if (productItemImage != null) {
             val skuInfoValue = productItemImage.skuInfo
             onSkuImageClick(skuInfoValue?.skuValueImg ?: "",
-                skuInfoValue?.skuValueId ?: "")
+                skuInfoValue?.valueId ?: "")
         } else {
             val bannerImage = images.find { it.atmosphereBox != null }
             if (bannerImage != null) {
                 bannerExtInfoResource.postValue(bannerImage.atmosphereBox)
-                onBannerClick(bannerImage.indexed)
+                onBannerClick(bannerImage.position)
             }
         }
     // This always returns null; the Unit? return type carries no result.

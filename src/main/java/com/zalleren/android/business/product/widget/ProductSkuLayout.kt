@@ -297,12 +297,12 @@ class ProductSkuLayout(
         customSkuClick?.invoke(mSku, this.productInfo, item.selectedCustomAttr)
     }
 
-    fun getAttrName(): String {
+    val attrName: String get() {
         // Falls back to "product" when the attribute has no name.
         return skuInfoEntity?.name ?: "product"
     }
 
-    fun getInputAttr(): Pair<String, String> {
+    val inputAttr: Pair<String, String> get() {
         // Clearing focus fires the focus listener, which saves the edit text into inputTempValues
         // before it is read below.
         findViewById<AppCompatEditText>(com.zalleren.android.R.id.editInput1).clearFocus()

@@ -675,7 +675,7 @@ class ProductTiledSkuLayout(
         }
     }
 
-    fun getInputAttr(): Pair<String, String> {
+    val inputAttr: Pair<String, String> get() {
         // Clearing focus fires the focus listener, which saves the typed text before it is read
         // back.
         findViewById<AppCompatEditText>(R.id.editInput).clearFocus()
