@@ -38,11 +38,11 @@ class ProductListVerticalItemWithColor @JvmOverloads constructor(
     defStyle: Int = 0
 ) : FrameLayout(context, attributeSet, defStyle) {
 
-    var onAddCartClick: ((String, Map<String, String>?) -> Unit)? = null
+    private var onAddCartClick: ((String, Map<String, String>?) -> Unit)? = null
 
     private val labelViews = HashMap<Int, AppCompatImageView>()
 
-    var onFavoriteClick: (String, Boolean?) -> Unit = { _, _ -> }
+    private var onFavoriteClick: (String, Boolean?) -> Unit = { _, _ -> }
 
     private val scroller = object : LinearSmoothScroller(context) {
     }
@@ -57,8 +57,16 @@ class ProductListVerticalItemWithColor @JvmOverloads constructor(
         labelViews[6] = findViewById(R.id.ivBottomOfNameLabel)
     }
 
+    fun setOnFavoriteClick(click: (String, Boolean?) -> Unit) {
+        onFavoriteClick = click
+    }
+
+    fun setOnAddCartClick(click: (String, Map<String, String>?) -> Unit) {
+        onAddCartClick = click
+    }
+
     fun bindProduct(item: ProductItemEntity, click: (SearchProductItemParams) -> Unit, position: Int) {
-        setOnClickListener { click(SearchProductItemParams(item, position)) }
+        setOnClickListener { click(SearchProductItemParams(position, item.productId, item.defaultSku)) }
         val ivProduct = findViewById<AppCompatImageView>(R.id.ivProduct)
         val ratingView = findViewById<AppCompatRatingBar>(R.id.rating)
         val rvSkuColor = findViewById<RecyclerView>(R.id.rvSkuColor)
@@ -129,7 +137,7 @@ class ProductListVerticalItemWithColor @JvmOverloads constructor(
 
         if (!item.skus.isNullOrEmpty()) {
             val adapter = ProductListSkuColorAdapter()
-            adapter.setNewInstance(item.skus)
+            adapter.setNewInstance(item.skus?.toMutableList())
             adapter.setOnItemSelected(object : searchItemSelectListener {
                 override fun itemSelect(
                     selectSkuName: String,

@@ -29,11 +29,11 @@ class SingleProductItemViewFeatureB @JvmOverloads constructor(
     defStyle: Int = 0
 ) : FrameLayout(context, attrs, defStyle) {
 
-    var onAddCartClick: ((productId: String, defaultSku: Map<String, String>?) -> Unit)? = null
+    private var onAddCartClick: ((productId: String, defaultSku: Map<String, String>?) -> Unit)? = null
 
     private val labelViews: HashMap<Int, AppCompatImageView> = HashMap()
 
-    var onFavoriteClick: (productId: String, isFavorite: Boolean?) -> Unit = { _, _ -> }
+    private var onFavoriteClick: (productId: String, isFavorite: Boolean?) -> Unit = { _, _ -> }
 
     init {
         inflate(context, R.layout.item_single_list_product_feature_b, this)
@@ -45,6 +45,14 @@ class SingleProductItemViewFeatureB @JvmOverloads constructor(
         labelViews[8] = findViewById(R.id.ivBottomLabel)
         labelViews[3] = findViewById(R.id.ivRightBottomLabel)
         labelViews[6] = findViewById(R.id.ivBottomOfNameLabel)
+    }
+
+    fun setOnFavoriteClick(click: (productId: String, isFavorite: Boolean?) -> Unit) {
+        onFavoriteClick = click
+    }
+
+    fun setOnAddCartClick(click: (productId: String, defaultSku: Map<String, String>?) -> Unit) {
+        onAddCartClick = click
     }
 
     fun bindProduct(item: ProductItemEntity, pageType: String?) {
@@ -64,13 +72,13 @@ class SingleProductItemViewFeatureB @JvmOverloads constructor(
         val mainImageInfo: ProductImageInfo? = item.mainImageInfo
         mainImageInfo?.let {
             val hdUrl =
-                if (it.getTypeShapeEnum() == "RECTANGLE") {
+                if (it.typeShapeEnum == "RECTANGLE") {
                     item.atmosphereBox?.rectangle
                 } else {
                     item.atmosphereBox?.square
                 }
             val pictureShapeEnum =
-                if (it.getTypeShapeEnum() == "RECTANGLE") {
+                if (it.typeShapeEnum == "RECTANGLE") {
                     ProductPhotoHelper.PictureShapeEnum.RECTANGLE
                 } else {
                     ProductPhotoHelper.PictureShapeEnum.SQUARE
@@ -79,7 +87,7 @@ class SingleProductItemViewFeatureB @JvmOverloads constructor(
             // size.
             ImagePlaceholderHelper.updateImageRatio(
                 ivProduct,
-                if (it.getTypeShapeEnum() == "RECTANGLE") {
+                if (it.typeShapeEnum == "RECTANGLE") {
                     "3:4"
                 } else {
                     "1:1"
@@ -143,7 +151,7 @@ class SingleProductItemViewFeatureB @JvmOverloads constructor(
         title?.let {
             // A missing end time counts as 0, so the item is not a flash sale.
             isFlashSale = (it.endToTime ?: 0L) > System.currentTimeMillis()
-            item.offNum.setDiscount(llDiscount, isFlashSale)
+            setDiscount(item.offNum, llDiscount, isFlashSale)
             findViewById<AppCompatTextView>(R.id.tvName).text =
                 (it.textInfo?.content ?: "")
         }

@@ -10,6 +10,8 @@ data class SkuColorInfo(
         @SerializedName("sku_value_img") val skuValueImage: String? = null,
         @SerializedName("sku_id") val skuId: String? = null,
         @SerializedName("value_id") val valueId: String? = null,
+        @SerializedName("sku_name") val skuName: String? = null,
+        @SerializedName("sku_value_name") val skuValueName: String? = null,
         @SerializedName("image_position") val imagePosition: Int = 0,
         var selected: Boolean = false,
         var productImageUrl: String? = null,
@@ -23,7 +25,7 @@ data class SkuColorInfo(
      * Returns "" when skuImg is null or empty. Values starting with "http" are used as is; other
      * values are joined to imagesUrlPre, or to the fixed CDN base when no prefix is set.
      */
-    fun getShowSkuColorImage(): String {
+    val showSkuColorImage: String get() {
         var url = ""
         if (!TextUtils.isEmpty(skuImg)) {
             if (skuImg?.startsWith("http") == true) {
@@ -41,7 +43,7 @@ data class SkuColorInfo(
      * Same rules as the color image, with a square size segment added. If 24.getDp() gives 72, the
      * fallback is ".../images/72x72/name".
      */
-    fun getShowSkuValueImage(): String {
+    val showSkuValueImage: String get() {
         var url = ""
         if (!TextUtils.isEmpty(skuValueImage)) {
             if (skuValueImage?.startsWith("http") == true) {

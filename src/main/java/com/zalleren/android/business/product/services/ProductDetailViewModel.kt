@@ -211,7 +211,7 @@ class ProductDetailViewModel(
     private fun createCustomSkuInfoValue(
         productItemEntity: ProductItemEntity,
         itemInfo: ProductItemEntity,
-        skuInfo: SkuInfoEntity
+        skuInfo: SkuInfoEntity?
     ): SkuInfoValue {
         val attributeValueTitle = productItemEntity.design?.attributeValueTitle
         val imgId = productItemEntity.itemImgs?.getOrNull(0)?.imgId
@@ -224,10 +224,10 @@ class ProductDetailViewModel(
         val itemId = productItemEntity.itemId
         val skuInfoValue = SkuInfoValue(
             skuId = skuId,
-            imgId = imgId,
-            valueTitle = attributeValueTitle,
+            skuValueImg = imgId,
+            title = attributeValueTitle,
             valueId = valueId,
-            itemId = itemId,
+            pId = itemId,
             isCustomDesign = true
         )
         // This mutates the passed-in entity. The first image carries the same SkuInfoValue that is
@@ -775,7 +775,7 @@ class ProductDetailViewModel(
 
     private fun mixAvailableSkus(
         mixSkuInfoEntity: SkuInfoEntity?,
-        list: MutableList<MutableList<String>>
+        list: List<List<String>>
     ): MutableList<MutableList<String>> {
         // 合并：每组可用 sku 前加上 valueId 为 -1 的 sku，再追加 mixSkuInfoEntity 中各值的 skuAvailable
         val available: MutableList<MutableList<String>> = ArrayList()
@@ -866,7 +866,7 @@ class ProductDetailViewModel(
             val result = repository.queryCategoryByPid(productId)
             // A null or failed result posts null, which is different from the empty list posted
             // for success with no info.
-            if (result == null || !result.isSuccess()) {
+            if (result == null || !result.isSuccess) {
                 categoryResources.postValue(null)
             } else {
                 // A successful result whose info is null posts an empty list.
@@ -1116,12 +1116,12 @@ class ProductDetailViewModel(
         if (productItemImage != null) {
             val skuInfoValue = productItemImage.skuInfo
             onSkuImageClick(skuInfoValue?.skuValueImg ?: "",
-                skuInfoValue?.skuValueId ?: "")
+                skuInfoValue?.valueId ?: "")
         } else {
             val bannerImage = images.find { it.atmosphereBox != null }
             if (bannerImage != null) {
                 bannerExtInfoResource.postValue(bannerImage.atmosphereBox)
-                onBannerClick(bannerImage.indexed)
+                onBannerClick(bannerImage.position)
             }
         }
     // This always returns null; the Unit? return type carries no result.
