@@ -20,6 +20,9 @@ abstract class BaseFragmentV2 : VisibilityFragment(), IScreenName, IUiView {
     /** Called once the content view exists, to find and set up its views. */
     open fun setupContentView() {}
 
+    /** Called after setupContentView, to set up the fragment's views and load its data. */
+    open fun initViewAndData() {}
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         contentView = inflater.inflate(getLayoutId(), container, false)
         return contentView
@@ -28,6 +31,7 @@ abstract class BaseFragmentV2 : VisibilityFragment(), IScreenName, IUiView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupContentView()
+        initViewAndData()
     }
 
     override fun showLoadingDialog() {
