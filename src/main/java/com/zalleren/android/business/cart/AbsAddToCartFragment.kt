@@ -113,10 +113,8 @@ abstract class AbsAddToCartFragment : BaseFragmentV2(), IProductSkuDialog {
         Observer<Resource<ProductSkuValidationEntity>> { observeItemPriceResource(it) }
     }
 
-    @Synchronized
-    override fun getProductInfo(): ProductEntity? {
-        return productEntity
-    }
+    override val productInfo: ProductEntity?
+        @Synchronized get() = productEntity
 
 
     open fun fetchAddToCartInfo(
@@ -233,7 +231,7 @@ abstract class AbsAddToCartFragment : BaseFragmentV2(), IProductSkuDialog {
                             // Switching is done only when the chosen value maps to another product
                             // id; otherwise the selection stays on the current product.
                             if (!pid.isNullOrEmpty()) {
-                                switchDetailInfo(pid, skuInfoValue = skuInfo)
+                                switchDetailInfo(pid, skuInfo)
                             }
                         }
                     }
@@ -265,7 +263,7 @@ abstract class AbsAddToCartFragment : BaseFragmentV2(), IProductSkuDialog {
         if (data?.messages.isNullOrEmpty()) {
             AppUtil.updateCartCount(data?.totalResults?.toString())
         }
-        CartTrackHelper.trackAddToCartSuccess(screenName(), getProductInfo())
+        CartTrackHelper.trackAddToCartSuccess(screenName(), productInfo)
         onAddCartSuccessCallBack?.invoke(data)
     }
 
@@ -284,7 +282,7 @@ abstract class AbsAddToCartFragment : BaseFragmentV2(), IProductSkuDialog {
         productViewModel.productFavoriteResource.observe(this) {
         }
 
-        productViewModel.changeProductEntityResource.observe(this) {
+        productViewModel.getChangeProductEntityResource().observe(this) {
             when (it.status) {
                 Status.SUCCESS -> {
                     hideLoadingDialog()
