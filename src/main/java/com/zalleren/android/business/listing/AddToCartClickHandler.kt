@@ -5,14 +5,12 @@ import com.zalleren.android.analytics.bean.CTRLogBean
 import com.zalleren.android.analytics.bean.ECtrLogAction
 import com.zalleren.android.business.product.services.ProductDetailGetParams
 import com.zalleren.android.business.product.services.SkuBottomFrom
-import kotlin.Unit
-import kotlin.jvm.functions.Function4
 
 /**
  * Handles the quick add-to-cart tap on a listing item: reports the click, then opens the quick
  * cart sheet.
  */
-private class AddToCartClickHandler(
+internal class AddToCartClickHandler(
     private val activity: ProductListActivity,
     private val adapter: DoubleProductListAdapter
 ) : Function4<String, Map<String, String>?, Pair<Int, Boolean>, Int?, Unit> {
@@ -45,6 +43,8 @@ private class AddToCartClickHandler(
             )
         ) {
             val quickAddCartFragment = this
+            // Inside this block `activity` is the fragment's own; the list screen is named in full.
+            val activity = this@AddToCartClickHandler.activity
             val ctrLogBean =
                 CTRLogBean(activity.ctrPageName, "cartpopup_addtocart", activity.ctrArea).apply {
                     this.pid = pid

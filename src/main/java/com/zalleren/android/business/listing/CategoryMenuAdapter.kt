@@ -151,7 +151,8 @@ class CategoryMenuAdapter(private val filterData: List<ListFilter>) :
                 categoryMenuAttrAdapter = categoryAdapter
                 categoryAdapter.query = query
                 // 数据通过updateData 更新
-                categoryAdapter.setNewInstance(filter.values)
+                @Suppress("UNCHECKED_CAST")
+                categoryAdapter.setNewInstance(filter.values as MutableList<Any>?)
                 // A deselect removes the item from the path and a select appends it. The current
                 // category is always the last item of the path, or null when the path is empty.
                 categoryAdapter.onItemClick = { isDeselect, categoryItem, resetSelect ->
@@ -396,7 +397,7 @@ class CategoryMenuAdapter(private val filterData: List<ListFilter>) :
             attrSelect = it.filter {
                 it.checked
             }.joinToString(",") {
-                it.valueId
+                it.valueId.orEmpty()
             }
         }
 

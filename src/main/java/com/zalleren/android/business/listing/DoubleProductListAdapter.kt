@@ -230,6 +230,11 @@ class DoubleProductListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
 
     private var categories = arrayListOf<CategoryInfo>()
 
+    /** The categories that the category row shows. */
+    fun setCategories(categories: ArrayList<CategoryInfo>) {
+        this.categories = categories
+    }
+
     /**
      * Listing 显示模式
      */
@@ -252,7 +257,7 @@ class DoubleProductListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     /**
      * 空结果页展示的推荐词
      */
-    var noneDisplayRelatedWords: List<String> = arrayListOf()
+    var noneDisplayRelatedWords: MutableList<String> = arrayListOf()
 
     /**
      * ctr埋点实体
@@ -313,7 +318,7 @@ class DoubleProductListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         val shape = context.createRectShape(
             R.color.white,
             2,
-            strokeWidth = getDp(1),
+            strokePixel = getDp(1),
             strokeColor = R.color.color_999999
         )
         tvRelod.setTextColor(ContextCompat.getColor(holder.itemView.context, R.color.cor_333333))
@@ -488,7 +493,7 @@ class DoubleProductListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     fun getProductIds(): String {
         // Joins the ids with ", " (the default joinToString separator). Related-word entries in
         // data contribute their own productId as well.
-        return data.joinToString { it.productId }
+        return data.joinToString { it.productId.orEmpty() }
     }
 
     /**
@@ -663,7 +668,7 @@ class DoubleProductListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                         ReportUtils.createSearchRecommendEvent(
                             recommendData[recyclerPosition].item1?.productId ?: "",
                             "${recyclerPosition * 2 + 1}",
-                            clickProductId = recommendData[recyclerPosition].item1?.productId
+                            cpid = recommendData[recyclerPosition].item1?.productId
                         )
                     )
                     holder.itemView.findViewById<View>(R.id.layoutProductItem1).setTag(
@@ -679,7 +684,7 @@ class DoubleProductListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                         ReportUtils.createSearchRecommendEvent(
                             recommendData[recyclerPosition].item2?.productId ?: "",
                             "${recyclerPosition * 2 + 2}",
-                            clickProductId = recommendData[recyclerPosition].item2?.productId
+                            cpid = recommendData[recyclerPosition].item2?.productId
                         )
                     )
                     holder.itemView.findViewById<View>(R.id.layoutProductItem2).setTag(
@@ -724,7 +729,7 @@ class DoubleProductListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                                     "",
                                     cid,
                                     data[recyclerPosition].productId,
-                                    trackFilter = trackFilter
+                                    ccid = trackFilter
                                 )
                             )
                             holder.itemView.setTag(
@@ -734,7 +739,7 @@ class DoubleProductListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                                     data[recyclerPosition].productId,
                                     cid,
                                     "",
-                                    trackFilter = trackFilter
+                                    ccid = trackFilter
                                 )
                             )
                         } else {
@@ -835,7 +840,7 @@ class DoubleProductListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                                     "",
                                     cid,
                                     doubleData[recyclerPosition].item1?.productId,
-                                    trackFilter = trackFilter
+                                    ccid = trackFilter
                                 )
                             )
                             holder.itemView.findViewById<View>(R.id.layoutProductItem1).setTag(
@@ -845,7 +850,7 @@ class DoubleProductListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                                     doubleData[recyclerPosition].item1?.productId,
                                     cid,
                                     "",
-                                    trackFilter = trackFilter
+                                    ccid = trackFilter
                                 )
                             )
                             holder.itemView.findViewById<View>(R.id.layoutProductItem2).setTag(
@@ -855,7 +860,7 @@ class DoubleProductListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                                     "",
                                     cid,
                                     doubleData[recyclerPosition].item2?.productId,
-                                    trackFilter = trackFilter
+                                    ccid = trackFilter
                                 )
                             )
                             holder.itemView.findViewById<View>(R.id.layoutProductItem2).setTag(
@@ -865,7 +870,7 @@ class DoubleProductListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                                     doubleData[recyclerPosition].item2?.productId,
                                     cid,
                                     "",
-                                    trackFilter = trackFilter
+                                    ccid = trackFilter
                                 )
                             )
                         } else {

@@ -27,6 +27,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.Observer
 import com.telnedor.litbcore.utils.KeyboardUtils
+import com.telnedor.litbcore.utils.toast
 import com.zalleren.android.analytics.ReportUtils
 import com.zalleren.android.analytics.bean.ECtrLogAction
 import com.zalleren.android.entity.listing.ListFilter
@@ -70,7 +71,6 @@ import com.telnedor.litbcore.utils.LogUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.zalleren.android.analytics.bean.CTRLogBean
 import com.zalleren.android.api.LitbError
-import com.zalleren.android.business.address.v2.layouts.StaticClickListener
 import com.zalleren.android.business.cart.CartActivityV2
 import com.zalleren.android.business.flash.SkuImageLiveData
 import com.zalleren.android.business.searchv2.SearchWordsActivity
@@ -160,16 +160,16 @@ open class ProductListActivity : FavBaseActivityV2() {
      */
     val productListAdapter: DoubleProductListAdapter by lazy {
         DoubleProductListAdapter().apply {
-            onItemClick { product, position -> presenter.onProductClick(product, position) }
-            setOnFavoriteClick { product -> favoriteViewModel.toggleFavorite(product) }
-            setOnFavoriteClick2 { product -> favoriteViewModel.toggleFavorite(product) }
-            // After adding to cart, the whole adapter is refreshed, so every visible row is
-            // rebound, not just the tapped product.
-            setOnAddCartClick { product ->
-                cartViewModel.addToCart(product)
+            onItemClick { onProductItemClick(it) }
+            onFavoriteClick = { productId, favorite, position -> favClick(productId, favorite, position, 1) }
+            onFavoriteClick2 = { productId, favorite, position -> favClick(productId, favorite, position, 2) }
+            // After the tap, the whole adapter is refreshed, so every visible row is rebound, not
+            // just the tapped product.
+            onAddCartClick = { productId, skuMap, position, verticalPosition ->
+                AddToCartClickHandler(this@ProductListActivity, this)(productId, skuMap, position, verticalPosition)
                 notifyDataSetChanged()
             }
-            setOnReloadClick { presenter.reload() }
+            onReloadClick = LoadMoreProductListCallback(this@ProductListActivity)
         }
     }
 
@@ -187,7 +187,7 @@ open class ProductListActivity : FavBaseActivityV2() {
             mTotalScrolled += dy
 
             // Show the back-to-top button once the list has scrolled at least one screen height
-            if (mTotalScrolled >= PhoneInfoManager.getInfo().height) {
+            if (mTotalScrolled >= PhoneInfoManager.info.height) {
                 binding.backToTop.visibility = View.VISIBLE
             } else {
                 // The check skips assigning GONE when it is already set, so the many scroll
@@ -264,7 +264,7 @@ open class ProductListActivity : FavBaseActivityV2() {
                 currentSortAttrValue,
                 attrMap,
                 currentSelectFilters as? ArrayList<ListFilter>,
-                { result -> showFilterResult(result) }, { showFilterError() }
+                AddFilterOptFragmentShowProductList(this), AddFilterOptFragmentOnError(this)
             )
         })
         KeyboardUtils.registerSoftInputChangedListener(this) { height ->
@@ -290,17 +290,15 @@ open class ProductListActivity : FavBaseActivityV2() {
                             ProductListSideFilterFragment.newInstance(tabs - 2,
                                 params.keywords)
                                 .apply {
-                                    setOnCloseClick {
-                                        onCloseClick()
-                                    }
+                                    setOnCloseClick(AddFilterOptFragmentCloseDrawer(this@ProductListActivity))
                                     setOnReviewScoreCheckedChange {
                                         presenter.filterList(
                                             viewModel.currentSortAttrValue,
                                             viewModel.currentSelectAttrMap,
                                             viewModel.currentSelectFilters?.toCollection(
                                                 ArrayList()),
-                                            { result -> showFilterResult(result) }, { showFilterError() },
-                                            onReviewScoreCheckedChange = true
+                                            AddFilterOptFragmentShowProductList(this@ProductListActivity),
+                                            AddFilterOptFragmentOnError(this@ProductListActivity)
                                         )
                                     }
                                     //筛选数据初始化完成
@@ -340,23 +338,21 @@ open class ProductListActivity : FavBaseActivityV2() {
                     //初始化categoryMenuAdapter
                     this@ProductListActivity.categoryMenuAdapter =
                         CategoryMenuAdapter(dropMenuMapChildren).apply {
-                            setCid(params.cid ?: "")
-                            setOnSortItemClick { position, filterValue, list ->
-                                onSortItemClick(position, filterValue, list)
-                            }
-                            setOnFilterMenuItemClick { filterValueList ->
+                            cid = params.cid ?: ""
+                            setOnSortItemClick(AddFilterOptFragmentFilterClick(this@ProductListActivity))
+                            setOnFilterMenuItemClick { position, filterValueList, key ->
                                 maskView.setOnClickListener(null)
                                 maskView.visibility = View.GONE
-                                dropMenuContainer.closeMenu()
+                                showFilterMenu(false)
 
                                 // The menu is closed before the filter is applied, so the list
                                 // reloads with no drop menu covering it.
-                                onFilterItemClick(filterValueList)
+                                AddFilterOptFragmentValuesChanged(this@ProductListActivity)(position, filterValueList, key)
                             }
                             setOnDoneBtnClick {
                                 maskView.setOnClickListener(null)
                                 maskView.visibility = View.GONE
-                                dropMenuContainer.closeMenu()
+                                showFilterMenu(false)
                             }
                         }
                     //DropMenuContainer
@@ -387,7 +383,7 @@ open class ProductListActivity : FavBaseActivityV2() {
                                 params.cid),
                                 ECtrLogAction.SHOW)
                             showFilterMenu(true)
-                            dropMenuContainer.currentItem = position
+                            dropMenuContainer.setCurrentItem(position)
                             // The mask and the drop menu both start at the tab bar's bottom line,
                             // keeping the tabs visible and clickable above the overlay.
                             maskView.updateLayoutParams<CoordinatorLayout.LayoutParams> {
@@ -410,7 +406,7 @@ open class ProductListActivity : FavBaseActivityV2() {
                             name,
                             params.cid),
                             ECtrLogAction.SHOW)
-                        dropMenuContainer.currentItem = position
+                        dropMenuContainer.setCurrentItem(position)
                         maskView.updateLayoutParams<CoordinatorLayout.LayoutParams> {
                             setMargins(0, bottomLineLocationY, 0, 0)
                         }
@@ -466,10 +462,11 @@ open class ProductListActivity : FavBaseActivityV2() {
                     showLoadingDialog()
                     presenter.filterList(
                         xFilter?.value, null, null,
-                        ::itemClickFilterListSuccess, ::itemClickFilterListFailure
+                        AddSearchItemClickShowProductList(this@ProductListActivity),
+                        AddSearchItemClickOnError(this@ProductListActivity)
                     )
                     // An empty string is tracked when the clicked item has no value.
-                    productListAdapter.setTrackFilter(xFilter?.innerName ?: "")
+                    productListAdapter.trackFilter = xFilter?.innerName ?: ""
                 }
 
                 override fun onItemChecked(filterID: String?, xFilter: FilterValue?) {
@@ -485,7 +482,7 @@ open class ProductListActivity : FavBaseActivityV2() {
             supportFragmentManager.findFragmentByTag(FilterFragment::class.java.name) == null
         ) {
             filterFragment = FilterFragment.getInstance(ArrayList(filters))
-            filterFragment?.setCloseListener(::closeDrawer)
+            filterFragment?.setCloseListener(AddSearchCloseDrawer(this))
             filterFragment?.setResetListener { presenter.resetParameter() }
             filterFragment?.setCategoryListener { categoryTree ->
                 showLoadingDialog()
@@ -494,11 +491,11 @@ open class ProductListActivity : FavBaseActivityV2() {
                 presenter.req.categoryId = categoryTree?.valueId ?: ""
                 presenter.pageNo = 1
                 presenter.loadData(
-                    ::categoryLoadSuccess,
-                    ::categoryLoadFailure
+                    AddSearchListenerRefreshData(this),
+                    AddSearchOnError(this)
                 )
             }
-            filterFragment?.setOnFilterCountListener(::updateFilterCount)
+            filterFragment?.setOnFilterCountListener(AddSearchUpdateFilterCount(this))
             val onFilterChangerListener = object : FilterFragment.OnFilterChangerListener {
                 override fun onFilterChangerListener(
                     selectAttribute: HashMap<String, HashSet<FilterValue>>,
@@ -509,8 +506,8 @@ open class ProductListActivity : FavBaseActivityV2() {
                         null,
                         selectAttribute,
                         filters,
-                        ::filterChangeSuccess,
-                        ::filterChangeFailure
+                        AddFilterOptShowProductList(this@ProductListActivity),
+                        AddFilterOptOnError(this@ProductListActivity)
                     )
                     reportBi()
                 }
@@ -523,7 +520,7 @@ open class ProductListActivity : FavBaseActivityV2() {
             filterFragment?.setOnFilterChangerListener(onFilterChangerListener)
             // The adapter and the drawer share one listener, so a filter change from either place
             // goes through the same filterList request and BI report.
-            productListAdapter.setOnFliterChangeListener(onFilterChangerListener)
+            productListAdapter.onFliterChangeListener = onFilterChangerListener
             filterFragment?.setOnViewTypeClickListener(object : FilterItemLayout.OnViewTypeClickListener {
                 override fun onViewTypeClick(view: FilterItemLayout, viewType: ProductStyleManager.StyleEnum) {
                     changeViewType(viewType)
@@ -677,16 +674,16 @@ open class ProductListActivity : FavBaseActivityV2() {
                         ProductListSideFilterFragment.newInstance(size - 2, params.keywords).apply {
                             // 关闭点击事件
                             setOnCloseClick {
-                                // A no-argument call toggles the drawer. Closing the side panel
-                                // relies on this.
-                                openDrawer()
+                                closeDrawer()
                             }
+                            // The review score filter is in the view model's filters: publishing
+                            // the selection refilters the list.
                             setOnReviewScoreCheckedChange {
-                                binding.searchFragment.startScroll()
+                                viewModel.selectAttrMapEvent.value = viewModel.currentSelectAttrMap
                             }
                             // Once its data is ready, the drawer is set closed.
                             setOnInitDataComplete {
-                                openDrawer(false, 0)
+                                closeDrawer()
                             }
                         }
                     // State loss is allowed because this callback can run after
@@ -715,36 +712,13 @@ open class ProductListActivity : FavBaseActivityV2() {
                     categoryMenuAdapter = CategoryMenuAdapter(attrList).apply {
                         cid = params.cid ?: ""
                         query = params.keywords
-                        setOnSortItemClick { index, sort, isUserSelect ->
-                            val currentTabView = mTabViews.elementAtOrNull(index)
-                            // Any sort pick returns the menu to tab 0 before the early return, so
-                            // choosing the current sort still repositions the menu.
-                            dropMenuContainer.showPositionTab(0)
-                            // The report and reload are skipped when the sort is unchanged.
-                            if (sort == viewModel.searchModel.sortBy) return@setOnSortItemClick
-                            if (isUserSelect)  ReportUtils.sendReportEvent(
-                                ReportUtils.createSortEvent(
-                                    "ns_outside",
-                                    params.keywords,
-                                    sort?.value ?: ""
-                                ), ECtrLogAction.CLICK
-                            )
-                            viewModel.searchModel.apply {
-                                sortBy = sort
-                            }
-                            // Only BEST_MATCH shows a regular face. Every other sort, including
-                            // null, bolds the sort tab.
-                            currentTabView?.findViewById<TextView>(R.id.tvAttrName)?.typeface =
-                                if (sort == ProductListSort.BEST_MATCH) Typeface.DEFAULT else Typeface.DEFAULT_BOLD
-                            currentTabView?.findViewById<TextView>(R.id.tvAttrValue)?.text = sort?.value
-                            viewModel.getProductList(ProductListRequest.RequestMode.ORIGIN)
-                        }
+                        setOnSortItemClick(AddFilterOptFragmentFilterClick(this@ProductListActivity))
                         setOnCategoryItemClick { id, category ->
                             ReportUtils.sendReportEvent(
                                 ReportUtils.createSearchAttributesEvent(
                                     "ns_outside",
                                     "1",
-                                    category?.title,
+                                    category.lastOrNull()?.label,
                                     "category",
                                     params.keywords
                                 ),
@@ -754,7 +728,7 @@ open class ProductListActivity : FavBaseActivityV2() {
                             // toast and refreshes the filter adapter.
                             if (params.cid == id) {
                                 toast(R.string.already_in_this_category)
-                                viewModel.refreshFilterAdapter(id)
+                                categoryMenuAdapter?.notifyDefaultSelect(viewModel.currentSelectAttrMap)
                                 return@setOnCategoryItemClick
                             }
                             // An empty id means "all categories", so the list is reopened by
@@ -775,34 +749,17 @@ open class ProductListActivity : FavBaseActivityV2() {
                             }
 
                         }
-                        setOnFilterMenuItemClick { _, attr, filter ->
-                            viewModel.updateFilterAdapter(attr)
-                            viewModel.updateSelectAttrs(attr, filter)
+                        setOnFilterMenuItemClick { position, attr, filter ->
+                            AddFilterOptFragmentValuesChanged(this@ProductListActivity)(position, attr, filter)
 
                             // The position is reset before the drawer opens, so the drop-down tab
                             // highlight does not outlive the switch to the side filter.
                             currentTabPosition = -1
                             openDrawer()
                         }
-                        // Clearing a title filter asks for confirmation first. Only the confirm
-                        // button applies filterList to the selections.
-                        setOnDoneBtnClick { attr, filterList ->
-                            AppInfoDialog.Builder().apply {
-                                msg = getString(
-                                    R.string.product_list_cancel_title_filter_tips,
-                                    attr.title
-                                )
-                                cancelBtnText = getString(R.string.dialog_cancel)
-                                confirmBtnText = getString(R.string.dialog_ok)
-                                confirmTextColorId = R.color.text_confirm_ffa602
-                                confirmFontBold = true
-                            }.setOnBtnClickListener {
-                                // 清除
-                                viewModel.updateSelectAttrs(attr, filterList)
-                            }.show(supportFragmentManager, "cancel_title_filter")
-                        }
+                        setOnDoneBtnClick(AddFilterOptFragmentHideMenu(this@ProductListActivity))
                     }
-                    dropMenuContainer.adapter = categoryMenuAdapter
+                    dropMenuContainer.setAdapter(categoryMenuAdapter)
                     // These listeners capture the tabViews of the first callback. They keep
                     // pointing at those views even if mTabViews is replaced later.
                     dropMenuContainer.setOnMenuClose {
@@ -838,8 +795,8 @@ open class ProductListActivity : FavBaseActivityV2() {
                         ReportUtils.createSearchAttributesEvent(
                             "ns_outside",
                             "$index",
-                            attrName = if (index == 1) "category" else mTabViews.elementAtOrNull(index)?.tag as? String,
-                            keyword = params.keywords
+                            ccid = if (index == 1) "category" else mTabViews.elementAtOrNull(index)?.tag as? String,
+                            query = params.keywords
                         ),
                         ECtrLogAction.CLICK
                     )
@@ -868,8 +825,8 @@ open class ProductListActivity : FavBaseActivityV2() {
                             ReportUtils.createSearchAttributesEvent(
                                 "ns_outside",
                                 "$index",
-                                attrName = if (index == 1) "category" else mTabViews.elementAtOrNull(index)?.tag as? String,
-                                keyword = params.keywords
+                                ccid = if (index == 1) "category" else mTabViews.elementAtOrNull(index)?.tag as? String,
+                                query = params.keywords
                             ),
                             ECtrLogAction.CLICK
                         )
@@ -1106,8 +1063,8 @@ open class ProductListActivity : FavBaseActivityV2() {
                     }
                     findViewById<TextView>(com.miniinthebox.android.R.id.tvCategory).text = it.name
                     findViewById<ImageView>(R.id.ivCategoryCover).loadBitmap(
-                        url = it.img,
-                        placeholder = EImagePlaceholder.BOX_LOGO_PH
+                        it.img,
+                        EImagePlaceholder.BOX_LOGO_PH
                     )
                     setOnClickListener(
                         fun(view: View) {
@@ -1154,11 +1111,10 @@ open class ProductListActivity : FavBaseActivityV2() {
     }
 
     fun initData(resp: SearchResp?, isClear: Boolean) {
-        loadNewUserModule(presenter.params.cid)
+        loadNewUserModule(presenter.params.cid ?: "")
         productListAdapter.apply {
-            setTrackFilter(
+            trackFilter =
                 resp?.sortByRefList?.takeIf { it.isNotEmpty() }?.get(0)?.innerName ?: ""
-            )
         }
         // The view-type toggle shows only for category listings or narrowed search; the plain
         // search path leaves it hidden.
@@ -1233,15 +1189,13 @@ open class ProductListActivity : FavBaseActivityV2() {
                     presenter.req.also { it.categoryId = viewModel.currentSelectedCategoryInfoLiveData.value?.first ?: "" }
                     presenter.filterList(
                         viewModel.currentSortAttrValue, selectAttrMap,
-                        viewModel.currentSelectFilters as? ArrayList<ListFilter>, { updateUI(it) }) { code, msg ->
-                        productListAdapter.clearAndNotify()
-                        binding?.tvEmpty?.visibility = View.VISIBLE
-                        binding?.tvEmpty?.text = msg
+                        viewModel.currentSelectFilters as? ArrayList<ListFilter>, ::onSearchFilterDone) { error ->
+                        // onError hides the loading dialog and shows the empty page.
+                        onError(error)
                         ShareEntity.ftrackFlagMap["listpage_exception"] = true
                         SimpleLFaCheckPointUtil.addTrackInfo(
                             SimpleLFaTrackConstants.KEY_KEYWORD_ERROR_LOG,
-                            msg)
-                        dismissLoadingDialog()
+                            error?.message)
                     }
                 }
                 viewModel.currentSelectedCategoryInfoLiveData.observe(this) {pair ->
@@ -1263,15 +1217,12 @@ open class ProductListActivity : FavBaseActivityV2() {
                                 actualReq.filters = it
                             }
                         }
-                        presenter.loadData({ updateUI(it)}) { code, msg ->
-                            productListAdapter.clearAndNotify()
-                            binding?.tvEmpty?.visibility = View.VISIBLE
-                            binding?.tvEmpty?.text = msg
+                        presenter.loadData(::onSearchFilterDone) { error ->
+                            onError(error)
                             ShareEntity.ftrackFlagMap["listpage_exception"] = true
                             SimpleLFaCheckPointUtil.addTrackInfo(
                                 SimpleLFaTrackConstants.KEY_KEYWORD_ERROR_LOG,
-                                msg)
-                            dismissLoadingDialog()
+                                error?.message)
                         }
                     }
                 }
@@ -1393,7 +1344,8 @@ open class ProductListActivity : FavBaseActivityV2() {
         maskView = findViewById(R.id.flMask)
         dropMenuContainer = findViewById(R.id.dropMenu)
         maskView.setOnClickListener { showFilterMenu(false) }
-        dropMenuContainer.setOnClickListener(StaticClickListener.getProductListClick())
+        // Taps on the menu's own background are taken, so they don't reach the mask under it.
+        dropMenuContainer.setOnClickListener { }
         // Returning false lets the scroll view still handle the touch; the listener only closes
         // the filter menu first.
         categoryScrollView.setOnTouchListener { _, _ ->
@@ -1535,7 +1487,7 @@ open class ProductListActivity : FavBaseActivityV2() {
         val visibleItemCount = binding.recyclerView.childCount
         LogUtils.i(
             "listing_total",
-            "滑动到底部了? $dy" + "  &&  " + !presenter.isLoading + "  && " + firstVisibleItem + " + " + visibleItemCount + " >= " + totalItemCount + " - 4 result：" + (firstVisibleItem + visibleItemCount >= totalItemCount - 4)
+            "滑动到底部了? $dy" + "  &&  " + !presenter.isLoading() + "  && " + firstVisibleItem + " + " + visibleItemCount + " >= " + totalItemCount + " - 4 result：" + (firstVisibleItem + visibleItemCount >= totalItemCount - 4)
         )
         // Only downward scrolls (positive dy) can trigger loading, so scrolling up near the bottom
         // never requests a page.
@@ -1543,7 +1495,7 @@ open class ProductListActivity : FavBaseActivityV2() {
             // Paging starts once the last visible row is within four items of the end. For
             // example, first visible 20, 6 children and 30 items gives 26 >= 26, so the next page
             // loads. The isLoading check stops a second request while one is still running.
-            if (!presenter.isLoading && firstVisibleItem + visibleItemCount >= totalItemCount - 4) {
+            if (!presenter.isLoading() && firstVisibleItem + visibleItemCount >= totalItemCount - 4) {
                 // 加载下一页
                 loadMoreProductList()
             }
@@ -1556,7 +1508,7 @@ open class ProductListActivity : FavBaseActivityV2() {
         if (presenter.hasMore()) {
             // If loading the page fails, this block hides the dialog and shows the end view with
             // true.
-            presenter.loadMoreData(LoadMoreProductListCallback(this)) {
+            presenter.loadMoreData(::refreshData) {
                 hideLoadingDialog()
                 productListAdapter.checkBottomView()
                 productListAdapter.showTheEnd(true)
@@ -1583,7 +1535,7 @@ open class ProductListActivity : FavBaseActivityV2() {
         // 新用户推广相关
         val homeBannersRequest =
             AdvertisementRequest(NewUserBannerRequestListener(this))
-        homeBannersRequest.positionId = "8532"
+        homeBannersRequest.setPositionId("8532")
         homeBannersRequest.get(cid)
     }
 
@@ -1749,7 +1701,7 @@ open class ProductListActivity : FavBaseActivityV2() {
     }
 
     private fun showAddCartAnimation(cartNUm: Int) {
-        AnimationUtil.addCartSuccessAnimation(AnimationUtil.AddCartAnimationParams(findViewById(R.id.ivProductCover), binding.tvCartCount, actionBarCallback = { refreshCartNum(binding.tvCartCount, cartNUm, true) }, offsetY = actionBarHeight() / 2))
+        AnimationUtil.addCartSuccessAnimation(AnimationUtil.AddCartAnimationParams(findViewById(R.id.ivProductCover), binding.tvCartCount, onAnimationEnd = { refreshCartNum(binding.tvCartCount, cartNUm, true) }, endPointOffsetY = actionBarHeight() / 2))
     }
 
     private fun showEmptyPage() {
@@ -1841,7 +1793,7 @@ open class ProductListActivity : FavBaseActivityV2() {
         }
         if (!resp?.productDtoList.isNullOrEmpty()) {
             productListAdapter.addProductData(resp?.productDtoList)
-            presenter.setPids(productListAdapter.productIds)
+            presenter.pids = productListAdapter.getProductIds()
             // A first page shorter than the page limit means there is no next page, so
             // recommendations are loaded right away to fill the list.
             if (isClear && (resp?.productDtoList?.size
@@ -1895,7 +1847,7 @@ open class ProductListActivity : FavBaseActivityV2() {
             }
         } else {
             productListAdapter.addProductData(result?.productDtoList)
-            presenter.pids = productListAdapter.productIds
+            presenter.pids = productListAdapter.getProductIds()
             if (isClear) {
                 // A first page shorter than the page limit means there is nothing more to page
                 // through, so recommendations are loaded to fill the list.

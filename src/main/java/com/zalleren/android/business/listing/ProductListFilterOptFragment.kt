@@ -354,7 +354,7 @@ class ProductListFilterOptFragment : BaseFragment() {
                 llCalculate.post {
                     // A null screen width counts as 0, which makes the space negative, so only
                     // abs() keeps the result usable.
-                    val screenWidth = getScreenWidth(this@ProductListFilterOptFragment) ?: 0
+                    val screenWidth = getScreenWidth(context) ?: 0
                     // The space left after all four tabs and 24dp is split into the three gaps
                     // between them. abs() turns an overflow, where the tabs are wider than the
                     // screen, into a positive number.

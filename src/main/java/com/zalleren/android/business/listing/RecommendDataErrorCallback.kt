@@ -1,7 +1,5 @@
 package com.zalleren.android.business.listing
 
-import kotlin.Unit
-import kotlin.jvm.functions.Function0
 
 /**
  * Delegates to the activity's recommendDataError reference, so invoking this runs that method

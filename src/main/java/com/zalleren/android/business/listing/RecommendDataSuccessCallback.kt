@@ -1,8 +1,6 @@
 package com.zalleren.android.business.listing
 
 import com.zalleren.android.business.productitem.ProductItemEntity
-import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 /**
  * Delegates to the activity's recommendDataSuccesses reference, which receives the recommended

@@ -7,7 +7,7 @@ import java.io.Serializable
  * fewCount and noneDisplay are set by the client after each page: few results, or none.
  */
 data class RelatedSearchRespV2(
-    var relatedKeywords: MutableList<String>? = null,
+    var relatedKeywords: MutableList<String> = arrayListOf(),
     var config: RelatedConfig? = null,
     var fewCount: Boolean = false,
     var noneDisplay: Boolean = false

@@ -182,7 +182,7 @@ class RecommendProductPresenter {
         if (!specialPromotionIcon.isNullOrBlank()) {
             productTags = com.zalleren.android.business.productitem.ProductTagInfo()
             productTags.leftTopTag = com.zalleren.android.business.productitem.ProductTag(
-                url = specialPromotionIcon
+                img = specialPromotionIcon
             )
         }
 
@@ -192,9 +192,9 @@ class RecommendProductPresenter {
             mainImageInfo = imageInfo,
             salePrice = info.sale_price,
             originalPrice = info.original_price,
-            salePriceStr = textSymbolLeftPrice(info.sale_price, info.currency),
-            originalPriceStr = textSymbolPrice(info.original_price, info.currency),
-            salesCountFake = info.salesCountFake,
+            salePriceDesc = textSymbolLeftPrice(info.sale_price, info.currency),
+            originalPriceDesc = textSymbolPrice(info.original_price, info.currency),
+            fakeSalesCount = info.salesCountFake,
             reviewAvgRating = info.reviewAvgRating.toFloat(),
             productTagInfo = productTags,
             productTags = info.productTags,

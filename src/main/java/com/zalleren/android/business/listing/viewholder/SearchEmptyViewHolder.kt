@@ -37,7 +37,7 @@ class SearchEmptyViewHolder(var view: View) :
                     LayoutInflater.from(this.context).inflate(R.layout.item_related_search_key_word, null, false).apply {
                         // Click and exposure events both carry the word and its zero-based
                         // position.
-                        this.setTag(R.id.clickTag, ReportUtils.createRelatedSearchWordEvent("$index", str = s))
+                        this.setTag(R.id.clickTag, ReportUtils.createRelatedSearchWordEvent("$index", ccid = s))
                         // Requires the chip layout's root to be a TextView.
                         val textView = this as TextView
                         textView.text = s

@@ -22,6 +22,10 @@ class SingleProductItemHolder(private val layout: SingleProductItemLayout) : Rec
         layout.bindView(position, item)
     }
 
+    fun setPaddingTop(top: Int) {
+        itemView.setPadding(itemView.paddingLeft, top, itemView.paddingRight, itemView.paddingBottom)
+    }
+
     fun onItemClick(itemClick: (SearchProductItemParams) -> Unit) {
         layout.onItemClick(itemClick)
     }
