@@ -606,19 +606,17 @@ open class ProductListActivityV2 : BaseActivityV2() {
                 ccid = ctrFilterValue
             }
 
-            setOnAddCartSuccessCallBack {
-                onAddCartSuccess(it)
-            }
+            onAddCartSuccessCallBack = AddCartResultHandler(this@ProductListActivityV2)
         }
 
         //start BI
         ReportUtils.sendReportEvent(
             ReportUtils.createFastAddCartEvent(
-                pageName = ctrPageName()
-                , CTRArea = ctrArea()
-                , action = "product_addtocart"
+                mp = ctrPageName()
+                , area = ctrArea()
+                , entity = "product_addtocart"
                 , cid = params.cid
-                , productId = entity.info.productId
+                , pid = entity.info.productId
                 , ccid = ctrFilterValue
             ),
             ECtrLogAction.CLICK
@@ -893,7 +891,7 @@ open class ProductListActivityV2 : BaseActivityV2() {
 
         ProductActivity.openActivity(
             this, productId,
-            currentSkuId = skuId, currentSkuAttrId = skuAttrId
+            defaultSkuId = skuId, defaultSkuValueId = skuAttrId
         )
     }
 
@@ -1270,7 +1268,7 @@ open class ProductListActivityV2 : BaseActivityV2() {
             } else {
                 categoryMenuAdapter?.updateData(
                     currentTabPosition,
-                    allClasses,
+                    allClasses.toMutableList(),
                     viewModel
                         .currentSelectedCategoryInfoLiveData
                         .value?.first,
@@ -1321,7 +1319,7 @@ open class ProductListActivityV2 : BaseActivityV2() {
         }
         //排序默认值更新
         viewModel.currentSortAttrValue = value.value
-        ctrFilterValue = value.innerName
+        ctrFilterValue = value.innerName.orEmpty()
     }
 
     private fun openDrawer() {
@@ -1602,12 +1600,12 @@ open class ProductListActivityV2 : BaseActivityV2() {
 
         AnimationUtil.addCartSuccessAnimation(
             AnimationUtil.AddCartAnimationParams(
-                imageView = findViewById(R.id.ivProductCover),
-                cartIcon = viewBinding.tvCartCount,
-                onAnimEnd = {
+                startView = findViewById(R.id.ivProductCover),
+                endView = viewBinding.tvCartCount,
+                onAnimationEnd = {
                     refreshCartNum(viewBinding.tvCartCount, cartNUm, true)
                 },
-                animatorViewStartY = actionBarHeight()
+                endPointOffsetY = actionBarHeight()
             )
         )
     }

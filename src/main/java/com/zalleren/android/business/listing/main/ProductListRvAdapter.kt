@@ -67,13 +67,13 @@ class ProductListRvAdapter : BaseProviderMultiAdapter<MultiItemEntity>(), LoadMo
         return if (listType == "category_type") {
             ReportUtils.createProductsCategory(
                 index.toString(),
-                productId, categoryId, "", ctrFilterInfo = ctrFilterInfo
+                productId, categoryId, "", ccid = ctrFilterInfo
             )
         } else {
             ReportUtils.createSearchResult(
                 index.toString(),
                 productId,
-                result = "", ctrFilterInfo = ctrFilterInfo, keywords = keywords, "product_list", ctrFilterInfo
+                "", ctrFilterInfo, keywords, "product_list", ctrFilterInfo
             )
         }
     }
@@ -84,7 +84,7 @@ class ProductListRvAdapter : BaseProviderMultiAdapter<MultiItemEntity>(), LoadMo
      */
     private val keywords: String
         get() {
-            return (context as? ProductListActivityV2)?.intentParams?.keywords ?: ""
+            return (context as? ProductListActivityV2)?.getIntentParams()?.keywords ?: ""
         }
 
     private val ctrFilterInfo: String
@@ -94,12 +94,12 @@ class ProductListRvAdapter : BaseProviderMultiAdapter<MultiItemEntity>(), LoadMo
 
     private val listType: String
         get() {
-            return (context as? ProductListActivityV2)?.intentParams?.fromType ?: "search"
+            return (context as? ProductListActivityV2)?.getIntentParams()?.fromType ?: "search"
         }
 
     private val categoryId: String
         get() {
-            return (context as? ProductListActivityV2)?.intentParams?.cid ?: ""
+            return (context as? ProductListActivityV2)?.getIntentParams()?.cid ?: ""
         }
 
 
