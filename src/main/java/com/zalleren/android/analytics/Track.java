@@ -1,5 +1,6 @@
 package com.zalleren.android.analytics;
 
+import com.facebook.appevents.AppEventsLogger;
 import com.zalleren.android.analytics.bean.GAEvent;
 import com.zalleren.android.featureAB.FeatureAbHelper;
 
@@ -12,9 +13,15 @@ import java.util.Map;
  */
 public class Track {
     private static final Track INSTANCE = new Track();
+    private final AppEventsLogger appEventsLogger = new AppEventsLogger();
 
     public static Track getSingleton() {
         return INSTANCE;
+    }
+
+    /** The Facebook app events that the search reports to. */
+    public AppEventsLogger getAppEventsLogger() {
+        return appEventsLogger;
     }
 
     public void GAEventTrack(int priority, String screen, String category, String action, String label,
