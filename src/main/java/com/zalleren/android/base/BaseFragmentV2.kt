@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.annotation.IdRes
 import com.zalleren.android.analytics.v2.IScreenName
 import com.zalleren.android.base.impl.IUiView
 
@@ -19,6 +20,9 @@ abstract class BaseFragmentV2 : VisibilityFragment(), IScreenName, IUiView {
 
     /** Called once the content view exists, to find and set up its views. */
     open fun setupContentView() {}
+
+    /** A view of the content view by its id; null before the content view exists. */
+    fun <T : View> findViewById(@IdRes id: Int): T? = contentView?.findViewById(id)
 
     /** Called after setupContentView, to set up the fragment's views and load its data. */
     open fun initViewAndData() {}
