@@ -240,7 +240,7 @@ class CartAdapterV2(private val screenName: String) :
                 holder.setGone(R.id.ivArrow, TextUtils.isEmpty(item.link))
             }
 
-            tvTips.text = formatAsHtml(item.tips)
+            tvTips.text = item.tips.formatAsHtml()
         }
     }
 
@@ -353,15 +353,15 @@ class CartAdapterV2(private val screenName: String) :
             ReportUtils.createBuyTogether(
                 (holder.absoluteAdapterPosition - 2).toString(),
                 item.itemId.toString(),
-                productId = item.itemId.toString(),
-                action = "addcart"
+                pid = item.itemId.toString(),
+                entity = "addcart"
             )
         )
         itemView.setTag(
             R.id.clickTag,
             ReportUtils.createBuyTogether(
                 (holder.absoluteAdapterPosition - 2).toString(),
-                clickId = item.itemId.toString(),
+                cpid = item.itemId.toString(),
             )
         )
         // The quick add button reports the product id through fastAddToCartCallback and then

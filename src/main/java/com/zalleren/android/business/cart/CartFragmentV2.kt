@@ -74,6 +74,7 @@ import com.zalleren.android.business.login.LoginParams
 import com.zalleren.android.business.login.dialog.NewUserCouponUtil
 import com.zalleren.android.business.order.bean.ActionContent
 import com.zalleren.android.business.pay.PaymentTrackHelper
+import com.zalleren.android.business.pay.PayResultActivity
 import com.zalleren.android.business.pay.PaymentWebActivity
 import com.zalleren.android.business.pay.repository.PayPalRepository
 import com.zalleren.android.business.product.common.ProductDiscountEnum
@@ -156,7 +157,7 @@ class CartFragmentV2 : AbsAddToCartFragment() {
                     val orderId = entity.orderId ?: 0L
                     val paymentSerialNo = entity.paymentSerialNo ?: ""
                     checkContextNotNull { context ->
-                        AppUtil.multibancoPaymentBlock(context, orderId, paymentSerialNo)
+                        PayResultActivity.openActivity(context, orderId, paymentSerialNo)
                     }
                 }
             }
@@ -168,7 +169,7 @@ class CartFragmentV2 : AbsAddToCartFragment() {
 
     private var totalScrollOffset = 0
     internal val mAdapter by lazy {
-        CartAdapterV2(this@CartFragmentV2)
+        CartAdapterV2(screenName())
     }
     internal val cartReTrack by lazy {
         DeduplicationReport(
@@ -1092,7 +1093,7 @@ class CartFragmentV2 : AbsAddToCartFragment() {
         fetchAddToCartInfo(
             cartItem.itemId.toString(),
             false,
-            skuBottomFrom = SkuBottomFrom.CartEdit,
+            fromType = SkuBottomFrom.CartEdit,
         )
     }
 
@@ -1184,15 +1185,15 @@ class CartFragmentV2 : AbsAddToCartFragment() {
     }
 
     override fun onQuickDismiss(dialog: DialogInterface) {
-        if (isShouldRequestFromLogin()) {
+        if (isShouldRequestFromLogin) {
             fetchCartListInfo()
-            setShouldRequestFromLogin(false)
+            isShouldRequestFromLogin = false
         }
     }
 
     private fun refreshCouponFloatingState() {
         couponFloatingView?.let {
-            if (it.isVisible) couponFloatingView?.expand()
+            if (it.isVisible) couponFloatingView?.expandAnim()
         }
     }
 
@@ -1218,7 +1219,7 @@ class CartFragmentV2 : AbsAddToCartFragment() {
         if (event.eventContent == "bus_event_cart_click_checkout_un_login") {
             // 登陆后请求
             isLoginBack = true
-            setShouldRequestFromLogin(true)
+            isShouldRequestFromLogin = true
         } else if (event.eventContent == "busevent_login_success") {
             val forceRefresh = event.getData("forceRefresh") as? Boolean
             // 登陆状态
