@@ -978,7 +978,7 @@ class CartFragmentV2 : AbsAddToCartFragment() {
         }
     }
 
-    private fun shoppingCouponInfo(it: CartDataSource) {
+    internal fun shoppingCouponInfo(it: CartDataSource) {
         if (viewModel.isSwitchCartUI()) {
             refreshTitleBtns()
         } else {
@@ -1012,7 +1012,7 @@ class CartFragmentV2 : AbsAddToCartFragment() {
         }
     }
 
-    private fun handlePaypal() {
+    internal fun handlePaypal() {
         if (!checkCartItemsValidate()) {
             hideLoadingDialog()
             return

@@ -111,8 +111,8 @@ class CartFlashGroupLayout @JvmOverloads constructor(
                 bindData(
                     position,
                     cartItem
-                ) { type, checked, items, refresh, _ ->
-                    selectCallback(type, checked, items, refresh, this)
+                ) { type, checked, item, refresh ->
+                    selectCallback(type, checked, listOf(item), refresh, this)
                 }
             })
         }
