@@ -3,8 +3,8 @@ package com.zalleren.android.base
 import androidx.fragment.app.Fragment
 
 /**
- * A fragment that learns when the user first sees it: on its first resume while not hidden, or
- * when it is first shown after being hidden.
+ * A fragment that learns when the user sees it: on each resume while not hidden, or when it is
+ * shown after being hidden; onVisibleFirst only the first time.
  */
 open class VisibilityFragment : Fragment() {
     private var seen = false
@@ -14,6 +14,9 @@ open class VisibilityFragment : Fragment() {
 
     /** Runs once, the first time the fragment is visible. */
     open fun onVisibleFirst() {}
+
+    /** Runs each time the fragment becomes visible. */
+    open fun onVisible() {}
 
     override fun onResume() {
         super.onResume()
@@ -28,10 +31,12 @@ open class VisibilityFragment : Fragment() {
     }
 
     private fun checkVisible() {
-        if (!seen && !isHidden) {
+        if (isHidden) return
+        if (!seen) {
             seen = true
             onShouldInit()
             onVisibleFirst()
         }
+        onVisible()
     }
 }
