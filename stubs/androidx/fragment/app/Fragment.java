@@ -266,6 +266,10 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefault
                 data.getIntArrayExtra(ActivityResultContracts.RequestMultiplePermissions.EXTRA_PERMISSION_GRANT_RESULTS)));
     }
 
+    public boolean shouldShowRequestPermissionRationale(String permission) {
+        return activity != null && activity.shouldShowRequestPermissionRationale(permission);
+    }
+
     @Deprecated
     public void onActivityResult(int requestCode, int resultCode, Intent data) {}
 

@@ -324,6 +324,16 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
         return at
     }
 
+    /** Puts view in the header at index in place of the one there, or adds it when there is none. */
+    @JvmOverloads
+    fun setHeaderView(view: View, index: Int = 0, orientation: Int = LinearLayout.VERTICAL): Int {
+        val layout = headerLayout
+        if (layout == null || layout.childCount <= index) return addHeaderView(view, index, orientation)
+        layout.removeViewAt(index)
+        layout.addView(view, index)
+        return index
+    }
+
     fun removeHeaderView(header: View) {
         val layout = headerLayout ?: return
         layout.removeView(header)

@@ -301,7 +301,7 @@ object ReportUtils {
     }
 
     fun createCommunityExploreEvent(
-        key: String = "",
+        key: String? = "",
         cidsAdv :String? = "",
         ccidsAdv: String? = ""
     ): CTRLogBean = CTRLogBean(

@@ -24,10 +24,15 @@ open class VisibilityFragment : Fragment() {
         }
     }
 
+    /** Runs each time the fragment becomes visible, after onVisibleFirst the first time. */
+    open fun onVisible() {}
+
     private fun checkVisible() {
-        if (!seen && !isHidden) {
+        if (isHidden) return
+        if (!seen) {
             seen = true
             onVisibleFirst()
         }
+        onVisible()
     }
 }

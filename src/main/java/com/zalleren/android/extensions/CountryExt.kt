@@ -38,6 +38,13 @@ fun TextView.textSymbolLeftPrice(currency: String?, price: Double?) {
     text = price.textSymbolLeftPrice(currency)
 }
 
+@JvmName("textSymbolLeftPriceOnView")
+fun TextView.textSymbolLeftPrice(currency: String?, price: String?) {
+    text = price.textSymbolLeftPrice(currency)
+}
+
+fun textSymbolLeftPrice(view: TextView, currency: String?, price: String?) = view.textSymbolLeftPrice(currency, price)
+
 fun Double?.textSymbolPrice(currency: String? = null): String {
     val code = currencyOf(currency)
     return CurrencyUtil.getSymbol(code) + amount(this, code)
@@ -50,6 +57,10 @@ fun textSymbolPrice(price: Double, currency: String?): String = price.textSymbol
 
 fun TextView.textSymbolPrice(currency: String?, price: Double?) {
     text = price.textSymbolPrice(currency)
+}
+
+fun textSymbolPrice(view: TextView, currency: String?, price: String?) {
+    view.text = price.textSymbolPrice(currency)
 }
 
 /** The amount after a sign that the caller already has, e.g. "US$" + "12.00". */

@@ -8,6 +8,7 @@ open class MatchInterface {
     /** The mobile web site (pages, tickets, terms) and the JSON-RPC/REST API host. */
     var jupiterHost: String = "m.shop.example"
     var oldJupiterHost: String = "www.shop.example"
+        @JvmName("oldJupiterHostValue") get
     var jupiterTestHosts: List<String> = listOf("m.qa1.staging.example", "m.qa2.staging.example")
     /** The REST ("zeus") API host. */
     var zeusHost: String = "zeus.example"
@@ -44,6 +45,9 @@ open class MatchInterface {
     fun changeServerAB(server: String) {
         ServerA = server != "B"
     }
+
+    /** The old web site's host, in the call form its Kotlin and Java callers use. */
+    fun getOldJupiterHost(): String = oldJupiterHost
 
     fun setTabItemList(list: List<Any?>?) {
         tabItemList = list

@@ -96,6 +96,15 @@ public class AppUtil {
         return handleSessionKey(getAppContext(), type, sessionKey);
     }
 
+    /** The date (yyyy-MM-dd) of a time in seconds since the epoch, given as text; "" when it isn't a number. */
+    public static String getDate(String timeSecond) {
+        try {
+            return new DateFormatter(Long.parseLong(timeSecond)).format();
+        } catch (NumberFormatException e) {
+            return "";
+        }
+    }
+
     public static boolean isLogin() {
         return !TextUtils.isEmpty(handleSessionKey(getAppContext(), 0, null));
     }

@@ -89,6 +89,13 @@ abstract class AbsAddToCartFragment : BaseFragmentV2(), IProductSkuDialog {
     // 弹窗加购物车回调
     var onAddCartClick: ((skuId: String) -> Unit)? = null
 
+    /** The callbacks above in the setter form the list fragments call. */
+    @JvmName("setOnFavClickCallback")
+    fun setOnFavClick(callback: (String, Boolean) -> Unit) { onFavClick = callback }
+
+    @JvmName("setOnAddCartClickCallback")
+    fun setOnAddCartClick(callback: (String) -> Unit) { onAddCartClick = callback }
+
     // 登录后自动加购物标示
     var isShouldRequestFromLogin: Boolean = false
 

@@ -19,7 +19,7 @@ data class ProductAddCartEntity(
          * Shows the server's first message about the items added when there is one (the add did not
          * go through as asked); otherwise runs onSuccess.
          */
-        fun toastMessage(entity: ProductAddCartEntity?, onSuccess: () -> Unit) {
+        fun toastMessage(entity: ProductAddCartEntity?, onSuccess: () -> Unit = {}) {
             val message = entity?.messages?.firstOrNull()
             if (message != null) {
                 ToastUtil.showToast(message.text ?: "")

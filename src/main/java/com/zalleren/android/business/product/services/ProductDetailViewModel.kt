@@ -3,6 +3,7 @@ package com.zalleren.android.business.product.services
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import com.telnedor.litbcore.http.Resource
@@ -14,6 +15,7 @@ import com.zalleren.android.entity.product.ProductOverseaSkuEntity
 import com.zalleren.android.entity.product.SkuInfoEntity
 import com.zalleren.android.entity.product.SkuInfoValue
 import com.zalleren.android.model.CartEntity
+import com.zalleren.android.viewmodel.InjectorUtil
 import com.zalleren.android.viewmodel.SingleLiveEvent
 import androidx.annotation.StringRes
 import com.telnedor.litbcore.utils.toSafeFloat
@@ -1876,5 +1878,10 @@ class ProductDetailViewModel(
             // Returns an empty string when there is no product or it has no pId.
             productInfo?.pId ?: ""
         }
+    }
+
+    companion object {
+        val factory: ViewModelProvider.Factory
+            get() = InjectorUtil.getProductDetailViewModelFactory()
     }
 }
