@@ -11,7 +11,7 @@ data class CommunityExploreData(
         var nickName: String? = null,
         var dataPurchased: Long? = null,
         var isVipOrder: Boolean? = null,
-        var list: List<ProductDto> = emptyList(),
+        var list: MutableList<ProductDto> = mutableListOf(),
     ) {
         data class ProductDto(
             var favourite: Boolean? = null,

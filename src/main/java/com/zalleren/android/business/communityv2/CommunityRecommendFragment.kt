@@ -149,7 +149,7 @@ class CommunityRecommendFragment : AbsAddToCartFragment() {
                     // Passing null makes the layout manager allocate an array sized to spanCount.
                     // Only the first span's position is used.
                     val firstItems = layoutManager.findFirstVisibleItemPositions(null)
-                    val firstItemPosition = if (!firstItems.isNullOrEmpty()) firstItems[0] else 0
+                    val firstItemPosition = if (firstItems != null && firstItems.isNotEmpty()) firstItems[0] else 0
                     // The back-to-top button appears once the first column has scrolled past 12
                     // items. With 2 spans, that is roughly 24 cards.
                     backTopIv?.visibility = if (firstItemPosition >= 12) View.VISIBLE else View.GONE

@@ -178,7 +178,7 @@ class HomeJustForYouFragment : AbsAddToCartFragment() {
             // The grid has two spans, so the first entry of the returned array is used as the
             // first visible position.
             val positions = mLayoutManager?.findFirstVisibleItemPositions(null)
-            if (!positions.isNullOrEmpty()) {
+            if (positions != null && positions.isNotEmpty()) {
                 pastVisibleItems = positions[0]
             }
             (activity?.supportFragmentManager?.fragments)?.forEach {

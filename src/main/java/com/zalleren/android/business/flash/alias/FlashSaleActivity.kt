@@ -354,7 +354,7 @@ class FlashSaleActivity : BaseActivityV2(), IFlashHost {
             var cartNum = 0
             // The badge count is the sum of item quantities. A null list or a null quantity counts
             // as 0.
-            for (i in entity?.cartItems ?: emptyList<CartEntity.CartItem>()) {
+            for (i in this?.entity?.cartItems ?: emptyList<CartEntity.CartItem>()) {
                 cartNum += i.itemQty ?: 0
             }
             refreshCartNum(binding.tvCartCount, cartNum)
@@ -540,8 +540,8 @@ class FlashSaleActivity : BaseActivityV2(), IFlashHost {
         AnimationUtil.addCartSuccessAnimation(
             AnimationUtil.AddCartAnimationParams(
                 binding.ivProductCover,
-                target = binding.ivCart,
-                onTargetRemoved = {
+                binding.ivCart,
+                onAnimationEnd = {
                     refreshCartNum(binding.tvCartCount, count, true)
                 })
         )

@@ -37,9 +37,9 @@ class HomeCollectionAdapter(data: MutableList<LayoutModule>, val categoryName: S
             ivCover.visibility = View.VISIBLE
             val square = module.atmosphereBox?.square
             with(ProductPhotoHelper) {
-                ivCover.loadCombineBitmap(
-                    coverImgUrl, square,
-                    placeholder = EImagePlaceholder.BOX_LOGO_PH, scaleType = ImageView.ScaleType.FIT_CENTER
+                loadCombineBitmap(
+                    ivCover, coverImgUrl, square,
+                    holderType = EImagePlaceholder.BOX_LOGO_PH, scaleType = ImageView.ScaleType.FIT_CENTER
                 )
             }
             // Fires only when a cover URL exists, so rows without an image never report as shown.

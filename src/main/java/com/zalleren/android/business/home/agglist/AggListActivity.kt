@@ -331,7 +331,7 @@ class AggListActivity : FavBaseActivityV2() {
                 { viewModel.cartStoreInfo(ShoppingCartUtil.getPreorderId().toString()) }
         ) {
             // Null item quantities count as 0, and a missing entity or item list gives 0.
-            val cartCount = entity?.cartItems?.sumOf {
+            val cartCount = this?.entity?.cartItems?.sumOf {
                 it.itemQty ?: 0
             } ?: 0
             findViewById<AppCompatTextView>(R.id.tvCartCount).refreshCartNum(cartCount)

@@ -126,8 +126,8 @@ class FlashProductAdapter(
 
                 val productIv: AppCompatImageView = holder.getView(R.id.iv_product)
                 with(ProductPhotoHelper) {
-                    productIv.loadCombineBitmap(
-                        item.imageUrlDto?.smallImageUrl,
+                    loadCombineBitmap(
+                        productIv, item.imageUrlDto?.smallImageUrl,
                         item.atmosphereBox?.square,
                         if (ProductStyleManager.isListStyle()) EImagePlaceholder.BOX_LOGO_PH else EImagePlaceholder.SMALL_LOGO_PH,
                     )

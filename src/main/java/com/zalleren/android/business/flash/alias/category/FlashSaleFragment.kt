@@ -89,8 +89,8 @@ class FlashSaleFragment(private val layoutId: Int = R.layout.fragment_flash_sale
                                     tabIndex,
                                     categoryEn,
                                     "product_addtocart",
-                                    position = (position + 1).toString(),
-                                    clickProductId = item.productId.toString()
+                                    pos = (position + 1).toString(),
+                                    cpid = item.productId.toString()
                                 ), ECtrLogAction.CLICK
                             )
                         }
@@ -106,8 +106,8 @@ class FlashSaleFragment(private val layoutId: Int = R.layout.fragment_flash_sale
                             tabIndex,
                             categoryEn,
                             "product_info",
-                            position = (position + 1).toString(),
-                            clickProductId = item.productId.toString()
+                            pos = (position + 1).toString(),
+                            cpid = item.productId.toString()
                         ), ECtrLogAction.CLICK
                     )
                     jumpToDetail(position, item)
@@ -260,7 +260,7 @@ class FlashSaleFragment(private val layoutId: Int = R.layout.fragment_flash_sale
                         tabIndex,
                         categoryEn,
                         "cartpopup_addtocart",
-                        productId = item.productId.toString()
+                        pid = item.productId.toString()
                     ), ECtrLogAction.SHOW
                 )
             }
@@ -270,7 +270,7 @@ class FlashSaleFragment(private val layoutId: Int = R.layout.fragment_flash_sale
                         tabIndex,
                         categoryEn,
                         "cartpopup_favorite",
-                        clickProductId = item.productId.toString()
+                        cpid = item.productId.toString()
                     ), ECtrLogAction.CLICK
                 )
             }
@@ -280,7 +280,7 @@ class FlashSaleFragment(private val layoutId: Int = R.layout.fragment_flash_sale
                         tabIndex,
                         categoryEn,
                         "cartpopup_addtocart",
-                        clickProductId = item.productId.toString()
+                        cpid = item.productId.toString()
                     ), ECtrLogAction.CLICK
                 )
             }
