@@ -50,6 +50,7 @@ import com.zalleren.android.business.account.view.MyLitbNewFragmentFeatureBV2;
 import com.zalleren.android.business.address.v2.AddressListActivity;
 import com.zalleren.android.business.address.v2.AddressSource;
 import com.zalleren.android.business.cart.CartActivityV2;
+import com.zalleren.android.business.cart.CartFragmentV2;
 import com.zalleren.android.business.category.CategoriesMainActivity;
 import com.zalleren.android.business.category.CategoryWebViewActivity;
 import com.zalleren.android.business.communityv2.CommunityExploreData;
@@ -57,6 +58,8 @@ import com.zalleren.android.business.communityv2.CommunityTabFragment;
 import com.zalleren.android.business.communityv2.common.ECommunityTab;
 import com.zalleren.android.business.deals.DealsActivity;
 import com.zalleren.android.business.flash.FlashJumpHelperKt;
+import com.zalleren.android.business.home.HomeFragment;
+import com.zalleren.android.business.home.common.beans.MenuEnum;
 import com.zalleren.android.business.home.main.HomeSkinService;
 import com.zalleren.android.business.listing.common.ProductListParams;
 import com.zalleren.android.business.mine.MyAccountActivity;
@@ -1177,6 +1180,17 @@ public class RootActivity extends BaseActivity implements CrashMonitor.ICrashHan
     }
 
     /**
+     * The bottom tabs, in the order of ERootMenuTab.
+     */
+    private void initTabItems() {
+        mTabItems.add(new TabItem(0, MenuEnum.HOME, R.string.tab_home, R.drawable.tab_home_selector, new HomeFragment()));
+        mTabItems.add(new TabItem(1, MenuEnum.CATEGORY, R.string.Category, R.drawable.tab_category_selector, new CategoriesVerticalFragment()));
+        mTabItems.add(new TabItem(2, MenuEnum.DISCOVERY, R.string.tab_community, R.drawable.tab_community_selector, new CommunityTabFragment()));
+        mTabItems.add(new TabItem(3, MenuEnum.CART, R.string.Cart, R.drawable.tab_cart_selector, CartFragmentV2.Companion.newInstance(true)));
+        mTabItems.add(new TabItem(4, MenuEnum.ACCOUNT, R.string.MyAccount, R.drawable.tab_account_selector, new MyLitbNewFragmentFeatureBV2()));
+    }
+
+    /**
      * make for page items list
      */
     private void setTabs(TabLayout tabLayout, LayoutInflater inflater) {
@@ -1489,6 +1503,7 @@ public class RootActivity extends BaseActivity implements CrashMonitor.ICrashHan
 
         mLitbTabLayout = findViewById(R.id.root_tablayout);
         // 将mTabItems保存到MatchInterface中，保证全局可用
+        initTabItems();
         MatchInterfaceFactory.getMatchInterface().setTabItemList(mTabItems);
         setTabs(mLitbTabLayout, mLayoutInflater);
         mSearchText = (TextView) findViewById(R.id.middleSearchText);
