@@ -3,14 +3,17 @@ package com.zalleren.android.base
 import androidx.fragment.app.Fragment
 
 /**
- * A fragment that learns when the user first sees it: on its first resume while not hidden, or
- * when it is first shown after being hidden.
+ * A fragment that learns when the user sees it: on each resume while not hidden, or when it is
+ * shown after being hidden; onVisibleFirst only the first time.
  */
 open class VisibilityFragment : Fragment() {
     private var seen = false
 
     /** Runs once, the first time the fragment is visible. */
     open fun onVisibleFirst() {}
+
+    /** Runs each time the fragment becomes visible. */
+    open fun onVisible() {}
 
     override fun onResume() {
         super.onResume()
@@ -23,9 +26,6 @@ open class VisibilityFragment : Fragment() {
             checkVisible()
         }
     }
-
-    /** Runs each time the fragment becomes visible, after onVisibleFirst the first time. */
-    open fun onVisible() {}
 
     private fun checkVisible() {
         if (isHidden) return

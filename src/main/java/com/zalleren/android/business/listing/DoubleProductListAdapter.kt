@@ -82,6 +82,13 @@ class DoubleProductListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     // 收藏点击事件 2
     var onFavoriteClick2: (productId: String, isAdd: Boolean?, favoriteCount: Int) -> Unit
 
+    /** The two favourite callbacks in the setter form their callers use. */
+    @JvmName("setOnFavoriteClickCallback")
+    fun setOnFavoriteClick(callback: (String, Boolean?, Int) -> Unit) { onFavoriteClick = callback }
+
+    @JvmName("setOnFavoriteClick2Callback")
+    fun setOnFavoriteClick2(callback: (String, Boolean?, Int) -> Unit) { onFavoriteClick2 = callback }
+
     // 加入购物车事件
     var onAddCartClick:
         (

@@ -13,6 +13,7 @@ class ProductRecommendEntity : Serializable {
     data class RecommendItem(
         var itemId: Long? = null,
         var displayText: String? = null,
+        var itemName: String? = null,
         var currency: String? = null,
         var salePrice: Double? = null,
         var originalPrice: Double? = null,
