@@ -104,12 +104,12 @@ class CommunityRecommendAdapter(private val lifecycleOwner: LifecycleOwner? = nu
         // Row tag read for exposure reporting. The steam id joins the review id and the position
         // with "|" to form a key per position.
         holder.itemView.setTag(R.id.eventTag, ReportUtils.createCommunityRecommendContentEvent(
-            spuId = item.productId.toString(),
-            position = "${holder.absoluteAdapterPosition}",
-            goodsId = item.productId.toString(),
-            contentInfo = item.reviewId.toString(),
-            steamId = "${item.reviewId}|${holder.absoluteAdapterPosition}",
-            modelType = "product_review|1:",
+            pids = item.productId.toString(),
+            pos = "${holder.absoluteAdapterPosition}",
+            cpid = item.productId.toString(),
+            ccid = item.reviewId.toString(),
+            key = "${item.reviewId}|${holder.absoluteAdapterPosition}",
+            groupType = "product_review|1:",
         ))
 
         holder.getView<RelativeLayout>(R.id.rlProduct)?.setOnClickListener(object : ReportOnClickListener() {
@@ -117,10 +117,10 @@ class CommunityRecommendAdapter(private val lifecycleOwner: LifecycleOwner? = nu
                 super.onClick(v)
                 ReportUtils.sendReportEvent(
                     ReportUtils.createCommunityRecommendContentEvent(
-                        position = "${holder.absoluteAdapterPosition}",
-                        contentId = item.productId.toString(),
-                        reviewId = item.reviewId.toString(),
-                        clickSteamId = "product_review|1:${item.reviewId}|${holder.absoluteAdapterPosition}"
+                        pos = "${holder.absoluteAdapterPosition}",
+                        cpid = item.productId.toString(),
+                        ccid = item.reviewId.toString(),
+                        key = "product_review|1:${item.reviewId}|${holder.absoluteAdapterPosition}"
                     ),
                     ECtrLogAction.CLICK
                 )
@@ -164,11 +164,11 @@ class CommunityRecommendAdapter(private val lifecycleOwner: LifecycleOwner? = nu
             }
         }
         ProductPhotoHelper.loadCombineBitmap(
-            target = ivProductCover,
-            url = item.imageDto?.url,
+            view = ivProductCover,
+            imgUrl = item.imageDto?.url,
             frameUrl = frameUrl,
-            placeholder = EImagePlaceholder.SMALL_LOGO_PH,
-            shape = shape,
+            holderType = EImagePlaceholder.SMALL_LOGO_PH,
+            shapeType = shape,
             scaleType = ImageView.ScaleType.CENTER_CROP
         )
 
@@ -184,7 +184,7 @@ class CommunityRecommendAdapter(private val lifecycleOwner: LifecycleOwner? = nu
 
         val ivBottomLabel = holder.getViewOrNull<ImageView>(MiniR.id.ivBottomLabel)
         ProductTagsHelper.handleProductTags(
-            sortWeight = mapOf(
+            viewMap = mapOf(
                 8 to ivBottomLabel,
             ),
             item.productRetrenchedInfoDto?.productTagsV2,
@@ -226,8 +226,8 @@ class CommunityRecommendAdapter(private val lifecycleOwner: LifecycleOwner? = nu
 
         val fastCartBackground = context.createRectShape(
             R.color.white,
-            roundCorner = 12,
-            strokeWidth = 1.dp,
+            radiusWithDp = 12,
+            strokePixel = 1.dp,
             strokeColor = R.color.color_999999
         )
         val ivFastCart = holder.getView<LitbIconView>(R.id.ivFastCart)
@@ -291,10 +291,10 @@ class CommunityRecommendAdapter(private val lifecycleOwner: LifecycleOwner? = nu
         if (!AppUtil.isNetworkAvailable(player.context)) return
 
         player.setTag(R.id.eventTag, ReportUtils.createCommunityRecommendContentEvent(
-            spuId = item.videoId.toString(),
-            position = "${holder.absoluteAdapterPosition}",
-            steamId = "${item.videoId}|${holder.absoluteAdapterPosition}",
-            modelType = "product_video|1:",
+            pids = item.videoId.toString(),
+            pos = "${holder.absoluteAdapterPosition}",
+            key = "${item.videoId}|${holder.absoluteAdapterPosition}",
+            groupType = "product_video|1:",
         ))
 
         // With no video url, no player listeners are attached, but the thumbnail sizing below
@@ -305,7 +305,7 @@ class CommunityRecommendAdapter(private val lifecycleOwner: LifecycleOwner? = nu
             player.bindData(item)
 
             // 视频封面容器点击事件
-            player.thumbLayout.setOnClickListener { onVideoThumbClick(holder, item, player, it) }
+            player.getThumbLayout().setOnClickListener { onVideoThumbClick(holder, item, player, it) }
 
             // 视频播放进度监听
             player.setGSYVideoProgressListener { progress, secProgress, currentPosition, duration ->
@@ -317,10 +317,10 @@ class CommunityRecommendAdapter(private val lifecycleOwner: LifecycleOwner? = nu
                 override fun onClickBlank(url: String?, vararg objects: Any?) {
                     ReportUtils.sendReportEvent(
                         ReportUtils.createCommunityRecommendContentEvent(
-                            spuId = "",
-                            position = "${holder.absoluteAdapterPosition}",
-                            contentId = item.videoId.toString(),
-                            clickSteamId = "product_video|1:${item.videoId}|${holder.absoluteAdapterPosition}"
+                            pids = "",
+                            pos = "${holder.absoluteAdapterPosition}",
+                            cpid = item.videoId.toString(),
+                            key = "product_video|1:${item.videoId}|${holder.absoluteAdapterPosition}"
                         ),
                         ECtrLogAction.CLICK
                     )
@@ -370,7 +370,7 @@ class CommunityRecommendAdapter(private val lifecycleOwner: LifecycleOwner? = nu
 
         val ivBottomLabel = holder.getViewOrNull<ImageView>(MiniR.id.ivBottomLabel)
         ProductTagsHelper.handleProductTags(
-            sortWeight = mapOf(
+            viewMap = mapOf(
                 8 to ivBottomLabel,
             ),
             item.productRetrenchedInfoDto?.productTagsV2,
@@ -380,8 +380,8 @@ class CommunityRecommendAdapter(private val lifecycleOwner: LifecycleOwner? = nu
 
     private fun bindRecommendProduct(holder: BaseViewHolder, item: ReviewDto) {
         holder.itemView.setTag(R.id.eventTag, ReportUtils.createDesingerRecommendEvent(
-            eventType = "product",
-            contentId = "${item.productId}",
+            entity = "product",
+            pids = "${item.productId}",
         ))
         holder.getView<RelativeLayout>(R.id.rlProductItem)?.setOnClickListener(object : ReportOnClickListener() {
             override fun onClick(v: View?) {
@@ -422,11 +422,11 @@ class CommunityRecommendAdapter(private val lifecycleOwner: LifecycleOwner? = nu
             }
         }
         ProductPhotoHelper.loadCombineBitmap(
-            target = ivProductCover,
-            url = item.imageDto?.url,
+            view = ivProductCover,
+            imgUrl = item.imageDto?.url,
             frameUrl = frameUrl,
-            placeholder = EImagePlaceholder.SMALL_LOGO_PH,
-            shape = shape,
+            holderType = EImagePlaceholder.SMALL_LOGO_PH,
+            shapeType = shape,
             scaleType = ImageView.ScaleType.CENTER_CROP
         )
 
@@ -450,8 +450,8 @@ class CommunityRecommendAdapter(private val lifecycleOwner: LifecycleOwner? = nu
 
         val fastCartBackground = context.createRectShape(
             R.color.white,
-            roundCorner = 12,
-            strokeWidth = 1.dp,
+            radiusWithDp = 12,
+            strokePixel = 1.dp,
             strokeColor = R.color.color_999999
         )
         val ivFastCart = holder.getView<LitbIconView>(R.id.ivFastCart)
@@ -485,10 +485,10 @@ class CommunityRecommendAdapter(private val lifecycleOwner: LifecycleOwner? = nu
     private fun onVideoThumbClick(holder: BaseViewHolder, item: ReviewDto, player: CommonItemVideoPlayer, v: View) {
         ReportUtils.sendReportEvent(
             ReportUtils.createCommunityRecommendContentEvent(
-                spuId = "",
-                position = "${holder.absoluteAdapterPosition}",
-                contentId = item.videoId.toString(),
-                clickSteamId = "product_video|1:${item.videoId}|${holder.absoluteAdapterPosition}"
+                pids = "",
+                pos = "${holder.absoluteAdapterPosition}",
+                cpid = item.videoId.toString(),
+                key = "product_video|1:${item.videoId}|${holder.absoluteAdapterPosition}"
             ),
             ECtrLogAction.CLICK
         )
@@ -503,16 +503,16 @@ class CommunityRecommendAdapter(private val lifecycleOwner: LifecycleOwner? = nu
         adapter.onFastCart.invoke(item.productId.toString())
         ReportUtils.sendReportEvent(
             ReportUtils.createDiscoverRecommendEvent(
-                eventType = "product_addtocart",
-                position = holder.absoluteAdapterPosition.toString(),
-                contentId = item.productId.toString(),
+                entity = "product_addtocart",
+                pos = holder.absoluteAdapterPosition.toString(),
+                cpid = item.productId.toString(),
             ),
             ECtrLogAction.CLICK
         )
     }
 
     private fun onGoldBadgeClick(v: View) {
-        LitbRouter.openWebContainer(WebUrlManager.goldPageUrl)
+        LitbRouter.openWebContainer(WebUrlManager.getGoldPageUrl())
         ReportUtils.sendReportEvent(ReportUtils.createGoldMeberEvent("community","Gold","discover"), ECtrLogAction.CLICK)
     }
 
@@ -520,10 +520,10 @@ class CommunityRecommendAdapter(private val lifecycleOwner: LifecycleOwner? = nu
         adapter.onProductFastCart.invoke(item.productId.toString())
         ReportUtils.sendReportEvent(
             ReportUtils.createFastAddCartEvent(
-                eventType = "community_recommend",
-                traceId = "recommend_product",
-                modelType = "product_addtocart",
-                contentId = item.productId.toString()
+                mp = "community_recommend",
+                area = "recommend_product",
+                entity = "product_addtocart",
+                cpid = item.productId.toString()
             ),
             ECtrLogAction.CLICK
         )
@@ -540,10 +540,10 @@ class CommunityRecommendAdapter(private val lifecycleOwner: LifecycleOwner? = nu
             // null.
             isFavorite.takeIf { it }?.apply {
                 productRetrenchedInfoDto?.favoriteTimes =
-                    productRetrenchedInfoDto?.favoriteTimes?.plus(1L)
+                    productRetrenchedInfoDto?.favoriteTimes?.plus(1)
             } ?: run {
                 productRetrenchedInfoDto?.favoriteTimes =
-                    productRetrenchedInfoDto?.favoriteTimes?.minus(1L)
+                    productRetrenchedInfoDto?.favoriteTimes?.minus(1)
             }
         }
         notifyItemChanged(index)

@@ -68,7 +68,7 @@ class DiscoverTopView constructor(
                                 itemFlag = null
                             }
                             ReportUtils.sendReportEvent(
-                                ReportUtils.createCommunityEvent(type = actionType, position = actionPosition, id = itemFlag),
+                                ReportUtils.createCommunityEvent(entity = actionType, pos = actionPosition, cpid = itemFlag),
                                 ECtrLogAction.CLICK
                             )
                             // A null link reports the click but neither navigates nor traces the
@@ -201,18 +201,18 @@ class DiscoverTopView constructor(
             //上报点击事件
             ReportUtils.sendReportEvent(
                 CTRLogBean(
-                    event = "community",
-                    action = it.sort.toString(),
-                    articleId = "discover"
+                    mp = "community",
+                    entity = it.sort.toString(),
+                    area = "discover"
                 ), ECtrLogAction.CLICK
             )
         }
         //上报展示事件
         ReportUtils.sendReportEvent(
             CTRLogBean(
-                event = "community",
-                action = it.sort.toString(),
-                articleId = "discover"
+                mp = "community",
+                entity = it.sort.toString(),
+                area = "discover"
             ), ECtrLogAction.SHOW
         )
         cardView.addView(bannerImg)
@@ -233,11 +233,11 @@ class DiscoverTopView constructor(
                     AppUtil.jumpDeepLink(it.jumpLink)
                     TrackHooker.traceRootParam(v)
                     //上报点击事件
-                    ReportUtils.sendReportEvent(ReportUtils.createCommunityEvent(type = "banner"), ECtrLogAction.CLICK)
+                    ReportUtils.sendReportEvent(ReportUtils.createCommunityEvent(entity = "banner"), ECtrLogAction.CLICK)
                 }
                 loadBitmap(it.imgUrl, EImagePlaceholder.BIG_LOGO_PH)
                 //上报展示事件
-                ReportUtils.sendReportEvent(ReportUtils.createCommunityEvent(type = "banner"), ECtrLogAction.SHOW)
+                ReportUtils.sendReportEvent(ReportUtils.createCommunityEvent(entity = "banner"), ECtrLogAction.SHOW)
             }
         }
 
@@ -245,7 +245,7 @@ class DiscoverTopView constructor(
 
     private fun setVideo(videoUrl: String, jumpLink: String?) {
         findViewById<DiscoverVideoView>(R.id.video_view)?.visibility = View.VISIBLE
-        findViewById<DiscoverVideoView>(R.id.video_view)?.setJumpLink(jumpLink)
+        findViewById<DiscoverVideoView>(R.id.video_view)?.jumpLink = jumpLink
         findViewById<DiscoverVideoView>(R.id.video_view)?.play(videoUrl)
     }
 
@@ -262,16 +262,16 @@ class DiscoverTopView constructor(
             //上报展示事件
             ReportUtils.sendReportEvent(
                 CTRLogBean(
-                    event = "community",
-                    action = "${sort}_1",
-                    articleId = "discover"
+                    mp = "community",
+                    entity = "${sort}_1",
+                    area = "discover"
                 ), ECtrLogAction.SHOW
             )
             ReportUtils.sendReportEvent(
                 CTRLogBean(
-                    event = "community",
-                    action = "${sort}_2",
-                    articleId = "discover"
+                    mp = "community",
+                    entity = "${sort}_2",
+                    area = "discover"
                 ), ECtrLogAction.SHOW
             )
         }

@@ -70,7 +70,7 @@ class AggListActivity : FavBaseActivityV2() {
         }
     }
 
-    private fun favClick(productId: String?, favorite: Boolean?, position: Int, viewPosition: Int) {
+    private fun favClick(productId: String, favorite: Boolean?, position: Int, viewPosition: Int) {
         // viewPosition selects the column within a row of the double list: 1 is item1 and 2 is
         // item2. position selects the row.
         this.viewPosition = viewPosition
