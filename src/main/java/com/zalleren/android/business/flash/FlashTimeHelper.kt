@@ -24,9 +24,9 @@ fun flashCountDownFormat(countdownToStart: Long?, countdownToEnd: Long?, context
         null -> "" to 0L
     }
 
-/** A session's tab: whether it is on now or upcoming, and the time of day it starts (startTime in epoch milliseconds). */
+/** A session's tab: whether it is on now or upcoming, and the time of day it starts (startTime in epoch seconds). */
 fun flashSessionTime(countdownToStart: Long?, countdownToEnd: Long?, startTime: Long?, context: Context): Pair<String, String> {
     val status = if (flashStatus(countdownToStart, countdownToEnd) == false) R.string.flash_upcoming else R.string.flash_ongoing
-    val time = startTime?.takeIf { it > 0 }?.let { SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(it)) } ?: ""
+    val time = startTime?.takeIf { it > 0 }?.let { SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(it * 1000)) } ?: ""
     return context.getString(status) to time
 }

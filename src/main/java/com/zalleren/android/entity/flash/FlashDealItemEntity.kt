@@ -11,9 +11,9 @@ data class FlashDealItemEntity(
     var flashId: String? = null,
     var countdownToStart: Long = 0L,
     var countdownToEnd: Long? = null,
-    /** The session's start and end, in seconds since the epoch; 0 when not given. */
+    /** The session's start and end, in seconds since the epoch: start 0 and end null when not given. */
     var startTime: Long = 0L,
-    var endTime: Long = 0L,
+    var endTime: Long? = null,
     /** Whether this is the session nearest now, the tab the flash sale page opens on. */
     var nearest: Boolean = false,
     var categoryList: List<FlashDealCategoryEntity>? = null
