@@ -86,7 +86,7 @@ class PayResultActivity : FavBaseActivityV2() {
                     .openQuickAddCartFragment(
                         ProductDetailGetParams(
                             it,
-                            null,
+                            "",
                             null,
                             SkuBottomFrom.QuickCart,
                             null,
@@ -107,7 +107,7 @@ class PayResultActivity : FavBaseActivityV2() {
 
     private val googlePlayReviewDialog: MarketReviewDialog by lazy {
         MarketReviewDialog(this).apply {
-            setType(EReviewType.AFTER_PAYMENT)
+            type = EReviewType.AFTER_PAYMENT
         }
     }
 
@@ -309,7 +309,7 @@ class PayResultActivity : FavBaseActivityV2() {
         }
         // The order list is marked for refresh whatever the outcome, since the payment attempt may
         // have changed the order's state.
-        OrderListActivityV2.setOrderListRefresh(true)
+        OrderListActivityV2.orderListRefresh = true
     }
 
     private fun onRecommendProducts(resource: Resource<Pair<Int, List<PayResultProductModel>?>>) {
@@ -400,7 +400,7 @@ class PayResultActivity : FavBaseActivityV2() {
                 // Product ids are compared as strings, because the favourite callbacks pass pid as
                 // a String.
                 if (pid == payResultMultiModel.product?.productId.toString()) {
-                    payResultMultiModel.product?.setFavorite(isFav)
+                    payResultMultiModel.product?.isFavorite = isFav
                     mAdapter.notifyItemChanged(index)
                 }
             }

@@ -3,7 +3,7 @@ package com.zalleren.android.business.pay
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.zalleren.android.entity.pay.PaymentOrderInfo
 import com.zalleren.android.entity.pay.PayResultType
-import com.zalleren.android.entity.product.ProductItemEntity
+import com.zalleren.android.business.productitem.ProductItemEntity
 import com.velsatia.protoapi.common.PayNameEnum
 import com.velsatia.protoapi.common.PaymentStatusEnum
 
@@ -24,6 +24,9 @@ class PayResultInfoModel : PayResultMultiModel(PayResultType.PAYMENT_INFO) {
     var ticketUrl: String = ""
     var ticketText: String = ""
 }
+
+/** The account that PayPal Express signed the customer up with, shown after a paid order. */
+class PayResultPaypalInfoModel(val email: String, val password: String) : PayResultMultiModel(PayResultType.PAYPAL_INFO)
 
 /** The title above the recommended products; the page holds one. */
 class PayResultAlsoLikeModel : PayResultMultiModel(PayResultType.ALSO_LIKE) {

@@ -16,7 +16,7 @@ import com.zalleren.android.config.grpcClient
 import com.zalleren.android.entity.pay.PayResponseEntity
 import com.zalleren.android.entity.pay.PayWebResultEntity
 import com.zalleren.android.entity.pay.PaymentParams
-import com.zalleren.android.entity.product.ProductItemEntity
+import com.zalleren.android.business.productitem.ProductItemEntity
 import com.zalleren.grpc.observer.RpcStreamObserver
 import com.velsatia.protoapi.address.AddressInfoGrpc
 import com.velsatia.protoapi.address.GetBillingAddressDetailFakeResp

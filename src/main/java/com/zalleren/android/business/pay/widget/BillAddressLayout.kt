@@ -121,7 +121,7 @@ class BillAddressLayout : LinearLayout, BillAddressInterface, LifecycleObserver 
         .message(R.string.your_billing_address_is_not_complete_please_click_edit_button_to_fill_in)
         .positiveButton(
           R.string.edit_billing_address,
-          onClick = {
+          click = {
             navigationAddress(billingAddress)
           }
         )
