@@ -1,0 +1,168 @@
+package com.zalleren.android.business.checkout
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+
+import com.zalleren.android.config.grpcClient
+import com.zalleren.android.config.rpcSuccess
+import com.zalleren.grpc.observer.RpcStreamObserver
+import com.velsatia.protoapi.address.Address
+import com.velsatia.protoapi.address.AddressInfoGrpc
+import com.velsatia.protoapi.address.GetShippingAddressListForCheckoutFakeResp
+import com.velsatia.protoapi.address.GetShippingAddressListForCheckoutReq
+import com.velsatia.protoapi.cashdesk.BankInfo
+import com.velsatia.protoapi.common.PayNameEnum
+import com.velsatia.protoapi.common.Result
+import com.velsatia.protoapi.order.CheckoutGrpc
+import com.velsatia.protoapi.order.CouponReward
+import com.velsatia.protoapi.order.GetCheckoutFakeResp
+import com.velsatia.protoapi.order.GetCheckoutInfoReq
+import com.velsatia.protoapi.order.MakeCheckoutFakeResp
+import com.velsatia.protoapi.order.MakeCheckoutInfoReq
+import com.velsatia.protoapi.order.ShippingMethod
+import com.velsatia.protoapi.cashdesk.PayNameDTO
+
+import io.grpc.stub.StreamObserver
+
+/**
+ * The checkout screen's dealings with the shop: the shipping addresses, the pricing of the checked
+ * cart items with the customer's choices (coupon, shipping, insurances, store credit), and the
+ * order placed from them. Each answer reaches its callback on the main thread; a failure gives
+ * the shop's message. Calls still running when the screen is destroyed answer no one.
+ */
+class CheckoutPresenter(lifecycle: Lifecycle, val req: CheckoutReq) : DefaultLifecycleObserver {
+
+    private var cancelled = false
+
+    var checkoutInfo: GetCheckoutFakeResp? = null
+        private set
+    var addressList: List<Address>? = null
+        private set
+    var addressInfo: Address? = null
+        private set
+    val selectedAddress: Address?
+        get() = addressInfo
+    val addressId: Long
+        get() = addressInfo?.id?.toLong() ?: req.shippingAddressId
+    /** The fields of the address that the shop could not ship to, from the last pricing. */
+    val invalidAddressList: List<String>
+        get() = checkoutInfo?.data?.shippingAddressErrorsList.orEmpty()
+
+    var selectedPayFrontMethodName: PayNameEnum? = null
+    var selectedPayFrontMethodInfo: PayNameDTO? = null
+    var selectBankInfo: BankInfo? = null
+    var curpFormContent: String? = null
+    val isPayPalMethod: Boolean
+        get() = selectedPayFrontMethodName == PayNameEnum.PAYPAL_EXPRESS
+
+    private val shippingMethods = mutableMapOf<Int, ShippingMethod>()
+
+    init {
+        lifecycle.addObserver(this)
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) = cancelAllRequest()
+
+    fun cancelAllRequest() {
+        cancelled = true
+    }
+
+    /** Loads the customer's shipping addresses and picks the one the checkout was opened with, else the first. */
+    fun getAddressInfoList(success: () -> Unit, error: (String) -> Unit) {
+        AddressInfoGrpc.newStub(grpcClient).getShippingAddressListForCheckout(
+            GetShippingAddressListForCheckoutReq.getDefaultInstance(),
+            observer(GetShippingAddressListForCheckoutFakeResp::getResult, error) { resp ->
+                val list = resp.data.addressInfoListList.map { it.address }
+                addressList = list
+                addressInfo = list.firstOrNull { it.id.toLong() == req.shippingAddressId } ?: list.firstOrNull()
+                if (addressInfo == null) error("") else success()
+            })
+    }
+
+    /** Prices the checked items with the choices in req. */
+    fun getCheckoutInfo(success: (GetCheckoutFakeResp) -> Unit, error: (String) -> Unit) {
+        val request = GetCheckoutInfoReq.newBuilder().setCouponCode(req.couponCode).build()
+        CheckoutGrpc.newStub(grpcClient).getCheckoutInfo(request, observer(GetCheckoutFakeResp::getResult, error) {
+            checkoutInfo = it
+            success(it)
+        })
+    }
+
+    fun modifyCheckoutInfo(checkSuccess: (GetCheckoutFakeResp) -> Unit, checkError: (String) -> Unit) =
+        getCheckoutInfo(checkSuccess, checkError)
+
+    fun modifyAddressChange(address: Address, success: (GetCheckoutFakeResp) -> Unit, error: (String) -> Unit) {
+        addressInfo = address
+        req.shippingAddressId = address.id.toLong()
+        getCheckoutInfo(success, error)
+    }
+
+    /** Applies a coupon, or takes it off when it is the one already applied. */
+    fun modifyCoupon(couponReward: CouponReward, success: (GetCheckoutFakeResp) -> Unit, error: (String) -> Unit) {
+        req.couponCode = if (couponReward.couponCode == req.couponCode) "" else couponReward.couponCode
+        getCheckoutInfo(success, error)
+    }
+
+    fun modifyShippingMethod(index: Int, shippingMethod: ShippingMethod, success: (GetCheckoutFakeResp) -> Unit, fail: (String) -> Unit) {
+        shippingMethods[index] = shippingMethod
+        getCheckoutInfo(success, fail)
+    }
+
+    fun modifyDutyInsurance(index: Int, isChecked: Boolean, success: (GetCheckoutFakeResp) -> Unit, fail: (String) -> Unit) {
+        req.dutyInsuranceSelected[index] = isChecked
+        getCheckoutInfo(success, fail)
+    }
+
+    fun modifyShippingInsurance(isChecked: Boolean, success: (GetCheckoutFakeResp) -> Unit, fail: (String) -> Unit) {
+        req.shippingInsuranceSelected = isChecked
+        getCheckoutInfo(success, fail)
+    }
+
+    fun modifyRewardsCreditSelect(isChecked: Boolean, success: (GetCheckoutFakeResp) -> Unit, fail: (String) -> Unit) {
+        req.scSelected = isChecked
+        getCheckoutInfo(success, fail)
+    }
+
+    fun modifySMS(isChecked: Boolean) {
+        req.smsSelected = isChecked
+    }
+
+    fun isDutyInsuranceSelect(index: Int = 0): Boolean = req.dutyInsuranceSelected[index] ?: false
+
+    /** No duty is charged while the priced summary names no duty line. */
+    fun isFreeDuty(): Boolean =
+        checkoutInfo?.data?.orderSummaryDetailsList.orEmpty().none { it.name.contains("duty", true) && it.amount > 0 }
+
+    val availableCouponList: List<CouponReward>
+        get() = checkoutInfo?.data?.couponsList.orEmpty().filter { it.valid }
+
+    fun getUnAvailableCouponList(): List<CouponReward> = checkoutInfo?.data?.couponsList.orEmpty().filter { !it.valid }
+
+    val selectedCoupon: CouponReward?
+        get() = checkoutInfo?.data?.couponsList.orEmpty().firstOrNull { it.selected || (req.couponCode.isNotEmpty() && it.couponCode == req.couponCode) }
+
+    fun canUseCoupon(): Boolean = checkoutInfo?.data?.couponsCount ?: 0 > 0
+
+    /** Places the order from the checked items: its id and amount to pay, with the shop's answer. */
+    fun makeCheckoutInfo(success: (Pair<Long, MakeCheckoutFakeResp>) -> Unit, error: (String) -> Unit) {
+        CheckoutGrpc.newStub(grpcClient).makeCheckout(MakeCheckoutInfoReq.getDefaultInstance(), observer(MakeCheckoutFakeResp::getResult, error) {
+            req.uniquePreOrderId = it.data.orderId
+            success(it.data.orderId to it)
+        })
+    }
+
+    /** An answer with a failed result goes to error with the shop's message, as does a transport failure. */
+    private fun <T> observer(result: (T) -> Result, error: (String) -> Unit, success: (T) -> Unit): StreamObserver<T> =
+        object : RpcStreamObserver<T>() {
+            override fun onResponse(response: T) {
+                if (cancelled) return
+                val r = result(response)
+                if (rpcSuccess(r.code)) success(response) else error(r.msg)
+            }
+
+            override fun onError(message: String?) {
+                if (!cancelled) error(message.orEmpty())
+            }
+        }
+}

@@ -1,0 +1,98 @@
+package com.zalleren.android.business.checkout
+
+import android.os.Looper
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import com.velsatia.protoapi.address.AddAddressReq
+import com.velsatia.protoapi.address.Address
+import com.velsatia.protoapi.address.AddressInfoGrpc
+import com.velsatia.protoapi.address.City
+import com.velsatia.protoapi.common.Country
+import com.velsatia.protoapi.order.GetCheckoutFakeResp
+import com.zalleren.android.api.BaseResultEntity
+import com.zalleren.android.api.LitbVelaService
+import com.zalleren.android.application.AppInfoManager
+import com.zalleren.android.config.grpcClient
+import com.google.gson.JsonElement
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.UUID
+
+/** The checkout's pricing and order, through CheckoutPresenter, from the local shop server (started for the tests). */
+@RunWith(RobolectricTestRunner::class)
+class CheckoutPresenterTest {
+    private val owner = object : LifecycleOwner {
+        override val lifecycle = LifecycleRegistry(this)
+    }
+    private val presenter = CheckoutPresenter(owner.lifecycle, CheckoutReq())
+
+    @Before
+    fun newCustomer() {
+        AppInfoManager.getInstance().initSid(UUID.randomUUID().toString())
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        for (i in 0 until 250) {
+            if (done()) return
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @OptIn(DelicateCoroutinesApi::class)
+    private fun addToCart(itemId: String, skus: String) {
+        var added: BaseResultEntity<JsonElement>? = null
+        GlobalScope.launch(Dispatchers.IO) {
+            added = LitbVelaService.with().path("vela.shoppingcart.add")
+                .parameters(listOf("item_id" to itemId, "skus" to skus, "qty" to "1")).asyncIO<BaseResultEntity<JsonElement>>()
+        }
+        idleUntil { added != null }
+    }
+
+    private fun price(): Pair<GetCheckoutFakeResp?, String?> {
+        var priced: GetCheckoutFakeResp? = null
+        var error: String? = null
+        presenter.getCheckoutInfo({ priced = it }, { error = it })
+        idleUntil { priced != null || error != null }
+        return priced to error
+    }
+
+    @Test
+    fun pricesTheCheckedItemsWithTheCouponAndPlacesTheOrder() {
+        val address = Address.newBuilder().setFirstName("Ada").setAddressLine1("1 Main St")
+            .setCity(City.newBuilder().setCityName("Springfield")).setCountry(Country.newBuilder().setId(223)).build()
+        AddressInfoGrpc.newBlockingStub(grpcClient).addAddress(AddAddressReq.newBuilder().setAddress(address).build())
+        addToCart("1102", """{"Color":"13","Size":"22"}""")
+
+        var addressesLoaded = false
+        presenter.getAddressInfoList({ addressesLoaded = true }, {})
+        idleUntil { addressesLoaded }
+        assertEquals("Ada", presenter.addressInfo?.firstName)
+
+        presenter.req.couponCode = "SAVE10"
+        val priced = price().first!!.data
+        // 79.90 less 10%, shipping free from 49
+        assertEquals(listOf(79.90, 0.0, -7.99), priced.orderSummaryDetailsList.map { it.amount })
+        assertEquals(71.91, priced.paymentAmount.amount, 0.001)
+
+        var placed: Long? = null
+        presenter.makeCheckoutInfo({ placed = it.first }, {})
+        idleUntil { placed != null }
+        assertTrue(placed!! > 0)
+        assertEquals(placed, presenter.req.uniquePreOrderId)
+    }
+
+    @Test
+    fun anEmptyCartIsNotPricedAndTheShopSaysWhy() {
+        assertEquals("No items are checked for checkout", price().second)
+    }
+}
