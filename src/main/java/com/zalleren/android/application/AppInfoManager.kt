@@ -82,4 +82,12 @@ class AppInfoManager private constructor() {
     fun isBrazil(country: String?) = country == "BRA" || country == "30"
     fun isAustralia(country: String?) = country == "AUS" || country == "13"
     fun isARE(country: String?) = country == "ARE" || country == "221"
+    fun isGermany(country: String?) = country == "DEU" || country == "81"
+    fun isSweden(country: String?) = country == "SWE" || country == "203"
+
+    // The countries whose addresses carry the customer's tax id: Brazil's CPF (11 digits) or CNPJ
+    // (14), Mexico's CURP (18), Argentina's CUIL or CUIT (11).
+    fun hasCPF(country: String?) = isBrazil(country) || isMex(country) || country == "ARG" || country == "10"
+    fun getMinCPFLength(country: String?) = if (isMex(country)) 18 else 11
+    fun getMaxCPFLength(country: String?) = if (isMex(country)) 18 else if (isBrazil(country)) 14 else 11
 }
