@@ -1,11 +1,64 @@
 package com.zalleren.android.business.checkout.layouts
 
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.CheckBox
+import android.widget.CompoundButton
+import android.widget.RelativeLayout
+import android.widget.TextView
+
 import com.telnedor.litbcore.utils.LogUtils
+import com.zalleren.android.R
 import com.zalleren.android.application.AppInfoManager
 import com.zalleren.android.business.address.rule.AddressRuleEnum
 import com.zalleren.android.business.address.rule.InputModel
 import com.zalleren.android.extensions.needsMiddleNameCountry
+import com.zalleren.android.entity.address.getAllPhone
+import com.zalleren.android.entity.address.getFullAddressNoPhone
+import com.zalleren.android.entity.address.getFullName
 import com.velsatia.protoapi.address.Address
+
+/**
+ * The checkout's shipping address: the name, phone and address, and the choice of delivery news
+ * by SMS. An address the shop cannot ship to, or one that fails the country's rules, asks to be
+ * edited when tapped.
+ */
+class CheckoutAddressInfoLayout @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null) :
+    RelativeLayout(context, attributeSet) {
+
+    private var showEditDialog: (View, MutableList<String?>?) -> Unit = { _, _ -> }
+    private var onClick: OnClickListener? = null
+
+    init {
+        inflate(context, R.layout.item_checkout_address, this)
+    }
+
+    fun setShowEditDialog(callback: (View, MutableList<String?>?) -> Unit) {
+        showEditDialog = callback
+    }
+
+    override fun setOnClickListener(listener: OnClickListener?) {
+        onClick = listener
+    }
+
+    fun setOnCheckChangeListener(listener: CompoundButton.OnCheckedChangeListener) {
+        findViewById<CheckBox>(R.id.checkBoxSMS).setOnCheckedChangeListener(listener)
+    }
+
+    fun bindAddressLayout(address: Address, invalidList: List<String>?) {
+        findViewById<TextView>(R.id.tvName).text = address.getFullName()
+        findViewById<TextView>(R.id.tvPhone).text = address.getAllPhone()
+        findViewById<TextView>(R.id.tvAddress).text = address.getFullAddressNoPhone()
+        val needsEdit = !invalidList.isNullOrEmpty() || !address.checkAddressRegex()
+        super.setOnClickListener { v ->
+            if (needsEdit) showEditDialog(v, invalidList?.toMutableList()) else onClick?.onClick(v)
+        }
+    }
+}
+
+/** Names that stand in for no name ("test", "none"...), refused as a first or last name. */
+fun initCheckNameList(): HashSet<String> = hashSetOf("test", "null", "none", "unknown", "n/a", "na", "xxx")
 
 /**
  * Built once on first access and then shared by every address check.
@@ -109,7 +162,7 @@ fun Address.checkAddressRegex(): Boolean {
 
     // This postcode rule applies to every country, including 73, which checks it again below.
     val addressRule = AddressRuleEnum.getRule(country.id.toString())
-    if (addressRule.postalCodeModel.checkRegexes(postCode)) {
+    if (addressRule.getPostalCodeModel().checkRegexes(postCode)) {
         return false
     }
 
@@ -117,20 +170,20 @@ fun Address.checkAddressRegex(): Boolean {
     if (country.id == 73 && !billAddress) {
 
         val rule = AddressRuleEnum.getRule("73")
-        if (firstName.isEmpty() || firstName.length > rule.firstNameModel.limitLength) {
+        if (firstName.isEmpty() || firstName.length > rule.getFirstNameModel().limitLength) {
             return false
         }
-        if (rule.firstNameModel.checkRegexes(firstName)) {
+        if (rule.getFirstNameModel().checkRegexes(firstName)) {
             return false
         }
         if (lastName.isEmpty()) {
             return false
         }
-        if (rule.lastNameModel.checkRegexes(lastName)) {
+        if (rule.getLastNameModel().checkRegexes(lastName)) {
             return false
         }
 
-        if (lastName.length > rule.lastNameModel.limitLength) {
+        if (lastName.length > rule.getLastNameModel().limitLength) {
             return false
         }
         // For country 73 the combined first and last name may be at most 34 characters, with no
@@ -141,23 +194,23 @@ fun Address.checkAddressRegex(): Boolean {
         if (addressLine1.isEmpty()) {
             return false
         }
-        if (rule.streetModel.checkRegexes(addressLine1)) {
+        if (rule.getStreetModel().checkRegexes(addressLine1)) {
             return false
         }
-        if (addressLine1.length > rule.streetModel.limitLength) {
+        if (addressLine1.length > rule.getStreetModel().limitLength) {
             return false
         }
-        if (addressLine2.length > rule.houseNumberModel.limitLength) {
+        if (addressLine2.length > rule.getHouseNumberModel().limitLength) {
             return false
         }
 
-        if (postCode.length > rule.postalCodeModel.limitLength) {
+        if (postCode.length > rule.getPostalCodeModel().limitLength) {
             return false
         }
         if (postCode.isEmpty()) {
             return false
         }
-        if (rule.postalCodeModel.checkRegexes(postCode)) {
+        if (rule.getPostalCodeModel().checkRegexes(postCode)) {
             return false
         }
 
@@ -167,21 +220,21 @@ fun Address.checkAddressRegex(): Boolean {
 
         // Only an InputModel state rule carries a length limit, so other state rule types skip
         // this check.
-        if (rule.stateModel is InputModel) {
-            if (stateProvinceRegion.stateName.length > (rule.stateModel as InputModel).limitLength) {
+        if (rule.getStateModel() is InputModel) {
+            if (stateProvinceRegion.stateName.length > (rule.getStateModel() as InputModel).limitLength) {
                 return false
             }
         }
 
         // The city must fall within both the minimum and the maximum length before the regex check
         // runs.
-        if (city.cityName.length < rule.cityModel.minLength) {
+        if (city.cityName.length < rule.getCityModel().minLength) {
             return false
         }
-        if (city.cityName.length > rule.cityModel.limitLength) {
+        if (city.cityName.length > rule.getCityModel().limitLength) {
             return false
         }
-        if (rule.cityModel.checkRegexes(city.cityName)) {
+        if (rule.getCityModel().checkRegexes(city.cityName)) {
             return false
         }
 
@@ -189,14 +242,14 @@ fun Address.checkAddressRegex(): Boolean {
             return false
         }
 
-        if (phoneNumber.length < rule.phoneNumberModel.minLength) {
+        if (phoneNumber.length < rule.getPhoneNumberModel().minLength) {
             return false
         }
-        if (phoneNumber.length > rule.phoneNumberModel.limitLength) {
+        if (phoneNumber.length > rule.getPhoneNumberModel().limitLength) {
             return false
         }
 
-        if (rule.phoneNumberModel.checkRegexes(phoneNumber)) {
+        if (rule.getPhoneNumberModel().checkRegexes(phoneNumber)) {
             return false
         }
     }

@@ -19,7 +19,7 @@ import com.zalleren.android.databinding.ItemCheckoutSwitchBinding
 import com.velsatia.protoapi.order.DisplayText
 import com.velsatia.protoapi.order.ScInfo
 
-class CheckoutSwitchLayout @JvmOverloads constructor(
+open class CheckoutSwitchLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
