@@ -12,20 +12,33 @@ import com.zalleren.android.base.impl.IUiView
  * screen event, reported on each resume under screenName with trackProperties.
  */
 open class BaseActivityV2 : AppCompatActivity(), IScreenName, IUiView {
-    private var loadingDialog: LoadingDialog? = null
+    private var loadingDialogInstance: LoadingDialog? = null
+    private var dialogCancelable = true
+
+    /** The loading dialog, made when first needed. */
+    internal val loadingDialog: LoadingDialog
+        get() = loadingDialogInstance ?: LoadingDialog(this).also {
+            it.setCancelable(dialogCancelable)
+            loadingDialogInstance = it
+        }
 
     override fun showLoadingDialog() {
         if (isFinishing || isDestroyed) {
             return
         }
-        val dialog = loadingDialog ?: LoadingDialog(this).also { loadingDialog = it }
-        if (!dialog.isShowing) {
-            dialog.show()
+        if (!loadingDialog.isShowing) {
+            loadingDialog.show()
         }
     }
 
     override fun hideLoadingDialog() {
-        loadingDialog?.takeIf { it.isShowing && !isDestroyed }?.dismiss()
+        loadingDialogInstance?.takeIf { it.isShowing && !isDestroyed }?.dismiss()
+    }
+
+    /** Whether Back may close the loading dialog. */
+    fun showCancelableDialog(cancelable: Boolean) {
+        dialogCancelable = cancelable
+        loadingDialogInstance?.setCancelable(cancelable)
     }
 
     /** What the back button does; closes the screen unless overridden. */
@@ -49,8 +62,8 @@ open class BaseActivityV2 : AppCompatActivity(), IScreenName, IUiView {
     }
 
     override fun onDestroy() {
-        loadingDialog?.dismiss()
-        loadingDialog = null
+        loadingDialogInstance?.dismiss()
+        loadingDialogInstance = null
         super.onDestroy()
     }
 }
