@@ -120,6 +120,9 @@ open class EzDialog @JvmOverloads constructor(
         }
     }
 
+    /** The dialog's text. */
+    fun content(text: CharSequence?): EzDialog = message(text = text)
+
     @JvmOverloads
     fun message(@StringRes res: Int? = null, text: CharSequence? = null): EzDialog = apply {
         EzDialogUtil.assertOneSet("message", text, res)
