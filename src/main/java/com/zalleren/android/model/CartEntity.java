@@ -143,6 +143,22 @@ public class CartEntity implements Serializable {
     public static class CartDesignInfo implements Serializable {
         public String designId;
         public String mainImageUrl;
+        public long designTime;
+        public String patternVersion;
+        public List<String> cutImageUrls = new ArrayList<>();
+        public List<DesignLayer> designLayers = new ArrayList<>();
+    }
+
+    /** One layer of a customer's design: its group, the pictures of its effect, and its material. */
+    public static class DesignLayer implements Serializable {
+        public String displayGroup;
+        public List<String> effectImageUrls = new ArrayList<>();
+        public DesignMaterial material;
+    }
+
+    public static class DesignMaterial implements Serializable {
+        public String imageUrl;
+        public int materialType;
     }
 
     /**
