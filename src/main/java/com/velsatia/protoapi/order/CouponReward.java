@@ -580,6 +580,32 @@ public  final class CouponReward extends
 
   }
 
+  public static final int COUPON_FIELD_NUMBER = 16;
+  private boolean coupon_;
+  /**
+   * <code>bool coupon = 16;</code>
+   * @return The coupon.
+   */
+  @java.lang.Override
+  public boolean getCoupon() {
+    return coupon_;
+  }
+  /**
+   * <code>bool coupon = 16;</code>
+   * @param value The coupon to set.
+   */
+  private void setCoupon(boolean value) {
+    
+    coupon_ = value;
+  }
+  /**
+   * <code>bool coupon = 16;</code>
+   */
+  private void clearCoupon() {
+
+    coupon_ = false;
+  }
+
   public static com.velsatia.protoapi.order.CouponReward parseFrom(
       java.nio.ByteBuffer data)
       throws com.google.protobuf.InvalidProtocolBufferException {
@@ -1265,6 +1291,34 @@ public  final class CouponReward extends
       return this;
     }
 
+    /**
+     * <code>bool coupon = 16;</code>
+     * @return The coupon.
+     */
+    @java.lang.Override
+    public boolean getCoupon() {
+      return instance.getCoupon();
+    }
+    /**
+     * <code>bool coupon = 16;</code>
+     * @param value The coupon to set.
+     * @return This builder for chaining.
+     */
+    public Builder setCoupon(boolean value) {
+      copyOnWrite();
+      instance.setCoupon(value);
+      return this;
+    }
+    /**
+     * <code>bool coupon = 16;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearCoupon() {
+      copyOnWrite();
+      instance.clearCoupon();
+      return this;
+    }
+
     // @@protoc_insertion_point(builder_scope:com.velsatia.protoapi.order.CouponReward)
   }
   @java.lang.Override
@@ -1296,11 +1350,12 @@ public  final class CouponReward extends
             "selected_",
             "grantType_",
             "validShippingMethods_",
+            "coupon_",
           };
           java.lang.String info =
-              "\u0000\u000f\u0000\u0000\u0001\u000f\u000f\u0000\u0000\u0000\u0001\u0208\u0002\u0007" +
+              "\u0000\u0010\u0000\u0000\u0001\u0010\u0010\u0000\u0000\u0000\u0001\u0208\u0002\u0007" +
               "\u0003\u0208\u0004\u0002\u0005\u0002\u0006\u0208\u0007\u0208\b\u0208\t\u0004\n\u0208" +
-              "\u000b\u0208\f\u0007\r\u0007\u000e\u0004\u000f\u0208";
+              "\u000b\u0208\f\u0007\r\u0007\u000e\u0004\u000f\u0208\u0010\u0007";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

@@ -145,4 +145,10 @@ public interface CouponRewardOrBuilder extends
    */
   com.google.protobuf.ByteString
       getValidShippingMethodsBytes();
+
+  /**
+   * <code>bool coupon = 16;</code>
+   * @return The coupon.
+   */
+  boolean getCoupon();
 }

@@ -16,6 +16,7 @@ public  final class DesignLayerVo extends
     displayGroup_ = "";
     effectImageUrls_ = com.google.protobuf.GeneratedMessageLite.emptyProtobufList();
   }
+  private int bitField0_;
   public static final int DISPLAYGROUP_FIELD_NUMBER = 1;
   private java.lang.String displayGroup_;
   /**
@@ -154,6 +155,52 @@ public  final class DesignLayerVo extends
     checkByteStringIsUtf8(value);
     ensureEffectImageUrlsIsMutable();
     effectImageUrls_.add(value.toStringUtf8());
+  }
+
+  public static final int MATERIAL_FIELD_NUMBER = 3;
+  private com.velsatia.protoapi.order.MaterialVo material_;
+  /**
+   * <code>.com.velsatia.protoapi.order.MaterialVo material = 3;</code>
+   */
+  @java.lang.Override
+  public boolean hasMaterial() {
+    return ((bitField0_ & 0x00000001) != 0);
+  }
+  /**
+   * <code>.com.velsatia.protoapi.order.MaterialVo material = 3;</code>
+   */
+  @java.lang.Override
+  public com.velsatia.protoapi.order.MaterialVo getMaterial() {
+    return material_ == null ? com.velsatia.protoapi.order.MaterialVo.getDefaultInstance() : material_;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.order.MaterialVo material = 3;</code>
+   */
+  private void setMaterial(com.velsatia.protoapi.order.MaterialVo value) {
+    value.getClass();
+  material_ = value;
+    bitField0_ |= 0x00000001;
+    }
+  /**
+   * <code>.com.velsatia.protoapi.order.MaterialVo material = 3;</code>
+   */
+  @java.lang.SuppressWarnings({"ReferenceEquality"})
+  private void mergeMaterial(com.velsatia.protoapi.order.MaterialVo value) {
+    value.getClass();
+  if (material_ != null &&
+        material_ != com.velsatia.protoapi.order.MaterialVo.getDefaultInstance()) {
+      material_ =
+        com.velsatia.protoapi.order.MaterialVo.newBuilder(material_).mergeFrom(value).buildPartial();
+    } else {
+      material_ = value;
+    }
+    bitField0_ |= 0x00000001;
+  }
+  /**
+   * <code>.com.velsatia.protoapi.order.MaterialVo material = 3;</code>
+   */
+  private void clearMaterial() {  material_ = null;
+    bitField0_ = (bitField0_ & ~0x00000001);
   }
 
   public static com.velsatia.protoapi.order.DesignLayerVo parseFrom(
@@ -394,6 +441,53 @@ public  final class DesignLayerVo extends
       return this;
     }
 
+    /**
+     * <code>.com.velsatia.protoapi.order.MaterialVo material = 3;</code>
+     */
+    @java.lang.Override
+    public boolean hasMaterial() {
+      return instance.hasMaterial();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.order.MaterialVo material = 3;</code>
+     */
+    @java.lang.Override
+    public com.velsatia.protoapi.order.MaterialVo getMaterial() {
+      return instance.getMaterial();
+    }
+    /**
+     * <code>.com.velsatia.protoapi.order.MaterialVo material = 3;</code>
+     */
+    public Builder setMaterial(com.velsatia.protoapi.order.MaterialVo value) {
+      copyOnWrite();
+      instance.setMaterial(value);
+      return this;
+      }
+    /**
+     * <code>.com.velsatia.protoapi.order.MaterialVo material = 3;</code>
+     */
+    public Builder setMaterial(
+        com.velsatia.protoapi.order.MaterialVo.Builder builderForValue) {
+      copyOnWrite();
+      instance.setMaterial(builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.order.MaterialVo material = 3;</code>
+     */
+    public Builder mergeMaterial(com.velsatia.protoapi.order.MaterialVo value) {
+      copyOnWrite();
+      instance.mergeMaterial(value);
+      return this;
+    }
+    /**
+     * <code>.com.velsatia.protoapi.order.MaterialVo material = 3;</code>
+     */
+    public Builder clearMaterial() {  copyOnWrite();
+      instance.clearMaterial();
+      return this;
+    }
+
     // @@protoc_insertion_point(builder_scope:com.velsatia.protoapi.order.DesignLayerVo)
   }
   @java.lang.Override
@@ -410,12 +504,14 @@ public  final class DesignLayerVo extends
       }
       case BUILD_MESSAGE_INFO: {
           java.lang.Object[] objects = new java.lang.Object[] {
+            "bitField0_",
             "displayGroup_",
             "effectImageUrls_",
+            "material_",
           };
           java.lang.String info =
-              "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0001\u0000\u0001\u0208\u0002\u021a" +
-              "";
+              "\u0000\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0001\u0000\u0001\u0208\u0002\u021a" +
+              "\u0003\u1009\u0000";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

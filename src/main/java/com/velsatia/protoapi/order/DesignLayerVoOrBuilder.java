@@ -44,4 +44,15 @@ public interface DesignLayerVoOrBuilder extends
    */
   com.google.protobuf.ByteString
       getEffectImageUrlsBytes(int index);
+
+  /**
+   * <code>.com.velsatia.protoapi.order.MaterialVo material = 3;</code>
+   * @return Whether the material field is set.
+   */
+  boolean hasMaterial();
+  /**
+   * <code>.com.velsatia.protoapi.order.MaterialVo material = 3;</code>
+   * @return The material.
+   */
+  com.velsatia.protoapi.order.MaterialVo getMaterial();
 }
