@@ -197,16 +197,10 @@ class CheckoutActivity : BaseActivityV2() {
     val resolvePaymentForResult: ActivityResultLauncher<IntentSenderRequest> =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result: ActivityResult ->
             when (result.resultCode) {
-                // The user finished the extra step the payment sheet asked for, so the bind-order
-                // request is re-sent with the returned data instead of failing the payment.
-                RESULT_OK -> {
-                    binding.paymentLayout.payFront.onPresentedForResultOk()
-                    // 用户授权完成，重试进行支付
-                    binding.paymentLayout.payFront.requestAuthenticBindOrder(result.data)
-                }
-                else -> binding.paymentLayout.payFront.onPresentedForResultCancelErrorOther(
-                    result.resultCode
-                )
+                // The user finished the extra step the payment sheet asked for, so the payment's
+                // status is queried instead of failing the payment.
+                RESULT_OK -> queryOrderStatus("")
+                else -> showPayErrorDialog(getString(R.string.please_retry_use_a_different_card_or_another_payment_method_to_pay))
             }
         }
 
@@ -259,7 +253,7 @@ class CheckoutActivity : BaseActivityV2() {
                 // The currency notice is shown only when both old and new currencies are present
                 // and they differ, formatted as "old is not accepted ... changed it to new".
                 if (!params.newCurrencyTips.isNullOrEmpty() && params.oldCurrencyTips != params.newCurrencyTips) {
-                    setCurrencyTips(
+                    currencyTips = (
                         String.format(
                             resources.getString(R.string.s_is_not_accepted_by_this_payment_method__we_have_changed_it_to_s),
                             params.oldCurrencyTips,
@@ -346,9 +340,9 @@ class CheckoutActivity : BaseActivityV2() {
             checkoutPresenter.addressInfo?.country?.id?.toString()
         ).apply {
             chaneCurrency(PaymentLayoutCurrencyChangedListener(this@CheckoutActivity, this))
-            setOnBankInfoSelect(BankInfoSelectListener(this@CheckoutActivity))
-            setOnCurpFormContentChanged(CurpFormContentChangedListener(this@CheckoutActivity))
-            setOnPayMethodClick(PayMethodClickListener(this@CheckoutActivity))
+            onBankInfoSelect = BankInfoSelectListener(this@CheckoutActivity)
+            onCurpFormContentChanged = CurpFormContentChangedListener(this@CheckoutActivity)
+            onPayMethodClick = PayMethodClickListener(this@CheckoutActivity)
         }
     }
 
@@ -371,7 +365,7 @@ class CheckoutActivity : BaseActivityV2() {
     // and front payment method views, then fills in the address, shipment, summary, payment,
     // switch and coupon sections.
     private fun bindCheckoutData(response: GetCheckoutFakeResp) {
-        getCheckoutViewModel().handleCheckoutInfo(response)
+        checkoutViewModel.handleCheckoutInfo(response)
         binding.rlRoot.visibility = View.VISIBLE
         PaymentTrackHelper.trackPlaceOrderLoad(screenName())
         // When the product check fails the loading dialog is closed here and nothing below runs,
@@ -415,8 +409,8 @@ class CheckoutActivity : BaseActivityV2() {
         if (paramsCodName == PayNameEnum.PAYPAL_EXPRESS) {
             hideLoadingDialog()
             binding.llPayFront.isVisible = true
-            getCheckoutPresenter().selectedPayFrontMethodName = PayNameEnum.PAYPAL_EXPRESS
-            getCheckoutPresenter().selectedPayFrontMethodInfo =
+            checkoutPresenter.selectedPayFrontMethodName = PayNameEnum.PAYPAL_EXPRESS
+            checkoutPresenter.selectedPayFrontMethodInfo =
                 PayNameDTO.newBuilder().setPayChannel(PayChannelEnum.PAYPAL_CHANNEL.name).setPayNameCode(
                     PayNameEnum.PAYPAL_EXPRESS
                 ).build()
@@ -425,9 +419,9 @@ class CheckoutActivity : BaseActivityV2() {
             if (response.data.elementInfo.showPaymentMethod && FeatureABValueManager.isShowPayFront()) {
                 // The loading dialog closes only in the success or failure callback of this
                 // request, so every path through both callbacks must call hideLoadingDialog.
-                getCheckoutPresenter().getFrontPayMethods({
+                checkoutPresenter.getFrontPayMethods({
                     hideLoadingDialog()
-                    getCheckoutPresenter().payFrontMethodDto = it
+                    checkoutPresenter.payFrontMethodDto = it
                     binding.llPayFront.isVisible = true
                     binding.llPaymentLayout?.removeAllViews()
                     binding.tvSelectPayFrontMethod.isGone = true
@@ -455,27 +449,27 @@ class CheckoutActivity : BaseActivityV2() {
                         payList.indexOfFirst { payName -> payName.payNameCode == PayNameEnum.GOOGLE_PAY }
                     // Google Pay is dropped whenever the device cannot pay with it, whatever the
                     // server offered.
-                    if (googlePayIndex != -1 && !isReadyToPayByGooglePay()) {
+                    if (googlePayIndex != -1 && !isReadyToPayByGooglePay) {
                         payList.removeAt(googlePayIndex)
                     }
                     val isCurrencyFeatureHit = false
                     val payNowOrderInfo = it.orderInfo
                     val payNowCardInfoList = it.cardListList
-                    val payNameDTO = getCheckoutPresenter().selectedPayFrontMethodInfo
+                    val payNameDTO = checkoutPresenter.selectedPayFrontMethodInfo
                     // The enum ordinal of the preselected pay name is passed as the selected
                     // position; -1 means no preselection.
                     val frontSelectedPosition = payNameDTO?.payNameCode?.ordinal ?: -1
                     val resultPair =
-                        setPayFrontMethodMapper(
-                            payList, payNowOrderInfo, payNowCardInfoList, frontSelectedPosition,
+                        payList.setPayFrontMethodMapper(
+                            payNowOrderInfo, payNowCardInfoList, frontSelectedPosition,
                             isCurrencyFeatureHit, response.data.paymentAmount.amount)
-                    getPaymentLayout().apply {
-                        setBankInfo(getCheckoutPresenter().selectBankInfo)
-                        setCurpFormContent(getCheckoutPresenter().curpFormContent)
+                    paymentLayout.apply {
+                        bankInfo = checkoutPresenter.selectBankInfo
+                        curpFormContent = checkoutPresenter.curpFormContent
                         // A null address gives the string "null" as the country code, which then
                         // becomes its own map key.
-                        val countryCode = getCheckoutPresenter().getAddressInfo()?.country?.isoCode3.toString()
-                        setCountryCode(countryCode)
+                        val countryCode = checkoutPresenter.addressInfo?.country?.isoCode3.toString()
+                        this.countryCode = countryCode
                         // Box flags are seeded once per country, all false, and are kept across
                         // rebinds of this activity. Pay methods without a code string are skipped.
                         val boxConfigMap = showCurrencySelectBoxConfigMap[countryCode]
@@ -491,20 +485,20 @@ class CheckoutActivity : BaseActivityV2() {
                         }
                         bindData(resultPair, false)
                     }
-                    binding.llPaymentLayout?.addView(getPaymentLayout())
+                    binding.llPaymentLayout?.addView(paymentLayout)
                     // The section stays visible with an empty list if a PayPal Express login is
                     // present.
                     binding.viewPayMethod.clPaymentMethod.isVisible =
-                        it.payNameListCount > 0 || getPaypalExpressLogin()
+                        it.payNameListCount > 0 || paypalExpressLogin
                 }, {
                     // Cached front pay state is cleared so a failed reload does not keep showing
                     // or submitting a stale bank or CURP selection.
-                    getCheckoutPresenter().let { // reset pay front info
+                    checkoutPresenter.let { // reset pay front info
                         it.payFrontMethodDto = null
                         it.selectBankInfo = null
                         it.curpFormContent = null
                     }
-                    binding.viewPayMethod.clPaymentMethod.isVisible = getPaypalExpressLogin()
+                    binding.viewPayMethod.clPaymentMethod.isVisible = paypalExpressLogin
                     binding.llPaymentLayout?.removeAllViews()
                     binding.llPayFront.isVisible = false
                     hideLoadingDialog()
@@ -666,12 +660,12 @@ class CheckoutActivity : BaseActivityV2() {
                     )
                     finish()
                 } else {
-                    val layout = paymentLayout.selectPayLayout
+                    val layout = paymentLayout.getSelectPayLayout()
                     // The result info and data are read before the asynchronous Klarna or Google
                     // Pay callbacks run, so those callbacks use the values from the moment of
                     // submission.
                     val resultInfo = layout?.payResultInfo()
-                    val data = layout?.data
+                    val data = layout?.getData()
                     if (layout is KlarnaMethodLayout) {
                         layout.klarnaAuthorize {
                             val requestPayInfo: PayNameDTO? = data?.payMethodInfo
@@ -783,6 +777,23 @@ class CheckoutActivity : BaseActivityV2() {
         return SpannedString(sBuilder)
     }
 
+    /** A choice was priced again: the screen shows the new checkout. */
+    internal fun success() {
+        hideLoadingDialog()
+        checkoutPresenter.checkoutInfo?.let { bindCheckoutData(it) }
+    }
+
+    /** A choice could not be priced: the shop's message is shown. */
+    internal fun fail(message: String) {
+        hideLoadingDialog()
+        ToastUtil.showToast(message)
+    }
+
+    private fun createProductsDialog() = CheckoutProductItemsDialog()
+
+    /** PayPal's page that finishes a payment it holds back. */
+    private fun openLink(link: String) = openPayWebView(link, "")
+
     fun getCheckoutError(message: String) {
         showNetWorkErrorDialog(message)
         hideLoadingDialog()
@@ -806,7 +817,7 @@ class CheckoutActivity : BaseActivityV2() {
                 AddressActivity.openActivityForCheckout(
                     this@CheckoutActivity,
                     requestCode = 23213,
-                    addressSource = AddressSource.CHECKOUT
+                    from = AddressSource.CHECKOUT
                 )
             } else {
                 initViews()
@@ -937,7 +948,7 @@ class CheckoutActivity : BaseActivityV2() {
         // Hidden first so text from a previous call does not remain; it is shown, and the
         // impression tracked, only when the tips text is non-empty.
         binding.tvCodTips.visibility = View.GONE
-        val codTipsTxt = if (codTips == null) null else showCodTips(codTips)
+        val codTipsTxt = codTips?.showCodTips()
         if (!TextUtils.isEmpty(codTipsTxt)) {
             binding.tvCodTips.visibility = View.VISIBLE
             binding.tvCodTips.text = codTipsTxt
@@ -1680,7 +1691,7 @@ class CheckoutActivity : BaseActivityV2() {
             hideLoadingDialog()
             binding.btnAction.hindProgress()
             orderId = it.first
-            paymentLayout.makeCheckoutSuccess(it.first, it.second, binding.btnAction)
+            checkoutSuccess(it.second)
         }, {
             makeCheckoutError(it)
         })
@@ -1695,33 +1706,9 @@ class CheckoutActivity : BaseActivityV2() {
         }
         showLoadingDialog()
         checkoutPresenter.modifyCheckoutInfo({
-            hideLoadingDialog()
-            dialog.setTitle(R.string.edited_successfully)
-            dialog.setMessage(R.string.the_following_fields_have_been_successfully_changed)
-            dialog.setLeftText(R.string.checkout_continue)
-            dialog.setRightColor(R.drawable.dialog_btn_bg4)
-            dialog.setRightText(R.string.edit_now)
-            dialog.setRightTextColor(R.color.white)
-            dialog.setOnLeftButtonClickListener {
-                ApolloReportService.uploadEvent("REPLACE_CART_ITEM")
-                dialog.dismiss()
-                checkoutPresenter.saveReplace()
-            }
-            dialog.setOnRightButtonClickListener {
-                ApolloReportService.uploadEvent("SCROLL_TO_CART_ITEM")
-                dialog.dismiss()
-                checkoutPresenter.saveReplace()
-                errorProductDialog.show()
-            }
-            dialog.setOnCloseClickListener {
-                // Closing the dialog restarts checkout from the cart instead of keeping stale data
-                // on this screen.
-                CheckoutActivity.openActivity(this, false, Keys.ACTION_CART)
-                finish()
-            }
-            dialog.show()
+            success()
         }, {
-            showEditMsgDialog(it)
+            fail(it)
         })
         // The button progress is cleared right away, before modifyCheckoutInfo returns.
         binding.btnAction.hindProgress()
@@ -1754,7 +1741,7 @@ class CheckoutActivity : BaseActivityV2() {
         })
     }
 
-    private fun modifyCoupon(couponReward: CouponReward) {
+    private fun modifyCoupon(couponReward: CouponReward?) {
         showLoadingDialog()
         checkoutPresenter.modifyCoupon(couponReward, {
             bindCheckoutData(it)
@@ -1823,7 +1810,7 @@ class CheckoutActivity : BaseActivityV2() {
         }
     }
 
-    private fun onWebActivity(link: String) {
+    internal fun onWebActivity(link: String) {
         val intent = Intent(this, WebViewCookiesActivity::class.java)
         intent.putExtra("url", link)
         intent.putExtra("extra_status_dark", true)
@@ -1847,9 +1834,9 @@ class CheckoutActivity : BaseActivityV2() {
 
     private fun openCouponsActivity() {
         CouponsActivity.openActivity(this, checkoutPresenter.req,
-                checkoutPresenter.getAvailableCouponList(),
+                checkoutPresenter.availableCouponList,
                 checkoutPresenter.getUnAvailableCouponList(),
-                checkoutPresenter.getSelectedCoupon(),
+                checkoutPresenter.selectedCoupon,
                 23215)
     }
 
@@ -1933,7 +1920,7 @@ class CheckoutActivity : BaseActivityV2() {
             .setName(payResultInfo.name)
             .build()
         paramsTemp?.let { params ->
-            if (!isUpVersionSupped(payInfo)) { //新版本不用设置这个字段
+            if (!payInfo.isUpVersionSupped()) { //新版本不用设置这个字段
                 params.payNameCode = payInfo.payNameCode
             }
             params.payNameCodeStr = payInfo.payNameCodeStr
@@ -2066,10 +2053,10 @@ class CheckoutActivity : BaseActivityV2() {
         }
     }
 
-    private fun showBackCartDialog(products: MutableList<OrderProduct?>?) {
+    private fun showBackCartDialog(products: List<OrderProduct>) {
         errorProductDialog.showBackCartDialog(
-            items = products,
-            countryName = checkoutPresenter.getAddressInfo()?.country?.name!!,
+            products = products,
+            countryName = checkoutPresenter.addressInfo?.country?.name!!,
             type
         )
         errorProductDialog.setOnTopButtonClickListener { v: View? ->
@@ -2081,8 +2068,8 @@ class CheckoutActivity : BaseActivityV2() {
     }
 
     private fun showContinueProductDialog(
-        products: MutableList<OrderProduct?>?,
-        newItems: MutableList<CheckedProduct?>
+        products: List<OrderProduct>,
+        newItems: List<CheckedProduct>
     ) {
         errorProductDialog.showContinuePurchaseDialog(products)
         errorProductDialog.setOnTopButtonClickListener { v: View? ->
@@ -2096,13 +2083,13 @@ class CheckoutActivity : BaseActivityV2() {
 
     private fun onContinueProductDialogClick(
         activity: CheckoutActivity,
-        newItems: MutableList<CheckedProduct?>,
+        newItems: List<CheckedProduct>,
         v: View?
     ) {
         activity.run {
             // Replaces the checked items with the new list before modifyCheckoutInfo reads the
             // request.
-            checkoutPresenter.req.checkedItems = ArrayList<CheckedProduct?>(newItems)
+            checkoutPresenter.req.checkedItems = ArrayList(newItems)
             errorProductDialog.dismiss()
             showLoadingDialog()
             checkoutPresenter.modifyCheckoutInfo(
@@ -2112,7 +2099,7 @@ class CheckoutActivity : BaseActivityV2() {
         }
     }
 
-    private fun showEditMsgDialog(b: MutableList<String?>?) {
+    private fun showEditMsgDialog(b: List<String?>?) {
         // Dismisses any open copy first so the message and button are set again on a closed
         // dialog.
         editMsgDialog.dismiss()
@@ -2125,9 +2112,9 @@ class CheckoutActivity : BaseActivityV2() {
             { // 编辑收货信息
             AddressActivity.openActivity(
                 this@CheckoutActivity,
-                checkoutPresenter.getAddressInfo()?.let { b?.let { it1 -> clearInvalidAddressInfo(it, it1) } },
+                checkoutPresenter.addressInfo?.let { b?.let { it1 -> it.clearInvalidAddressInfo(it1.filterNotNull()) } },
                 23213,
-                source = AddressSource.CHECKOUT
+                from = AddressSource.CHECKOUT
             )
         }, null).cancelable(false)
 
@@ -2178,7 +2165,7 @@ class CheckoutActivity : BaseActivityV2() {
         if (!paypalExpressLogin) return
         // Uses the current action button label so the agreement text names the exact button the
         // user taps.
-        val placeOrder = binding.btnAction.text.toString()
+        val placeOrder = binding.btnAction.getText().toString()
         val termsOfUse = getString(R.string.terms_of_use)
         val privacyPolicy = getString(R.string.PrivacyPolicy)
         val policy = getString(R.string.by_clicking_i_confirm_i_have_read_and_acknowledged)
@@ -2313,13 +2300,11 @@ class CheckoutActivity : BaseActivityV2() {
     ) {
         super.onActivityResult(requestCode, resultCode, intent)
         // The address list returns its pick as serialized Address bytes under "ADDRESSINFO". With
-        // no bytes, the list is reopened and the pending address check is cleared, so a stale
-        // check can't block placing the order.
+        // no bytes, the list is reopened.
         if (requestCode == 23213 && resultCode == 31231) {
             val temp = intent?.getByteArrayExtra("ADDRESSINFO")
             if (temp == null) {
                 openAddressListActivity()
-                checkoutPresenter.checkAddressInfo = null
                 return
             }
 
@@ -2394,60 +2379,7 @@ class CheckoutActivity : BaseActivityV2() {
         getCheckoutInfo()
         binding.btnAction.setOnClickListener {
             PaymentTrackHelper.onPaymentTrack(binding.btnAction)
-            // The privacy agreement blocks submission only while its checkbox is shown.
-            if (binding.checkboxPrivacy.visibility != View.GONE) {
-                if (!binding.checkboxPrivacy.isChecked) {
-                    ToastUtils.show(getString(R.string.Home_OK))
-                    return@setOnClickListener
-                }
-            }
-            monitor().click(
-                referenceId = "placeorder.home.submit",
-                link = binding.btnAction.tag?.toString(),
-                screenId = screenName(),
-            ).track()
-
-            // Only an explicit false stops here. A null checkoutInfo falls through to the later
-            // checks.
-            if (checkoutInfo?.isShippable() == false) {
-                showUnShippingProductDialog(checkoutInfo?.nonShippableProducts.orEmpty())
-                return@setOnClickListener
-            }
-
-            if (checkoutPresenter.paySelected == null) {
-                ToastUtils.show(getString(R.string.checkout_pay_method))
-                return@setOnClickListener
-            }
-            if (checkoutPresenter.isOrderExchange == true) {
-                if (checkoutPresenter.isExchangeAgree != true) {
-                    checkoutPresenter.showExchangeOrderDialog()
-                    return@setOnClickListener
-                }
-            }
-
-            // A blocked address type stops submission only when the current address has no id.
-            if (checkoutPresenter.checkAddressInfo?.accuracyAddress == AddressConst.BLOCKED_ADDRESS_TYPE && checkoutPresenter.addressInfo?.hasAddressId.isFalse()) {
-                ToastUtils.show(LiTb.getString(R.string.LitbType11xxxx))
-                return@setOnClickListener
-            }
-            // With no address, a free order still has to go through address selection, while a
-            // paid order is submitted without one.
-            if (checkoutPresenter.addressInfo == null) {
-                if (checkoutInfo?.isFreeOrder == true) {
-                    openAddressListActivity()
-                } else {
-                    checkoutPresenter.submitOrderWithoutAddress()
-                }
-            } else {
-                if (!checkoutPresenter.checkShippingAddress()) {
-                    openAddressListActivity()
-                } else {
-                    checkoutPresenter.checkPlaceOrder()
-                }
-            }
-            // This flag is set on every path that gets this far, including the ones that only open
-            // the address list.
-            checkoutPresenter.tempOrderSubmitted = true
+            onShipmentConfirmClick(it)
         }
 
         binding.scrollView.setOnScrollViewListener { _, _, _, _, _ ->

@@ -18,3 +18,6 @@ class CheckoutParams : Serializable {
     var oldCurrencyTips: String? = null
     var newCurrencyTips: String? = null
 }
+
+/** The intent extra telling CheckoutActivity that the customer signed in through PayPal Express. */
+const val EXTRA_PARAM_PAYPAL_EXPRESS_LOGIN = "paypal_express_login"

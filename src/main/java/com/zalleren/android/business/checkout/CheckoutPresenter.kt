@@ -22,6 +22,8 @@ import com.velsatia.protoapi.order.MakeCheckoutFakeResp
 import com.velsatia.protoapi.order.MakeCheckoutInfoReq
 import com.velsatia.protoapi.order.ShippingMethod
 import com.velsatia.protoapi.cashdesk.PayNameDTO
+import com.velsatia.protoapi.cashdesk.OrderInfoDTO
+import com.velsatia.protoapi.cashdesk.CardTypeDTO
 
 import io.grpc.stub.StreamObserver
 
@@ -37,7 +39,7 @@ class CheckoutPresenter(lifecycle: Lifecycle, val req: CheckoutReq) : DefaultLif
 
     var checkoutInfo: GetCheckoutFakeResp? = null
         private set
-    var addressList: List<Address>? = null
+    var addressList: List<Address> = emptyList()
         private set
     var addressInfo: Address? = null
         private set
@@ -51,6 +53,7 @@ class CheckoutPresenter(lifecycle: Lifecycle, val req: CheckoutReq) : DefaultLif
 
     var selectedPayFrontMethodName: PayNameEnum? = null
     var selectedPayFrontMethodInfo: PayNameDTO? = null
+    var payFrontMethodDto: PayFrontMethods? = null
     var selectBankInfo: BankInfo? = null
     var curpFormContent: String? = null
     val isPayPalMethod: Boolean
@@ -98,9 +101,9 @@ class CheckoutPresenter(lifecycle: Lifecycle, val req: CheckoutReq) : DefaultLif
         getCheckoutInfo(success, error)
     }
 
-    /** Applies a coupon, or takes it off when it is the one already applied. */
-    fun modifyCoupon(couponReward: CouponReward, success: (GetCheckoutFakeResp) -> Unit, error: (String) -> Unit) {
-        req.couponCode = if (couponReward.couponCode == req.couponCode) "" else couponReward.couponCode
+    /** Applies a coupon, or takes the coupon off for none. */
+    fun modifyCoupon(couponReward: CouponReward?, success: (GetCheckoutFakeResp) -> Unit, error: (String) -> Unit) {
+        req.couponCode = couponReward?.couponCode.orEmpty()
         getCheckoutInfo(success, error)
     }
 
@@ -123,6 +126,15 @@ class CheckoutPresenter(lifecycle: Lifecycle, val req: CheckoutReq) : DefaultLif
         req.scSelected = isChecked
         getCheckoutInfo(success, fail)
     }
+
+    /** Whether the shop refused the address for its errors (the fields it names). */
+    fun checkUnavailableAddress(shippingAddressErrors: List<String>): Boolean = shippingAddressErrors.isNotEmpty()
+
+    /** The payment methods offered before the order is placed; the shop serves none, so they are chosen on the cashier page. */
+    fun getFrontPayMethods(success: (PayFrontMethods) -> Unit, error: (String) -> Unit) = error("")
+
+    /** The membership rule's text; the shop serves none. */
+    fun getDescInfo(ruleId: String, success: (String) -> Unit, error: (String) -> Unit) = error("")
 
     fun modifySMS(isChecked: Boolean) {
         req.smsSelected = isChecked
@@ -165,4 +177,10 @@ class CheckoutPresenter(lifecycle: Lifecycle, val req: CheckoutReq) : DefaultLif
                 if (!cancelled) error(message.orEmpty())
             }
         }
+}
+
+/** The payment methods offered for an order before it is placed, with the order and the cards accepted. */
+class PayFrontMethods(val payNameListList: List<PayNameDTO>, val orderInfo: OrderInfoDTO, val cardListList: List<CardTypeDTO>) {
+    val payNameListCount: Int
+        get() = payNameListList.size
 }

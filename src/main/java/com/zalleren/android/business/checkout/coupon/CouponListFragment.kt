@@ -116,7 +116,7 @@ open class CouponListFragment : BaseFragmentV2() {
 		val couponCode = binding.editCoupon.text.toString()
 
 		if (checkoutReq == null) {
-			ToastUtil.showLongToast(R.string.network_error_clik_to_reload)
+			ToastUtil.showLongToast(getString(R.string.network_error_clik_to_reload))
 		} else if (!TextUtils.isEmpty(couponCode)) {
 			showLoadingDialog()
 
@@ -227,7 +227,7 @@ open class CouponListFragment : BaseFragmentV2() {
 				selectedCouponReward = couponReward
 			}
 
-			couponView.onCheckChangeListener = CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
+			couponView.setOnCheckChangeListener(CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
 				if (isChecked) {
 					selectedCouponReward = couponReward
 					// Checking a coupon closes the activity at once; the caller reads
@@ -236,7 +236,7 @@ open class CouponListFragment : BaseFragmentV2() {
 				} else {
 					selectedCouponReward = null
 				}
-			}
+			})
 
 			couponView.setOnClickListener {
 				//check if clicked the selected one
