@@ -13,6 +13,13 @@ public class FirebaseAuth {
         return INSTANCE;
     }
 
+    private String languageCode;
+
+    /** The language of the verification SMS. */
+    public void setLanguageCode(String languageCode) {
+        this.languageCode = languageCode;
+    }
+
     public Task<AuthResult> signInWithCredential(PhoneAuthCredential credential) {
         return Tasks.forException(new FirebaseAuthInvalidCredentialsException("ERROR_INVALID_VERIFICATION_CODE",
                 "The verification code is invalid."));

@@ -1,5 +1,7 @@
 package com.zalleren.android.application
 
+import com.zalleren.android.R
+import com.velsatia.protoapi.address.TaxCodeOrIdCardTypeEnum
 import com.zalleren.android.model.Country
 import com.zalleren.android.util.AppConfigUtil
 import com.zalleren.android.util.FileUtil
@@ -82,4 +84,41 @@ class AppInfoManager private constructor() {
     fun isBrazil(country: String?) = country == "BRA" || country == "30"
     fun isAustralia(country: String?) = country == "AUS" || country == "13"
     fun isARE(country: String?) = country == "ARE" || country == "221"
+    fun isGermany(country: String?) = country == "DEU" || country == "81"
+    fun isSweden(country: String?) = country == "SWE" || country == "203"
+
+    /** Italy and Spain check the typed phone number as it is entered (by country id). */
+    fun isPhoneExtra(countryId: String?) = isItal(countryId) || isSpain(countryId)
+
+    /** Brazil and Argentina ask for a secondary phone number. */
+    fun hasPhone2(isoCode: String?) = isBrazil(isoCode) || isoCode == "ARG"
+
+    /** (has a rule, rule key): Italy's numbers are capped with the dialing code (key 261). */
+    fun hasPhoneRegex(isoCode: String?): Pair<Boolean, String> =
+        if (isItal(isoCode)) true to "261" else false to "0"
+
+    /** The tax code or ID card types that a country's address asks for, the default first. */
+    fun getMaxCPFSelectList(isoCode: String?): List<TaxCodeOrIdCardTypeEnum> = when (isoCode) {
+        "BRA" -> listOf(TaxCodeOrIdCardTypeEnum.CPF, TaxCodeOrIdCardTypeEnum.CNPJ)
+        "ARG" -> listOf(TaxCodeOrIdCardTypeEnum.CUIL, TaxCodeOrIdCardTypeEnum.CUIT)
+        "MEX" -> listOf(TaxCodeOrIdCardTypeEnum.CURP)
+        else -> emptyList()
+    }
+
+    fun hasCPF(isoCode: String?) = getMaxCPFSelectList(isoCode).isNotEmpty()
+
+    /** CPF has 11 digits and CNPJ 14, CUIL and CUIT 11, CURP 18 characters. */
+    fun getMinCPFLength(isoCode: String?) = when (isoCode) { "MEX" -> 18; else -> 11 }
+
+    fun getMaxCPFLength(isoCode: String?) = when (isoCode) { "BRA" -> 14; "MEX" -> 18; else -> 11 }
+
+    fun getCPFTitle(isoCode: String?) = when (isoCode) {
+        "ARG" -> R.string.cuil_dis
+        "MEX" -> R.string.curp
+        else -> R.string.cpf
+    }
+
+    /** The characters the tax code may hold: CURP has letters, the others digits only. */
+    fun getCPFDigits(isoCode: String?) =
+        if (isMex(isoCode)) "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ" else "0123456789"
 }

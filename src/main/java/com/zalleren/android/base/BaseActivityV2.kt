@@ -1,10 +1,14 @@
 package com.zalleren.android.base
 
 import android.text.TextUtils
+import android.view.View
+import android.widget.TextView
+import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import com.zalleren.android.analytics.v2.IScreenName
 import com.zalleren.android.analytics.v2.TrackerEvent
 import com.zalleren.android.analytics.v2.trackScreenEvent
+import com.zalleren.android.R
 import com.zalleren.android.base.impl.IUiView
 
 /**
@@ -29,6 +33,15 @@ open class BaseActivityV2 : AppCompatActivity(), IScreenName, IUiView {
     }
 
     /** What the back button does; closes the screen unless overridden. */
+    /** Shows a text button at the right of the action bar (its custom view's right_tv). */
+    fun setRightText(@StringRes textRes: Int, click: () -> Unit) {
+        supportActionBar?.customView?.findViewById<TextView>(R.id.right_tv)?.apply {
+            setText(textRes)
+            visibility = View.VISIBLE
+            setOnClickListener { click() }
+        }
+    }
+
     open fun clickBackClose() {
         finish()
     }

@@ -12,6 +12,9 @@ open class VisibilityFragment : Fragment() {
     /** Runs once, the first time the fragment is visible. */
     open fun onVisibleFirst() {}
 
+    /** Whether the user sees the fragment now: resumed and not hidden. */
+    fun isVisibleToUser(): Boolean = isResumed && !isHidden
+
     override fun onResume() {
         super.onResume()
         checkVisible()
