@@ -31,7 +31,7 @@ class MineRecommendAdapter :
         val position = positionText(helper, 1)
         val recommendId = item.productId
         //点击埋点
-        itemView.setTag(R.id.clickTag, ReportUtils.createPersonalCenterRecommended(position, recommendId = recommendId.toString()))
+        itemView.setTag(R.id.clickTag, ReportUtils.createPersonalCenterRecommended(position, pids = recommendId.toString()))
         //曝光埋点
         itemView.setTag(
             R.id.eventTag,
@@ -39,7 +39,7 @@ class MineRecommendAdapter :
                 "${helper.absoluteAdapterPosition + 1}", recommendId.toString()
             )
         )
-        itemView.bindProduct(item, recmdImgRatio = 1f, favCheckedCallback = favCheckedCallback)
+        itemView.bindProduct(item, ratio = 1f, checkFav = favCheckedCallback)
         val productId = item.productId
         itemView.setOnClickListener(object : ReportOnClickListener() {
             // The product page opens before the trace call, so the trace runs even while the new

@@ -29,7 +29,7 @@ class MineViewedAdapter :
         //点击埋点
         itemView.setTag(
             R.id.clickTag,
-            ReportUtils.createPersonalCenterViewed(position, recommendId = recommendId.toString())
+            ReportUtils.createPersonalCenterViewed(position, pids = recommendId.toString())
         )
         //曝光埋点
         itemView.setTag(
@@ -38,7 +38,7 @@ class MineViewedAdapter :
                 "${helper.absoluteAdapterPosition + 1}", recommendId.toString()
             )
         )
-        itemView.bindProduct(item, recmdImgRatio = 1f, favCheckedCallback = favCheckedCallback)
+        itemView.bindProduct(item, ratio = 1f, checkFav = favCheckedCallback)
         val productId = item.productId
         itemView.setOnClickListener(object : ReportOnClickListener() {
             override fun onClick(v: View?) {

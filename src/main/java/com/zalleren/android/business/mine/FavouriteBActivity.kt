@@ -38,6 +38,7 @@ import com.zalleren.android.databinding.ActivityFavouriteBBinding
 import com.zalleren.android.entity.home.HomeProductEntity
 import com.zalleren.android.entity.product.ProductAddCartEntity
 import com.zalleren.android.extensions.launchAndCollectCustom
+import com.zalleren.android.model.CartEntity
 import com.zalleren.android.model.ProductInfo
 import com.zalleren.android.request.RequestResultListener
 import com.zalleren.android.request.RequestType
@@ -457,7 +458,7 @@ open class FavouriteBActivity: FavBaseActivityV2() {
             binding.tvDelete.isEnabled = mSelectList.size != 0
         }
 
-        adapter.setCheckFavCallback { isCheck, item, _ ->
+        adapter.checkFavCallback = { isCheck, item, _ ->
             productViewModel.productFavoriteEvent.value = !isCheck to item
         }
 
@@ -625,8 +626,8 @@ open class FavouriteBActivity: FavBaseActivityV2() {
             viewModel.cartStoreInfo(ShoppingCartUtil.getPreorderId().toString())
         }) {
             // Missing quantities count as 0, and a missing cart gives a total of 0.
-            val count = entity?.cartItems?.sumOf { it.itemQty ?: 0 } ?: 0
-            refreshCartNum(binding.tvCartCount, count)
+            val count = this?.entity?.cartItems?.sumOf { it.itemQty ?: 0 } ?: 0
+            com.zalleren.android.util.refreshCartNum(binding.tvCartCount, count)
         }
     }
 
@@ -777,6 +778,9 @@ open class FavouriteBActivity: FavBaseActivityV2() {
         }.joinToString(",")
     }
 
+    /** The cart that both view models start from: empty until the cart is loaded. */
+    private val net: CartEntity? = CartEntity()
+
     private val viewModel: CartViewModel by viewModels{
         // Both view models require net to be non-null when they are first used, or the `!!`
         // throws.
@@ -801,7 +805,7 @@ open class FavouriteBActivity: FavBaseActivityV2() {
         }
         LogUtils.i("LISTING_CARNUM", "购物车数量：" + Constants.CART_COUNT)
         binding.tvCartCount?.let {
-            refreshCartIcon(it, Constants.CART_COUNT)
+            it.refreshCartIcon(Constants.CART_COUNT)
         }
 
     }

@@ -80,7 +80,7 @@ class GridInvaildProductViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         ProductTagsHelper.handleProductTags(
             mapOf(
                 8 to itemView.findViewById<ImageView>(com.miniinthebox.android.R.id.ivBottomLabel),
-            ), item.getProductTagsV2()
+            ), item.productTagsV2
         )
         if (isEditStatus) {
             itemView.findViewById<CheckBox>(R.id.radioButton).visibility = View.VISIBLE
@@ -130,12 +130,12 @@ class GridInvaildProductViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             return@setOnLongClickListener true
         }
 
-        tvPrice?.text = item.getSalePriceDesc()
+        tvPrice?.text = item.salePriceDesc
 
-        tvOriginalPrice?.text = item.getOriginalPriceDesc()
+        tvOriginalPrice?.text = item.originalPriceDesc
         // The strike-through original price is shown only when it differs from the sale price.
         tvOriginalPrice?.visibility =
-            if (item.getOriginalPrice() != item.getSalePrice()) View.VISIBLE else View.GONE
+            if (item.originalPrice != item.salePrice) View.VISIBLE else View.GONE
 
         // Any status other than "outofstock", including an empty one, is labelled as sold out.
         when (info.item_status) {
@@ -187,14 +187,14 @@ class GridInvaildProductViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         remove.setText(R.string.Remove)
 
 
-        item.getMainImageInfo()
+        item.mainImageInfo
             ?.let {
-                var finalImage = item.getAtmosphereBox()?.getSquare()
+                var finalImage = item.atmosphereBox?.square
                 var finalRatio = "1:1"
                 var finalPictureShape = ProductPhotoHelper.PictureShapeEnum.SQUARE
                 // 竖长图（宽高比小于 0.8）按 3:4 矩形展示
-                if (it.getH() != 0 && it.getW() != 0 && it.getW().toFloat() / it.getH() < 0.8f) {
-                    finalImage = item.getAtmosphereBox()?.getRectangle()
+                if (it.h != 0 && it.w != 0 && it.w.toFloat() / it.h < 0.8f) {
+                    finalImage = item.atmosphereBox?.rectangle
                     finalRatio = "3:4"
                     finalPictureShape = ProductPhotoHelper.PictureShapeEnum.RECTANGLE
                 }
@@ -207,9 +207,9 @@ class GridInvaildProductViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
                 ProductPhotoHelper.loadCombineBitmap(
                     itemView.findViewById<AppCompatImageView>(R.id.ivProduct),
-                    it.getImgUrl(),
+                    it.imgUrl,
                     finalImage,
-                    ph = EImagePlaceholder.SMALL_LOGO_PH,
+                    holderType = EImagePlaceholder.SMALL_LOGO_PH,
                     finalPictureShape,
                     ImageView.ScaleType.CENTER_CROP
                 )
@@ -239,7 +239,7 @@ class GridInvaildProductViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     ) {
         // Both callbacks fire: the optional history callback gets the product id from the mapped
         // item, while onRemoveClickListener gets the raw item_id.
-        deleteHistoryClick?.invoke(item.getProductId().toString())
+        deleteHistoryClick?.invoke(item.productId.toString())
         holder.onRemoveClickListener.invoke(itemInfo.item_id)
     }
 
@@ -255,7 +255,7 @@ class GridInvaildProductViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         ) {
             val context = holder.itemView.context
             val intent = Intent(context, FindSimilarActivity::class.java)
-            intent.putExtra("pid", item.getProductId())
+            intent.putExtra("pid", item.productId)
             context.startActivity(intent)
             TrackHooker.traceRootParam(view)
         }

@@ -58,7 +58,7 @@ class GridProductViewHolder(
             put(6, itemView.findViewById(R.id.ivBottomOfNameLabel))
         }
 
-    fun bindProduct(info: ProductInfo, fastAddToCart: ((String, View) -> Unit)? = null, findSimilarClick: ((View) -> Unit)? = null, showFindSimilarClick: ((String) -> Unit)? = null,deleteHistoryClick :((String)->Unit)? = null) {
+    fun bindProduct(info: ProductInfo, fastAddToCart: ((String, View) -> Unit)? = null, findSimilarClick: ((View) -> Unit)? = null, showFindSimilarClick: ((String?) -> Unit)? = null,deleteHistoryClick :((String)->Unit)? = null) {
         val itemEntity = RecommendProductPresenter().mapperItem(info)
 
         // The item view binds its own product fields; the rest of this method binds the shared
@@ -178,7 +178,7 @@ class GridProductViewHolder(
                 viewBg.visibility = View.GONE
             }
             ReportUtils.sendReportEvent(
-                ReportUtils.creatMineFavouriteEvent((position + 1).toString(), "option", productId = itemEntity.productId.toString()),
+                ReportUtils.creatMineFavouriteEvent((position + 1).toString(), "option", pid = itemEntity.productId.toString()),
                 ECtrLogAction.CLICK
             )
         }
@@ -199,7 +199,7 @@ class GridProductViewHolder(
             intent.putExtras(bundle)
             context.startActivity(intent)
             ReportUtils.sendReportEvent(
-                ReportUtils.creatMineFavouriteEvent((position + 1).toString(), "findsimilar", productId = itemEntity.productId.toString()),
+                ReportUtils.creatMineFavouriteEvent((position + 1).toString(), "findsimilar", pid = itemEntity.productId.toString()),
                 ECtrLogAction.CLICK
             )
         }

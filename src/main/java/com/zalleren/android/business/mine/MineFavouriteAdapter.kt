@@ -86,18 +86,18 @@ class MineFavouriteAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 holder.itemView.setTag(
                     R.id.eventTag,
                     ReportUtils.creatMineFavouriteEvent(
-                        position = (position + 1).toString(),
-                        listmodule = "product",
-                        itemids = (data[position] as GirdViewEntity).item.item_id
+                        pos = (position + 1).toString(),
+                        entity = "product",
+                        pids = (data[position] as GirdViewEntity).item.item_id
                     )
                 )
                 holder.itemView.setTag(
                     R.id.clickTag,
                     ReportUtils.creatMineFavouriteEvent(
-                        position = (position + 1).toString(),
-                        listmodule = "product",
-                        actionid = (data[position] as GirdViewEntity).item.item_id,
-                        itemids = ""
+                        pos = (position + 1).toString(),
+                        entity = "product",
+                        cpid = (data[position] as GirdViewEntity).item.item_id,
+                        pids = ""
                     )
                 )
                 // The fast-add callback reports the 1-based position as its from value.
@@ -129,18 +129,18 @@ class MineFavouriteAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 holder.itemView.setTag(
                     R.id.eventTag,
                     ReportUtils.creatMineFavouriteEvent(
-                        position = (position + 1).toString(),
-                        listmodule = "product",
-                        itemids = (data[position] as GirdInvalidViewEntity).item.item_id
+                        pos = (position + 1).toString(),
+                        entity = "product",
+                        pids = (data[position] as GirdInvalidViewEntity).item.item_id
                     )
                 )
                 holder.itemView.setTag(
                     R.id.clickTag,
                     ReportUtils.creatMineFavouriteEvent(
-                        position = (position + 1).toString(),
-                        listmodule = "product",
-                        actionid = (data[position] as GirdInvalidViewEntity).item.item_id,
-                        itemids = ""
+                        pos = (position + 1).toString(),
+                        entity = "product",
+                        cpid = (data[position] as GirdInvalidViewEntity).item.item_id,
+                        pids = ""
                     )
                 )
                 // Invalid items get no cart or find-similar callbacks.

@@ -50,6 +50,34 @@ class MyFavouriteAdapter : RecyclerView.Adapter<ViewHolder>() {
 
     var data = arrayListOf<FavoriteMultiEntity>()
 
+    /** Sets what the bottom row shows; force redraws it now instead of at its next bind. */
+    fun setLoading(isLoading: Boolean, force: Boolean = false) {
+        this.isLoading = isLoading
+        if (force) notifyItemChanged(data.size)
+    }
+
+    /** Takes out the empty-page row, if there is one. */
+    fun removeEmptyTypeLoading() {
+        val index = data.indexOfFirst { it.type == TYPE.EMPTY_PAGE }
+        if (index >= 0) {
+            data.removeAt(index)
+            notifyItemRemoved(index)
+        }
+    }
+
+    /** Appends rows above the bottom row. */
+    fun addData(rows: Collection<FavoriteMultiEntity>) {
+        val start = data.size
+        data.addAll(rows)
+        notifyItemRangeInserted(start, rows.size)
+    }
+
+    /** Shows these rows in place of all others. */
+    fun setNewInstance(rows: List<FavoriteMultiEntity>) {
+        data = ArrayList(rows)
+        notifyDataSetChanged()
+    }
+
     // One extra slot for the bottom (loading) item
     override fun getItemCount() = data.size + 1
 
@@ -93,16 +121,16 @@ class MyFavouriteAdapter : RecyclerView.Adapter<ViewHolder>() {
                     R.id.eventTag,
                     ReportUtils.createFavoriteEvent(
                         "favorites_list",
-                        indexButton = (position + 1).toString(),
-                        pid = (data[position] as NormalEntity).item.item_id
+                        pos = (position + 1).toString(),
+                        pids = (data[position] as NormalEntity).item.item_id
                     )
                 )
                 holder.itemView.setTag(
                     R.id.clickTag,
                     ReportUtils.createFavoriteEvent(
                         "favorites_list",
-                        indexButton = (position + 1).toString(),
-                        clickButton = (data[position] as NormalEntity).item.item_id
+                        pos = (position + 1).toString(),
+                        cpid = (data[position] as NormalEntity).item.item_id
                     )
                 )
                 holder.bindProduct((data[position] as NormalEntity).item)
@@ -119,16 +147,16 @@ class MyFavouriteAdapter : RecyclerView.Adapter<ViewHolder>() {
                     R.id.eventTag,
                     ReportUtils.createFavoriteEvent(
                         "favorites_list",
-                        indexButton = (position + 1).toString(),
-                        pid = (data[position] as InvalidEntity).item.item_id
+                        pos = (position + 1).toString(),
+                        pids = (data[position] as InvalidEntity).item.item_id
                     )
                 )
                 holder.itemView.setTag(
                     R.id.clickTag,
                     ReportUtils.createFavoriteEvent(
                         "favorites_list",
-                        indexButton = (position + 1).toString(),
-                        clickButton = (data[position] as InvalidEntity).item.item_id
+                        pos = (position + 1).toString(),
+                        cpid = (data[position] as InvalidEntity).item.item_id
                     )
                 )
                 // Invalid items also get a remove callback, which normal items do not.
@@ -167,16 +195,16 @@ class MyFavouriteAdapter : RecyclerView.Adapter<ViewHolder>() {
                     R.id.clickTag,
                     ReportUtils.createFavoriteEvent(
                         "bought_together",
-                        indexButton = (position - getAllFavItem().size).toString(),
-                        clickButton = (data[position] as RecommendEntity).info.productId.toString()
+                        pos = (position - getAllFavItem().size).toString(),
+                        cpid = (data[position] as RecommendEntity).info.productId.toString()
                     )
                 )
                 holder.itemView.setTag(
                     R.id.eventTag,
                     ReportUtils.createFavoriteEvent(
                         "bought_together",
-                        indexButton = (position - getAllFavItem().size).toString(),
-                        pid = (data[position] as RecommendEntity).info.productId.toString()
+                        pos = (position - getAllFavItem().size).toString(),
+                        pids = (data[position] as RecommendEntity).info.productId.toString()
                     )
                 )
                 holder.onBind(

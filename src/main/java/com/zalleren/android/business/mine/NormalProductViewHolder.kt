@@ -149,7 +149,7 @@ class NormalProductViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
         itemView.findViewById<LitbIconView>(R.id.iv_cart).setTag(
             R.id.clickTag,
             ReportUtils.createFavoriteEvent(
-                "favorites_cart", position = "${position + 1}", productId = productItemEntity.productId
+                "favorites_cart", pos = "${position + 1}", pids = productItemEntity.productId
             )
         )
 
@@ -230,7 +230,7 @@ class NormalProductViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
                             "favorites_favorite",
                             "cancel",
                             "${position + 1}",
-                            productId = productItemEntity.productId
+                            pids = productItemEntity.productId
                         ),
                         ECtrLogAction.CLICK
                     )
@@ -253,7 +253,7 @@ class NormalProductViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
                         ReportUtils.createFavoriteEvent(
                             "favorites_favorite", "add",
                             "${position + 1}",
-                            productId = productItemEntity.productId
+                            pids = productItemEntity.productId
                         ),
                         ECtrLogAction.CLICK
                     )

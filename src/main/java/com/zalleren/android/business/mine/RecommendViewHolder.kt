@@ -33,7 +33,7 @@ class RecommendViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val productEntity = info.info
         (itemView as ProductItemView).run {
             val pro_id = productEntity.productId
-            bindProduct(productEntity, checkFavProCallBack = checkFavCallback)
+            bindProduct(productEntity, checkFav = checkFavCallback)
             //添加曝光埋点
             val event = GAEvent()
             // The show event fires on every bind, so a product that scrolls back into view is

@@ -1,18 +1,26 @@
 package com.zalleren.android.business.account.presenter
 
 import com.telnedor.litbcore.utils.LogUtils
+import com.velsatia.protoapi.order.GetAllOrderListCountReq
+import com.velsatia.protoapi.order.OrderGrpc
 import com.zalleren.android.api.LitbApi
 import com.zalleren.android.api.LitbError
 import com.zalleren.android.api.LitbService
 import com.zalleren.android.api.LitbServiceMethod
+import com.zalleren.android.application.UserInfoManager
 import com.zalleren.android.business.account.contract.MineContract
+import com.zalleren.android.business.order.bean.OrderType
+import com.zalleren.android.config.grpcClient
 import com.zalleren.android.model.Advertisement
 import com.zalleren.android.request.RequestResultListener
 import com.zalleren.android.request.RequestType
 import com.zalleren.android.request.advertisement.AdvertisementRequest
+import com.zalleren.android.util.AppUtil
+import com.zalleren.android.util.FileUtil
+import com.zalleren.grpc.GrpcRequest
 
 /**
- * The account tab's data: its messages and its banner.
+ * The account tab's data: the signed-in user and their order counts, its messages and its banner.
  */
 class MinePresenterImpl(private val view: MineContract.MineView) {
 
@@ -46,7 +54,42 @@ class MinePresenterImpl(private val view: MineContract.MineView) {
         }
     }
 
+    /** Whether the user last rated the app more than three months ago, or never did. */
+    val isReviewExceedThreeMonth: Boolean
+        get() = System.currentTimeMillis() - FileUtil.loadLong("review_app_time_millis") > THREE_MONTHS_MILLIS
+
+    /** The feedback questionnaire's address, as the app's settings hold it. */
+    fun getQuestionnaire(onResult: (String?) -> Unit) = onResult(FileUtil.loadString("LITB.APPFEEDBACK_LINK"))
+
+    /**
+     * Shows the signed-in user (nick, else first name) and how many orders wait for payment, are
+     * in preparation, are shipped and wait for a review; a guest gets the signed-out view.
+     */
+    fun refresh() {
+        if (!AppUtil.isLogin()) {
+            view.showUnLoginView()
+            return
+        }
+        val user = UserInfoManager.getInstance().getUserInfo()
+        view.showLoginView()
+        view.showUserName(user?.nick?.takeIf { it.isNotEmpty() } ?: user?.firstname)
+        GrpcRequest.executeProtocol(object : GrpcRequest.RequestListener<List<Int>> {
+            override fun request() = COUNTED_ORDERS.map { type ->
+                OrderGrpc.newBlockingStub(grpcClient)
+                    .getOrderListCount(GetAllOrderListCountReq.newBuilder().setOrderStatus(type.type).build())
+                    .dataList.firstOrNull()?.totalCount?.toInt() ?: 0
+            }
+
+            override fun onResponse(resp: List<Int>?) {
+                if (resp != null) view.showCountOfOrders(resp[0], resp[1], resp[2], resp[3])
+            }
+        })
+    }
+
     private companion object {
+        const val THREE_MONTHS_MILLIS = 90L * 24 * 60 * 60 * 1000
+        val COUNTED_ORDERS = listOf(OrderType.UNPAID, OrderType.PROCESSING, OrderType.SHIPPED, OrderType.COMMENT)
+
         /** The account tab's place among the server's advertisement positions. */
         const val BANNER_POSITION = "120103"
     }

@@ -219,7 +219,7 @@ class MyLitbNewFragmentFeatureBV2 : BaseFragment(), MineContract.MineView {
             FeatureAbHelper.reportFeatureAB("A1241398")
         }
     }
-    private fun feedBack(rating: Int, content: String,integer: Int?, feedbackType: Int?, finish: (Boolean,Int?) -> Unit) {
+    private fun feedBack(rating: Int, content: String,integer: Int? = null, feedbackType: Int? = null, finish: (Boolean,Int?) -> Unit) {
         UserFeedbackRequest.requestV2(rating, content, integer, this, feedbackType, {
             // The key is prefixed with the device's unique id, so the "already gave feedback" flag
             // is stored per device id rather than globally.
@@ -459,7 +459,7 @@ class MyLitbNewFragmentFeatureBV2 : BaseFragment(), MineContract.MineView {
                 LotteryHelper.initLotteryView(
                     lotteryConfig,
                     requireView().findViewById(R.id.btnLottery),
-                    lotteryType = LotteryEnum.MY_ACCOUNT_TYPE
+                    type = LotteryEnum.MY_ACCOUNT_TYPE
                 )
             }else{
                 // A null config hides the lottery button. This line uses a non-null lookup, unlike
@@ -532,15 +532,15 @@ class MyLitbNewFragmentFeatureBV2 : BaseFragment(), MineContract.MineView {
         requireView().findViewById<CustomAppBarLayout>(R.id.appBarLayout)?.setOnClickListener { }
 
         requireView().findViewById<CustomAppBarLayout>(R.id.appBarLayout)?.apply {
-            setOnActionCancel {
+            onActionCancel = {
                 // Scrolling is cleared on release or cancel and set only while the finger moves
                 // vertically.
                 setScrolling(false)
             }
-            setOnActionUp {
+            onActionUp = {
                 setScrolling(false)
             }
-            setOnVerticalMove {
+            onVerticalMove = {
                 setScrolling(true)
                 (fragments.getOrNull(1) as? ViewedFragment)?.let {
                     it.hideAllSimilarMask()
@@ -883,7 +883,7 @@ class MyLitbNewFragmentFeatureBV2 : BaseFragment(), MineContract.MineView {
             Intent(getActivity(), WebViewCookiesBaseActivity::class.java)
         intent.putExtra(
             "url",
-            MatchInterfaceFactory.getMatchInterface().getOldJupiterHost() + "/" + FileUtil.loadString(
+            MatchInterfaceFactory.getMatchInterface().oldJupiterHost + "/" + FileUtil.loadString(
                 "pref_language"
             ) + "/app/checkin_new?hs=5"
         )
@@ -909,9 +909,9 @@ class MyLitbNewFragmentFeatureBV2 : BaseFragment(), MineContract.MineView {
         // feedback is not finished, the user is logged in, and the presenter reports the last
         // review is over three months old. Otherwise it is GONE, not INVISIBLE.
         getView()!!.findViewById<ImageView?>(R.id.ivFeedback)?.setVisibility(
-            if (getNameSpaceSwitch() && !isFinished && com.zalleren.android.util.AppUtil.isLogin(
+            if (nameSpaceSwitch && !isFinished && com.zalleren.android.util.AppUtil.isLogin(
                     requireContext()
-                ) && getPresenter().isReviewExceedThreeMonth
+                ) && presenter.isReviewExceedThreeMonth
             ) View.VISIBLE else
                 View.GONE
         )
@@ -923,7 +923,7 @@ class MyLitbNewFragmentFeatureBV2 : BaseFragment(), MineContract.MineView {
                 requireContext()
             ) + "feedback_mark", false
         )
-        getPresenter().getQuestionnaire { questionnaireUrl: String? ->
+        presenter.getQuestionnaire { questionnaireUrl: String? ->
             val ivQuestionnaire = getView()!!.findViewById<ImageView>(R.id.ivQuestionnaire)
             ivQuestionnaire.clearAnimation()
             getView()!!.findViewById<ImageView>(R.id.ivQuestionnaire).setVisibility(
@@ -950,7 +950,7 @@ class MyLitbNewFragmentFeatureBV2 : BaseFragment(), MineContract.MineView {
                     }
             }
         }
-        getPresenter().refresh()
+        presenter.refresh()
 
         refreshSystemText()
         initLotteryData()
@@ -1301,7 +1301,7 @@ class MyLitbNewFragmentFeatureBV2 : BaseFragment(), MineContract.MineView {
                 -1,
                 "invite",
                 "mylitb_invite")
-        popupWindow.showAtLocation(requireView().findViewById(R.id.rootView), Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, 0)
+        popupWindow.showAtLocation(requireView().findViewById<View>(R.id.rootView), Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, 0)
     }
 
     private fun showFloatImage(v: View?) {
@@ -1363,7 +1363,7 @@ class MyLitbNewFragmentFeatureBV2 : BaseFragment(), MineContract.MineView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         AdPopupUtil.instance().loadPopupBanner(activity, 2, "myaccount")
-        AdPopupUtil.instance().setShowPoppupDialog { isShow -> isAdPopupShown = isShow }
+        AdPopupUtil.instance().isShowPoppupDialog = { isShow -> isAdPopupShown = isShow }
         // Titles and fragments are appended on every view creation, so a recreated view adds a
         // second pair to each list. Index i of titles matches index i of fragments.
         titles.add(mResources.getString(R.string.MyFavorites))
@@ -1463,9 +1463,9 @@ class MyLitbNewFragmentFeatureBV2 : BaseFragment(), MineContract.MineView {
 
             val path =
                 ReportUtils.createMineCenterEvent(
-                    entryCode = entity,
-                    modelCode = "myorder",
-                    floor = pos
+                    entity = entity,
+                    area = "myorder",
+                    pos = pos
                 )
             ReportUtils.sendReportEvent(path, ECtrLogAction.CLICK)
             TrackHooker.traceRootParam(it)
@@ -1474,9 +1474,9 @@ class MyLitbNewFragmentFeatureBV2 : BaseFragment(), MineContract.MineView {
         // SHOW is sent each time this method binds the view, not when the user sees it.
         ReportUtils.sendReportEvent(
             ReportUtils.createMineCenterEvent(
-                entryCode = entity,
-                modelCode = "myorder",
-                floor = pos
+                entity = entity,
+                area = "myorder",
+                pos = pos
             ), ECtrLogAction.SHOW
         )
     }
@@ -1491,7 +1491,7 @@ class MyLitbNewFragmentFeatureBV2 : BaseFragment(), MineContract.MineView {
         // The SHOW event is sent when the listener is bound, not on click.
         ReportUtils.sendReportEvent(
             ReportUtils.createMyAccount2Event(
-                floor = entityCode
+                area = entityCode
             ), ECtrLogAction.SHOW
         )
     }

@@ -8,8 +8,8 @@ import androidx.lifecycle.Lifecycle
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.telnedor.litbcore.utils.LogUtils
 import com.telnedor.litbcore.utils.toSafeInt
+import com.zalleren.android.api.BaseResultEntity
 import com.zalleren.android.api.LitbService
-import com.zalleren.android.api.asyncIO
 import com.zalleren.android.application.AppInfoManager
 import com.zalleren.android.application.UserInfoManager
 import com.zalleren.android.business.checkout.layouts.checkAddressRegex
@@ -578,7 +578,7 @@ class AddressPresenter(private val lifecycle: Lifecycle? = null) {
                 LitbService.with().path("/checkout/postcode").needDefaultCountry(false).parameters(params)
 
             val resultEntity = try {
-                request.asyncIO<List<CityPostcode>>()
+                request.asyncIO<BaseResultEntity<List<CityPostcode>>>()
             } catch (e: Throwable) {
                 LogUtils.printException(e)
                 null

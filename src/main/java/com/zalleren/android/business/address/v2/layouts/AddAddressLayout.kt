@@ -268,7 +268,7 @@ class AddAddressLayout @JvmOverloads constructor(context: Context, isBillding :B
             mobilePhoneView2.showTitleRightIcon(true) {
                 val titleText = resources.getString(R.string.we_will_call_your_secondary_number_in_case_we_cannot_reach_you_by_primary_number)
                 EzDialog(context).apply {
-                    message(message = titleText)
+                    message(text = titleText)
                     positiveButton(R.string.OK)
                 }.show()
             }
@@ -584,7 +584,7 @@ class AddAddressLayout @JvmOverloads constructor(context: Context, isBillding :B
         }
 
         button.setText(getString(R.string.Save))
-        val oneDP = PhoneInfoManager.getInfo().oneDP
+        val oneDP = PhoneInfoManager.info.oneDP
         with(button.findViewById<RelativeLayout>(R.id.parentRelative)) {
             setBackgroundColor(ContextCompat.getColor(button.context, R.color.white))
         }

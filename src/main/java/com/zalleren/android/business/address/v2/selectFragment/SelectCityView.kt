@@ -166,14 +166,14 @@ class SelectCityView (context: Context, val presenter: AddressPresenter) : BaseA
                         results.count = list.size
                     }
                 } else {
-                    val prefixString = prefix.toString().toLowerCase(Locale.getDefault())
+                    val prefixString = prefix.toString().lowercase(Locale.getDefault())
                     val size: Int = size
                     val newValues = ArrayList<City>(size)
                     for (i in 0 until size) {
                         val value = get(i)
                         // Matching is case-insensitive by prefix in the default locale: "san"
                         // matches "San Jose" but not "Pasan".
-                        val valueText = value.cityName.toLowerCase(Locale.getDefault())
+                        val valueText = value.cityName.lowercase(Locale.getDefault())
                         if (valueText.startsWith(prefixString)) {
                             // Drops repeated cities within one result; contains() makes each pass
                             // quadratic in list size.

@@ -289,7 +289,7 @@ class SelectCountryBottomSheetFragment(val presenter:AddressPresenter) : BottomS
             val behavior = layoutParams.behavior as BottomSheetBehavior<*>?
             fragment.mBottomSheetBehavior = behavior as BottomSheetBehavior<View>
             fragment.mBottomSheetBehavior?.setBottomSheetCallback(fragment.mBottomSheetBehaviorCallback)
-            val peekHeight = PhoneInfoManager.getInstance().height
+            val peekHeight = PhoneInfoManager.instance.height
             // The peek height is set to the device height from PhoneInfoManager, so the collapsed
             // state shows the whole sheet.
             fragment.mBottomSheetBehavior!!.peekHeight = peekHeight
