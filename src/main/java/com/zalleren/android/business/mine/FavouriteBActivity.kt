@@ -638,7 +638,7 @@ open class FavouriteBActivity: FavBaseActivityV2() {
 
     override fun onResume() {
         super.onResume()
-        refreshCartNum(binding.tvCartCount)
+        refreshCartNum(0)
     }
 
     /**

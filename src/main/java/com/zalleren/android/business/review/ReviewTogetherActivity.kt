@@ -95,7 +95,7 @@ class ReviewTogetherActivity : BaseActivityV2() {
     /**
      * This is read lazily from the same "params" extra and is null when the extra is missing.
      */
-    private val edmKey:String? by lazy {
+    internal val edmKey:String? by lazy {
         (intent.getSerializableExtra("params") as? ReviewTogetherParams)?.edmKey
     }
     private var reviewCount = 0
@@ -174,7 +174,7 @@ class ReviewTogetherActivity : BaseActivityV2() {
             if (isProductOutOfStock) getString(R.string.OutOfStock) else getString(R.string.ADDTOCART)
         binding.btnAddCart.setOnClickListener {
             ReportUtils.sendReportEvent(
-                ReportUtils.createReviewListEvent("addcart", click_pid = productId), ECtrLogAction.CLICK
+                ReportUtils.createReviewListEvent("addcart", cpid = productId), ECtrLogAction.CLICK
             )
             showSkuDialogWithProduct(productInfo, false)
         }
@@ -182,7 +182,7 @@ class ReviewTogetherActivity : BaseActivityV2() {
         // favorite
         binding.llFavLabel.setOnClickListener {
             ReportUtils.sendReportEvent(
-                ReportUtils.createReviewListEvent("favorite", click_pid = productId), ECtrLogAction.CLICK
+                ReportUtils.createReviewListEvent("favorite", cpid = productId), ECtrLogAction.CLICK
             )
             // The request code 10087 must match the check in onActivityResult, so that favoriting
             // goes ahead after a successful login.
@@ -319,6 +319,7 @@ class ReviewTogetherActivity : BaseActivityV2() {
                     binding.checkBoxFav.isChecked = fav ?: false
                 }
                 Status.ERROR -> hideLoadingDialog()
+                Status.LOADING -> {}
             }
         }
 
@@ -349,13 +350,13 @@ class ReviewTogetherActivity : BaseActivityV2() {
         productInfo?.let {
             productViewModel.putInfoToMap(
                 null, null,
-                productInfo = it,
+                productModel = it,
                 false,
                 mutableListOf(),
                 productId, productInfo?.skuModel?.skuMap?.values?.firstOrNull {
                     it?.mixFlag == true
                 })
-            productViewModel.currentPid = it.pId
+            productViewModel.currentPid = it.pId.orEmpty()
         }
     }
 
@@ -378,21 +379,21 @@ class ReviewTogetherActivity : BaseActivityV2() {
         ReportUtils.sendReportEvent(
             ReportUtils.createReviewListEvent(
                 "favorite",
-                product_id = productId
+                pid = productId
             ), ECtrLogAction.SHOW
         )
 
         ReportUtils.sendReportEvent(
             ReportUtils.createReviewListEvent(
                 "addcart",
-                product_id = productId
+                pid = productId
             ), ECtrLogAction.SHOW
         )
 
         ReportUtils.sendReportEvent(
             ReportUtils.createReviewListEvent(
                 "cart",
-                product_id = productId
+                pid = productId
             ), ECtrLogAction.SHOW
         )
         skuDialogLiveDataObserver()
@@ -469,7 +470,7 @@ class ReviewTogetherActivity : BaseActivityV2() {
         // the click.
         binding.titleView.addRightView(rightView) {
             ReportUtils.sendReportEvent(
-                ReportUtils.createReviewListEvent("cart", click_pid = productId), ECtrLogAction.CLICK
+                ReportUtils.createReviewListEvent("cart", cpid = productId), ECtrLogAction.CLICK
             )
             startActivity(Intent(this, CartActivityV2::class.java))
         }
@@ -479,7 +480,7 @@ class ReviewTogetherActivity : BaseActivityV2() {
         view.setCompoundDrawables(null, null, topDrawable, null)
         if (isAnimation) {
             val topCartNum = rightView.findViewById<TextView>(R.id.tvTopCartNum)
-            refreshCartIcon(topCartNum, Constants.CART_COUNT)
+            topCartNum.refreshCartIcon(Constants.CART_COUNT)
             topCartNum.scaleX = 0f
             topCartNum.scaleY = 0f
             // When the count has just become 1, the badge also fades in from transparent.
@@ -507,7 +508,7 @@ class ReviewTogetherActivity : BaseActivityV2() {
         } else {
             val topCartNum = rightView.findViewById<TextView>(R.id.tvTopCartNum)
             topCartNum?.let {
-                refreshCartIcon(topCartNum, Constants.CART_COUNT)
+                topCartNum.refreshCartIcon(Constants.CART_COUNT)
             }
         }
     }
@@ -572,7 +573,7 @@ class ReviewTogetherActivity : BaseActivityV2() {
                                         // For example, days "3" gives the text "3" followed by the
                                         // business-days label. processingTime gets a flag set when
                                         // the value is exactly "1".
-                                        shipProcessTime = processingTime(str, "$days $businessDays", isProcessingTime)
+                                        shipProcessTime = str.processingTime("$days $businessDays", isProcessingTime)
                                     }
                                 }
                             }
@@ -658,7 +659,7 @@ class ReviewTogetherActivity : BaseActivityV2() {
         skuFragment = SkuInfoBottomDialogFragment.newInstance(
             productInfo.pId ?: "",
             edmKey ?: "",
-            productId, true, productInfo = productInfo
+            productId, true, quickProductInfo = productInfo
         ).apply {
             setSkuAttrClickListener(ReviewTogetherSkuClick(productInfo, this@ReviewTogetherActivity))
         }
@@ -716,7 +717,7 @@ class ReviewTogetherActivity : BaseActivityV2() {
         sels.forEach {
             // The request parameters are the merged maps of all selected attributes. When keys
             // repeat, a later selection overwrites an earlier one.
-            reqParams.putAll(mapperSkuAttr(it))
+            reqParams.putAll(it.mapperSkuAttr())
         }
         val params = ProductItemPriceParams(productId, reqParams)
         productInfo?.skuModel?.refreshSkuDefaultPosition(sels)
@@ -736,7 +737,7 @@ class ReviewTogetherActivity : BaseActivityV2() {
         }
     }
 
-    private var skuInfoValue: SkuInfoValue? = null
+    internal var skuInfoValue: SkuInfoValue? = null
 
     private fun addToCartSuccess(data: ProductAddCartEntity?, isCombineSale: Boolean) {
         data ?: return

@@ -492,8 +492,8 @@ class ReviewTogetherAdapter(private val productId: String) :
                 // once per review, not on every rebind.
                 if (!list.contains("${review.reviewId}")) {
                     ReportUtils.sendReportEvent(
-                        event =
-                        ReportUtils.createGoldMeberEvent("review_list", lable = "Gold"),
+                        logBean =
+                        ReportUtils.createGoldMeberEvent("review_list", area = "Gold"),
                         action = ECtrLogAction.SHOW
                     )
                     list.add("${review.reviewId}")
@@ -502,7 +502,7 @@ class ReviewTogetherAdapter(private val productId: String) :
                     .setOnClickListener {
                         LitbRouter.openWebContainer(WebUrlManager.getGoldPageUrl())
                         ReportUtils.sendReportEvent(
-                            ReportUtils.createGoldMeberEvent("review_list", lable = "Gold"),
+                            ReportUtils.createGoldMeberEvent("review_list", area = "Gold"),
                             ECtrLogAction.CLICK
                         )
                     }

@@ -21,7 +21,7 @@ class ReviewTogetherSkuClick(entity: ProductEntity, val activity: ReviewTogether
             queryPid(skuInfoValue)?.let {
                 // A null or empty product id from queryPid leaves the shown product unchanged.
                 if (it.isNotEmpty()) {
-                    switchDetailInfo(it, skuInfoValue, isSwitch = {
+                    switchDetailInfo(it, skuInfoValue, changeProductEntityCallback = {
                         activity.changeProductEntityResource(it)
 
                     })

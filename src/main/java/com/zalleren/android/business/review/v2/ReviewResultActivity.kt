@@ -1,5 +1,8 @@
 package com.zalleren.android.business.review.v2
 
+import com.zalleren.android.business.product.services.SkuBottomFrom
+import com.zalleren.android.business.product.services.ProductDetailGetParams
+import com.zalleren.android.business.listing.QuickAddCartWrapper
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -46,7 +49,11 @@ class ReviewResultActivity : FavBaseActivityV2() {
     private val mAdapter: ReviewResultAdapter by lazy {
         ReviewResultAdapter().apply {
             loadMoreModule.loadMoreView = LitbCommonLoadMoreView(false)
-            onAddFastCartClick = { onAddCartSuccess(it) }
+            onAddFastCartClick = {
+                QuickAddCartWrapper(this@ReviewResultActivity).openQuickAddCartFragment(
+                    ProductDetailGetParams(productId = it, from = SkuBottomFrom.QuickCart), callback = ::onAddCartSuccess
+                )
+            }
         }
     }
 

@@ -57,7 +57,7 @@ class ReviewResultAdapter() : BaseMultiItemQuickAdapter<ReviewResultMultiModel, 
             val intent = Intent(context, WebViewCookiesBaseActivity::class.java)
             intent.putExtra(
                 "url",
-                MatchInterfaceFactory.getMatchInterface().getOldJupiterHost() + "/" +
+                MatchInterfaceFactory.getMatchInterface().oldJupiterHost + "/" +
                     FileUtil.loadString("pref_language") + "/app/checkin_new?hs=5"
             )
             intent.putExtra("web_from_key", WebFromEnum.CHECKIN)
@@ -166,10 +166,10 @@ class ReviewResultAdapter() : BaseMultiItemQuickAdapter<ReviewResultMultiModel, 
                 onAddFastCartClick.invoke(productId)
                 ReportUtils.sendReportEvent(
                     ReportUtils.createReviewSuccessRecommendEvent(
-                        spm_page = "",
-                        spm_ctr = "product_addtocart",
+                        key = "",
+                        entity = "product_addtocart",
                         pos = (helper.adapterPosition - 1).toString(),
-                        product_id = item.product?.productId
+                        pid = item.product?.productId
                     ),
                     ECtrLogAction.CLICK
                 )
@@ -184,9 +184,9 @@ class ReviewResultAdapter() : BaseMultiItemQuickAdapter<ReviewResultMultiModel, 
             // note it puts the product id into spm_page and wishlist_type rather than product_id.
             helper.itemView.setTag(
                 R.id.eventTag, ReportUtils.createReviewSuccessRecommendEvent(
-                    spm_page = item.product?.productId ?: "",
+                    key = item.product?.productId ?: "",
                     pos = (helper.adapterPosition - 1).toString(),
-                    wishlist_type = item.product?.productId,
+                    pids = item.product?.productId,
                 )
             )
 
@@ -239,9 +239,9 @@ class ReviewResultAdapter() : BaseMultiItemQuickAdapter<ReviewResultMultiModel, 
 
             ReportUtils.sendReportEvent(
                 ReportUtils.createReviewSuccessRecommendEvent(
-                    spm_ctr = "product_info",
+                    entity = "product_info",
                     pos = (helper.adapterPosition - 1).toString(),
-                    product_id = item.product?.productId
+                    pid = item.product?.productId
                 ),
                 ECtrLogAction.CLICK
             )
@@ -255,7 +255,7 @@ class ReviewResultAdapter() : BaseMultiItemQuickAdapter<ReviewResultMultiModel, 
             ProductActivity.openActivity(
                 context = adapter.context,
                 productId = productId,
-                pos = pagePrmCode
+                prmCode = pagePrmCode
             )
 
             TrackHooker.traceRcmdParamWithEmptyId(view.context)
