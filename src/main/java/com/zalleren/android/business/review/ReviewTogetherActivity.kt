@@ -70,7 +70,7 @@ import java.io.Serializable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-class ReviewTogetherActivity : BaseActivityV2() {
+open class ReviewTogetherActivity : BaseActivityV2() {
 
     companion object {
         fun openActivity(context: Context, params: ReviewTogetherParams) {

@@ -11,7 +11,7 @@ import com.zalleren.android.R
  * the project holds no request, message or layout for that list, so it shows its title and an
  * empty list.
  */
-class ReviewsPostsActivityV2 : AppCompatActivity() {
+open class ReviewsPostsActivityV2 : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

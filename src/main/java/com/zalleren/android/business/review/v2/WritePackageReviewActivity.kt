@@ -44,7 +44,7 @@ import com.zhihu.matisse.engine.impl.GlideEngine
 import kotlinx.android.parcel.Parcelize
 import java.io.File
 
-class WritePackageReviewActivity : BaseActivityV2() {
+open class WritePackageReviewActivity : BaseActivityV2() {
 
     companion object {
 

@@ -1,0 +1,17 @@
+package com.zalleren.android.business.review
+
+import android.os.Bundle
+import com.zalleren.android.model.UserReview
+
+/**
+ * A product's reviews as a link opens them (extra "user_review", its pid the product): the review
+ * list of ReviewTogetherActivity for that product.
+ */
+class BabyReviewActivityV2 : ReviewTogetherActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        val review = intent.getSerializableExtra("user_review") as? UserReview
+        intent.putExtra("params", ReviewTogetherParams(0, review?.pid.orEmpty(), null, ""))
+        super.onCreate(savedInstanceState)
+    }
+}
