@@ -17,6 +17,8 @@ open class VisibilityFragment : Fragment() {
 
     /** Runs each time the fragment becomes visible. */
     open fun onVisible() {}
+    /** Whether the user sees the fragment now: resumed and not hidden. */
+    fun isVisibleToUser(): Boolean = isResumed && !isHidden
 
     override fun onResume() {
         super.onResume()
