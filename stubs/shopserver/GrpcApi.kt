@@ -49,6 +49,9 @@ import com.velsatia.protoapi.order.OrderPackage
 import com.velsatia.protoapi.order.OrderSummary
 import com.velsatia.protoapi.order.SelectAttribute
 import com.velsatia.protoapi.order.ActionVo
+import com.velsatia.protoapi.common.VipStatusEnum
+import com.velsatia.protoapi.vip.VipGrpc
+import com.velsatia.protoapi.vip.VipOuterClass
 import io.grpc.BindableService
 import io.grpc.Context
 import io.grpc.Contexts
@@ -68,7 +71,7 @@ class GrpcApi(private val shop: Shop) {
     /** The coupon applied at checkout, per owner, that placing the order uses. */
     private val coupons = HashMap<String, String>()
 
-    fun all(): List<BindableService> = listOf(Accounts(), Checkout(), Orders(), Addresses(), Events())
+    fun all(): List<BindableService> = listOf(Accounts(), Checkout(), Orders(), Addresses(), Events(), Vip())
 
     private fun owner(): String = shop.owner(SESSION_KEY.get(), SID.get())
 
@@ -159,6 +162,33 @@ class GrpcApi(private val shop: Shop) {
 
         private fun list(): GetAddressInfoListResp = GetAddressInfoListResp.newBuilder()
             .addAllAddressInfoList(shop.addresses(owner()).map { AddressInfo.newBuilder().setAddress(toProto(it)).build() }).build()
+    }
+
+    /**
+     * The shipping membership is bought, and payment is a stand-in, so no one is a member: a
+     * signed-in user is invited to join, and no rule gives it free.
+     */
+    inner class Vip : VipGrpc.VipImplBase() {
+        override fun getVipInfo(request: VipOuterClass.GetVipInfoReq, responseObserver: StreamObserver<VipOuterClass.GetVipInfoFakeResp>) = reply(responseObserver, {
+            shop.user(SESSION_KEY.get()) ?: throw ShopException("Please sign in", 401)
+            VipOuterClass.GetVipInfoFakeResp.newBuilder().setResult(ok()).setData(VipOuterClass.GetVipInfoResp.newBuilder()
+                .setStatusEnum(VipStatusEnum.INVITE_STATUS).setVipValid(false).setTotalSaving(if (request.needTotalSaving) "USD 0.00" else "")).build()
+        }) { VipOuterClass.GetVipInfoFakeResp.newBuilder().setResult(it).build() }
+
+        override fun getAvailableVipRule(request: VipOuterClass.GetAvailableVipRuleReq, responseObserver: StreamObserver<VipOuterClass.GetAvailableVipRuleFakeResp>) =
+            reply(responseObserver, { VipOuterClass.GetAvailableVipRuleFakeResp.newBuilder().setResult(ok()).build() }) {
+                VipOuterClass.GetAvailableVipRuleFakeResp.newBuilder().setResult(it).build()
+            }
+
+        override fun checkRuleAndGiftVip(request: VipOuterClass.CheckRuleAndGiftVipReq, responseObserver: StreamObserver<VipOuterClass.CheckRuleAndGiftVipFakeResp>) = reply(responseObserver, {
+            shop.user(SESSION_KEY.get()) ?: throw ShopException("Please sign in", 401)
+            VipOuterClass.CheckRuleAndGiftVipFakeResp.newBuilder().setResult(ok()).setData(VipOuterClass.CheckRuleAndGiftVipResp.newBuilder().setIsValidVip(false)).build()
+        }) { VipOuterClass.CheckRuleAndGiftVipFakeResp.newBuilder().setResult(it).build() }
+
+        override fun getManageVipAmountInfo(request: VipOuterClass.GetManageVipAmountReq, responseObserver: StreamObserver<VipOuterClass.GetManageVipAmountInfoFakeResp>) =
+            reply(responseObserver, { VipOuterClass.GetManageVipAmountInfoFakeResp.newBuilder().setResult(ok()).build() }) {
+                VipOuterClass.GetManageVipAmountInfoFakeResp.newBuilder().setResult(it).build()
+            }
     }
 
     /** Analytics events: accepted, nothing kept. */

@@ -33,6 +33,12 @@ class WebApi(private val shop: Shop) {
     private val routes = HashMap<String, (WebCall) -> Any?>()
     /** Flash-deal reminders and push subscriptions that are on. */
     private val reminders = HashSet<String>()
+    /** How often each word was searched, for the top search words. */
+    private val searches = HashMap<String, Int>()
+    /** The signed-in owners who claimed the new users' coupons. */
+    private val couponsClaimed = HashSet<String>()
+    /** The category names each owner said they are interested in. */
+    private val likes = HashMap<String, List<String>>()
 
     init {
         // catalogue, search and product detail
@@ -174,6 +180,8 @@ class WebApi(private val shop: Shop) {
         }
         // home: the tabs over the home page, one for the whole shop, then one for each top category
         homeRoutes()
+        promotionRoutes()
+        settingsRoutes()
         routes["/homepages/tab/list"] = { _ ->
             array(listOf(obj("tabId" to "0", "tabName" to "Home", "categoryIds" to "")) +
                 catalogue.categories.filter { it.parentId == "0" }.map { obj("tabId" to it.id, "tabName" to it.name, "categoryIds" to it.id) })
@@ -201,12 +209,13 @@ class WebApi(private val shop: Shop) {
                 obj("tabId" to it.id.toInt(), "tabKey" to it.id, "tabName" to it.name, "iconNotSelected" to "")
             }))
         }
-        // recommendations: the categories of the owner's favourites and cart first, then the best sellers; a tab keeps its category's
+        // recommendations: the categories of the owner's favourites, cart and likes first, then the best sellers; a tab keeps its category's
         routes["/homepages/personalRecommend/items"] = { c ->
-            val liked = (shop.favourites(c.owner).mapNotNull { catalogue.product(it) } + shop.cart(c.owner).map { it.product }).map { it.categoryId }.toSet()
+            val liked = (shop.favourites(c.owner).mapNotNull { catalogue.product(it) } + shop.cart(c.owner).map { it.product }).map { it.categoryId }.toSet() +
+                synchronized(likes) { likes[c.owner].orEmpty() }.flatMap { name -> catalogue.categories.filter { it.name.equals(name, true) }.map { it.id } }
             val tab = c.str("tabKey")?.takeIf { it.isNotEmpty() && it != "0" }
             recommended(c, catalogue.products.filter { tab == null || catalogue.inCategory(it, tab) }
-                .sortedWith(compareBy<Product> { it.categoryId !in liked }.thenByDescending { it.sales }), "pageNo", "pageSize")
+                .sortedWith(compareBy<Product> { p -> liked.none { catalogue.inCategory(p, it) } }.thenByDescending { it.sales }), "pageNo", "pageSize")
         }
         // products like one: its category's others, those sharing more of its options first
         routes["/homepages/similarRecommend"] = { c ->
@@ -219,10 +228,8 @@ class WebApi(private val shop: Shop) {
         routes["/activities/ifCheckIn"] = { false }
         // today's flash deal ends at midnight (UTC) and holds the categories of the discounted products
         routes["/flashChannel/baseInfo"] = { _ ->
-            val now = System.currentTimeMillis()
-            array(listOf(obj("flashId" to "1", "countdownToStart" to 0, "countdownToEnd" to 86_400_000 - now % 86_400_000,
-                "categoryList" to array(catalogue.products.filter { it.originalPrice > it.price }.mapNotNull { catalogue.category(it.categoryId) }
-                    .distinct().map { obj("cid" to it.id, "cateName" to it.name) }))))
+            array(listOf(flashBase().apply { add("categoryList", array(catalogue.products.filter { it.originalPrice > it.price }
+                .mapNotNull { catalogue.category(it.categoryId) }.distinct().map { obj("cid" to it.id, "cateName" to it.name) })) }))
         }
         routes["/flashChannel/remind"] = { c ->
             val key = "${c.owner}/${c.str("flashId")}/${product(c, "productId").id}"
@@ -237,6 +244,124 @@ class WebApi(private val shop: Shop) {
         routes["/ticket/cancelOrder/reasons"] = { c ->
             val order = shop.order(c.owner, c.str("orderId")?.toLongOrNull() ?: 0)
             obj("items" to array(if (order.status == AWAITING_PAYMENT) CANCEL_REASONS.mapIndexed { i, r -> obj("id" to i + 1, "text" to r) } else emptyList()))
+        }
+        // what the shop offers instead, for a reason: a change of mind or a better price keeps the order with the best coupon its
+        // subtotal meets (scene 8005); a wrong order or address goes to the service team (8009, 8008)
+        routes["/ticket/cancelOrder/tips"] = { c ->
+            val order = shop.order(c.owner, c.str("orderId")?.toLongOrNull() ?: 0)
+            if (order.status != AWAITING_PAYMENT) throw ShopException("This order can no longer be cancelled")
+            when (c.int("reasonId")) {
+                1, 3 -> catalogue.coupons.entries.filter { order.pricing.subtotal >= it.value.minSubtotal }.maxByOrNull { it.value.percent }.let { best ->
+                    obj("eventId" to 8005, "msg" to if (best == null) "Keep your order: it ships as soon as it is paid." else
+                        "Keep your order and take ${best.value.percent}% off with coupon ${best.key}.",
+                        "action" to best?.let { obj("text" to "Keep my order", "link" to "coupon?key=${it.key}") })
+                }
+                2 -> obj("eventId" to 8009, "msg" to "Our service team can change the items of an order that has not shipped.", "action" to obj("text" to "Contact us"))
+                4 -> obj("eventId" to 8008, "msg" to "Our service team can change the address of an order that has not shipped.", "action" to obj("text" to "Contact us"))
+                else -> throw ShopException("No such reason")
+            }
+        }
+    }
+
+    private fun promotionRoutes() {
+        // ads are a stand-in: no place has a popup, and no campaign gives rewards
+        routes["/advertisement/popup/get"] = { null }
+        routes["/advertisement/popup/record"] = { true }
+        routes["/rewardcredits/promotion/getCouponAndRewards"] = { throw ShopException("This campaign has ended") }
+        routes["/flashChannel/adList"] = { array(emptyList()) }
+        routes["/channels/channelinfo/get"] = { obj() }
+        // the new users' coupons (the catalogue's) are offered to an owner who has placed no order; a signed-in one claims them
+        routes["/coupons/queryHomePageNewUserCouponForApp"] = ::newUserCoupons
+        routes["/coupons/queryDetailPageNewUserCouponForApp"] = ::newUserCoupons
+        routes["/coupons/reward/receive"] = { c ->
+            shop.user(c.str("sessionkey")) ?: throw ShopException("Please sign in", 401)
+            if (shop.orders(c.owner).isNotEmpty()) throw ShopException("These coupons are for new customers")
+            synchronized(couponsClaimed) { couponsClaimed.add(c.owner) }
+            array(catalogue.coupons.keys.toList())
+        }
+        // the flash deal holds the discounted products (of a category, or all), those asked for first, one page at a time
+        routes["/flashChannel/productList"] = { c ->
+            val size = c.int("pageSize", 20).coerceAtLeast(1)
+            array(flashProducts(c, c.str("cid")).drop(c.int("offset") * size).take(size))
+        }
+        routes["/flashChannel/nearestFlashProductList"] = { c ->
+            obj("baseInfoDto" to flashBase(), "productFlashSaleDtoList" to array(flashProducts(c, c.str("flashCategoryId"))))
+        }
+        // community: one floor of the best sellers, then the reviews, newest first, followed by the best sellers
+        routes["/community/discover/floors"] = { _ ->
+            array(listOf(obj("type" to 0, "sort" to 1, "blocks" to array(catalogue.products.sortedByDescending { it.sales }.map {
+                obj("name" to it.name, "productId" to it.id, "salePrice" to it.price, "originPrice" to it.originalPrice)
+            }))))
+        }
+        routes["/bi/recommend/recommendReviews"] = { c ->
+            val favourites = shop.favourites(c.owner)
+            val entries = catalogue.products.flatMap { shop.reviews(it.id) }.sortedByDescending { it.time }.map { r ->
+                obj("type" to 1, "reviewId" to r.id, "reviewText" to r.content, "productId" to r.productId.toLong(), "customerName" to r.author,
+                    "isFavourite" to (r.productId in favourites), "productRetrenchedInfoDto" to catalogue.product(r.productId)?.let { recommendItem(it, favourites) })
+            } + catalogue.products.sortedByDescending { it.sales }.map {
+                obj("type" to 8, "productId" to it.id.toLong(), "isFavourite" to (it.id in favourites), "productRetrenchedInfoDto" to recommendItem(it, favourites))
+            }
+            obj("communityRecommendReviewList" to array(c.page(entries, "pageNo", "pageSize", 20)))
+        }
+        // the words searched most (those that find something in the category asked for), else its best sellers' names
+        routes["/topKeywords/recommendV2"] = { c ->
+            val category = c.str("categoryId")?.takeIf { it.isNotEmpty() && it != "0" }
+            val searched = synchronized(searches) { searches.entries.sortedByDescending { it.value }.map { it.key } }
+                .filter { catalogue.search(it, category, emptyMap(), null, 1, 1).first.isNotEmpty() }
+            val words = searched.ifEmpty { catalogue.search(null, category, emptyMap(), "bestselling", 1, 10).second.map { it.name } }.take(10)
+            obj("defaultItem" to words.firstOrNull()?.let { obj("keyword" to it) }, "items" to array(words.map { obj("keyword" to it) }))
+        }
+    }
+
+    private fun newUserCoupons(c: WebCall): JsonObject {
+        val coupons = if (shop.orders(c.owner).isEmpty()) catalogue.coupons.values.toList() else emptyList()
+        return obj("hasCoupon" to coupons.isNotEmpty(), "received" to synchronized(couponsClaimed) { c.owner in couponsClaimed },
+            "couponList" to array(coupons.map { obj("coupon_kind" to 2, "coupon_discount" to it.percent, "coupon_minimum_order" to it.minSubtotal, "currencyCode" to "USD") }))
+    }
+
+    /** Today's flash deal: it ends at midnight (UTC). */
+    private fun flashBase() = obj("flashId" to "1", "countdownToStart" to 0, "countdownToEnd" to 86_400_000 - System.currentTimeMillis() % 86_400_000)
+
+    private fun flashProducts(c: WebCall, categoryId: String?): List<JsonObject> {
+        val first = c.str("productIdList").orEmpty().split(",").filter { it.isNotBlank() }
+        return catalogue.products.filter { it.originalPrice > it.price && (categoryId.isNullOrEmpty() || categoryId == "0" || catalogue.inCategory(it, categoryId)) }
+            .sortedBy { if (it.id in first) first.indexOf(it.id) else first.size }.map {
+                val remind = synchronized(reminders) { "${c.owner}/1/${it.id}" in reminders }
+                obj("productId" to it.id.toInt(), "productName" to it.name, "salePrice" to "%.2f".format(it.price), "listPrice" to "%.2f".format(it.originalPrice),
+                    "currency" to "USD", "flashId" to "1", "stock" to it.stock, "remainStock" to it.stock, "saleStatus" to (it.stock > 0), "remindStatus" to remind,
+                    "offNum" to Math.round((1 - it.price / it.originalPrice) * 100).toInt(), "commentScore" to it.rating.toInt())
+            }
+    }
+
+    private fun recommendItem(p: Product, favourites: List<String>) = obj("itemId" to p.id.toLong(), "displayText" to p.name, "currency" to "USD",
+        "salePrice" to p.price, "originalPrice" to p.originalPrice, "reviewAvgRating" to p.rating, "isFavorite" to (p.id in favourites))
+
+    private fun settingsRoutes() {
+        // the server keeps no settings ("namespace" attributes): each one asked for comes back with no value
+        routes["/namespace/getNameSpacesBatchInfo"] = { c ->
+            array((c.json("body") as? JsonArray).orEmpty().map { it.asJsonObject.deepCopy().apply { add("value", JsonObject()) } })
+        }
+        routes["vela.sys.languages.get"] = { obj("languages" to array(listOf(obj("language_code" to "en", "language_text" to "English")))) }
+        // push is a stand-in: a device's registration is accepted, not kept
+        routes["vela.sys.device.register"] = { obj("save_status" to "ok") }
+        // the app skin: the shop has none set
+        routes["/homepages/AppSkin"] = { null }
+        // no invitation programme runs, so no invite code gives a coupon
+        routes["/inviteNewUser/getInviteRegisterBeforeTip"] = { obj("displayTips" to false) }
+        routes["/homepages/likeCatesAndGroups"] = { c ->
+            synchronized(likes) { likes[c.owner] = c.str("interestedIn").orEmpty().split(",").map { it.trim() }.filter { it.isNotEmpty() } }
+            true
+        }
+        // the account tab's messages: one for each order that awaits payment
+        routes["/users/getPersonalCenterMessageList"] = { c ->
+            shop.user(c.str("sessionkey")) ?: throw ShopException("Please sign in", 401)
+            obj("contentList" to array(shop.orders(c.owner, AWAITING_PAYMENT).map { obj("id" to it.id, "content" to "Order ${it.id} awaits payment") }))
+        }
+        // the totals of the owner's newest order, for the checkout's tracking tags
+        routes["/trackings/checkoutSuccessTag"] = { c ->
+            val order = shop.orders(c.owner).firstOrNull() ?: throw ShopException("No order placed")
+            obj("order" to obj("order_total" to obj("sub_total" to order.pricing.subtotal, "coupon" to order.pricing.discount,
+                "subTotalWithoutEstVat" to order.pricing.subtotal)))
         }
     }
 
@@ -266,6 +391,8 @@ class WebApi(private val shop: Shop) {
         val selected = (c.json("selectedAttributes") as? JsonObject)?.entrySet()
             ?.associate { (id, values) -> id to values.asJsonArray.map { it.asJsonObject.get("valueId").asString }.toSet() }.orEmpty()
         val categoryId = selected["Category"]?.firstOrNull() ?: c.str("categoryId")
+        c.str("keyword")?.trim()?.lowercase()?.takeIf { it.isNotEmpty() && c.int("pageNo", 1) <= 1 }
+            ?.let { word -> synchronized(searches) { searches[word] = (searches[word] ?: 0) + 1 } }
         val (found, page) = catalogue.search(c.str("keyword"), categoryId, selected - "Category", c.str("sortedBy"),
             c.int("pageNo", 1), c.int("pageSize", 20))
         val groups = JsonObject()

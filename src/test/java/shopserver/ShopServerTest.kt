@@ -35,6 +35,11 @@ import com.zalleren.android.request.favorite.FavoriteAddRequest
 import com.zalleren.android.request.favorite.FavoritesSearchRequest
 import com.zalleren.android.request.favorite.FavoriteRemoveRequest
 import com.zalleren.android.util.AppUtil
+import com.zalleren.android.business.checkout.VipPresenter
+import com.zalleren.android.business.flash.FlashDealPresenter
+import com.zalleren.android.entity.flash.FlashDealProductInfoItem
+import com.zalleren.android.entity.flash.FlashProductParam
+import com.velsatia.protoapi.common.VipStatusEnum
 import com.zalleren.grpc.GrpcRequest
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
@@ -240,5 +245,75 @@ class ShopServerTest {
         val viewed = listOf(mapOf("item_id" to 2003, "times" to 1), mapOf("item_id" to 1101, "times" to 2))
         val items = post("/boughttogethers/recentlyview/get", viewed).info!!.asJsonObject.getAsJsonArray("items")
         assertEquals(listOf("Rattan Pendant Light", "Canvas Sneakers"), items.map { it.asJsonObject.get("item_name").asString })
+    }
+
+    /** Registers and signs in a new account through the app's presenter. */
+    private fun signIn() {
+        var done = false
+        AccountPresenter().emailRegister(RegisterReq().apply { email = "$sid@example.com"; password = "secret123" }, { done = true }, {})
+        idleUntil { done }
+    }
+
+    private fun placeOrder(productId: String, skus: String): Long {
+        val address = Address.newBuilder().setFirstName("Ada").setAddressLine1("1 Main St").setCountry(Country.newBuilder().setId(223)).build()
+        grpc { AddressInfoGrpc.newBlockingStub(grpcClient).addAddress(AddAddressReq.newBuilder().setAddress(address).build()) }
+        rpc("vela.shoppingcart.add", "item_id" to productId, "skus" to skus, "qty" to "1")
+        return grpc { CheckoutGrpc.newBlockingStub(grpcClient).makeCheckout(MakeCheckoutInfoReq.getDefaultInstance()) }.data.orderId
+    }
+
+    @Test
+    fun anOrderEndsTheNewUsersCouponsAndCancellingOffersOne() {
+        signIn()
+        val offer = rest("/coupons/queryHomePageNewUserCouponForApp").info!!.asJsonObject
+        assertTrue(offer.get("hasCoupon").asBoolean)
+        assertEquals(2, offer.getAsJsonArray("couponList").size())
+        val orderId = placeOrder("1102", """{"Color":"13","Size":"22"}""")
+        assertFalse(rest("/coupons/queryHomePageNewUserCouponForApp").info!!.asJsonObject.get("hasCoupon").asBoolean)
+        val messages = rest("/users/getPersonalCenterMessageList").info!!.asJsonObject.getAsJsonArray("contentList")
+        assertEquals(orderId, messages[0].asJsonObject.get("id").asLong)
+        // 79.90 meets WELCOME20's 60, the best coupon; a wrong address goes to the service team
+        val keep = rest("/ticket/cancelOrder/tips", "orderId" to orderId, "reasonId" to 1).info!!.asJsonObject
+        assertEquals(8005, keep.get("eventId").asInt)
+        assertEquals("coupon?key=WELCOME20", keep.getAsJsonObject("action").get("link").asString)
+        assertEquals(8008, rest("/ticket/cancelOrder/tips", "orderId" to orderId, "reasonId" to 4).info!!.asJsonObject.get("eventId").asInt)
+    }
+
+    @Test
+    fun theFlashDealHoldsTheDiscountedProductsAndReminders() {
+        val presenter = FlashDealPresenter().apply { flashProductsParam = FlashProductParam("1", "201", 10, 0, "2003") }
+        var items: List<FlashDealProductInfoItem>? = null
+        presenter.fetchFlashProducts({ items = it.filterIsInstance<FlashDealProductInfoItem>() }, { fail() })
+        idleUntil { items != null }
+        assertEquals(listOf(2003, 2001, 2002), items!!.map { it.productId })
+        var reminded: Boolean? = null
+        presenter.fetchRemind(items!![0], { reminded = it }, { fail() })
+        idleUntil { reminded != null }
+        assertTrue(reminded!!)
+        items = null
+        FlashDealPresenter().apply { flashProductsParam = FlashProductParam("1", "201", 1, 0, "2003") }
+            .fetchFlashProducts({ items = it.filterIsInstance<FlashDealProductInfoItem>() }, { fail() })
+        idleUntil { items != null }
+        assertTrue(items!![0].remindStatus)
+    }
+
+    @Test
+    fun communityAndTopSearchWordsComeFromTheShop() {
+        val floor = rest("/community/discover/floors").info!!.asJsonArray[0].asJsonObject.getAsJsonArray("blocks")
+        assertEquals("2002", floor[0].asJsonObject.get("productId").asString)
+        repeat(3) { rest("/frontSearch/itemList", "keyword" to "Lamp") }
+        val words = rest("/topKeywords/recommendV2", "categoryId" to "200").info!!.asJsonObject
+        assertEquals("lamp", words.getAsJsonObject("defaultItem").get("keyword").asString)
+    }
+
+    @Test
+    fun noOneIsAVipMember() {
+        var failed = false
+        VipPresenter().getVipInfo(null, { fail() }, { failed = true })
+        idleUntil { failed }
+        signIn()
+        var status: VipStatusEnum? = null
+        VipPresenter().getVipInfo(null, { status = it.statusEnum }, { fail() })
+        idleUntil { status != null }
+        assertEquals(VipStatusEnum.INVITE_STATUS, status)
     }
 }
