@@ -53,6 +53,12 @@ class Coupon {
     var minSubtotal = 0.0
 }
 
+/** A country's postcode rule and an example of one. */
+class Postcode {
+    var regex = ""
+    var template = ""
+}
+
 class Catalogue {
     var categories: List<Category> = emptyList()
     var options: List<SkuOption> = emptyList()
@@ -60,6 +66,8 @@ class Catalogue {
     var shipping = Shipping()
     /** Coupon code to its percent off and the subtotal it needs. */
     var coupons: Map<String, Coupon> = emptyMap()
+    /** ISO alpha-2 country code to its postcode rule. */
+    var postcodes: Map<String, Postcode> = emptyMap()
 
     fun product(id: String?): Product? = products.firstOrNull { it.id == id }
 

@@ -61,6 +61,8 @@ const val CANCELED = "CANCELED"
 class Review(val id: Long, val productId: String, val author: String, val rating: Int, val content: String, val time: Long) {
     /** The owners who liked it. */
     val likes = HashSet<String>()
+    /** Its moderation status as the review screens set it (WidgetReviewApprove's), 0 until one is set. */
+    var approved = 0
 }
 
 /** A return or exchange asked for on some of an order's products (product id to quantity), and its progress. */
@@ -211,6 +213,11 @@ class Shop(val catalogue: Catalogue) {
     fun orders(owner: String, status: String = ""): List<Order> =
         orders.filter { it.owner == owner && (status.isEmpty() || it.status == status) }.reversed()
 
+    /** Who ordered a product (their first names, or their emails' names; a guest as "Guest"), newest first. */
+    @Synchronized
+    fun buyers(productId: String): List<String> = orders.filter { o -> o.status != CANCELED && o.lines.any { it.product.id == productId } }.reversed()
+        .map { o -> users.firstOrNull { "user:${it.id}" == o.owner }?.let { it.firstName.ifEmpty { it.email.substringBefore('@') }.ifEmpty { "Customer" } } ?: "Guest" }.distinct()
+
     @Synchronized
     fun order(owner: String, id: Long): Order =
         orders.firstOrNull { it.owner == owner && it.id == id } ?: throw ShopException("No such order")
@@ -304,8 +311,11 @@ class Shop(val catalogue: Catalogue) {
 
     /** Likes a review, or takes the like back; gives whether it is liked now. */
     @Synchronized
+    fun review(id: Long): Review = reviews.firstOrNull { it.id == id } ?: throw ShopException("No such review")
+
+    @Synchronized
     fun likeReview(owner: String, id: Long, like: Boolean): Boolean {
-        val review = reviews.firstOrNull { it.id == id } ?: throw ShopException("No such review")
+        val review = review(id)
         if (like) review.likes.add(owner) else review.likes.remove(owner)
         return like
     }

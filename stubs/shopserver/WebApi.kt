@@ -162,12 +162,17 @@ class WebApi(private val shop: Shop) {
             obj("totalResults" to all.size, "reviewAvgRating" to if (all.isEmpty()) 0.0 else round(all.sumOf { it.rating }.toDouble() / all.size),
                 "reviews" to array(c.page(all, "page_no", "page_size", 10).map {
                     obj("reviewId" to it.id, "itemId" to it.productId.toLong(), "customerName" to it.author, "reviewRating" to it.rating,
-                        "reviewText" to it.content, "hasContent" to it.content.isNotEmpty(), "reviewLike" to it.likes.size,
+                        "reviewText" to it.content, "hasContent" to it.content.isNotEmpty(), "reviewLike" to it.likes.size, "approved" to it.approved,
                         "isLike" to (c.owner in it.likes), "formatedDate" to java.text.SimpleDateFormat("MMM d, yyyy", java.util.Locale.US).format(it.time))
                 }))
         }
         routes["vela.item.review.like"] = { c ->
             obj("likeStatus" to shop.likeReview(c.owner, c.str("reviewId")?.toLongOrNull() ?: 0, c.str("isLike") != "false"), "points" to 0)
+        }
+        routes["/reviews/like"] = routes.getValue("vela.item.review.like")
+        routes["/reviews/approve"] = { c ->
+            shop.review(c.str("reviewId")?.toLongOrNull() ?: 0).also { r -> synchronized(shop) { r.approved = c.int("approved") } }
+            true
         }
         // ads are a stand-in: a position has none
         routes["vela.advertisement.get"] = { obj("main_carouselList" to array(emptyList()), "main_banner" to array(emptyList())) }
@@ -182,6 +187,7 @@ class WebApi(private val shop: Shop) {
         homeRoutes()
         promotionRoutes()
         settingsRoutes()
+        productCartRoutes()
         routes["/homepages/tab/list"] = { _ ->
             array(listOf(obj("tabId" to "0", "tabName" to "Home", "categoryIds" to "")) +
                 catalogue.categories.filter { it.parentId == "0" }.map { obj("tabId" to it.id, "tabName" to it.name, "categoryIds" to it.id) })
@@ -365,6 +371,44 @@ class WebApi(private val shop: Shop) {
         }
     }
 
+    private fun productCartRoutes() {
+        // a chosen SKU's stock (the product's) and no more of it: shipping and processing times are not kept
+        routes["/items/getOverseaSku"] = { c ->
+            val p = product(c, "itemId")
+            obj("overseaSku" to obj("stockQuantityMin" to minOf(1, p.stock), "stockQuantityMax" to p.stock))
+        }
+        // payment is a stand-in: cash on delivery is not offered
+        routes["/payment/getCodInfo"] = { false }
+        // the catalogue has no bundles, topics or fast-delivery SKUs, and no mail campaign gives discount keys
+        routes["/items/combination/list"] = { c -> product(c, "productId"); obj("combinations" to array(emptyList())) }
+        routes["/items/getTopic"] = { c -> product(c, "productId"); null }
+        routes["/items/fastDelivery"] = { c -> product(c); array(emptyList()) }
+        routes["vela.item.set.discountkey"] = { throw ShopException("This discount has ended") }
+        // who bought and who reviewed a product, newest first
+        routes["/items/scroll/list"] = { c ->
+            val p = product(c, "productId")
+            obj("buyCustomers" to array(shop.buyers(p.id)), "reviewCustomers" to array(shop.reviews(p.id).map { it.author }.distinct()))
+        }
+        // a product's recommendation tabs: its category's ancestors (tab 0, its own category, is always there)
+        routes["/bi/recommend/productDetail/tabs"] = { c ->
+            obj("tabs" to array(catalogue.categoryPath(product(c, "productId").categoryId).dropLast(1).map { obj("tabId" to it.id.toInt(), "tabName" to it.name) }))
+        }
+        // the cart: no tips to show, no purchase limits, and the catalogue's coupons (percent off) for its products
+        routes["/carts/getCartTopTips"] = { obj() }
+        routes["/cartstore/checkPurchaseLimit"] = { array(emptyList()) }
+        routes["/cartstore/batchUpdate"] = ::cart
+        routes["/coupons/shoppingCart/get"] = { c ->
+            val ids = c.str("product_ids").orEmpty().split(",").filter { catalogue.product(it) != null }
+            obj("coupons" to array(if (ids.isEmpty()) emptyList() else catalogue.coupons.values.map { obj("couponType" to 2) }))
+        }
+        // postcodes: the catalogue's rule for a country (ISO alpha-2), else none; the shop keeps no lists of cities or postcodes
+        routes["/checkout/postcode/regex"] = { c ->
+            catalogue.postcodes[c.str("country_code")]?.let { obj("regex" to it.regex, "template" to it.template) } ?: obj()
+        }
+        routes["/checkout/postcode"] = { array(emptyList()) }
+        routes["/address/country/cities"] = { obj() }
+    }
+
     /** A page of products as HomePersonalRecommendEntity reads it. */
     private fun recommended(c: WebCall, products: List<Product>, no: String, size: String) =
         obj("total" to products.size, "items" to array(c.page(products, no, size, 20).map { listItem(it, c.owner) }))
@@ -407,10 +451,11 @@ class WebApi(private val shop: Shop) {
                 array(catalogue.categories.filter { it.parentId == (categoryId ?: "0") }.map { obj("categoryId" to it.id, "name" to it.name) })))
     }
 
-    /** Other products of the same category, a page of them. */
+    /** Other products of the same category (or of the tab's, an ancestor's), a page of them. */
     private fun related(c: WebCall): JsonObject {
         val p = product(c)
-        val others = catalogue.products.filter { it.categoryId == p.categoryId && it.id != p.id }
+        val tab = c.str("tabId")?.takeIf { it.isNotEmpty() && it != "0" }
+        val others = catalogue.products.filter { (if (tab == null) it.categoryId == p.categoryId else catalogue.inCategory(it, tab)) && it.id != p.id }
         return obj("total" to others.size, "items" to array(c.page(others, "page_no", "page_size", 30).map { listItem(it, c.owner) }))
     }
 
