@@ -25,6 +25,18 @@ import com.velsatia.protoapi.address.GetShippingAddressListForCheckoutReq
 import com.velsatia.protoapi.address.QueryAddressFakeResp
 import com.velsatia.protoapi.address.QueryAddressReq
 import com.velsatia.protoapi.address.StateProvinceRegion
+import com.velsatia.protoapi.address.CountryCascadeInfo
+import com.velsatia.protoapi.address.GetBillingAddressDetailFakeResp
+import com.velsatia.protoapi.address.GetBillingAddressDetailReq
+import com.velsatia.protoapi.address.GetCountryCascadeInfoFakeResp
+import com.velsatia.protoapi.address.GetCountryCascadeInfoReq
+import com.velsatia.protoapi.address.GetOrderAddressModifyFakeResp
+import com.velsatia.protoapi.address.GetOrderAddressReq
+import com.velsatia.protoapi.address.ModifyBillingAddressWithOrderFakeResp
+import com.velsatia.protoapi.address.ModifyBillingAddressWithOrderReq
+import com.velsatia.protoapi.address.ModifyOrderAddressFakeResp
+import com.velsatia.protoapi.address.ModifyOrderAddressResp
+import com.velsatia.protoapi.address.OrderAddressModifyPreview
 import com.velsatia.protoapi.apollotag.EventCollectGrpc
 import com.velsatia.protoapi.apollotag.EventCollectOuterClass
 import com.velsatia.protoapi.common.Country
@@ -159,6 +171,33 @@ class GrpcApi(private val shop: Shop) {
         override fun getShippingAddressListForCheckout(request: GetShippingAddressListForCheckoutReq, responseObserver: StreamObserver<GetShippingAddressListForCheckoutFakeResp>) = reply(responseObserver, {
             GetShippingAddressListForCheckoutFakeResp.newBuilder().setResult(ok()).setData(list()).build()
         }) { GetShippingAddressListForCheckoutFakeResp.newBuilder().setResult(it).build() }
+
+        /** An order's shipping address can change until it ships (status 1: changed). */
+        override fun modifyOrderAddress(request: ModifyBillingAddressWithOrderReq, responseObserver: StreamObserver<ModifyOrderAddressFakeResp>) = reply(responseObserver, {
+            shop.changeOrderAddress(owner(), request.orderId, fromProto(request.address))
+            ModifyOrderAddressFakeResp.newBuilder().setResult(ok()).setData(ModifyOrderAddressResp.newBuilder().setStatus(1)).build()
+        }) { ModifyOrderAddressFakeResp.newBuilder().setResult(it).build() }
+
+        override fun getOrderAddressModifyPreview(request: GetOrderAddressReq, responseObserver: StreamObserver<GetOrderAddressModifyFakeResp>) = reply(responseObserver, {
+            val order = shop.order(owner(), request.orderId)
+            GetOrderAddressModifyFakeResp.newBuilder().setResult(ok()).setData(OrderAddressModifyPreview.newBuilder().setModifyEnable(shop.addressEditable(order))
+                .apply { order.address?.let { setViewAddress(toProto(it)) } }).build()
+        }) { GetOrderAddressModifyFakeResp.newBuilder().setResult(it).build() }
+
+        /** The billing address is the order's; the shop keeps no other, so a change is checked against the order and not kept. */
+        override fun modifyBillingAddressWithOrder(request: ModifyBillingAddressWithOrderReq, responseObserver: StreamObserver<ModifyBillingAddressWithOrderFakeResp>) = reply(responseObserver, {
+            shop.order(owner(), request.orderId)
+            ModifyBillingAddressWithOrderFakeResp.newBuilder().setResult(ok()).build()
+        }) { ModifyBillingAddressWithOrderFakeResp.newBuilder().setResult(it).build() }
+
+        override fun getBillingAddressDetail(request: GetBillingAddressDetailReq, responseObserver: StreamObserver<GetBillingAddressDetailFakeResp>) = reply(responseObserver, {
+            GetBillingAddressDetailFakeResp.newBuilder().setResult(ok()).build()
+        }) { GetBillingAddressDetailFakeResp.newBuilder().setResult(it).build() }
+
+        /** The shop keeps no lists of states or phone number rules. */
+        override fun getCountryCascadeInfo(request: GetCountryCascadeInfoReq, responseObserver: StreamObserver<GetCountryCascadeInfoFakeResp>) = reply(responseObserver, {
+            GetCountryCascadeInfoFakeResp.newBuilder().setResult(ok()).setData(CountryCascadeInfo.getDefaultInstance()).build()
+        }) { GetCountryCascadeInfoFakeResp.newBuilder().setResult(it).build() }
 
         private fun list(): GetAddressInfoListResp = GetAddressInfoListResp.newBuilder()
             .addAllAddressInfoList(shop.addresses(owner()).map { AddressInfo.newBuilder().setAddress(toProto(it)).build() }).build()

@@ -46,7 +46,7 @@ class Pricing(val subtotal: Double, val shipping: Double, val discount: Double) 
     val total: Double get() = round(subtotal + shipping - discount)
 }
 
-class Order(val id: Long, val owner: String, val lines: List<CartLine>, val pricing: Pricing, val address: ShopAddress?,
+class Order(val id: Long, val owner: String, val lines: List<CartLine>, val pricing: Pricing, var address: ShopAddress?,
             val created: Long) {
     /** AWAITING_PAYMENT, then PROCESSING (paid), SHIPPED and RECEIVED; or CANCELED (the app's status names). */
     var status = AWAITING_PAYMENT
@@ -229,6 +229,19 @@ class Shop(val catalogue: Catalogue) {
         if (order.status != AWAITING_PAYMENT) throw ShopException("This order can no longer be cancelled")
         order.status = CANCELED
         order.lines.forEach { it.product.stock += it.qty }
+    }
+
+    /** Whether an order's shipping address may still change: until it ships. */
+    fun addressEditable(order: Order): Boolean = order.status == AWAITING_PAYMENT || order.status == PROCESSING
+
+    @Synchronized
+    fun changeOrderAddress(owner: String, id: Long, address: ShopAddress) {
+        val order = order(owner, id)
+        if (!addressEditable(order)) throw ShopException("This order has shipped: its address can no longer change")
+        if (address.firstName.isBlank() || address.line1.isBlank() || address.countryId == 0) {
+            throw ShopException("Name, address line and country are required")
+        }
+        order.address = address
     }
 
     /** A shipped order is confirmed as delivered. */

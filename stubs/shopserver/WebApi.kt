@@ -251,6 +251,17 @@ class WebApi(private val shop: Shop) {
             val order = shop.order(c.owner, c.str("orderId")?.toLongOrNull() ?: 0)
             obj("items" to array(if (order.status == AWAITING_PAYMENT) CANCEL_REASONS.mapIndexed { i, r -> obj("id" to i + 1, "text" to r) } else emptyList()))
         }
+        // customer service is a stand-in: it has no automatic scenes to offer, so a ticket is written
+        routes["/ticket/system/reply"] = { c -> shop.order(c.owner, c.str("orderId")?.toLongOrNull() ?: 0); obj() }
+        // a package's carrier page: no carrier is served, and only a shipped order has one
+        routes["/order/tracking/url"] = { c ->
+            val order = shop.order(c.owner, c.str("order_id")?.toLongOrNull() ?: 0)
+            if (order.status != SHIPPED && order.status != RECEIVED) throw ShopException("This package has not shipped")
+            array(emptyList())
+        }
+        // points tasks come from the check-in page, which this server doesn't serve, so there are none
+        routes["/activities/getPointsTaskInfo"] = { throw ShopException("No such task") }
+        routes["/activities/finishPointsTask"] = { throw ShopException("No such task") }
         // what the shop offers instead, for a reason: a change of mind or a better price keeps the order with the best coupon its
         // subtotal meets (scene 8005); a wrong order or address goes to the service team (8009, 8008)
         routes["/ticket/cancelOrder/tips"] = { c ->

@@ -40,6 +40,9 @@ import com.zalleren.android.business.flash.FlashDealPresenter
 import com.zalleren.android.entity.flash.FlashDealProductInfoItem
 import com.zalleren.android.entity.flash.FlashProductParam
 import com.velsatia.protoapi.common.VipStatusEnum
+import com.velsatia.protoapi.address.OrderAddressModifyPreview
+import com.zalleren.android.business.address.v2.ModifyOrderAddressListener
+import com.zalleren.android.business.order.v2.presenter.OrderModifyPreviewListener
 import com.zalleren.grpc.GrpcRequest
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
@@ -327,5 +330,20 @@ class ShopServerTest {
         assertEquals("Women", tab.get("tabName").asString)
         val women = rpc("vela.cate.top.recommend.get", "item_id" to "1001", "tabId" to tab.get("tabId").asString).info!!.asJsonObject
         assertTrue(women.getAsJsonArray("items").any { it.asJsonObject.get("productId").asString == "1101" })
+    }
+
+    @Test
+    fun anUnshippedOrdersAddressChanges() {
+        val orderId = placeOrder("2002", """{"Color":"12","Plug":"32"}""")
+        var status: Int? = null
+        val moved = Address.newBuilder().setFirstName("Ada").setAddressLine1("9 New St").setCountry(Country.newBuilder().setId(223)).build()
+        GrpcRequest.executeProtocol(ModifyOrderAddressListener(orderId, moved) { status = it })
+        idleUntil { status != null }
+        assertEquals(1, status)
+        var preview: OrderAddressModifyPreview? = null
+        GrpcRequest.executeProtocol(OrderModifyPreviewListener(orderId) { preview = it })
+        idleUntil { preview != null }
+        assertTrue(preview!!.modifyEnable)
+        assertEquals("9 New St", preview!!.viewAddress.addressLine1)
     }
 }
