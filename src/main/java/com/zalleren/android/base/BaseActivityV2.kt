@@ -65,9 +65,10 @@ open class BaseActivityV2 : AppCompatActivity(), IScreenName, IUiView {
         return super.onCreateOptionsMenu(menu)
     }
 
-    /** What the back button does; closes the screen unless overridden. */
     fun setActionBarElevation(elevation: Float) {
         supportActionBar?.setElevation(elevation)
+    }
+
     /** Shows a text button at the right of the action bar (its custom view's right_tv). */
     fun setRightText(@StringRes textRes: Int, click: () -> Unit) {
         supportActionBar?.customView?.findViewById<TextView>(R.id.right_tv)?.apply {
@@ -77,6 +78,7 @@ open class BaseActivityV2 : AppCompatActivity(), IScreenName, IUiView {
         }
     }
 
+    /** What the back button does; closes the screen unless overridden. */
     open fun clickBackClose() {
         finish()
     }

@@ -38,9 +38,6 @@ abstract class BaseFragmentV2 : VisibilityFragment(), IScreenName, IUiView {
         initViewAndData()
     }
 
-    /** A view of the content view, by its id. */
-    fun findViewById(id: Int): View? = contentView?.findViewById(id)
-
     override fun showLoadingDialog() {
         (activity as? IUiView)?.showLoadingDialog()
     }

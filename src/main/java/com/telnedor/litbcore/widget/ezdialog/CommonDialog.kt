@@ -28,11 +28,8 @@ class CommonDialog private constructor(context: Context, themeResId: Int, privat
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
-    fun <T : View?> getView(@IdRes viewId: Int): T = contentView.findViewById(viewId)
-
     /** The view of that id, as the type the caller names. */
-    @JvmName("getTypedView")
-    fun <T : View> getView(@IdRes viewId: Int): T = contentView.findViewById(viewId)
+    fun <T : View?> getView(@IdRes viewId: Int): T = contentView.findViewById(viewId)
 
     fun setText(@IdRes viewId: Int, text: CharSequence?) {
         (getView(viewId) as? TextView)?.text = text
