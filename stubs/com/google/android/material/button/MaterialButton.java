@@ -30,9 +30,17 @@ public class MaterialButton extends AppCompatButton {
         setCompoundDrawablesRelativeWithIntrinsicBounds(this.icon, null, null, null);
     }
 
-    public void setIconTintResource(int colorRes) {
-        iconTint = getContext().getColorStateList(colorRes);
+    public ColorStateList getIconTint() {
+        return iconTint;
+    }
+
+    public void setIconTint(ColorStateList tint) {
+        iconTint = tint;
         if (icon != null) icon.setTintList(iconTint);
+    }
+
+    public void setIconTintResource(int colorRes) {
+        setIconTint(getContext().getColorStateList(colorRes));
     }
 
     public int getIconPadding() {

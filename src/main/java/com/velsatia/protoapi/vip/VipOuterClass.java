@@ -372,6 +372,18 @@ public final class VipOuterClass {
      */
     com.google.protobuf.ByteString
         getVipBannerMessageBytes();
+
+    /**
+     * <code>bool isHitGiftRule = 6;</code>
+     * @return The isHitGiftRule.
+     */
+    boolean getIsHitGiftRule();
+
+    /**
+     * <code>int32 customerTag = 7;</code>
+     * @return The customerTag.
+     */
+    int getCustomerTag();
   }
   /**
    * Protobuf type {@code vip.GetVipInfoResp}
@@ -593,6 +605,58 @@ public final class VipOuterClass {
       checkByteStringIsUtf8(value);
       vipBannerMessage_ = value.toStringUtf8();
 
+    }
+
+    public static final int ISHITGIFTRULE_FIELD_NUMBER = 6;
+    private boolean isHitGiftRule_;
+    /**
+     * <code>bool isHitGiftRule = 6;</code>
+     * @return The isHitGiftRule.
+     */
+    @java.lang.Override
+    public boolean getIsHitGiftRule() {
+      return isHitGiftRule_;
+    }
+    /**
+     * <code>bool isHitGiftRule = 6;</code>
+     * @param value The isHitGiftRule to set.
+     */
+    private void setIsHitGiftRule(boolean value) {
+      
+      isHitGiftRule_ = value;
+    }
+    /**
+     * <code>bool isHitGiftRule = 6;</code>
+     */
+    private void clearIsHitGiftRule() {
+
+      isHitGiftRule_ = false;
+    }
+
+    public static final int CUSTOMERTAG_FIELD_NUMBER = 7;
+    private int customerTag_;
+    /**
+     * <code>int32 customerTag = 7;</code>
+     * @return The customerTag.
+     */
+    @java.lang.Override
+    public int getCustomerTag() {
+      return customerTag_;
+    }
+    /**
+     * <code>int32 customerTag = 7;</code>
+     * @param value The customerTag to set.
+     */
+    private void setCustomerTag(int value) {
+      
+      customerTag_ = value;
+    }
+    /**
+     * <code>int32 customerTag = 7;</code>
+     */
+    private void clearCustomerTag() {
+
+      customerTag_ = 0;
     }
 
     public static com.velsatia.protoapi.vip.VipOuterClass.GetVipInfoResp parseFrom(
@@ -913,6 +977,62 @@ public final class VipOuterClass {
         return this;
       }
 
+      /**
+       * <code>bool isHitGiftRule = 6;</code>
+       * @return The isHitGiftRule.
+       */
+      @java.lang.Override
+      public boolean getIsHitGiftRule() {
+        return instance.getIsHitGiftRule();
+      }
+      /**
+       * <code>bool isHitGiftRule = 6;</code>
+       * @param value The isHitGiftRule to set.
+       * @return This builder for chaining.
+       */
+      public Builder setIsHitGiftRule(boolean value) {
+        copyOnWrite();
+        instance.setIsHitGiftRule(value);
+        return this;
+      }
+      /**
+       * <code>bool isHitGiftRule = 6;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearIsHitGiftRule() {
+        copyOnWrite();
+        instance.clearIsHitGiftRule();
+        return this;
+      }
+
+      /**
+       * <code>int32 customerTag = 7;</code>
+       * @return The customerTag.
+       */
+      @java.lang.Override
+      public int getCustomerTag() {
+        return instance.getCustomerTag();
+      }
+      /**
+       * <code>int32 customerTag = 7;</code>
+       * @param value The customerTag to set.
+       * @return This builder for chaining.
+       */
+      public Builder setCustomerTag(int value) {
+        copyOnWrite();
+        instance.setCustomerTag(value);
+        return this;
+      }
+      /**
+       * <code>int32 customerTag = 7;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearCustomerTag() {
+        copyOnWrite();
+        instance.clearCustomerTag();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:vip.GetVipInfoResp)
     }
     @java.lang.Override
@@ -934,10 +1054,12 @@ public final class VipOuterClass {
               "vipTip_",
               "totalSaving_",
               "vipBannerMessage_",
+              "isHitGiftRule_",
+              "customerTag_",
             };
             java.lang.String info =
-                "\u0000\u0005\u0000\u0000\u0001\u0005\u0005\u0000\u0000\u0000\u0001\f\u0002\u0007" +
-                "\u0003\u0208\u0004\u0208\u0005\u0208";
+                "\u0000\u0007\u0000\u0000\u0001\u0007\u0007\u0000\u0000\u0000\u0001\f\u0002\u0007" +
+                "\u0003\u0208\u0004\u0208\u0005\u0208\u0006\u0007\u0007\u0004";
             return newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
         // fall through

@@ -25,6 +25,7 @@ fun TextView.refreshCartNum(num: Int, isAnimation: Boolean = false, isCartStore:
     }
 }
 
-fun refreshCartNum(textView: TextView?, num: Int, isAddCart: Boolean = false) {
+/** With no num, the badge shows the app's cart count. */
+fun refreshCartNum(textView: TextView?, num: Int = Constants.CART_COUNT.toIntOrNull() ?: 0, isAddCart: Boolean = false) {
     textView?.refreshCartNum(num, isAddCart)
 }

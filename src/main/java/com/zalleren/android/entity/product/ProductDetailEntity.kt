@@ -30,7 +30,8 @@ data class ProductDetailEntity(
     /** A selling point: its title and explanation. */
     data class ProductKeyFeature(
         var valuesTitle: String? = null,
-        var valuesTitleExplain: String? = null
+        var valuesTitleExplain: String? = null,
+        var values: String? = null
     ) : Serializable
 
     /** A specification line, grouped by groupTitle, then valuesTitle. */
