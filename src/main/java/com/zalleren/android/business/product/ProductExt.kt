@@ -49,6 +49,10 @@ fun String.processingTime(tips: String, days: Boolean): String {
     return "$this <strong><font color='$color'>${desc}</font></strong>"
 }
 
+/** The same, with the title as the first argument. */
+@JvmName("processingTimeOf")
+fun processingTime(title: String, tips: String, days: Boolean): String = title.processingTime(tips, days)
+
 fun String.preSaleTimeDesc(): String {
     // Empty input yields an empty string so no pre-sale line is shown.
     return if (!TextUtils.isEmpty(this)) "${getString(R.string.snapUp)} ${getString(R.string.estimatedShippingDate)} <strong><font color='#333333'>$this</font></strong>"

@@ -49,7 +49,7 @@ class TopListActivity : FavBaseActivityV2() {
 
             // Toolbar fades in over the first 70dp of scrolling
             val scroll = recyclerView.computeVerticalScrollOffset()
-            val compose = getDp(70)
+            val compose = getDp(70).toFloat()
             // Example with compose at 70dp: an offset of 35dp gives alpha 0.5, and any offset past
             // 70dp is clamped to 1.0.
             var alpha = abs(min(scroll.toFloat(), compose) * 1.0f / compose)
@@ -114,9 +114,9 @@ class TopListActivity : FavBaseActivityV2() {
         val addProductHeader = findViewById<View>(R.id.ivProductCover)
         val cartCount = binding.tvCartCount
         val addCartAnimationParams = AnimationUtil.AddCartAnimationParams(
-            view = addProductHeader,
-            end = cartCount,
-            clear = {
+            startView = addProductHeader,
+            endView = cartCount,
+            onAnimationEnd = {
                 refreshCartNum(binding.tvCartCount, cartNUm, true)
             }
         )

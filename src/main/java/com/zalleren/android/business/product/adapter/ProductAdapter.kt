@@ -701,7 +701,7 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
     private fun bindNewTag(baseViewHolder: BaseViewHolder, item: ProductNewTag) {
         if (item.hasTag == true) {
             val tv = baseViewHolder.itemView.findViewById<TextView>(R.id.tv1)
-            setRadius(tv, 2)
+            tv.setRadius(2)
             baseViewHolder.itemView.setOnClickListener {
                 onShowDesignTag.invoke()
             }
