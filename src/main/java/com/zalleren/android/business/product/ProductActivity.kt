@@ -205,9 +205,9 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
             activity.locationToTargetView(null)
             ReportUtils.sendReportEvent(
                 logBean = CTRLogBean(
-                    page = "product_info",
-                    group = "backtop",
-                    spm = "backtop"
+                    mp = "product_info",
+                    entity = "backtop",
+                    area = "backtop"
                 ), action = ECtrLogAction.CLICK
             )
         }
@@ -266,9 +266,9 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
             // The click is reported whether or not a scroll happened.
             ReportUtils.sendReportEvent(
                 CTRLogBean(
-                    page = "product_info",
-                    group = "pickup",
-                    spm = "pickup"
+                    mp = "product_info",
+                    entity = "pickup",
+                    area = "pickup"
                 ), ECtrLogAction.CLICK
             )
         }
@@ -658,6 +658,9 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
     val myObservationScope = ObservationScope()
 
     private var pickUpVisible: Boolean = false
+
+    /** Whether the live chat's namespace is open, as the remote setting says. */
+    private var isOpenChatNameSpace: Boolean = false
 
     /**
      * This value is measured in pixels, converted from 32dp.
@@ -1252,7 +1255,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
                     // Success and error both set tabsLoaded, so the adapter stops waiting on tabs
                     // after either outcome.
                     mAdapter.tabsLoaded = true
-                    mAdapter.recommendTabsEmpty = false
+                    mAdapter.isRecommendTabsEmpty = false
                     mAdapter.addData(ProductTabModel(it.data))
                     tvRecommended?.visibility = View.VISIBLE
                 }
@@ -1260,7 +1263,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
                 // recommended tab is shown either way and the adapter is told the list is empty.
                 Status.ERROR -> {
                     mAdapter.tabsLoaded = true
-                    mAdapter.recommendTabsEmpty = true
+                    mAdapter.isRecommendTabsEmpty = true
                     mAdapter.addData(ProductTabModel(null))
                     tvRecommended?.visibility = View.VISIBLE
                 }

@@ -238,7 +238,7 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
 
     private var lastRecommendTabPosition: Int = 0
     private val fragmentsMap = mutableMapOf<Int, RecommendFragment>()
-    private var isRecommendTabsEmpty = true
+    var isRecommendTabsEmpty = true
     private var skuClickListener: SkuDialogSkuClick? = null
 
     /**
@@ -2734,7 +2734,7 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
         val layout = ProductTiledSkuLayout(
             holder.itemView.context,
             it.key,
-            skuInfoEntity.showSize,
+            skuInfoEntity.showSize == true,
             productEntity?.skuModel?.charts,
             skuInfoEntity,
             productInfo,

@@ -1343,7 +1343,7 @@ class ProductDetailViewModel(
                 if (productDetailData?.status == Status.SUCCESS && currentData != null) {
                     productModel = ProductEntity()
                     // A null itemId is recorded as an empty pid.
-                    setCurrentPid(currentData.itemId?.toString() ?: "")
+                    currentPid = currentData.itemId?.toString() ?: ""
 
                     initBanner(currentData)
 
