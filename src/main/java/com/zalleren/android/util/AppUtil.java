@@ -84,6 +84,15 @@ public class AppUtil {
                 && java.util.Arrays.asList(forbidden.split(",")).contains(product.cid);
     }
 
+    /**
+     * The categories whose products' pictures hide the colour name: the server's COLOR_IMAGE_NAME
+     * setting, category ids joined by ",".
+     */
+    public static List<String> loadGoneColorNameCateList() {
+        String ids = FileUtil.loadString("LITB.PAGE" + com.zalleren.android.request.NameSpaceAttrName.COLOR_IMAGE_NAME);
+        return TextUtils.isEmpty(ids) ? new java.util.ArrayList<>() : java.util.Arrays.asList(ids.split(","));
+    }
+
     /** True when the product can't be bought: its status is "outofstock" or "soldout". */
     public static boolean isOutofStockOrSoldOut(com.zalleren.android.model.ProductInfo product) {
         return product != null && ("outofstock".equals(product.item_status) || "soldout".equals(product.item_status));

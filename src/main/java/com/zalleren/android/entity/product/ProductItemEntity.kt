@@ -80,6 +80,8 @@ class ProductItemEntity @JvmOverloads constructor(
     var mixInfo: MixInfo? = null,
     var atmosphereBox: ProductFrameBean? = null
 ) : Serializable {
+    /** The product's description text. */
+    var describe: String? = null
 
     companion object {
         const val DEFAULT_RECTANGLE_SCALE = 1.0

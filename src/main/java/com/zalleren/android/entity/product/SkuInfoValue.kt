@@ -26,6 +26,7 @@ data class SkuInfoValue(
     var newSelectResult: SkuCustomSelectInfo.CustomSpannableStringBuilder? = null,
     var pId: Long? = null,
     var isLocalCustom: Boolean = false,  // 标记本地 custom
+    var isCustomDesign: Boolean = false,
 ) : Serializable {
     /** The title of the SKU that this value belongs to, set as the product's SKU map is built. */
     var skuName: String? = null
