@@ -14,9 +14,19 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
 
     int mOrientation;
     private boolean mRecycleChildrenOnDetach;
+    private int mInitialPrefetchItemCount = 2;
 
     public LinearLayoutManager(Context context) {
         this(context, VERTICAL, false);
+    }
+
+    /** How many rows of a nested list to lay out ahead; this stand-in lays out none ahead, so it keeps the number only. */
+    public void setInitialPrefetchItemCount(int count) {
+        mInitialPrefetchItemCount = count;
+    }
+
+    public int getInitialPrefetchItemCount() {
+        return mInitialPrefetchItemCount;
     }
 
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
