@@ -2463,7 +2463,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
                     }
                 }
                 val data = resource.data
-                viewModel.setOverseaCacheData(data)
+                viewModel.overseaCacheData = data
                 // Missing stock bounds fall back to 1, so the order range is never null once a
                 // SUCCESS arrives.
                 productInfo?.qtyOrder = Pair(
