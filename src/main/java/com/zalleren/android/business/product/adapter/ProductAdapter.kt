@@ -2793,7 +2793,7 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
         return layout
     }
 
-    fun getFirstProductPosition(): Int {
+    val firstProductPosition: Int get() {
         data.forEachIndexed { index, productMultiModel ->
             if (productMultiModel.itemType == ProductType.HOT_PRODUCT.ordinal)
                 return index
