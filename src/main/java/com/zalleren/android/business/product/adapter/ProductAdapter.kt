@@ -238,7 +238,7 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
 
     private var lastRecommendTabPosition: Int = 0
     private val fragmentsMap = mutableMapOf<Int, RecommendFragment>()
-    private var isRecommendTabsEmpty = true
+    var isRecommendTabsEmpty = true
     private var skuClickListener: SkuDialogSkuClick? = null
 
     /**
@@ -701,7 +701,7 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
     private fun bindNewTag(baseViewHolder: BaseViewHolder, item: ProductNewTag) {
         if (item.hasTag == true) {
             val tv = baseViewHolder.itemView.findViewById<TextView>(R.id.tv1)
-            setRadius(tv, 2)
+            tv.setRadius(2)
             baseViewHolder.itemView.setOnClickListener {
                 onShowDesignTag.invoke()
             }
@@ -2734,7 +2734,7 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
         val layout = ProductTiledSkuLayout(
             holder.itemView.context,
             it.key,
-            skuInfoEntity.showSize,
+            skuInfoEntity.showSize == true,
             productEntity?.skuModel?.charts,
             skuInfoEntity,
             productInfo,
@@ -2793,7 +2793,7 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
         return layout
     }
 
-    fun getFirstProductPosition(): Int {
+    val firstProductPosition: Int get() {
         data.forEachIndexed { index, productMultiModel ->
             if (productMultiModel.itemType == ProductType.HOT_PRODUCT.ordinal)
                 return index
