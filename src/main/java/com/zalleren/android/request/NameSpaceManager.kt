@@ -23,6 +23,10 @@ class NameSpaceManager private constructor() {
     fun fetchLanguageNameSpaceConfig(onComplete: () -> Unit) =
         fetch(NameSpaceConfig.getLanguageRelatedNameSpace(), "", onComplete)
 
+    /** The settings that depend on neither country nor language (NameSpaceConfig.getNormalNameSpace). */
+    fun fetchNormalNameSpaceConfig(onComplete: () -> Unit) =
+        fetch(NameSpaceConfig.getNormalNameSpace(), "", onComplete)
+
     /** One setting for a country (ISO alpha-2 code). */
     fun fetchCountryNameSpaceConfig(namespace: String, attrName: String, countryCode: String, onComplete: () -> Unit) =
         fetch(listOf(namespace to attrName), countryCode, onComplete)

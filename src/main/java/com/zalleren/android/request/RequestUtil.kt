@@ -5,9 +5,12 @@ import com.zalleren.android.entity.Info
 import com.zalleren.android.featureAB.AbtestFeaturesGroup
 import com.zalleren.android.featureAB.FeatureAbHelper
 import com.zalleren.android.model.Message
+import com.zalleren.android.model.VelaHomeCategoryTreeBean
+import com.zalleren.android.network.coupon.RewardCouponService
 import com.zalleren.android.request.system.SessionIdRequest
 import com.zalleren.android.util.FileUtil
 import com.zalleren.util.GsonUtils
+import org.json.JSONArray
 
 /**
  * Requests that many screens start.
@@ -76,6 +79,29 @@ object RequestUtil {
 
             override fun parseSuccessResult(result: Any?): Any? =
                 GsonUtils.getGsonInstance().fromJson(result.toString(), Info::class.java)
+        })
+    }
+
+    /** Claims the reward coupons that the signed-in user is due. */
+    @JvmStatic
+    fun getRewards(listener: RequestResultListener?) {
+        RewardCouponService(listener).get()
+    }
+
+    /**
+     * Fetches the home screen's category tree in the current language and keeps it under
+     * "pref_home_category_tree": a list of CategoryTreeItem.
+     */
+    @JvmStatic
+    fun getHomeCatCache(listener: RequestResultListener?) {
+        HttpManager.getInstance().get(object : ZeusJsonObjectRequest(RequestType.TYPE_NONE, listener) {
+            override fun getRequestMethod(): String = "/categories/homeTree"
+
+            override fun parseSuccessResult(result: Any?): Any {
+                val tree = result as? JSONArray ?: JSONArray()
+                FileUtil.saveString("pref_home_category_tree", tree.toString())
+                return (0 until tree.length()).map { VelaHomeCategoryTreeBean().parseCategoryTree(tree.optJSONObject(it)) }
+            }
         })
     }
 }

@@ -89,6 +89,29 @@ public class AppUtil {
         return product != null && ("outofstock".equals(product.item_status) || "soldout".equals(product.item_status));
     }
 
+    /**
+     * Loads the app-wide server settings, then asks for an update when the version code that the
+     * server's forced_updating setting names is newer than this app's.
+     */
+    public static void checkVersion(Activity activity) {
+        com.zalleren.android.request.NameSpaceManager.getInstance().fetchNormalNameSpaceConfig(() -> {
+            String required = FileUtil.loadString("LITB.APP" + com.zalleren.android.request.NameSpaceAttrName.FORCED_UPDATING);
+            boolean needUpdate = isNumric(required) && Long.parseLong(required) > getAppVersionCode();
+            new com.zalleren.android.application.BoxApplicationCallback(BoxApplication.getInstance(), 2).invoke(needUpdate);
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
+    /** Whether personal recommendations are on for this user (the personalize feature's A/B flag). */
+    public static boolean isAvailableToRecommend() {
+        return FileUtil.loadBoolean("feature_ab_personalize_recommend", true);
+    }
+
+    /** Keeps a signed-in user's session going: asks for a fresh session id. */
+    public static void continuousLogin(Context context) {
+        com.zalleren.android.request.RequestUtil.getSessionId(context, null);
+    }
+
     /** True when the text is a whole number (digits only). */
     public static boolean isNumric(String str) {
         return !TextUtils.isEmpty(str) && str.matches("\\d+");

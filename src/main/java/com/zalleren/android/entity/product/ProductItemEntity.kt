@@ -312,11 +312,11 @@ class ProductItemEntity @JvmOverloads constructor(
      * empty list. Distribute results are derived by subtracting getUnavailableSkus from the full
      * combination set.
      */
-    fun getAvailableSkus(): List<List<String>> {
+    val availableSkus: List<List<String>> get() {
         val salesType = salesType
         return when {
             salesType == "distribute" -> {
-                availableSkusSort(getUnavailableSkus())
+                availableSkusSort(unavailableSkus)
             }
             salesType == "stock" -> {
                 availableStockSkuSplit(stockAvailableSkus)
@@ -365,7 +365,7 @@ class ProductItemEntity @JvmOverloads constructor(
      * The stock branch is computed from stockAvailableSkus, not from a separate unavailable list.
      * Both stock branches therefore depend on that single field.
      */
-    fun getUnavailableSkus(): List<List<String>> {
+    val unavailableSkus: List<List<String>> get() {
         val salesType = salesType
         return when {
             salesType == "distribute" -> {
