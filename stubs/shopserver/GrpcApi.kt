@@ -25,6 +25,18 @@ import com.velsatia.protoapi.address.GetShippingAddressListForCheckoutReq
 import com.velsatia.protoapi.address.QueryAddressFakeResp
 import com.velsatia.protoapi.address.QueryAddressReq
 import com.velsatia.protoapi.address.StateProvinceRegion
+import com.velsatia.protoapi.address.CountryCascadeInfo
+import com.velsatia.protoapi.address.GetBillingAddressDetailFakeResp
+import com.velsatia.protoapi.address.GetBillingAddressDetailReq
+import com.velsatia.protoapi.address.GetCountryCascadeInfoFakeResp
+import com.velsatia.protoapi.address.GetCountryCascadeInfoReq
+import com.velsatia.protoapi.address.GetOrderAddressModifyFakeResp
+import com.velsatia.protoapi.address.GetOrderAddressReq
+import com.velsatia.protoapi.address.ModifyBillingAddressWithOrderFakeResp
+import com.velsatia.protoapi.address.ModifyBillingAddressWithOrderReq
+import com.velsatia.protoapi.address.ModifyOrderAddressFakeResp
+import com.velsatia.protoapi.address.ModifyOrderAddressResp
+import com.velsatia.protoapi.address.OrderAddressModifyPreview
 import com.velsatia.protoapi.apollotag.EventCollectGrpc
 import com.velsatia.protoapi.apollotag.EventCollectOuterClass
 import com.velsatia.protoapi.common.Country
@@ -49,6 +61,9 @@ import com.velsatia.protoapi.order.OrderPackage
 import com.velsatia.protoapi.order.OrderSummary
 import com.velsatia.protoapi.order.SelectAttribute
 import com.velsatia.protoapi.order.ActionVo
+import com.velsatia.protoapi.common.VipStatusEnum
+import com.velsatia.protoapi.vip.VipGrpc
+import com.velsatia.protoapi.vip.VipOuterClass
 import io.grpc.BindableService
 import io.grpc.Context
 import io.grpc.Contexts
@@ -68,7 +83,7 @@ class GrpcApi(private val shop: Shop) {
     /** The coupon applied at checkout, per owner, that placing the order uses. */
     private val coupons = HashMap<String, String>()
 
-    fun all(): List<BindableService> = listOf(Accounts(), Checkout(), Orders(), Addresses(), Events())
+    fun all(): List<BindableService> = listOf(Accounts(), Checkout(), Orders(), Addresses(), Events(), Vip())
 
     private fun owner(): String = shop.owner(SESSION_KEY.get(), SID.get())
 
@@ -157,8 +172,62 @@ class GrpcApi(private val shop: Shop) {
             GetShippingAddressListForCheckoutFakeResp.newBuilder().setResult(ok()).setData(list()).build()
         }) { GetShippingAddressListForCheckoutFakeResp.newBuilder().setResult(it).build() }
 
+        /** An order's shipping address can change until it ships (status 1: changed). */
+        override fun modifyOrderAddress(request: ModifyBillingAddressWithOrderReq, responseObserver: StreamObserver<ModifyOrderAddressFakeResp>) = reply(responseObserver, {
+            shop.changeOrderAddress(owner(), request.orderId, fromProto(request.address))
+            ModifyOrderAddressFakeResp.newBuilder().setResult(ok()).setData(ModifyOrderAddressResp.newBuilder().setStatus(1)).build()
+        }) { ModifyOrderAddressFakeResp.newBuilder().setResult(it).build() }
+
+        override fun getOrderAddressModifyPreview(request: GetOrderAddressReq, responseObserver: StreamObserver<GetOrderAddressModifyFakeResp>) = reply(responseObserver, {
+            val order = shop.order(owner(), request.orderId)
+            GetOrderAddressModifyFakeResp.newBuilder().setResult(ok()).setData(OrderAddressModifyPreview.newBuilder().setModifyEnable(shop.addressEditable(order))
+                .apply { order.address?.let { setViewAddress(toProto(it)) } }).build()
+        }) { GetOrderAddressModifyFakeResp.newBuilder().setResult(it).build() }
+
+        /** The billing address is the order's; the shop keeps no other, so a change is checked against the order and not kept. */
+        override fun modifyBillingAddressWithOrder(request: ModifyBillingAddressWithOrderReq, responseObserver: StreamObserver<ModifyBillingAddressWithOrderFakeResp>) = reply(responseObserver, {
+            shop.order(owner(), request.orderId)
+            ModifyBillingAddressWithOrderFakeResp.newBuilder().setResult(ok()).build()
+        }) { ModifyBillingAddressWithOrderFakeResp.newBuilder().setResult(it).build() }
+
+        override fun getBillingAddressDetail(request: GetBillingAddressDetailReq, responseObserver: StreamObserver<GetBillingAddressDetailFakeResp>) = reply(responseObserver, {
+            GetBillingAddressDetailFakeResp.newBuilder().setResult(ok()).build()
+        }) { GetBillingAddressDetailFakeResp.newBuilder().setResult(it).build() }
+
+        /** The shop keeps no lists of states or phone number rules. */
+        override fun getCountryCascadeInfo(request: GetCountryCascadeInfoReq, responseObserver: StreamObserver<GetCountryCascadeInfoFakeResp>) = reply(responseObserver, {
+            GetCountryCascadeInfoFakeResp.newBuilder().setResult(ok()).setData(CountryCascadeInfo.getDefaultInstance()).build()
+        }) { GetCountryCascadeInfoFakeResp.newBuilder().setResult(it).build() }
+
         private fun list(): GetAddressInfoListResp = GetAddressInfoListResp.newBuilder()
             .addAllAddressInfoList(shop.addresses(owner()).map { AddressInfo.newBuilder().setAddress(toProto(it)).build() }).build()
+    }
+
+    /**
+     * The shipping membership is bought, and payment is a stand-in, so no one is a member: a
+     * signed-in user is invited to join, and no rule gives it free.
+     */
+    inner class Vip : VipGrpc.VipImplBase() {
+        override fun getVipInfo(request: VipOuterClass.GetVipInfoReq, responseObserver: StreamObserver<VipOuterClass.GetVipInfoFakeResp>) = reply(responseObserver, {
+            shop.user(SESSION_KEY.get()) ?: throw ShopException("Please sign in", 401)
+            VipOuterClass.GetVipInfoFakeResp.newBuilder().setResult(ok()).setData(VipOuterClass.GetVipInfoResp.newBuilder()
+                .setStatusEnum(VipStatusEnum.INVITE_STATUS).setVipValid(false).setTotalSaving(if (request.needTotalSaving) "USD 0.00" else "")).build()
+        }) { VipOuterClass.GetVipInfoFakeResp.newBuilder().setResult(it).build() }
+
+        override fun getAvailableVipRule(request: VipOuterClass.GetAvailableVipRuleReq, responseObserver: StreamObserver<VipOuterClass.GetAvailableVipRuleFakeResp>) =
+            reply(responseObserver, { VipOuterClass.GetAvailableVipRuleFakeResp.newBuilder().setResult(ok()).build() }) {
+                VipOuterClass.GetAvailableVipRuleFakeResp.newBuilder().setResult(it).build()
+            }
+
+        override fun checkRuleAndGiftVip(request: VipOuterClass.CheckRuleAndGiftVipReq, responseObserver: StreamObserver<VipOuterClass.CheckRuleAndGiftVipFakeResp>) = reply(responseObserver, {
+            shop.user(SESSION_KEY.get()) ?: throw ShopException("Please sign in", 401)
+            VipOuterClass.CheckRuleAndGiftVipFakeResp.newBuilder().setResult(ok()).setData(VipOuterClass.CheckRuleAndGiftVipResp.newBuilder().setIsValidVip(false)).build()
+        }) { VipOuterClass.CheckRuleAndGiftVipFakeResp.newBuilder().setResult(it).build() }
+
+        override fun getManageVipAmountInfo(request: VipOuterClass.GetManageVipAmountReq, responseObserver: StreamObserver<VipOuterClass.GetManageVipAmountInfoFakeResp>) =
+            reply(responseObserver, { VipOuterClass.GetManageVipAmountInfoFakeResp.newBuilder().setResult(ok()).build() }) {
+                VipOuterClass.GetManageVipAmountInfoFakeResp.newBuilder().setResult(it).build()
+            }
     }
 
     /** Analytics events: accepted, nothing kept. */

@@ -28,6 +28,7 @@ class CommonDialog private constructor(context: Context, themeResId: Int, privat
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
+    /** The view of that id, as the type the caller names. */
     fun <T : View?> getView(@IdRes viewId: Int): T = contentView.findViewById(viewId)
 
     fun setText(@IdRes viewId: Int, text: CharSequence?) {

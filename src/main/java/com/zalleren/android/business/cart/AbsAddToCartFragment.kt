@@ -89,6 +89,13 @@ abstract class AbsAddToCartFragment : BaseFragmentV2(), IProductSkuDialog {
     // 弹窗加购物车回调
     var onAddCartClick: ((skuId: String) -> Unit)? = null
 
+    /** The callbacks above in the setter form the list fragments call. */
+    @JvmName("setOnFavClickCallback")
+    fun setOnFavClick(callback: (String, Boolean) -> Unit) { onFavClick = callback }
+
+    @JvmName("setOnAddCartClickCallback")
+    fun setOnAddCartClick(callback: (String) -> Unit) { onAddCartClick = callback }
+
     // 登录后自动加购物标示
     var isShouldRequestFromLogin: Boolean = false
 
@@ -113,10 +120,8 @@ abstract class AbsAddToCartFragment : BaseFragmentV2(), IProductSkuDialog {
         Observer<Resource<ProductSkuValidationEntity>> { observeItemPriceResource(it) }
     }
 
-    @Synchronized
-    override fun getProductInfo(): ProductEntity? {
-        return productEntity
-    }
+    override val productInfo: ProductEntity?
+        @Synchronized get() = productEntity
 
 
     open fun fetchAddToCartInfo(
@@ -233,7 +238,7 @@ abstract class AbsAddToCartFragment : BaseFragmentV2(), IProductSkuDialog {
                             // Switching is done only when the chosen value maps to another product
                             // id; otherwise the selection stays on the current product.
                             if (!pid.isNullOrEmpty()) {
-                                switchDetailInfo(pid, skuInfoValue = skuInfo)
+                                switchDetailInfo(pid, skuInfo)
                             }
                         }
                     }
@@ -265,7 +270,7 @@ abstract class AbsAddToCartFragment : BaseFragmentV2(), IProductSkuDialog {
         if (data?.messages.isNullOrEmpty()) {
             AppUtil.updateCartCount(data?.totalResults?.toString())
         }
-        CartTrackHelper.trackAddToCartSuccess(screenName(), getProductInfo())
+        CartTrackHelper.trackAddToCartSuccess(screenName(), productInfo)
         onAddCartSuccessCallBack?.invoke(data)
     }
 
@@ -284,7 +289,7 @@ abstract class AbsAddToCartFragment : BaseFragmentV2(), IProductSkuDialog {
         productViewModel.productFavoriteResource.observe(this) {
         }
 
-        productViewModel.changeProductEntityResource.observe(this) {
+        productViewModel.getChangeProductEntityResource().observe(this) {
             when (it.status) {
                 Status.SUCCESS -> {
                     hideLoadingDialog()

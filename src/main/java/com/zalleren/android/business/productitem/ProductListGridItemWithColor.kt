@@ -83,10 +83,18 @@ class ProductListGridItemWithColor @JvmOverloads constructor(
     }
 
     // 收藏操作回调，参数为商品id和当前收藏状态
-    var onFavoriteClick: (String, Boolean?) -> Unit = { _, _ -> }
+    private var onFavoriteClick: (String, Boolean?) -> Unit = { _, _ -> }
 
     // 添加购物车回调
-    var onAddCartClick: ((String, Map<String, String>?) -> Unit)? = null
+    private var onAddCartClick: ((String, Map<String, String>?) -> Unit)? = null
+
+    fun setOnFavoriteClick(click: (String, Boolean?) -> Unit) {
+        onFavoriteClick = click
+    }
+
+    fun setOnAddCartClick(click: (String, Map<String, String>?) -> Unit) {
+        onAddCartClick = click
+    }
 
     @SuppressLint("NotifyDataSetChanged")
     fun bindProduct(
@@ -114,7 +122,7 @@ class ProductListGridItemWithColor @JvmOverloads constructor(
                     SearchProductItemParams(
                         position = position,
                         productId = item.productId,
-                        possibleSku = defaultSku,
+                        defaultSku = defaultSku,
                     )
                 )
             }
@@ -156,8 +164,8 @@ class ProductListGridItemWithColor @JvmOverloads constructor(
                 val endDate = System.currentTimeMillis() + 2 * 60 * 1000L
                 if (endDate > System.currentTimeMillis()) {
                     swipeHintCountDown.setCountingSeconds(
-                        endDate = endDate,
-                        timeHint = "",
+                        endTime = endDate,
+                        leftText = "",
                         callback = {
                             if (!it) {
                                 llSwipeHint.visibility = View.GONE
@@ -315,7 +323,7 @@ class ProductListGridItemWithColor @JvmOverloads constructor(
             // 设置预加载数量
             vpProductCover.offscreenPageLimit = DEFAULT_LOAD_SIZE
 
-            vpProductCover.adapter = InnerPagerAdapter(dataList).also {
+            vpProductCover.adapter = InnerPagerAdapter(dataList.toMutableList()).also {
                 it.setOnItemClickListener { _, _, _ ->
                     performClick()
                 }
@@ -348,7 +356,7 @@ class ProductListGridItemWithColor @JvmOverloads constructor(
         // 设置sku列表数据, 没有sku数据时清空
         if (!item.skus.isNullOrEmpty()) {
             val skuColorAdapter = ProductListSkuColorAdapter().also { adapter ->
-                adapter.setNewInstance(item.skus)
+                adapter.setNewInstance(item.skus?.toMutableList())
                 adapter.setOnItemSelected { skuColorInfo ->
                     // 已选swatch置为false
                     item.skus?.forEach { it.selected = false }
@@ -557,8 +565,8 @@ class ProductListGridItemWithColor @JvmOverloads constructor(
             } else {
                 holder.getViewOrNull<ImageView>(R.id.ivMainImageCover)?.let {
                     it.loadBitmap(
-                        url = item.imgUrl,
-                        placeholderRes = EImagePlaceholder.SMALL_LOGO_PH,
+                        imgUrl = item.imgUrl,
+                        placeholder = EImagePlaceholder.SMALL_LOGO_PH,
                         scaleType = ImageView.ScaleType.CENTER_CROP,
                     )
                 }

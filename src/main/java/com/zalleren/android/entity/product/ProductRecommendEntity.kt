@@ -13,6 +13,7 @@ class ProductRecommendEntity : Serializable {
     data class RecommendItem(
         var itemId: Long? = null,
         var displayText: String? = null,
+        var itemName: String? = null,
         var currency: String? = null,
         var salePrice: Double? = null,
         var originalPrice: Double? = null,
@@ -24,7 +25,8 @@ class ProductRecommendEntity : Serializable {
         var productTagsV2: List<NewProductTagInfo>? = null,
         var cateShowImgs: CateShowImgEntity? = null,
         var atmosphereBox: ProductFrameBean? = null,
-        var newFlashSaleInfoRef: MyAlsoLikeEntity.FlashSaleInfo? = null
+        var newFlashSaleInfoRef: MyAlsoLikeEntity.FlashSaleInfo? = null,
+        var cateItemImgShape: String? = null
     ) : Serializable
 
     /** A product image: its small picture's address and its shape (e.g. "SQUARE"). */
