@@ -2,11 +2,18 @@ package com.zalleren.android.api
 
 import androidx.recyclerview.widget.RecyclerView
 import com.telnedor.litbcore.utils.LogUtils
+import com.zalleren.android.model.LitbShareItem
 
 /**
  * Small helpers of the request callbacks and the list adapters.
  */
 object ApiUtils {
+    /** Puts a share target (its name and icon) at the end of the share window's list. */
+    @JvmStatic
+    fun addShareItem(name: String, drawable: Int, items: ArrayList<LitbShareItem>) {
+        items.add(LitbShareItem(name, drawable))
+    }
+
     /** Logs cause and hands failure the error e, wrapped with response. */
     @JvmStatic
     fun reportWrappedError(

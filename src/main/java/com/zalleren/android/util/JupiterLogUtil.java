@@ -9,6 +9,7 @@ import com.android.volley.toolbox.Volley;
 import com.zalleren.android.match.MatchInterfaceFactory;
 import com.zalleren.android.request.HttpManager;
 
+import java.net.HttpCookie;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -37,19 +38,19 @@ public class JupiterLogUtil {
     }
 
     /** The cookies that the web site gets from the app: client, locale and server group. */
-    public List<String> getmCookies() {
-        List<String> cookies = new ArrayList<>();
-        cookies.add("ci-client=android");
+    public List<HttpCookie> getmCookies() {
+        List<HttpCookie> cookies = new ArrayList<>();
+        addCookie(cookies, "ci-client", "android");
         addCookie(cookies, "ci-language", FileUtil.loadString("pref_language"));
         addCookie(cookies, "ci-currency", FileUtil.loadString("pref_currency"));
         addCookie(cookies, "ci-country", FileUtil.loadString("pref_country"));
-        cookies.add(getCookieMSRV());
+        addCookie(cookies, "msrv", MatchInterfaceFactory.getMatchInterface().getServerA() ? "A" : "B");
         return cookies;
     }
 
-    private static void addCookie(List<String> cookies, String name, String value) {
+    private static void addCookie(List<HttpCookie> cookies, String name, String value) {
         if (!TextUtils.isEmpty(value)) {
-            cookies.add(name + "=" + value);
+            cookies.add(new HttpCookie(name, value));
         }
     }
 
@@ -74,7 +75,11 @@ public class JupiterLogUtil {
             @Override
             public Map<String, String> getHeaders() {
                 Map<String, String> headers = new HashMap<>();
-                headers.put("Cookie", TextUtils.join("; ", getmCookies()));
+                List<String> pairs = new ArrayList<>();
+                for (HttpCookie cookie : getmCookies()) {
+                    pairs.add(cookie.getName() + "=" + cookie.getValue());
+                }
+                headers.put("Cookie", TextUtils.join("; ", pairs));
                 return headers;
             }
         };
