@@ -9,11 +9,16 @@ import androidx.fragment.app.Fragment
 open class VisibilityFragment : Fragment() {
     private var seen = false
 
+    /** Runs once, the first time the fragment is visible, before onVisibleFirst: its lazy setup. */
+    open fun onShouldInit() {}
+
     /** Runs once, the first time the fragment is visible. */
     open fun onVisibleFirst() {}
 
     /** Runs each time the fragment becomes visible. */
     open fun onVisible() {}
+    /** Whether the user sees the fragment now: resumed and not hidden. */
+    fun isVisibleToUser(): Boolean = isResumed && !isHidden
 
     override fun onResume() {
         super.onResume()
@@ -31,6 +36,7 @@ open class VisibilityFragment : Fragment() {
         if (isHidden) return
         if (!seen) {
             seen = true
+            onShouldInit()
             onVisibleFirst()
         }
         onVisible()

@@ -33,8 +33,16 @@ class SingleProductItemLayout(val parent: ViewGroup, val pageType: String?) {
     private val relatedWordLayout = view.findViewById<View>(R.id.flRelatedWords)
 
 
-    var onFavoriteClick: (productId: String, favourite: Boolean?, position:Int) -> Unit = { _, _, _ -> }
-    var onAddCartClick: (product: String, sku: Map<String, String>?, pos:Pair<Int,Boolean>) -> Unit = { _, _, _ -> }
+    private var onFavoriteClick: (productId: String, favourite: Boolean?, position:Int) -> Unit = { _, _, _ -> }
+    private var onAddCartClick: (product: String, sku: Map<String, String>?, pos:Pair<Int,Boolean>) -> Unit = { _, _, _ -> }
+
+    fun setOnFavoriteClick(click: (productId: String, favourite: Boolean?, position: Int) -> Unit) {
+        onFavoriteClick = click
+    }
+
+    fun setOnAddCartClick(click: (product: String, sku: Map<String, String>?, pos: Pair<Int, Boolean>) -> Unit) {
+        onAddCartClick = click
+    }
 
     fun bindView(position: Int, item: ProductItemEntity?) {
         when (item) {
@@ -62,7 +70,7 @@ class SingleProductItemLayout(val parent: ViewGroup, val pageType: String?) {
                         .inflate(R.layout.item_related_search_key_word, null, false) as TextView).apply {
                         // The click tag and the event tag carry the same word and position, one
                         // used on click and one for visibility reporting.
-                        setTag(R.id.clickTag, ReportUtils.createRelatedSearchWordEvent(pos.toString(), clickWord = s))
+                        setTag(R.id.clickTag, ReportUtils.createRelatedSearchWordEvent(pos.toString(), ccid = s))
                         this.text = s
                         setOnClickListener(object : ReportOnClickListener() {
                             override fun onClick(v: View?) {

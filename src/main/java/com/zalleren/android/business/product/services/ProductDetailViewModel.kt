@@ -3,6 +3,7 @@ package com.zalleren.android.business.product.services
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import com.telnedor.litbcore.http.Resource
@@ -14,6 +15,7 @@ import com.zalleren.android.entity.product.ProductOverseaSkuEntity
 import com.zalleren.android.entity.product.SkuInfoEntity
 import com.zalleren.android.entity.product.SkuInfoValue
 import com.zalleren.android.model.CartEntity
+import com.zalleren.android.viewmodel.InjectorUtil
 import com.zalleren.android.viewmodel.SingleLiveEvent
 import androidx.annotation.StringRes
 import com.telnedor.litbcore.utils.toSafeFloat
@@ -211,7 +213,7 @@ class ProductDetailViewModel(
     private fun createCustomSkuInfoValue(
         productItemEntity: ProductItemEntity,
         itemInfo: ProductItemEntity,
-        skuInfo: SkuInfoEntity
+        skuInfo: SkuInfoEntity?
     ): SkuInfoValue {
         val attributeValueTitle = productItemEntity.design?.attributeValueTitle
         val imgId = productItemEntity.itemImgs?.getOrNull(0)?.imgId
@@ -224,10 +226,10 @@ class ProductDetailViewModel(
         val itemId = productItemEntity.itemId
         val skuInfoValue = SkuInfoValue(
             skuId = skuId,
-            imgId = imgId,
-            valueTitle = attributeValueTitle,
+            skuValueImg = imgId,
+            title = attributeValueTitle,
             valueId = valueId,
-            itemId = itemId,
+            pId = itemId,
             isCustomDesign = true
         )
         // This mutates the passed-in entity. The first image carries the same SkuInfoValue that is
@@ -775,7 +777,7 @@ class ProductDetailViewModel(
 
     private fun mixAvailableSkus(
         mixSkuInfoEntity: SkuInfoEntity?,
-        list: MutableList<MutableList<String>>
+        list: List<List<String>>
     ): MutableList<MutableList<String>> {
         // 合并：每组可用 sku 前加上 valueId 为 -1 的 sku，再追加 mixSkuInfoEntity 中各值的 skuAvailable
         val available: MutableList<MutableList<String>> = ArrayList()
@@ -866,7 +868,7 @@ class ProductDetailViewModel(
             val result = repository.queryCategoryByPid(productId)
             // A null or failed result posts null, which is different from the empty list posted
             // for success with no info.
-            if (result == null || !result.isSuccess()) {
+            if (result == null || !result.isSuccess) {
                 categoryResources.postValue(null)
             } else {
                 // A successful result whose info is null posts an empty list.
@@ -1116,12 +1118,12 @@ class ProductDetailViewModel(
         if (productItemImage != null) {
             val skuInfoValue = productItemImage.skuInfo
             onSkuImageClick(skuInfoValue?.skuValueImg ?: "",
-                skuInfoValue?.skuValueId ?: "")
+                skuInfoValue?.valueId ?: "")
         } else {
             val bannerImage = images.find { it.atmosphereBox != null }
             if (bannerImage != null) {
                 bannerExtInfoResource.postValue(bannerImage.atmosphereBox)
-                onBannerClick(bannerImage.indexed)
+                onBannerClick(bannerImage.position)
             }
         }
     // This always returns null; the Unit? return type carries no result.
@@ -1876,5 +1878,10 @@ class ProductDetailViewModel(
             // Returns an empty string when there is no product or it has no pId.
             productInfo?.pId ?: ""
         }
+    }
+
+    companion object {
+        val factory: ViewModelProvider.Factory
+            get() = InjectorUtil.getProductDetailViewModelFactory()
     }
 }

@@ -27,7 +27,9 @@ import com.zalleren.android.business.order.v2.viewholder.DetailSummaryInfoViewHo
 import com.zalleren.android.business.order.v2.viewholder.ListTitleViewHolder
 import com.zalleren.android.business.order.v2.viewholder.LogisticsEntranceHolder
 import com.zalleren.android.business.order.v2.viewholder.OpenPushRemindHolder
+import com.zalleren.android.business.product.ProductActivity
 import com.zalleren.android.business.productitem.DoubleProductItemLayout
+import com.zalleren.android.business.productitem.SearchProductItemParams
 import com.zalleren.android.util.OpenPushRecordUtil
 import com.velsatia.protoapi.order.OrderItem
 
@@ -91,7 +93,7 @@ class OrderDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 DetailInfoViewHolder(parent)
             }
             DetailViewType.PRODUCT_INFO.type -> {
-                DetailProductInfoViewHolder(parent, reviewClickPackageId, ::orderConfirm, ::showNextReview)
+                DetailProductInfoViewHolder(parent, reviewClickPackageId, ::showNextReview, ::orderConfirm)
             }
             DetailViewType.DELIVERY_INFO.type -> {
                 val holder = DetailDeliveryInfoViewHolder(parent)
@@ -135,18 +137,8 @@ class OrderDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
             ).apply {
                 showTopMargin()
-                // Index 0 means the left product in the row and 1 the right one, matched by
-                // comparing the item with item1 and item2.
-                onItemClick { view, _, item ->
-                    val v = view as? DoubleProductItemLayout ?: return@onItemClick
-                    when (item) {
-                        v.item1 -> {
-                            itemClickListener(this@apply, parent, item, 0)
-                        }
-                        v.item2 -> {
-                            itemClickListener(this@apply, parent, item, 1)
-                        }
-                    }
+                onItemClick { item ->
+                    itemClickListener(parent, item)
                 }
             }
         }
@@ -238,7 +230,7 @@ class OrderDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
                     //点击cart按钮埋点
-                    dphl.setOnAddFastCartClick(DoubleProductItemLayout.OnAdditiveButtonListener { _, _ ->
+                    dphl.setOnAddFastCartClick { _ ->
                         //slot_id
                         val slotId = index1.toString()
                         val ncsproductId = ncsProductId1
@@ -251,7 +243,7 @@ class OrderDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         OrderTrackHelper.orderDetail.clickSimilarListItem((index1 + 1).toString(),ncsProductId2)
 
                         onAddCartClick(ncsproductId, ncsProductId2)
-                    })
+                    }
                 }
             }
         }
@@ -291,6 +283,13 @@ class OrderDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var onAddCartClick: (productItemEntity: String,productItemEntity1:String) -> Unit = { _, _ ->
     }
 
+    /** Opens the recommended product that was tapped and reports the click with its position. */
+    private fun itemClickListener(parent: ViewGroup, item: SearchProductItemParams) {
+        val productId = item.productId ?: return
+        OrderTrackHelper.orderDetail.clickSimilarListItem(item.position.toString(), productId)
+        ProductActivity.openActivity(parent.context, productId, position = item.position)
+    }
+
     /**
      * Stores the package before forwarding the click. Product holders created after this get the
      * new reviewClickPackageId, because each holder takes the value when it is built.
@@ -323,12 +322,12 @@ class OrderDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             )
             positiveButton(
                 R.string.Continue,
-                onClick = {
+                click = {
                     confirmPackageClick(productInfo, orderItem, false)
                     OrderTrackHelper.orderDetail.clickReview()
                 }
             )
-            negativeButton(R.string.think_again, onClick = {
+            negativeButton(R.string.think_again, click = {
                 hasConfirmPackage = false
             })
         }.show()
