@@ -2,6 +2,7 @@ package com.zalleren.android.util;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.AlertDialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -21,15 +22,18 @@ import android.util.TypedValue;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.play.core.tasks.Task;
+import com.zalleren.android.R;
 import com.zalleren.android.application.BoxApplication;
 import com.zalleren.android.business.login.LoginParams;
 import com.zalleren.android.config.GoogleAdsManager;
 import com.zalleren.android.deeplink.ParseDeepLinkActivity;
+import com.zalleren.android.model.CartEntity;
 import com.zalleren.android.request.system.DeviceRequest;
 
 import java.io.File;
@@ -40,6 +44,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 import java.util.UUID;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import java.util.regex.Pattern;
 
 /**
@@ -47,6 +54,22 @@ import java.util.regex.Pattern;
  * notification and store checks.
  */
 public class AppUtil {
+
+    /** Asks before the cart's items are deleted; the delete button hands them to onDelete. */
+    public static void deleteCartItemsBlock(List<CartEntity.CartItem> items, Context context,
+                                            Function1<List<CartEntity.CartItem>, Unit> onDelete) {
+        new AlertDialog.Builder(context)
+                .setMessage(R.string.delete_confirm)
+                .setNegativeButton(R.string.dialog_cancel, null)
+                .setPositiveButton(R.string.Delete, (dialog, which) -> onDelete.invoke(items))
+                .show();
+    }
+
+    /** The same question as deleteCartItemsBlock, asked over the given screen. */
+    public static void confirmTwiceDeleteBlock(Fragment fragment, List<CartEntity.CartItem> items,
+                                               Function1<List<CartEntity.CartItem>, Unit> onDelete) {
+        deleteCartItemsBlock(items, fragment.requireContext(), onDelete);
+    }
     /** Where a screen was opened from, e.g. "Notification"; cleared once read. */
     public static String OPEN_TYPE = "";
     /** The application context; the application's own until set otherwise. */

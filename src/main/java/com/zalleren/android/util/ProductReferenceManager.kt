@@ -12,5 +12,11 @@ class ProductReferenceManager private constructor() {
         fun getInstance(): ProductReferenceManager = instance
     }
 
+    /** Where the product on show was opened from: its prm code and the category it came from. */
+    class ProductReference(var prmCode: String? = null, var fromCategoryId: String = "")
+
+    /** The product on show's reference; null while none is kept. */
+    var productReference: ProductReference? = null
+
     fun getPagePrmCode(prefix: String, position: Int): String = "$prefix$position"
 }
