@@ -95,6 +95,8 @@ import com.zalleren.android.entity.product.ProductRecommendEntity
 import com.zalleren.android.extensions.launchAndCollect
 import com.zalleren.android.extensions.launchAndCollectCustom
 import com.zalleren.android.extensions.launchWithLoadingAndCollectCustom
+import com.zalleren.android.extensions.setOnFailed
+import com.zalleren.android.extensions.setOnSuccess
 import com.zalleren.android.extensions.setOnThrottleClickListener
 import com.zalleren.android.featureAB.FeatureABValueManager
 import com.zalleren.android.featureAB.FeatureAbHelper
@@ -440,7 +442,7 @@ class CartFragmentV2 : AbsAddToCartFragment() {
     ) {
         launchWithLoadingAndCollectCustom({
             viewModel.cartActive(isSelectAll, checkedList, hasNewUserPriceItem)
-        }, {
+        }, doAfterSuccess = {
             viewModel.handleCouponsLogic(entity)
             cartEntityInfo = entity
             refreshAdapter(this)
@@ -506,11 +508,7 @@ class CartFragmentV2 : AbsAddToCartFragment() {
     }
 
     private fun showRemindDialog(filterList: ArrayList<OrderProductEntity>, onCheckoutClick: () -> Unit) {
-        checkContextNotNull {
-            AppUtil.showRemindDialog(it, filterList) {
-                onCheckoutClick.invoke()
-            }
-        }
+        checkContextNotNull(CartRemindDialogLambda(filterList, onCheckoutClick))
     }
 
     internal fun showCartInfo(it: CartDataSource) {
@@ -610,8 +608,8 @@ class CartFragmentV2 : AbsAddToCartFragment() {
             viewModel.cartStoreInfo(ShoppingCartUtil.getPreorderId().toString())
         }, {
             val doRefresh = {
-                cartEntityInfo = entity
-                refreshAdapter(this)
+                cartEntityInfo = this?.entity
+                this?.let { refreshAdapter(it) }
                 if (forceReportCtr) {
                     viewModel.reportCtrEvent(viewModel.cartInfo, ECtrLogAction.SHOW, true)
                 }
@@ -619,7 +617,7 @@ class CartFragmentV2 : AbsAddToCartFragment() {
             val originCartCount = cartEntityInfo?.getCartItemsGroups()?.sumOf {
                 it.cartItems?.size ?: 0
             } ?: -1
-            val newCartCount = entity?.getCartItemsGroups()?.sumOf {
+            val newCartCount = this?.entity?.getCartItemsGroups()?.sumOf {
                 it.cartItems?.size ?: 0
             } ?: 0
 
@@ -839,7 +837,7 @@ class CartFragmentV2 : AbsAddToCartFragment() {
         }
     }
 
-    private fun loadMoreConsumerAction(loadMoreType: RecommendLoadMoreType) {
+    internal fun loadMoreConsumerAction(loadMoreType: RecommendLoadMoreType) {
         hideLoadingDialog()
         when (loadMoreType) {
             RecommendLoadMoreType.LOAD_MORE_COMPLETE -> mAdapter.loadMoreModule.loadMoreComplete()
@@ -849,7 +847,7 @@ class CartFragmentV2 : AbsAddToCartFragment() {
         }
     }
 
-    private fun loadRecommendData(mutableList: List<ProductRecommendEntity.RecommendItem>) {
+    internal fun loadRecommendData(mutableList: List<ProductRecommendEntity.RecommendItem>) {
         hideLoadingDialog()
         if (mAdapter.data.lastOrNull { it is CartRecommendProductTitleModel } == null) {
             mAdapter.addData(CartRecommendProductTitleModel())
@@ -951,7 +949,7 @@ class CartFragmentV2 : AbsAddToCartFragment() {
         launchAndCollectCustom({
             viewModel.fetchCartTopTips()
         }, {
-            success.invoke(data?.notice ?: "")
+            success.invoke(this?.data?.notice ?: "")
         })
     }
 
@@ -1000,7 +998,7 @@ class CartFragmentV2 : AbsAddToCartFragment() {
         }
         launchWithLoadingAndCollectCustom({
             viewModel.cartRemove(cartID, cartItems)
-        }, {
+        }, doAfterSuccess = {
             cartEntityInfo = entity
             refreshAdapter(this)
         })
@@ -1050,7 +1048,7 @@ class CartFragmentV2 : AbsAddToCartFragment() {
         }
         launchWithLoadingAndCollectCustom({
             viewModel.cartRemove(cartID, cartItems)
-        }, {
+        }, doAfterSuccess = {
             cartEntityInfo = entity
             refreshAdapter(this)
         })
@@ -1076,7 +1074,7 @@ class CartFragmentV2 : AbsAddToCartFragment() {
         val cartItem = data.getOrNull(0) ?: return
         launchWithLoadingAndCollectCustom({
             viewModel.cartUpdate(checked, ShoppingCartUtil.getPreorderId().toString(), cartItem)
-        }, {
+        }, doAfterSuccess = {
             viewModel.handleCouponsLogic(entity, cartItem.checked == true)
             cartEntityInfo = entity
             refreshAdapter(this)

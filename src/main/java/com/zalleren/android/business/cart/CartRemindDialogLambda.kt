@@ -32,25 +32,12 @@ class CartRemindDialogLambda(
             .fullWidth()
             .create()
 
-        dialog.setOnClickListener(
-            R.id.btnCheckout, CartNoticeClickListener(
-                dialog,
-                onCheckoutClick,
-                0
-            )
-        )
-        dialog.setOnClickListener(
-            R.id.btnBackCart, DialogButtonClickListener(
-                dialog,
-                1
-            )
-        )
-        dialog.setOnClickListener(
-            com.velsatia.uimodel.R.id.ivClose, DialogButtonClickListener(
-                dialog,
-                2
-            )
-        )
+        dialog.setOnClickListener(R.id.btnCheckout) {
+            dialog.dismiss()
+            onCheckoutClick()
+        }
+        dialog.setOnClickListener(R.id.btnBackCart) { dialog.dismiss() }
+        dialog.setOnClickListener(com.velsatia.uimodel.R.id.ivClose) { dialog.dismiss() }
         val scrollView = dialog.getView(R.id.scrollView) as HorizontalScrollView
         val scrollLp = scrollView.layoutParams as ConstraintLayout.LayoutParams
         val llProducts = dialog.getView(R.id.llProducts) as LinearLayout
