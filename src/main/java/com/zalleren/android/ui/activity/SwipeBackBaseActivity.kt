@@ -1,6 +1,8 @@
 package com.zalleren.android.ui.activity
 
+import android.content.Context
 import android.view.MotionEvent
+import android.view.View
 
 /**
  * Screen that the user closes by swiping right from its left edge: a swipe that starts within
@@ -9,6 +11,14 @@ import android.view.MotionEvent
 open class SwipeBackBaseActivity : BaseActivity() {
 
     private var downX = -1f
+
+    /** This screen, as the context that its views and intents use. */
+    @JvmField
+    protected val context: Context = this
+
+    /** Closes the screen: the title bar's back button. */
+    @JvmField
+    protected val backClickListener = View.OnClickListener { finish() }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         val edge = EDGE_DP * resources.displayMetrics.density
