@@ -949,7 +949,7 @@ class CartFragmentV2 : AbsAddToCartFragment() {
         launchAndCollectCustom({
             viewModel.fetchCartTopTips()
         }, {
-            success.invoke(this?.data?.notice ?: "")
+            success.invoke(this?.info?.notice ?: "")
         })
     }
 
@@ -969,7 +969,7 @@ class CartFragmentV2 : AbsAddToCartFragment() {
             )
         }
         val codTipsRef = it.entity?.getCodTipsRef()
-        val codTipHtml = showCodTips(codTipsRef)
+        val codTipHtml = codTipsRef.showCodTips()
         if (codTipsRef != null && !TextUtils.isEmpty(codTipHtml)) {
             tempDataList.add(CartNoticeModel(CartNoticeType.COD_NOTICE, codTipHtml))
             PaymentTrackHelper.trackShowCartCod(screenName())
