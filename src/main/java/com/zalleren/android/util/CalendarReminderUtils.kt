@@ -25,7 +25,7 @@ object CalendarReminderUtils {
      */
     @JvmStatic
     fun addCalendarEvent(context: Context?, event: CalendarEvent, title: String, description: String?,
-                         startMillis: Long, endMillis: Long, productId: String?) {
+                         startMillis: Long, endMillis: Long, productId: Int?) {
         val result = context != null && try {
             if (event == CalendarEvent.ADD) add(context, title, description, startMillis, endMillis) else cancel(context, title, description)
         } catch (e: Exception) {
