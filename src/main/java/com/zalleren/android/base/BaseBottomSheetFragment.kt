@@ -27,6 +27,10 @@ open class BaseBottomSheetFragment : BottomSheetDialogFragment() {
         views.addAll(list)
     }
 
+    fun addView(view: View) {
+        views.add(view)
+    }
+
     fun showDialog(manager: FragmentManager) {
         if (!isAdded) {
             show(manager, javaClass.simpleName)
