@@ -5,10 +5,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.telnedor.litbcore.http.Resource
 import com.telnedor.litbcore.http.Status
 import com.telnedor.litbcore.utils.dp
@@ -21,6 +23,7 @@ import com.zalleren.android.base.impl.FavBaseBottomSheetFragment
 import com.zalleren.android.business.product.ProductActivity
 import com.zalleren.android.entity.product.ProductRecommendEntity
 import com.zalleren.android.model.BusEvent
+import com.zalleren.android.util.AppUtil
 import com.zalleren.android.util.ProductReferenceManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -89,6 +92,29 @@ class ViewAllProductsFragment : FavBaseBottomSheetFragment() {
                 fromPage,
                 position + 1
             )
+        }
+    }
+
+    /** Whether someone is signed in; if not, opens the sign-in, which posts type once done. */
+    private fun checkLogin(type: String): Boolean = !AppUtil.jumpLogin(activity, type)
+
+    /**
+     * Adds the holder's product to the favourites, or takes it out when it is in (the tapped mark
+     * shows which), and reports the tap; the product and its state are kept, so that a sign-in
+     * started from type sends them again.
+     */
+    private fun fetchAddFav(activity: FragmentActivity?, holder: BaseViewHolder, videoId: String?, view: View, type: String) {
+        val position = holder.absoluteAdapterPosition
+        val item = adapter.data.getOrNull(position) ?: return
+        tempFavoriteIndex = position
+        temFavoriteProductId = item.itemId.toString()
+        tempFavorite = item.isFavorite ?: view.isSelected
+        ReportUtils.sendReportEvent(
+            ReportUtils.createCommunityVideoProductFavoriteEvent((position + 1).toString(), temFavoriteProductId, videoId),
+            ECtrLogAction.CLICK
+        )
+        if (!AppUtil.jumpLogin(activity, type)) {
+            viewModel.productFavoriteEvent.value = (tempFavorite ?: false) to temFavoriteProductId
         }
     }
 
