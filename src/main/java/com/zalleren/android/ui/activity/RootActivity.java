@@ -104,6 +104,7 @@ import com.zalleren.android.model.VelaOnlineCategoryMenu;
 import com.zalleren.android.model.checkIn.CheckInStatus;
 import com.zalleren.android.network.coupon.RewardCouponService;
 import com.zalleren.android.request.HttpManager;
+import com.zalleren.android.request.RequestResultListener;
 import com.zalleren.android.request.RequestType;
 import com.zalleren.android.request.RequestUtil;
 import com.zalleren.android.request.advertisement.AdvertisementRequest;
@@ -149,7 +150,7 @@ import org.jetbrains.annotations.Nullable;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-public class RootActivity extends BaseActivity implements CrashMonitor.ICrashHandler, View.OnLayoutChangeListener, CancelAdapt {
+public class RootActivity extends BaseActivity implements CrashMonitor.ICrashHandler, View.OnLayoutChangeListener, CancelAdapt, RequestResultListener {
 
     private static final ILogger logger = LoggerFactory.getLogger("RootActivity");
     public static final String RETURN_NOTIFICATION_TIME = "return_notification_time";
@@ -285,7 +286,7 @@ public class RootActivity extends BaseActivity implements CrashMonitor.ICrashHan
     /**
      * change the app language in host
      */
-    private void changeAppLanguage(String language) {
+    public void changeAppLanguage(String language) {
         logger.d("changeAppLanguage:" + language);
         if (language.equalsIgnoreCase("en")) {
             Constants.CURRENT_LOCAL = Locale.ENGLISH;
@@ -1363,7 +1364,6 @@ public class RootActivity extends BaseActivity implements CrashMonitor.ICrashHan
     }
 
 
-    @Override
     public void refreshHomeAndCommunity() {
         refreshHome();
         refreshCommunity();
@@ -2126,7 +2126,6 @@ public class RootActivity extends BaseActivity implements CrashMonitor.ICrashHan
     /**
      * Intentionally empty: this screen has no slide menu.
      */
-    @Override
     public void switchSlideMenu() {
 
 
