@@ -420,7 +420,7 @@ class AllOrderFragment : AbsAddToCartFragment() {
                 if (item != null) {
                     LotteryHelper.initLotteryView(
                         item,
-                        findViewById(R.id.btn_lottery) as ImageView,
+                        findViewById<ImageView>(R.id.btn_lottery) as ImageView,
                         LotteryEnum.ORDER_LIST_TYPE
                     )
                 }
