@@ -806,7 +806,7 @@ class CheckoutActivity : BaseActivityV2() {
             initViews()
             checkoutPresenter.getCheckoutInfo({
                 hideLoadingDialog()
-                checkProduct(it)
+                bindCheckoutData(it)
             }, { getCheckoutError(it) })
 
         }, {
