@@ -46,7 +46,7 @@ class Pricing(val subtotal: Double, val shipping: Double, val discount: Double) 
     val total: Double get() = round(subtotal + shipping - discount)
 }
 
-class Order(val id: Long, val owner: String, val lines: List<CartLine>, val pricing: Pricing, val address: ShopAddress?,
+class Order(val id: Long, val owner: String, val lines: List<CartLine>, val pricing: Pricing, var address: ShopAddress?,
             val created: Long) {
     /** AWAITING_PAYMENT, then PROCESSING (paid), SHIPPED and RECEIVED; or CANCELED (the app's status names). */
     var status = AWAITING_PAYMENT
@@ -61,6 +61,8 @@ const val CANCELED = "CANCELED"
 class Review(val id: Long, val productId: String, val author: String, val rating: Int, val content: String, val time: Long) {
     /** The owners who liked it. */
     val likes = HashSet<String>()
+    /** Its moderation status as the review screens set it (WidgetReviewApprove's), 0 until one is set. */
+    var approved = 0
 }
 
 /** A return or exchange asked for on some of an order's products (product id to quantity), and its progress. */
@@ -211,6 +213,11 @@ class Shop(val catalogue: Catalogue) {
     fun orders(owner: String, status: String = ""): List<Order> =
         orders.filter { it.owner == owner && (status.isEmpty() || it.status == status) }.reversed()
 
+    /** Who ordered a product (their first names, or their emails' names; a guest as "Guest"), newest first. */
+    @Synchronized
+    fun buyers(productId: String): List<String> = orders.filter { o -> o.status != CANCELED && o.lines.any { it.product.id == productId } }.reversed()
+        .map { o -> users.firstOrNull { "user:${it.id}" == o.owner }?.let { it.firstName.ifEmpty { it.email.substringBefore('@') }.ifEmpty { "Customer" } } ?: "Guest" }.distinct()
+
     @Synchronized
     fun order(owner: String, id: Long): Order =
         orders.firstOrNull { it.owner == owner && it.id == id } ?: throw ShopException("No such order")
@@ -222,6 +229,19 @@ class Shop(val catalogue: Catalogue) {
         if (order.status != AWAITING_PAYMENT) throw ShopException("This order can no longer be cancelled")
         order.status = CANCELED
         order.lines.forEach { it.product.stock += it.qty }
+    }
+
+    /** Whether an order's shipping address may still change: until it ships. */
+    fun addressEditable(order: Order): Boolean = order.status == AWAITING_PAYMENT || order.status == PROCESSING
+
+    @Synchronized
+    fun changeOrderAddress(owner: String, id: Long, address: ShopAddress) {
+        val order = order(owner, id)
+        if (!addressEditable(order)) throw ShopException("This order has shipped: its address can no longer change")
+        if (address.firstName.isBlank() || address.line1.isBlank() || address.countryId == 0) {
+            throw ShopException("Name, address line and country are required")
+        }
+        order.address = address
     }
 
     /** A shipped order is confirmed as delivered. */
@@ -304,8 +324,11 @@ class Shop(val catalogue: Catalogue) {
 
     /** Likes a review, or takes the like back; gives whether it is liked now. */
     @Synchronized
+    fun review(id: Long): Review = reviews.firstOrNull { it.id == id } ?: throw ShopException("No such review")
+
+    @Synchronized
     fun likeReview(owner: String, id: Long, like: Boolean): Boolean {
-        val review = reviews.firstOrNull { it.id == id } ?: throw ShopException("No such review")
+        val review = review(id)
         if (like) review.likes.add(owner) else review.likes.remove(owner)
         return like
     }

@@ -1,10 +1,18 @@
 package com.zalleren.android.base
 
 import android.text.TextUtils
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.widget.ImageView
+import androidx.annotation.DrawableRes
+import android.widget.TextView
+import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import com.zalleren.android.analytics.v2.IScreenName
 import com.zalleren.android.analytics.v2.TrackerEvent
 import com.zalleren.android.analytics.v2.trackScreenEvent
+import com.zalleren.android.R
 import com.zalleren.android.base.impl.IUiView
 
 /**
@@ -41,7 +49,34 @@ open class BaseActivityV2 : AppCompatActivity(), IScreenName, IUiView {
         loadingDialogInstance?.setCancelable(cancelable)
     }
 
+    private var rightImage: ImageView? = null
+
+    /** Shows the image at the right of the screen's action bar; a click on it goes to the listener. */
+    fun setRightImage(@DrawableRes resId: Int, listener: View.OnClickListener) {
+        rightImage = ImageView(this).apply {
+            setImageResource(resId)
+            setOnClickListener(listener)
+        }
+        invalidateOptionsMenu()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        rightImage?.let { menu.add(title).setActionView(it).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS) }
+        return super.onCreateOptionsMenu(menu)
+    }
+
     /** What the back button does; closes the screen unless overridden. */
+    fun setActionBarElevation(elevation: Float) {
+        supportActionBar?.setElevation(elevation)
+    /** Shows a text button at the right of the action bar (its custom view's right_tv). */
+    fun setRightText(@StringRes textRes: Int, click: () -> Unit) {
+        supportActionBar?.customView?.findViewById<TextView>(R.id.right_tv)?.apply {
+            setText(textRes)
+            visibility = View.VISIBLE
+            setOnClickListener { click() }
+        }
+    }
+
     open fun clickBackClose() {
         finish()
     }
