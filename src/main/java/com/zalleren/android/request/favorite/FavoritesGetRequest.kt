@@ -1,8 +1,8 @@
 package com.zalleren.android.request.favorite
 
 import com.zalleren.android.business.mine.FavoriteMultiEntity
-import com.zalleren.android.business.mine.GirdInvalidViewEntity
-import com.zalleren.android.business.mine.GirdViewEntity
+import com.zalleren.android.business.mine.InvalidEntity
+import com.zalleren.android.business.mine.NormalEntity
 import com.zalleren.android.model.NarrowSearchResult
 import com.zalleren.android.model.ProductInfo
 import com.zalleren.android.request.HttpManager
@@ -13,19 +13,20 @@ import com.zalleren.android.util.AppUtil
 import org.json.JSONObject
 
 /**
- * A page of the signed-in user's favourites: a NarrowSearchResult, or, when asked for grid rows,
- * an ArrayList of FavoriteMultiEntity (sold-out products as invalid rows).
+ * A page of the signed-in user's favourites: a NarrowSearchResult, or, when asked for the
+ * favourites list's rows, an ArrayList of FavoriteMultiEntity (NormalEntity, and InvalidEntity for
+ * sold-out products).
  */
 class FavoritesGetRequest(listener: RequestResultListener?) :
     VelaJsonObjectRequest(RequestType.TYPE_USER_FAVORITES_GET, listener) {
-    private var gridRows = false
+    private var listRows = false
 
     init {
         setSid()
     }
 
-    fun get(page: Int, pageSize: Int, fields: String?, gridRows: Boolean) {
-        this.gridRows = gridRows
+    fun get(page: Int, pageSize: Int, fields: String?, listRows: Boolean) {
+        this.listRows = listRows
         addRequiredParam("page_no", page)
         addRequiredParam("page_size", pageSize)
         addOptionalParam("fields", fields)
@@ -38,9 +39,9 @@ class FavoritesGetRequest(listener: RequestResultListener?) :
         val json = result as? JSONObject
         val items = json?.optJSONArray("items")
         val products = (0 until (items?.length() ?: 0)).map { ProductInfo.parseItem(items!!.optJSONObject(it)) }
-        if (gridRows) {
+        if (listRows) {
             return products.mapTo(ArrayList<FavoriteMultiEntity>()) {
-                if (AppUtil.isOutofStockOrSoldOut(it)) GirdInvalidViewEntity(it) else GirdViewEntity(it)
+                if (AppUtil.isOutofStockOrSoldOut(it)) InvalidEntity(it) else NormalEntity(it)
             }
         }
         return NarrowSearchResult().apply {
