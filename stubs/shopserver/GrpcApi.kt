@@ -61,6 +61,22 @@ import com.velsatia.protoapi.order.OrderPackage
 import com.velsatia.protoapi.order.OrderSummary
 import com.velsatia.protoapi.order.SelectAttribute
 import com.velsatia.protoapi.order.ActionVo
+import com.velsatia.protoapi.order.BaseOrderPackageReq
+import com.velsatia.protoapi.order.CancelOrderFakeResp
+import com.velsatia.protoapi.order.CancelOrderReq
+import com.velsatia.protoapi.order.ConfirmDeliveryFakeResp
+import com.velsatia.protoapi.order.FindOrderByIdFakeResp
+import com.velsatia.protoapi.order.FindOrderByIdRequest
+import com.velsatia.protoapi.order.GetVagueOrderByRelateInfo
+import com.velsatia.protoapi.order.GetVagueOrderByRelateInfoFakeResp
+import com.velsatia.protoapi.order.GetVagueOrderByRelateInfoReq
+import com.velsatia.protoapi.order.GetVagueOrderByRelateInfoResp
+import com.velsatia.protoapi.order.GetLogisticsInfoFakeResp
+import com.velsatia.protoapi.order.LogisticsEvent
+import com.velsatia.protoapi.order.LogisticsInfo
+import com.velsatia.protoapi.order.LogisticsNode
+import com.velsatia.protoapi.address.OrderAddressModifyPreviewRequest
+import io.grpc.Status
 import com.velsatia.protoapi.common.VipStatusEnum
 import com.velsatia.protoapi.vip.VipGrpc
 import com.velsatia.protoapi.vip.VipOuterClass
@@ -134,11 +150,61 @@ class GrpcApi(private val shop: Shop) {
             GetAllOrderListFakeResp.newBuilder().setResult(ok()).setData(vo).build()
         }) { GetAllOrderListFakeResp.newBuilder().setResult(it).build() }
 
+        override fun cancelOrder(request: CancelOrderReq, responseObserver: StreamObserver<CancelOrderFakeResp>) = reply(responseObserver, {
+            shop.cancelOrder(owner(), request.orderId)
+            CancelOrderFakeResp.newBuilder().setResult(ok()).build()
+        }) { CancelOrderFakeResp.newBuilder().setResult(it).build() }
+
+        override fun confirmDelivery(request: BaseOrderPackageReq, responseObserver: StreamObserver<ConfirmDeliveryFakeResp>) = reply(responseObserver, {
+            shop.confirmDelivery(owner(), orderOf(request).id)
+            ConfirmDeliveryFakeResp.newBuilder().setResult(ok()).build()
+        }) { ConfirmDeliveryFakeResp.newBuilder().setResult(it).build() }
+
+        override fun findOrderById(request: FindOrderByIdRequest, responseObserver: StreamObserver<FindOrderByIdFakeResp>) = reply(responseObserver, {
+            FindOrderByIdFakeResp.newBuilder().setResult(ok()).setFindOrder(runCatching { shop.order(owner(), request.orderId) }.isSuccess).build()
+        }) { FindOrderByIdFakeResp.newBuilder().setResult(it).build() }
+
+        /** Looks an order up by its id (the only lookup served; the others, by email or phone, need codes this server doesn't send). */
+        override fun getVagueOrderByRelateInfo(request: GetVagueOrderByRelateInfoReq, responseObserver: StreamObserver<GetVagueOrderByRelateInfoFakeResp>) = reply(responseObserver, {
+            val order = shop.anyOrder(request.orderId.takeIf { it != 0L } ?: request.orderIdStr.toLongOrNull() ?: 0)
+            GetVagueOrderByRelateInfoFakeResp.newBuilder().setResult(ok()).setData(GetVagueOrderByRelateInfoResp.newBuilder().apply {
+                if (order != null) addData(GetVagueOrderByRelateInfo.newBuilder().setOrderId(order.id).setOrderIdStr(order.id.toString())
+                    .setProductItemNum(order.lines.sumOf { it.qty }).setOrderAmountStr("USD %.2f".format(order.pricing.total)).setIsOwnOrder(order.owner == owner()))
+            }).build()
+        }) { GetVagueOrderByRelateInfoFakeResp.newBuilder().setResult(it).build() }
+
+        /** A package's stages: placed, paid, shipped and delivered (or cancelled), each done with its time or still to come. */
+        override fun getLogisticsInfo(request: BaseOrderPackageReq, responseObserver: StreamObserver<GetLogisticsInfoFakeResp>) = reply(responseObserver, {
+            val order = orderOf(request)
+            val stages = if (order.status == CANCELED) listOf(AWAITING_PAYMENT, CANCELED) else listOf(AWAITING_PAYMENT, PROCESSING, SHIPPED, RECEIVED)
+            GetLogisticsInfoFakeResp.newBuilder().setResult(ok()).setData(LogisticsInfo.newBuilder().setPackageInfo(orderPackage(order))
+                .addAllTimeline(stages.map { stage ->
+                    val time = order.history[stage]
+                    LogisticsNode.newBuilder().setEvent(LogisticsEvent.newBuilder().setTitle(STAGES.getValue(stage)).setType(stages.indexOf(stage) + 1)
+                        .setEventStatus(if (time == null) 0 else 1).setEventTime(time ?: 0).setShow(true)).build()
+                })).build()
+        }) { GetLogisticsInfoFakeResp.newBuilder().setResult(it).build() }
+
+        /** This call answers the preview alone: an order that isn't the caller's is an error. */
+        override fun orderAddressModifyPreview(request: OrderAddressModifyPreviewRequest, responseObserver: StreamObserver<OrderAddressModifyPreview>) {
+            try {
+                responseObserver.onNext(preview(shop.order(owner(), request.orderId)))
+                responseObserver.onCompleted()
+            } catch (e: ShopException) {
+                responseObserver.onError(Status.NOT_FOUND.withDescription(e.message).asRuntimeException())
+            }
+        }
+
         override fun getOrderListCount(request: GetAllOrderListCountReq, responseObserver: StreamObserver<GetAllOrderListCountFakeResp>) = reply(responseObserver, {
             val count = shop.orders(owner(), status(request.orderStatus)).size
             GetAllOrderListCountFakeResp.newBuilder().setResult(ok())
                 .addData(OrderCountSummary.newBuilder().setOrderStatus(request.orderStatus).setTotalCount(count.toLong())).build()
         }) { GetAllOrderListCountFakeResp.newBuilder().setResult(it).build() }
+    }
+
+    /** An order and its one package ("<order id>-1"), or the failure of a call that names another. */
+    private fun orderOf(request: BaseOrderPackageReq): Order = shop.order(owner(), request.orderId).also {
+        if (request.packageNo.isNotEmpty() && request.packageNo != "${it.id}-1") throw ShopException("No such package")
     }
 
     inner class Addresses : AddressInfoGrpc.AddressInfoImplBase() {
@@ -179,9 +245,7 @@ class GrpcApi(private val shop: Shop) {
         }) { ModifyOrderAddressFakeResp.newBuilder().setResult(it).build() }
 
         override fun getOrderAddressModifyPreview(request: GetOrderAddressReq, responseObserver: StreamObserver<GetOrderAddressModifyFakeResp>) = reply(responseObserver, {
-            val order = shop.order(owner(), request.orderId)
-            GetOrderAddressModifyFakeResp.newBuilder().setResult(ok()).setData(OrderAddressModifyPreview.newBuilder().setModifyEnable(shop.addressEditable(order))
-                .apply { order.address?.let { setViewAddress(toProto(it)) } }).build()
+            GetOrderAddressModifyFakeResp.newBuilder().setResult(ok()).setData(preview(shop.order(owner(), request.orderId))).build()
         }) { GetOrderAddressModifyFakeResp.newBuilder().setResult(it).build() }
 
         /** The billing address is the order's; the shop keeps no other, so a change is checked against the order and not kept. */
@@ -252,6 +316,10 @@ class GrpcApi(private val shop: Shop) {
         })
         .addAllActionList(ACTIONS[o.status].orEmpty().map { ActionVo.newBuilder().setActionCode(it).build() }).build()
 
+    /** Whether an order's address may change, and the address it has. */
+    private fun preview(order: Order): OrderAddressModifyPreview = OrderAddressModifyPreview.newBuilder().setModifyEnable(shop.addressEditable(order))
+        .apply { order.address?.let { setViewAddress(toProto(it)) } }.build()
+
     private fun fromProto(a: Address) = ShopAddress().apply {
         id = a.id
         firstName = a.firstName
@@ -280,6 +348,9 @@ class GrpcApi(private val shop: Shop) {
         /** What can be done with an order of each status (the app's PackageStatusType codes). */
         private val ACTIONS = mapOf(AWAITING_PAYMENT to listOf("TO_PAY", "Cancel"), PROCESSING to listOf("BUY_AGAIN"),
             SHIPPED to listOf("ViewTrack", "ConfirmDelivery"), RECEIVED to listOf("Review", "BUY_AGAIN"), CANCELED to listOf("BUY_AGAIN"))
+
+        /** The titles of a package's stages. */
+        private val STAGES = mapOf(AWAITING_PAYMENT to "Order placed", PROCESSING to "Paid", SHIPPED to "Shipped", RECEIVED to "Delivered", CANCELED to "Cancelled")
 
         private fun status(code: Int): String = STATUSES[code] ?: ""
 

@@ -50,6 +50,13 @@ class Order(val id: Long, val owner: String, val lines: List<CartLine>, val pric
             val created: Long) {
     /** AWAITING_PAYMENT, then PROCESSING (paid), SHIPPED and RECEIVED; or CANCELED (the app's status names). */
     var status = AWAITING_PAYMENT
+        set(value) {
+            field = value
+            history[value] = System.currentTimeMillis()
+        }
+
+    /** When it reached each status. */
+    val history = linkedMapOf(AWAITING_PAYMENT to created)
 }
 
 const val AWAITING_PAYMENT = "AWAITING_PAYMENT"
@@ -217,6 +224,10 @@ class Shop(val catalogue: Catalogue) {
     @Synchronized
     fun buyers(productId: String): List<String> = orders.filter { o -> o.status != CANCELED && o.lines.any { it.product.id == productId } }.reversed()
         .map { o -> users.firstOrNull { "user:${it.id}" == o.owner }?.let { it.firstName.ifEmpty { it.email.substringBefore('@') }.ifEmpty { "Customer" } } ?: "Guest" }.distinct()
+
+    /** An order of anyone's, by its id. */
+    @Synchronized
+    fun anyOrder(id: Long): Order? = orders.firstOrNull { it.id == id }
 
     @Synchronized
     fun order(owner: String, id: Long): Order =

@@ -43,6 +43,10 @@ import com.velsatia.protoapi.common.VipStatusEnum
 import com.velsatia.protoapi.address.OrderAddressModifyPreview
 import com.zalleren.android.business.address.v2.ModifyOrderAddressListener
 import com.zalleren.android.business.order.v2.presenter.OrderModifyPreviewListener
+import com.zalleren.android.business.order.v2.presenter.LogisticsPresenter
+import com.zalleren.android.business.order.v2.presenter.OrderIdLookupListener
+import com.zalleren.android.business.order.bean.LogisticsItem
+import com.velsatia.protoapi.order.CancelOrderReq
 import com.zalleren.grpc.GrpcRequest
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
@@ -345,5 +349,26 @@ class ShopServerTest {
         idleUntil { preview != null }
         assertTrue(preview!!.modifyEnable)
         assertEquals("9 New St", preview!!.viewAddress.addressLine1)
+    }
+
+    private fun stages(orderId: Long): List<LogisticsItem> {
+        var items: List<LogisticsItem>? = null
+        LogisticsPresenter().getLogisticsInfo(orderId, "$orderId-1", { items = LogisticsItem.map(it) }, { fail(it) })
+        idleUntil { items != null }
+        return items!!
+    }
+
+    @Test
+    fun anOrdersPackageIsTrackedAndCancelled() {
+        val orderId = placeOrder("1004", """{"Color":"12","Size":"21"}""")
+        var own: Boolean? = null
+        GrpcRequest.executeProtocol(OrderIdLookupListener(orderId, { fail() }) { own = it })
+        idleUntil { own != null }
+        assertTrue(own!!)
+        // placed, still to be paid, shipped and delivered
+        assertEquals(listOf(1L, 0L, 0L, 0L), stages(orderId).map { it.event!!.eventStatus })
+        assertTrue(grpc { OrderGrpc.newBlockingStub(grpcClient).cancelOrder(CancelOrderReq.newBuilder().setOrderId(orderId).build()) }.result.result)
+        assertFalse(grpc { OrderGrpc.newBlockingStub(grpcClient).cancelOrder(CancelOrderReq.newBuilder().setOrderId(orderId).build()) }.result.result)
+        assertEquals(listOf("Order placed" to 1L, "Cancelled" to 1L), stages(orderId).map { it.event!!.title to it.event!!.eventStatus })
     }
 }
