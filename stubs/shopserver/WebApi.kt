@@ -188,6 +188,7 @@ class WebApi(private val shop: Shop) {
         promotionRoutes()
         settingsRoutes()
         productCartRoutes()
+        accountExtraRoutes()
         routes["/homepages/tab/list"] = { _ ->
             array(listOf(obj("tabId" to "0", "tabName" to "Home", "categoryIds" to "")) +
                 catalogue.categories.filter { it.parentId == "0" }.map { obj("tabId" to it.id, "tabName" to it.name, "categoryIds" to it.id) })
@@ -418,6 +419,35 @@ class WebApi(private val shop: Shop) {
         }
         routes["/checkout/postcode"] = { array(emptyList()) }
         routes["/address/country/cities"] = { obj() }
+    }
+
+    private fun accountExtraRoutes() {
+        // a category's sub-categories, with how many products each holds
+        routes["/categories/secondThreeFloor"] = { c ->
+            obj("cid" to c.str("cid"), "categoryList" to array(catalogue.categories.filter { it.parentId == c.str("cid") }.map { sub ->
+                val children = catalogue.categories.any { it.parentId == sub.id }
+                obj("cid" to sub.id, "parent_cid" to sub.parentId, "category_name" to sub.name, "display_text" to sub.name,
+                    "is_parent" to children.toString(), "count" to catalogue.products.count { catalogue.inCategory(it, sub.id) }.toString())
+            }))
+        }
+        // under the cart: products it doesn't hold, those that bring the checked subtotal to the promotion's threshold (cheapest first) ahead of the rest
+        routes["/bi/recommend/shoppingCart"] = { c ->
+            val lines = shop.cart(c.owner)
+            val missing = (c.str("subtotalMin")?.toDoubleOrNull() ?: 0.0) - lines.filter { it.checked }.sumOf { it.amount }
+            val favourites = shop.favourites(c.owner)
+            array(catalogue.products.filter { p -> p.stock > 0 && lines.none { it.product.id == p.id } }
+                .sortedWith(compareBy<Product> { it.price < missing }.thenBy { it.price }).map { recommendItem(it, favourites) })
+        }
+        // the register offer is the new users' coupons: on (1) while the owner has placed no order
+        routes["/users/registerForCoupon"] = { c -> obj("status" to if (catalogue.coupons.isNotEmpty() && shop.orders(c.owner).isEmpty()) 1 else 0) }
+        // no invitation programme runs, and no rewards are won
+        routes["/inviteNewUser/getInviteRewardsInfo"] = { obj("oldCustomerRewardsAmountByRegister" to 0, "oldCustomerRewardsAmountByFirstOrder" to 0) }
+        routes["/rewards/get"] = { throw ShopException("No such reward") }
+        // the shop writes in English only, so a text comes back as it is
+        routes["/review/translate"] = { c -> obj("translatedText" to c.str("text").orEmpty(), "sourceLanguage" to "en") }
+        // no message centre messages and no policy pages are kept
+        routes["/msgcenter/status/get"] = { obj() }
+        routes["/knowledge/companyPolicies"] = { obj() }
     }
 
     /** A page of products as HomePersonalRecommendEntity reads it. */

@@ -47,6 +47,10 @@ import com.zalleren.android.business.order.v2.presenter.LogisticsPresenter
 import com.zalleren.android.business.order.v2.presenter.OrderIdLookupListener
 import com.zalleren.android.business.order.bean.LogisticsItem
 import com.velsatia.protoapi.order.CancelOrderReq
+import com.zalleren.android.entity.product.ProductRecommendEntity
+import com.zalleren.android.model.VelaOnlineCategoryMenu
+import com.zalleren.android.request.category.CategoryTemplateOneFiveSevenZeusRequest
+import com.zalleren.android.request.v2.CartRecommendRequest
 import com.zalleren.grpc.GrpcRequest
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
@@ -370,5 +374,22 @@ class ShopServerTest {
         assertTrue(grpc { OrderGrpc.newBlockingStub(grpcClient).cancelOrder(CancelOrderReq.newBuilder().setOrderId(orderId).build()) }.result.result)
         assertFalse(grpc { OrderGrpc.newBlockingStub(grpcClient).cancelOrder(CancelOrderReq.newBuilder().setOrderId(orderId).build()) }.result.result)
         assertEquals(listOf("Order placed" to 1L, "Cancelled" to 1L), stages(orderId).map { it.event!!.title to it.event!!.eventStatus })
+    }
+
+    @Test
+    fun theCartRecommendsWhatReachesItsPromotion() {
+        rpc("vela.shoppingcart.add", "item_id" to "1101", "skus" to """{"Color":"12","Size":"22"}""", "qty" to "1")
+        var items: List<ProductRecommendEntity.RecommendItem>? = null
+        // 35.00 checked, 49.00 needed: the cheapest product of at least 14.00 first, the ones below it last
+        CartRecommendRequest().fetchCartRecommendList(1, "49", { items = it }, { fail() })
+        idleUntil { items != null }
+        assertEquals(1004L, items!!.first().itemId)
+        assertEquals(2002L, items!!.last().itemId)
+    }
+
+    @Test
+    fun aCategoryMenuListsItsSubCategories() {
+        val menu = listen { CategoryTemplateOneFiveSevenZeusRequest(it).get("100", "Women") } as VelaOnlineCategoryMenu
+        assertEquals(listOf("Dresses" to "4", "Shoes" to "3"), menu.categoryList.map { it.category_name to it.count })
     }
 }
