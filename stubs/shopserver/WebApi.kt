@@ -430,6 +430,7 @@ class WebApi(private val shop: Shop) {
                     "is_parent" to children.toString(), "count" to catalogue.products.count { catalogue.inCategory(it, sub.id) }.toString())
             }))
         }
+        routes["vela.online.category.menu.get"] = routes.getValue("/categories/secondThreeFloor")
         // under the cart: products it doesn't hold, those that bring the checked subtotal to the promotion's threshold (cheapest first) ahead of the rest
         routes["/bi/recommend/shoppingCart"] = { c ->
             val lines = shop.cart(c.owner)
