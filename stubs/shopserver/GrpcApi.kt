@@ -62,6 +62,11 @@ import com.velsatia.protoapi.order.OrderSummary
 import com.velsatia.protoapi.order.SelectAttribute
 import com.velsatia.protoapi.order.ActionVo
 import com.velsatia.protoapi.order.BaseOrderPackageReq
+import com.velsatia.protoapi.order.GetAllOrderListFakeReq
+import com.velsatia.protoapi.order.GetOrderBasicReq
+import com.velsatia.protoapi.order.GetOrderDetailFakeResp
+import com.velsatia.protoapi.order.OrderAddress
+import com.velsatia.protoapi.order.OrderDetail
 import com.velsatia.protoapi.order.CancelOrderFakeResp
 import com.velsatia.protoapi.order.CancelOrderReq
 import com.velsatia.protoapi.order.ConfirmDeliveryFakeResp
@@ -139,16 +144,37 @@ class GrpcApi(private val shop: Shop) {
 
     inner class Orders : OrderGrpc.OrderImplBase() {
         override fun getAllOrderList(request: GetAllOrderListReq, responseObserver: StreamObserver<GetAllOrderListFakeResp>) = reply(responseObserver, {
+            orderList(request.orderStatus, request.offset, request.limit)
+        }) { GetAllOrderListFakeResp.newBuilder().setResult(it).build() }
+
+        override fun getOrderListV2(request: GetAllOrderListFakeReq, responseObserver: StreamObserver<GetAllOrderListFakeResp>) = reply(responseObserver, {
+            orderList(request.orderStatus, request.offset, request.count)
+        }) { GetAllOrderListFakeResp.newBuilder().setResult(it).build() }
+
+        /** One page of the owner's orders of a tab, and the counts of every tab. */
+        private fun orderList(statusCode: Int, offset: Int, limit: Int): GetAllOrderListFakeResp {
             val owner = owner()
-            val found = shop.orders(owner, status(request.orderStatus))
-            val page = found.drop(request.offset).take(if (request.limit > 0) request.limit else 10)
-            val vo = GetAllOrderListVo.newBuilder().setOrderListLimit(request.limit)
+            val page = shop.orders(owner, status(statusCode)).drop(offset).take(if (limit > 0) limit else 10)
+            val vo = GetAllOrderListVo.newBuilder().setOrderListLimit(limit)
             page.forEach { vo.addOrderSummary(summary(it)) }
             STATUSES.forEach { (code, name) ->
                 vo.addOrderCount(OrderCountSummary.newBuilder().setOrderStatus(code).setTotalCount(shop.orders(owner, name).size.toLong()))
             }
-            GetAllOrderListFakeResp.newBuilder().setResult(ok()).setData(vo).build()
-        }) { GetAllOrderListFakeResp.newBuilder().setResult(it).build() }
+            return GetAllOrderListFakeResp.newBuilder().setResult(ok()).setData(vo).build()
+        }
+
+        /** An order's detail: status, address, its package, what it cost and what can be done with it. */
+        override fun getOrderDetailV3(request: GetOrderBasicReq, responseObserver: StreamObserver<GetOrderDetailFakeResp>) = reply(responseObserver, {
+            val o = shop.order(owner(), request.orderId)
+            GetOrderDetailFakeResp.newBuilder().setResult(ok()).setData(OrderDetail.newBuilder().setOrderId(o.id).setDisplayOrderId(o.id.toString())
+                .setOrderStatus(o.status).setCreateDate(o.created).setUpdateDate(o.history.values.last())
+                .apply { o.address?.let { a -> setAddress(OrderAddress.newBuilder().setName("${a.firstName} ${a.lastName}".trim()).setPhone(a.phone)
+                    .setSingleLineAddress(listOf(a.line1, a.line2, a.city, a.state, a.postCode).filter { it.isNotEmpty() }.joinToString(", "))) } }
+                .addPackageList(orderPackage(o)).addOrderSummaryDetails(text("Subtotal", o.pricing.subtotal))
+                .addOrderSummaryDetails(text("Shipping", o.pricing.shipping)).addOrderSummaryDetails(text("Coupon", -o.pricing.discount))
+                .setTotalAmount(text("Total", o.pricing.total))
+                .addAllActionList(ACTIONS[o.status].orEmpty().map { ActionVo.newBuilder().setActionCode(it).build() })).build()
+        }) { GetOrderDetailFakeResp.newBuilder().setResult(it).build() }
 
         override fun cancelOrder(request: CancelOrderReq, responseObserver: StreamObserver<CancelOrderFakeResp>) = reply(responseObserver, {
             shop.cancelOrder(owner(), request.orderId)

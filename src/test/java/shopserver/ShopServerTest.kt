@@ -47,6 +47,8 @@ import com.zalleren.android.business.order.v2.presenter.LogisticsPresenter
 import com.zalleren.android.business.order.v2.presenter.OrderIdLookupListener
 import com.zalleren.android.business.order.bean.LogisticsItem
 import com.velsatia.protoapi.order.CancelOrderReq
+import com.velsatia.protoapi.order.GetAllOrderListFakeReq
+import com.velsatia.protoapi.order.GetOrderBasicReq
 import com.zalleren.android.entity.product.ProductRecommendEntity
 import com.zalleren.android.model.VelaOnlineCategoryMenu
 import com.zalleren.android.request.category.CategoryTemplateOneFiveSevenZeusRequest
@@ -391,5 +393,18 @@ class ShopServerTest {
     fun aCategoryMenuListsItsSubCategories() {
         val menu = listen { CategoryTemplateOneFiveSevenZeusRequest(it).get("100", "Women") } as VelaOnlineCategoryMenu
         assertEquals(listOf("Dresses" to "4", "Shoes" to "3"), menu.categoryList.map { it.category_name to it.count })
+    }
+
+    @Test
+    fun anOrdersDetailAndTabShowWhatWasPlaced() {
+        val orderId = placeOrder("1002", """{"Color":"13","Size":"21"}""")
+        val detail = grpc { OrderGrpc.newBlockingStub(grpcClient).getOrderDetailV3(GetOrderBasicReq.newBuilder().setOrderId(orderId).build()) }.data
+        assertEquals(AWAITING_PAYMENT, detail.orderStatus)
+        // 39.50 and 4.99 shipping, below the free-shipping threshold
+        assertEquals(44.49, detail.totalAmount.amount, 0.001)
+        assertEquals("1 Main St", detail.address.singleLineAddress)
+        assertEquals(listOf("TO_PAY", "Cancel"), detail.actionListList.map { it.actionCode })
+        val unpaid = grpc { OrderGrpc.newBlockingStub(grpcClient).getOrderListV2(GetAllOrderListFakeReq.newBuilder().setOrderStatus(2).setCount(5).build()) }
+        assertEquals(listOf(orderId), unpaid.data.orderSummaryList.map { it.orderId })
     }
 }
