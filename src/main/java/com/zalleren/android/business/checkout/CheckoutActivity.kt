@@ -197,10 +197,16 @@ class CheckoutActivity : BaseActivityV2() {
     val resolvePaymentForResult: ActivityResultLauncher<IntentSenderRequest> =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result: ActivityResult ->
             when (result.resultCode) {
-                // The user finished the extra step the payment sheet asked for, so the payment's
-                // status is queried instead of failing the payment.
-                RESULT_OK -> queryOrderStatus("")
-                else -> showPayErrorDialog(getString(R.string.please_retry_use_a_different_card_or_another_payment_method_to_pay))
+                // The user finished the extra step the payment sheet asked for, so the bind-order
+                // request is re-sent with the returned data instead of failing the payment.
+                RESULT_OK -> {
+                    binding.paymentLayout.payFront.onPresentedForResultOk()
+                    // 用户授权完成，重试进行支付
+                    binding.paymentLayout.payFront.requestAuthenticBindOrder(result.data)
+                }
+                else -> binding.paymentLayout.payFront.onPresentedForResultCancelErrorOther(
+                    result.resultCode
+                )
             }
         }
 
@@ -806,7 +812,7 @@ class CheckoutActivity : BaseActivityV2() {
             initViews()
             checkoutPresenter.getCheckoutInfo({
                 hideLoadingDialog()
-                bindCheckoutData(it)
+                checkProduct(it)
             }, { getCheckoutError(it) })
 
         }, {
@@ -1706,9 +1712,33 @@ class CheckoutActivity : BaseActivityV2() {
         }
         showLoadingDialog()
         checkoutPresenter.modifyCheckoutInfo({
-            success()
+            hideLoadingDialog()
+            dialog.setTitle(R.string.edited_successfully)
+            dialog.setMessage(R.string.the_following_fields_have_been_successfully_changed)
+            dialog.setLeftText(R.string.checkout_continue)
+            dialog.setRightColor(R.drawable.dialog_btn_bg4)
+            dialog.setRightText(R.string.edit_now)
+            dialog.setRightTextColor(R.color.white)
+            dialog.setOnLeftButtonClickListener {
+                ApolloReportService.uploadEvent("REPLACE_CART_ITEM")
+                dialog.dismiss()
+                checkoutPresenter.saveReplace()
+            }
+            dialog.setOnRightButtonClickListener {
+                ApolloReportService.uploadEvent("SCROLL_TO_CART_ITEM")
+                dialog.dismiss()
+                checkoutPresenter.saveReplace()
+                errorProductDialog.show()
+            }
+            dialog.setOnCloseClickListener {
+                // Closing the dialog restarts checkout from the cart instead of keeping stale data
+                // on this screen.
+                CheckoutActivity.openActivity(this, false, Keys.ACTION_CART)
+                finish()
+            }
+            dialog.show()
         }, {
-            fail(it)
+            showEditMsgDialog(it)
         })
         // The button progress is cleared right away, before modifyCheckoutInfo returns.
         binding.btnAction.hindProgress()
@@ -2300,11 +2330,13 @@ class CheckoutActivity : BaseActivityV2() {
     ) {
         super.onActivityResult(requestCode, resultCode, intent)
         // The address list returns its pick as serialized Address bytes under "ADDRESSINFO". With
-        // no bytes, the list is reopened.
+        // no bytes, the list is reopened and the pending address check is cleared, so a stale
+        // check can't block placing the order.
         if (requestCode == 23213 && resultCode == 31231) {
             val temp = intent?.getByteArrayExtra("ADDRESSINFO")
             if (temp == null) {
                 openAddressListActivity()
+                checkoutPresenter.checkAddressInfo = null
                 return
             }
 
@@ -2379,7 +2411,60 @@ class CheckoutActivity : BaseActivityV2() {
         getCheckoutInfo()
         binding.btnAction.setOnClickListener {
             PaymentTrackHelper.onPaymentTrack(binding.btnAction)
-            onShipmentConfirmClick(it)
+            // The privacy agreement blocks submission only while its checkbox is shown.
+            if (binding.checkboxPrivacy.visibility != View.GONE) {
+                if (!binding.checkboxPrivacy.isChecked) {
+                    ToastUtils.show(getString(R.string.Home_OK))
+                    return@setOnClickListener
+                }
+            }
+            monitor().click(
+                referenceId = "placeorder.home.submit",
+                link = binding.btnAction.tag?.toString(),
+                screenId = screenName(),
+            ).track()
+
+            // Only an explicit false stops here. A null checkoutInfo falls through to the later
+            // checks.
+            if (checkoutInfo?.isShippable() == false) {
+                showUnShippingProductDialog(checkoutInfo?.nonShippableProducts.orEmpty())
+                return@setOnClickListener
+            }
+
+            if (checkoutPresenter.paySelected == null) {
+                ToastUtils.show(getString(R.string.checkout_pay_method))
+                return@setOnClickListener
+            }
+            if (checkoutPresenter.isOrderExchange == true) {
+                if (checkoutPresenter.isExchangeAgree != true) {
+                    checkoutPresenter.showExchangeOrderDialog()
+                    return@setOnClickListener
+                }
+            }
+
+            // A blocked address type stops submission only when the current address has no id.
+            if (checkoutPresenter.checkAddressInfo?.accuracyAddress == AddressConst.BLOCKED_ADDRESS_TYPE && checkoutPresenter.addressInfo?.hasAddressId.isFalse()) {
+                ToastUtils.show(LiTb.getString(R.string.LitbType11xxxx))
+                return@setOnClickListener
+            }
+            // With no address, a free order still has to go through address selection, while a
+            // paid order is submitted without one.
+            if (checkoutPresenter.addressInfo == null) {
+                if (checkoutInfo?.isFreeOrder == true) {
+                    openAddressListActivity()
+                } else {
+                    checkoutPresenter.submitOrderWithoutAddress()
+                }
+            } else {
+                if (!checkoutPresenter.checkShippingAddress()) {
+                    openAddressListActivity()
+                } else {
+                    checkoutPresenter.checkPlaceOrder()
+                }
+            }
+            // This flag is set on every path that gets this far, including the ones that only open
+            // the address list.
+            checkoutPresenter.tempOrderSubmitted = true
         }
 
         binding.scrollView.setOnScrollViewListener { _, _, _, _, _ ->
