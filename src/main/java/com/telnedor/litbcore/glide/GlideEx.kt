@@ -16,6 +16,9 @@ fun ImageView.loadImage(context: Context, url: String?) {
     EzGlideApp.with(context).load(url).into(this)
 }
 
+@JvmName("loadImageInto")
+fun loadImage(view: ImageView, context: Context, url: String?) = view.loadImage(context, url)
+
 /** Loads url scaled to cover the view, cropped in the middle. */
 fun ImageView.loadImageCrop(context: Context, url: String?) {
     EzGlideApp.with(context).load(url).centerCrop().into(this)

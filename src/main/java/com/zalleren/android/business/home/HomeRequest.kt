@@ -85,6 +85,7 @@ class HomeRequest(val activity: Activity?) {
         tabKey: String? = null,
         mergeAggs: Boolean = false,
         aggInfoCallback: ((AggEntity?) -> Unit)? = null,
+        request: ((AggEntity?) -> Unit)? = aggInfoCallback,
     ) {
         if (pageNo <= 1) engineIds.clear()
         val params = listOf(
@@ -93,7 +94,7 @@ class HomeRequest(val activity: Activity?) {
             "engineIds" to engineIds.joinToString(",").ifEmpty { null },
         )
         send(LitbApi.HOME_JUST_FOR_YOU, params, failure) {
-            HomePersonalRecommendCallback(it, aggInfoCallback, mergeAggs, aggSuccess, success, this)
+            HomePersonalRecommendCallback(it, request, mergeAggs, aggSuccess, success, this)
         }
     }
 

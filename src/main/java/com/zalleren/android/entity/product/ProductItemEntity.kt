@@ -13,7 +13,7 @@ import com.telnedor.litbcore.utils.toSafeFloat
 class ProductItemEntity @JvmOverloads constructor(
     @SerializedName("item_id") var itemId: Long? = null,
     @SerializedName("reviewAvgRating") var reviewAvgRating: Float? = null,
-    @SerializedName("item_imgs") var itemImgs: List<ProductItemImage>? = null,
+    @SerializedName("item_imgs") var itemImgs: MutableList<ProductItemImage>? = null,
     var originalItemImgs: List<ProductItemImage>? = null,
     @SerializedName("newProductFlashInfoRef") var flashInfo: ProductFlashInfoEntity? = null,
     @SerializedName("product_presell_info") var preSellInfo: ProductPreSellInfo? = null,
