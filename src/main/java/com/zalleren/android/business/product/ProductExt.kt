@@ -121,6 +121,10 @@ private fun getString(@StringRes resId: Int): String {
     }
 }
 
+@JvmName("shippingTimeText")
+fun shippingTime(title: String, days: String, method: String, clickEnable: Boolean = false, isCustomDesign: Boolean = false) =
+    title.shippingTime(days, method, clickEnable)
+
 fun String.shippingTime(tips: String, title: String, days: Boolean, tipBold: Boolean = true): String {
     val (color, desc) = if (days) {
         "#00A65A" to getString(R.string.Shipsinhours)

@@ -46,6 +46,7 @@ import com.zalleren.android.business.product.widget.ProductSkuLayout
 import com.zalleren.android.business.product.widget.resetSkuEnable
 import com.zalleren.android.business.web.WebViewCookiesActivity
 import com.zalleren.android.business.web.WebViewCookiesParam
+import com.zalleren.android.entity.product.OrderDeliverySkuEntity
 import com.zalleren.android.entity.product.ProductAddCartEntity
 import com.zalleren.android.entity.product.ProductEntity
 import com.zalleren.android.entity.product.ProductItemEntity
@@ -508,10 +509,10 @@ class SkuInfoBottomDialogFragment : AbsQuickAddCartDialogFragment() {
                 }.toMutableList()
 
             // 用于界面商品封面图的展示
-            if (coverImage.isNotEmpty()) {
+            if (!coverImage.isNullOrEmpty()) {
                 skuCoverImage = coverImage
                 getProductEntity()?.coverImage = skuCoverImage
-            } else if (coverSkuColorImage.isNotEmpty()) {
+            } else if (!coverSkuColorImage.isNullOrEmpty()) {
                 skuCoverImage = coverSkuColorImage
                 getProductEntity()?.coverImage = defaultImage
             } else {
@@ -804,7 +805,7 @@ class SkuInfoBottomDialogFragment : AbsQuickAddCartDialogFragment() {
         when (it.status) {
             Status.SUCCESS -> {
                 getProductEntity()?.skuModel
-                    ?.skuTipList = (it.data as List<String>?)?.toMutableList() ?: mutableListOf()
+                    ?.skuTipList = (it.data as List<OrderDeliverySkuEntity.OrderDeliverySku>?)?.toMutableList() ?: mutableListOf()
             }
             else -> {}
         }
@@ -919,7 +920,7 @@ class SkuInfoBottomDialogFragment : AbsQuickAddCartDialogFragment() {
                     return@setOnClickListener
                 }
                 viewModel.skuProcessTimeEvent.postValue(
-                    Pair(keyList, getProductEntity()?.skuModel?.skuTipList ?: mutableListOf())
+                    Pair(keyList.orEmpty(), getProductEntity()?.skuModel?.skuTipList ?: mutableListOf())
                 )
             }
         }
@@ -1219,7 +1220,7 @@ class SkuInfoBottomDialogFragment : AbsQuickAddCartDialogFragment() {
     private fun sizeChartClick() {
         ReportUtils.sendReportEvent(ReportUtils.createSizeChartEvent(), ECtrLogAction.CLICK)
         openWebViewActivity(getString(R.string.SizeCharts),
-            productId.getProductSizeChartUrl(
+            getProductSizeChartUrl(productId,
                 mapOf(
                     "show_block" to "product_size_chart"
                 )

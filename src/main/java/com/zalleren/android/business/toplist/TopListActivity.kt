@@ -162,7 +162,7 @@ class TopListActivity : FavBaseActivityV2() {
                 val cartCount = binding.tvCartCount
                 // Cart badge count is the sum of item quantities, counting a missing quantity as 0
                 // and a missing cart as 0.
-                val cartNum = entity?.cartItems?.sumOf { item ->
+                val cartNum = this?.entity?.cartItems?.sumOf { item ->
                     item.itemQty?:0
                 }?:0
                 refreshCartNum(cartCount, cartNum)

@@ -1292,7 +1292,7 @@ class ProductDetailViewModel(
                         flipMsgInfo = flipMsgRes
                         alsoLikeInfo = ymal
                         productModel = productEntity
-                        goneImgName = banner.isGoneColorName
+                        this.goneImgName = banner.isGoneColorName
                         moduleList.addAll(items)
                         mixSkuEntity = mixSkuInfo
                     }
@@ -1443,7 +1443,7 @@ class ProductDetailViewModel(
                      goneImgName: Boolean = false,
                      eventList: MutableList<ProductMultiModel>,
                      productId: String,
-                     mixSkuInfoEntity: SkuInfoEntity?){
+                     mixSkuInfoEntity: SkuInfoEntity? = null){
         //更新缓存数据
         if (!cacheInfoMap.containsKey(productId)){
             // The first entry for a productId wins. Later calls with the same id are ignored, even
