@@ -2386,7 +2386,7 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
         rvMilk.adapter = MightAlsoLikeAdapter(
             rvMilk.context, productId, MightAlsoLikeAdapter.Type.YMAL
         ).apply {
-            setFastAddToCartV2(newFastToCart)
+            fastAddToCartV2 = newFastToCart
             setNewInstance(item.items ?: ArrayList())
         }
 
