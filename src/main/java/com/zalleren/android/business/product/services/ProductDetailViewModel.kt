@@ -1402,7 +1402,7 @@ class ProductDetailViewModel(
         }
     }
 
-    fun handleResource(modelList: MutableList<out Any>,
+    fun handleResource(modelList: MutableList<out Any?>,
                        handleModuelChangeCallback: ((ProductMultiModel) -> Unit)?){
         // Elements that are not ProductMultiModel are skipped. A model that is both a review and a
         // combine-sale model fires both events before the callback runs.
@@ -1657,7 +1657,7 @@ class ProductDetailViewModel(
                         // The order of dataList is the order of the modules handed to
                         // handleResource and stored in the cache, so reordering these adds changes
                         // the module sequence.
-                        val dataList = ArrayList<Any>()
+                        val dataList = ArrayList<Any?>()
                         mightAlsoLikeResource?.let {
                             val productYMALEntity = initYMAL(it)
                             dataList.add(productYMALEntity)
@@ -1809,7 +1809,7 @@ class ProductDetailViewModel(
                             mightAlsoLikeResource,
                             productModel,
                             colorImgName,
-                            dataList,
+                            dataList.filterIsInstance<ProductMultiModel>().toMutableList(),
                             productId
                         )
 
