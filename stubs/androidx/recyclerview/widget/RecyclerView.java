@@ -1008,6 +1008,10 @@ public class RecyclerView extends ViewGroup {
             return mItemPrefetchEnabled;
         }
 
+        public final void setItemPrefetchEnabled(boolean enabled) {
+            mItemPrefetchEnabled = enabled;
+        }
+
         public int computeHorizontalScrollOffset(State state) {
             return mScrollX;
         }

@@ -171,6 +171,10 @@ public class LineDotBannerIndicator
         this.dotCircle = dotCircle;
     }
 
+    public boolean isDotCircle() {
+        return dotCircle;
+    }
+
     /**
      * Sets the dot's diameter.
      */
