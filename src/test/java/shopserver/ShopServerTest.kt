@@ -1,6 +1,5 @@
 package shopserver
 
-import android.os.Looper
 import com.google.gson.JsonElement
 import com.velsatia.protoapi.address.AddAddressReq
 import com.velsatia.protoapi.address.Address
@@ -66,7 +65,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.util.UUID
 
 /**
@@ -83,14 +81,6 @@ class ShopServerTest {
     @Before
     fun start() {
         AppInfoManager.getInstance().initSid(sid)
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 250) {
-            if (done()) return
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     /** Sends the wrapper as the app's repositories do (asyncIO) and gives the envelope it parsed. */

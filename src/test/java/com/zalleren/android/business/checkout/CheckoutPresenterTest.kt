@@ -1,6 +1,6 @@
 package com.zalleren.android.business.checkout
 
-import android.os.Looper
+import shopserver.idleUntil
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import com.velsatia.protoapi.address.AddAddressReq
@@ -24,7 +24,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.util.UUID
 
 /** The checkout's pricing and order, through CheckoutPresenter, from the local shop server (started for the tests). */
@@ -38,14 +37,6 @@ class CheckoutPresenterTest {
     @Before
     fun newCustomer() {
         AppInfoManager.getInstance().initSid(UUID.randomUUID().toString())
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 250) {
-            if (done()) return
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     @OptIn(DelicateCoroutinesApi::class)

@@ -1,6 +1,6 @@
 package com.zalleren.android.business.account.presenter
 
-import android.os.Looper
+import shopserver.idleUntil
 import com.velsatia.protoapi.address.AddAddressReq
 import com.velsatia.protoapi.address.Address
 import com.velsatia.protoapi.address.AddressInfoGrpc
@@ -25,7 +25,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.util.UUID
 
 /** The account tab: the signed-in user and their order counts from the shop server; a guest's view. */
@@ -52,14 +51,6 @@ class MinePresenterImplTest {
         override fun showFavoriteCount(favoriteCount: Int?) {}
         override fun showViewedCount(count: Int) {}
         override fun loading(isShow: Boolean) {}
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 250) {
-            if (done()) return
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     @Test

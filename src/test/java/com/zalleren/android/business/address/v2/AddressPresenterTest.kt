@@ -1,6 +1,6 @@
 package com.zalleren.android.business.address.v2
 
-import android.os.Looper
+import shopserver.idleUntil
 import com.velsatia.protoapi.address.Address
 import com.velsatia.protoapi.address.City
 import com.velsatia.protoapi.common.Country
@@ -11,20 +11,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.util.UUID
 
 /** The address book on the shop server: an address added, listed, then deleted. */
 @RunWith(RobolectricTestRunner::class)
 class AddressPresenterTest {
-
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 250) {
-            if (done()) return
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     private fun book(presenter: AddressPresenter): List<Address> {
         var list: List<Address>? = null
