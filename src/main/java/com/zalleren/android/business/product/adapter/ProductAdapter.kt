@@ -279,6 +279,10 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
 
     private var edmKey = ""
 
+    /** The page hands in its EDM key and its title bar's height as it learns them. */
+    fun setEdmKey(key: String) { edmKey = key }
+    fun setTopHeight(height: Int) { topHeight = height }
+
     /**
      * Binds the product image banner and the optional flipping message strip above it. With no
      * images the banner is hidden and the message strip is left untouched.
