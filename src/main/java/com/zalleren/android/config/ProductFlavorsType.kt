@@ -6,5 +6,9 @@ package com.zalleren.android.config
 enum class ProductFlavorsType(val type: String) {
     ZALLEREN("zalleren"),
     MINI("mini"),
-    EECHIC("eechic")
+    EECHIC("eechic");
+
+    /** The brand's name as the share texts show it: the flavor's name, capitalised. */
+    val fullName: String
+        get() = type.replaceFirstChar { it.uppercase() }
 }

@@ -11,7 +11,8 @@ import java.io.Serializable
 data class ProductAddCartEntity(
     var totalResults: Int? = null,
     var messages: List<ShoppingCartAddBean.ShoppingCartMessage>? = null,
-    var operateMessages: List<ProductAddCartCartMessage>? = null
+    var operateMessages: List<ProductAddCartCartMessage>? = null,
+    var pid: String? = null
 ) : Serializable {
 
     companion object {
