@@ -56,6 +56,7 @@ import com.zalleren.android.business.product.services.ProductItemPriceParams
 import com.zalleren.android.business.product.v1.NewSelectCustomSku
 import com.zalleren.android.entity.product.ProductAddCartEntity
 import com.zalleren.android.entity.product.ProductItemEntity
+import com.zalleren.android.entity.product.ProductItemReviewEntity
 import com.zalleren.android.entity.product.SkuCustomSelectInfo
 import com.zalleren.android.entity.product.SkuModeType
 import com.zalleren.android.entity.product.SkuTypeEnum
@@ -272,6 +273,37 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
                 ), ECtrLogAction.CLICK
             )
         }
+
+        // ProductStateObserver and ProductActivityClickListener reach the page's handlers
+        // through these.
+        @JvmStatic fun forwardInitEventResource51(a: ProductActivity, r: Resource<ProductEntity>) = a.changeProductEntity(r)
+        @JvmStatic fun forwardSkuDialogResource99(a: ProductActivity, r: Resource<ProductOverseaSkuEntity>) = a.handleOverseaSkuDetailResource(r)
+        @JvmStatic fun forwardSkuDialogAddCart101(a: ProductActivity, p: ProductAddCartParams) = a.handleAddCartParams(p)
+        @JvmStatic fun forwardInitEventPair61(a: ProductActivity, p: Pair<List<String>, List<OrderDeliverySkuEntity.OrderDeliverySku>>) = a.onSkuProcessTime(p)
+        @JvmStatic fun forwardInitEventResource62(a: ProductActivity, r: Resource<CombineSaleInfo>) = a.onCombineSaleResource(r)
+        @JvmStatic fun forwardInitEventResource56(a: ProductActivity, r: Resource<Boolean>) = a.onFreeVipResource(r)
+        @JvmStatic fun forwardInitEventResource60(a: ProductActivity, r: Resource<ProductEntity>) = a.onProductDetailResource(r)
+        @JvmStatic fun forwardInitEventResource54(a: ProductActivity, r: Resource<ProductItemReviewEntity>) = a.onItemReviewsResource(r)
+        @JvmStatic fun forwardRecommendResource(a: ProductActivity, r: Resource<Boolean>) = a.onFavoriteResource(r)
+        @JvmStatic fun forwardInitEventResource55(a: ProductActivity, r: Resource<Boolean>) = a.onHasFavoriteResource(r)
+        @JvmStatic fun forwardInitEventResource58(a: ProductActivity, r: Resource<ProductAddCartEntity>) = a.onAddToCartResource(r)
+        @JvmStatic fun forwardInitEventResource59(a: ProductActivity, r: Resource<Boolean>) = a.onCodServiceResource(r)
+        @JvmStatic fun forwardInitEventResource53(a: ProductActivity, r: Resource<List<OrderDeliverySkuEntity.OrderDeliverySku>>) = a.onFastDeliveryResource(r)
+        @JvmStatic fun forwardChangeBtnStatus74(a: ProductActivity, v: View) = a.addToCart()
+        @JvmStatic fun forwardInitViewClick23(a: ProductActivity, v: View) = backToTop(a, v)
+        @JvmStatic fun forwardInitViewClick27(a: ProductActivity, v: View) = showDetailsSection(a, v)
+        @JvmStatic fun forwardInitViewClick28(a: ProductActivity, v: View) = showReviewsSection(a, v)
+        @JvmStatic fun forwardInitViewClick30(a: ProductActivity, v: View) = showTabSection(a, v)
+        @JvmStatic fun forwardInitViewClick32(a: ProductActivity, v: View) = openCart(a, v)
+        @JvmStatic fun forwardInitViewClick33(a: ProductActivity, v: View) = onFavoriteClick(a, v)
+        @JvmStatic fun forwardInitViewClick34(a: ProductActivity, v: View) = onAddToCartClick(a, v)
+        @JvmStatic fun forwardInitViewClick37(a: ProductActivity, v: View) = onPickUpClick(a, v)
+        @JvmStatic fun forwardTitleBarClick13(a: ProductActivity, v: View) = scrollToTop(a, v)
+        @JvmStatic fun forwardTitleBarIconClick19(a: ProductActivity, v: View) = openCart(a, v)
+        @JvmStatic fun forwardTitleBarIconClick21(a: ProductActivity, v: View) = a.morePopupWindow.showAsDropDown(v)
+        @JvmStatic fun forwardShowDesignTagClick3(a: ProductActivity, v: View) { a.binding.newTag.rvDialog.visibility = View.GONE }
+        @JvmStatic fun forwardTitleBarNoop(v: View) {}
+        @JvmStatic fun forwardShowDesignTagClick4(a: ProductActivity, v: View) { a.binding.newTag.rvDialog.visibility = View.GONE }
 
         /**
          * JvmOverloads makes the default arguments usable from Java callers as shorter overloads.
@@ -519,7 +551,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
     private val mHandler = Handler { msg ->
         when (msg.what) {
             EVENT_TYPE_SELECT -> {
-                binding.rvProduct.run {
+                binding.recyclerView.run {
                     // The scroll is posted so it runs after the RecyclerView's pending layout pass
                     // and not against stale positions.
                     post {
@@ -537,7 +569,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
                         // indexOfFirst returns -1 when no item of that type exists, and the range
                         // check turns that case into a no-op.
                         if (index in 0 until mAdapter.itemCount) {
-                            (binding.rvProduct.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
+                            (binding.recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
                                 index + if (p > 0) 2 else 1, 0
                             )
                         }
@@ -552,11 +584,11 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
             EVENT_TYPE_DIALOG -> {
                 productInfo?.run {
                     skuFragment = SkuInfoBottomDialogFragment.newInstance(
-                        convertProductModel(),
+                        pId ?: "", edmKey, productId,
                         true,
-                        defaultSkuMap
+                        this
                     )
-                    skuFragment?.setCallback(WeakReference(this@ProductActivity))
+                    skuFragment?.setSkuAttrClickListener(ProductSkuDialogClick(this, this@ProductActivity))
                     skuFragment?.show(supportFragmentManager, "SkuInfoBottomDialogFragment")
                 }
             }
@@ -565,10 +597,10 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
                 // The cast is unchecked, so msg.obj must be a Pair whose second value is the saved
                 // poster Uri. Only the Uri is read. The loading dialog is closed and the
                 // off-screen poster view hidden after the preview is started.
-                val data = (msg.obj as Pair<Int, Uri>).second
-                startPosterPreviewActivity(this@ProductActivity, data?.toString())
+                val data = (msg.obj as? Pair<Int, Uri>)?.second
+                handleSharePosterMessage(this@ProductActivity, msg)
                 productLoading.dismiss()
-                mSharePosterView.invisible()
+                mSharePosterView.visibility = View.INVISIBLE
             }
 
             else -> {}
@@ -614,38 +646,38 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
             context = this,
             onShare = { view: View ->
                 val productInfo = view.getTag(R.layout.layout_product_more) as? ProductInfo
-                productInfo?.let { openShare(it) }
-                ReportUtils.sendReportEvent(
-                    currentpage = "product_info",
-                    blockid = "share",
-                    eventname = "share"
-                )
+                productInfo?.let { shareProduct() }
+                ReportUtils.sendReportEvent(CTRLogBean(
+                    mp = "product_info",
+                    entity = "share",
+                    area = "share"
+                ), ECtrLogAction.CLICK)
             },
             onShowMessageCallback = { isMessageCheck, isSubed, grayscaleBean ->
-                if (FeatureAbHelper.checkRawParamIntFeature("product_02").isFeatureOpen) {
+                if (FeatureAbHelper.checkFeature("product_02")) {
                     if (isMessageCheck) {
                         if (isSubed) {
-                            show(text = this.getString(R.string.Info_popup_Unsubscribe_Successful))
+                            toast(this.getString(R.string.Info_popup_Unsubscribe_Successful))
                         } else {
                             // A server-provided messageSub takes priority. Otherwise the text
                             // depends on whether LocalBgUtil.isRu() is true.
                             if (grayscaleBean?.messageSub.isNullOrEmpty().not()) {
-                                show(text = grayscaleBean?.messageSub)
+                                toast(grayscaleBean?.messageSub)
                             } else {
                                 if (LocalBgUtil.isRu()) {
-                                    show(text = this.getString(R.string.message_sub_ru))
+                                    toast(this.getString(R.string.message_sub_ru))
                                 } else {
-                                    show(
-                                        text = this.getString(
+                                    toast(
+                                        this.getString(
                                             R.string.set_stock_alert_msg,
-                                            this.localBgUtil.getCountryName()
+                                            LocalBgUtil.getCountryName()
                                         )
                                     )
                                 }
                             }
                         }
                     } else {
-                        show(text = this.getString(R.string.message_lack_subscribe_permission))
+                        toast(this.getString(R.string.message_lack_subscribe_permission))
                     }
                 }
             })
@@ -770,7 +802,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
                 if (attr.isNotEmpty()) {
                     inputPart.putAll(attr)
                 } else {
-                    inputPart.putAll(selectSkuAttr?.attr ?: mutableMapOf())
+                    inputPart.putAll(getSelectSkuAttr()?.attr ?: mutableMapOf())
                 }
 
                 fetchAddToCart(inputPart)
@@ -1391,199 +1423,205 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
 
     private fun initObserver() {
         viewModel.run {
-            // On SUCCESS the product fields are assigned before the adapter, tracking and the
-            // calls that read productInfo or productId, so those calls see the new product rather
-            // than the previous one.
-            lifeData.observe(owner = this@ProductActivity) { res ->
-                when (res.status) {
-                    Status.SUCCESS -> {
-                        skeletonView?.hide()
-                        productInfo = res.data
-                        mAdapter.pInfo = this@ProductActivity.productInfo
-                        // A missing pId becomes an empty string, so productId is never null for
-                        // the adapter, tracking or report ids.
-                        productId = this@ProductActivity.productInfo?.pId ?: ""
-                        mAdapter.productId = this@ProductActivity.productId
-                        this@ProductActivity.productInfo?.let {
-                            ProductDetailTrackHelper.loadProductInfo(it, productId, prmCod)
-                            mAdapter.setSkuAttrClickListener(ProductSkuDialogClick(it, this@ProductActivity))
-                        }
-                        addBrowseHistory()
-                        res.data?.run { changeBtnStatus(this) }
-                        mAdapter.setNewInstance(productInfo?.list)
-                        fetchReviewList()
-                        viewModel.tabReviewChange.value = productInfo?.productItem?.reviewCount
-                        Glide.with(titleCircleImage).load(productInfo?.coverImage)
-                            .into(titleCircleImage)
-                        initShareInfo(this@ProductActivity.productInfo?.shareInfo)
-                        refreshFavoriteStatus()
-                        viewModel.fetchProductCategoryPath(productInfo)
-                        viewModel.productCodServiceEvent.value = true
-                        hideLoadingDialog()
-                        // The shared product reference is updated only if one already exists;
-                        // nothing is created here.
-                        ProductReferenceManager.getInstance().productReference?.run {
-                            this.prmCode = this@ProductActivity.prmCod
-                            this.fromCategoryId = this@ProductActivity.productInfo?.cId ?: ""
-                        }
-                        loadCombineSaleData()
-                        bannerBindSkuAttr()
-                        // Shipping fee and VIP rule requests are made only when the product opts
-                        // into the new shipping rule.
-                        if (productInfo?.showNewShippingRule == true) {
-                            viewModel.notifyShippingFee()
-                            viewModel.fetchVipRuleInfo()
-                        }
-                        // Products that are only a design still post a price request with an empty
-                        // attribute map, since there is no SKU attribute choice to trigger one.
-                        if (isOnlyDesign()) {
-                            viewModel.productSkuAttrInfoEvent.value =
-                                ProductItemPriceParams(productId, mutableMapOf())
-                        }
-                        checkDelayRoute(res.data)
-                        //曝光组合sku
-                        if (this@ProductActivity.productInfo?.productItem?.mixInfo != null && !detailReportIds.contains(
-                                productId
-                            )
-                        ) {
-                            detailReportIds.add(productId)
-                            ReportUtils.sendReportEvent(
-                                ReportUtils.createMixProductEvent("combine_LSIN_sku", productId),
-                                ECtrLogAction.SHOW
-                            )
-                        }
-                    }
-                    // On failure productInfo is cleared and the list is replaced by a single
-                    // empty-state model, so no rows from an earlier product remain visible.
-                    Status.ERROR -> {
-                        skeletonView?.hide()
-                        productInfo = null
-                        hideLoadingDialog()
-                        showProductEmpty()
-                        mAdapter.setNewInstance(mutableListOf<ProductMultiModel>(ProductDetailsEmptyModel()))
-                        loadRecommendTabs()
-                    }
-                    else -> {
-                    }
-                }
+            categoryResources.observe(this@ProductActivity) {}
+            downGradeShowTipsEvent.observe(this@ProductActivity) {}
+            sharePosterInfoEvent.observe(this@ProductActivity) {
+                initProductSharePosterData(it)
             }
-            //商品评论更新
-            ldProductReview.observe(owner = this@ProductActivity) { res ->
-                when (res.status) {
-                    Status.SUCCESS -> {
-                        res.data?.run { mAdapter.notifyItemReviews(ProductReviewQaModel.map(this)) }
-                    }
-                    Status.ERROR -> {
-                    }
-                    Status.LOADING -> {
-                    }
-                }
-            }
+        }
+    }
 
-            ldDowngradeReview.observe(owner = this@ProductActivity) { res ->
-                when (res.status) {
-                    Status.SUCCESS -> {
-                        hideLoadingDialog()
-                        refreshFavorite(res.data ?: false)
-                    }
-                    Status.ERROR -> {
-                        hideLoadingDialog()
-                    }
-                    Status.LOADING -> {
-                        showLoadingDialog()
-                    }
+    // On SUCCESS the product fields are assigned before the adapter, tracking and the
+    // calls that read productInfo or productId, so those calls see the new product rather
+    // than the previous one.
+    private fun onProductDetailResource(res: Resource<ProductEntity>) {
+        when (res.status) {
+            Status.SUCCESS -> {
+                skeletonView?.hide()
+                productInfo = res.data
+                mAdapter.pInfo = this@ProductActivity.productInfo
+                // A missing pId becomes an empty string, so productId is never null for
+                // the adapter, tracking or report ids.
+                productId = this@ProductActivity.productInfo?.pId ?: ""
+                mAdapter.productId = this@ProductActivity.productId
+                this@ProductActivity.productInfo?.let {
+                    ProductDetailTrackHelper.loadProductInfo(it, productId, prmCod)
+                    mAdapter.setSkuAttrClickListener(ProductSkuDialogClick(it, this@ProductActivity))
                 }
-            }
-            ld.observe(owner = this@ProductActivity) { res ->
-                when (res.status) {
-                    Status.SUCCESS -> {
-                        // The loading dialog is hidden here only once product data has arrived, so
-                        // a favorite result landing before the first product load leaves that
-                        // dialog up.
-                        if (productInfo != null) {
-                            hideLoadingDialog()
-                        }
-                        refreshFavorite(res.data ?: false)
-                    }
-                    Status.ERROR -> {
-                        hideLoadingDialog()
-                    }
-                    else -> {
-                    }
+                addBrowseHistory()
+                res.data?.run { changeBtnStatus(this) }
+                mAdapter.setNewInstance(productInfo?.list)
+                fetchReviewList()
+                viewModel.getTabReviewChange().value = productInfo?.productItem?.reviewCount
+                Glide.with(titleCircleImage).load(productInfo?.coverImage)
+                    .into(titleCircleImage)
+                initShareInfo(this@ProductActivity.productInfo?.shareInfo)
+                refreshFavoriteStatus()
+                viewModel.fetchProductCategoryPath(productInfo)
+                viewModel.productCodServiceEvent.value = true
+                hideLoadingDialog()
+                // The shared product reference is updated only if one already exists;
+                // nothing is created here.
+                ProductReferenceManager.getInstance().productReference?.run {
+                    this.prmCode = this@ProductActivity.prmCod
+                    this.fromCategoryId = this@ProductActivity.productInfo?.cId ?: ""
                 }
-            }
-            lifeAddCart.observe(owner = this@ProductActivity) { res ->
-                when (res.status) {
-                    Status.SUCCESS -> {
-                        hideLoadingDialog()
-                        addToCartSuccess(res.data, false)
-                    }
-                    Status.ERROR -> {
-                        hideLoadingDialog()
-                        toast(getString(R.string.product_detail_failed_to_add_to_cart))
-                    }
-                    Status.LOADING -> {
-                        showLoadingDialog()
-                    }
+                loadCombineSaleData()
+                bannerBindSkuAttr()
+                // Shipping fee and VIP rule requests are made only when the product opts
+                // into the new shipping rule.
+                if (productInfo?.showNewShippingRule == true) {
+                    viewModel.notifyShippingFee()
+                    viewModel.fetchVipRuleInfo()
                 }
-            }
-
-            ldCodProductServiceState.observe(owner = this@ProductActivity) { res ->
-                if (res.status == Status.SUCCESS && res.data == true) {
-                    mAdapter.notifySkuService(
-                        ProductItemEntity.SkuServiceInfo(
-                            R.drawable.vector_cod_tips,
-                            getString(R.string.cash_on_delivery),
-                            ""
-                        )
+                // Products that are only a design still post a price request with an empty
+                // attribute map, since there is no SKU attribute choice to trigger one.
+                if (isOnlyDesign()) {
+                    viewModel.productSkuAttrInfoEvent.value =
+                        ProductItemPriceParams(productId, mutableMapOf())
+                }
+                checkDelayRoute(res.data)
+                //曝光组合sku
+                if (this@ProductActivity.productInfo?.productItem?.mixInfo != null && !detailReportIds.contains(
+                        productId
+                    )
+                ) {
+                    detailReportIds.add(productId)
+                    ReportUtils.sendReportEvent(
+                        ReportUtils.createMixProductEvent("combine_LSIN_sku", productId),
+                        ECtrLogAction.SHOW
                     )
                 }
             }
+            // On failure productInfo is cleared and the list is replaced by a single
+            // empty-state model, so no rows from an earlier product remain visible.
+            Status.ERROR -> {
+                skeletonView?.hide()
+                productInfo = null
+                hideLoadingDialog()
+                showProductEmpty()
+                mAdapter.setNewInstance(mutableListOf<ProductMultiModel>(ProductDetailsEmptyModel()))
+                loadRecommendTabs()
+            }
+            else -> {
+            }
+        }
+    }
 
-            productSkuTipsEvent.observe(owner = this@ProductActivity) { res ->
-                if (res.status == Status.SUCCESS) {
-                    mAdapter.notifySkuTips(res.data)
-                } else if (res.status == Status.ERROR) {
-                    mAdapter.notifySkuTips(null)
-                }
+    //商品评论更新
+    private fun onItemReviewsResource(res: Resource<ProductItemReviewEntity>) {
+        when (res.status) {
+            Status.SUCCESS -> {
+                res.data?.run { mAdapter.notifyItemReviews(ProductReviewQaModel.map(this)) }
             }
-            showSkuTipsEventEvent.observe(owner = this@ProductActivity) { pair ->
-                showSkuTipsDialog(pair.first, pair.second)
+            Status.ERROR -> {
             }
-            combineSaleLifeEvent.observe(owner = this@ProductActivity) {
-                // Combine-sale data is passed on only for a successful, non-null result.
-                if (it.status == Status.SUCCESS && it.data != null) {
-                    mAdapter.notifyCombineSale(it.data as CombineSaleInfo)
-                }
+            Status.LOADING -> {
             }
-            productCategoryPathEvent.observe(owner = this@ProductActivity) {}
-            downGradeShowTipsEvent.observe(owner = this@ProductActivity) {}
-            sharePosterInfoEvent.observe(owner = this@ProductActivity) {
-                initProductSharePosterData(it)
-            }
+        }
+    }
 
-            lifeFav.observe(owner = this@ProductActivity) {
-                when (it.status) {
-                    Status.SUCCESS -> {
-                        // The member dialog and page reload run one second after a favorite
-                        // succeeds, on the application handler.
-                        BoxApplication.handler.postDelayed({
-                            BoughtMemberDialog(this@ProductActivity).show()
-                            reloadProductPage()
-                        }, 1000)
-                    }
-                    else -> {
-                    }
+    private fun onFavoriteResource(res: Resource<Boolean>) {
+        when (res.status) {
+            Status.SUCCESS -> {
+                hideLoadingDialog()
+                refreshFavorite(res.data ?: false)
+            }
+            Status.ERROR -> {
+                hideLoadingDialog()
+            }
+            Status.LOADING -> {
+                showLoadingDialog()
+            }
+        }
+    }
+
+    private fun onHasFavoriteResource(res: Resource<Boolean>) {
+        when (res.status) {
+            Status.SUCCESS -> {
+                // The loading dialog is hidden here only once product data has arrived, so
+                // a favorite result landing before the first product load leaves that
+                // dialog up.
+                if (productInfo != null) {
+                    hideLoadingDialog()
                 }
+                refreshFavorite(res.data ?: false)
+            }
+            Status.ERROR -> {
+                hideLoadingDialog()
+            }
+            else -> {
+            }
+        }
+    }
+
+    private fun onAddToCartResource(res: Resource<ProductAddCartEntity>) {
+        when (res.status) {
+            Status.SUCCESS -> {
+                hideLoadingDialog()
+                addToCartSuccess(res.data, false)
+            }
+            Status.ERROR -> {
+                hideLoadingDialog()
+                toast(getString(R.string.product_detail_failed_to_add_to_cart))
+            }
+            Status.LOADING -> {
+                showLoadingDialog()
+            }
+        }
+    }
+
+    private fun onCodServiceResource(res: Resource<Boolean>) {
+        if (res.status == Status.SUCCESS && res.data == true) {
+            mAdapter.notifySkuService(
+                ProductItemEntity.SkuServiceInfo(
+                    R.drawable.vector_cod_tips,
+                    getString(R.string.cash_on_delivery),
+                    ""
+                )
+            )
+        }
+    }
+
+    private fun onFastDeliveryResource(res: Resource<List<OrderDeliverySkuEntity.OrderDeliverySku>>) {
+        if (res.status == Status.SUCCESS) {
+            mAdapter.notifySkuTips(res.data?.toMutableList())
+        } else if (res.status == Status.ERROR) {
+            mAdapter.notifySkuTips(null)
+        }
+    }
+
+    private fun onSkuProcessTime(pair: Pair<List<String>, List<OrderDeliverySkuEntity.OrderDeliverySku>>) {
+        showSkuTipsDialog(pair.first, pair.second.toMutableList())
+    }
+
+    private fun onCombineSaleResource(it: Resource<CombineSaleInfo>) {
+        // Combine-sale data is passed on only for a successful, non-null result.
+        if (it.status == Status.SUCCESS && it.data != null) {
+            mAdapter.notifyCombineSale(it.data as CombineSaleInfo)
+        }
+    }
+
+    private fun onFreeVipResource(it: Resource<Boolean>) {
+        when (it.status) {
+            Status.SUCCESS -> {
+                // The member dialog and page reload run one second after a favorite
+                // succeeds, on the application handler.
+                BoxApplication.handler.postDelayed({
+                    BoughtMemberDialog(this@ProductActivity).show()
+                    reloadProductPage()
+                }, 1000)
+            }
+            else -> {
             }
         }
     }
 
     private fun initProductInfo(it: ProductEntity) {
         productInfo = it
-        productId = it.pId
+        productId = it.pId ?: ""
         mAdapter.pInfo = it
-        mAdapter.productId = it.pId
+        mAdapter.productId = it.pId ?: ""
         // A null selected-SKU list is treated as empty, so the cover loop simply makes no change.
         val sku = if (productInfo?.skuModel?.selectSkus != null)
             productInfo?.skuModel?.selectSkus
@@ -1642,7 +1680,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
         recyclerView.adapter = mAdapter
         // Pins the sticky header just under the title bar: one action-bar height plus the status
         // bar, less 16dp of overlap.
-        recyclerView.setStickyHeight((actionBarSize + statusBarHeight(this) - getDp(16)).toInt())
+        recyclerView.setStickyHeight((getActionBarSize() + statusBarHeight(this) - getDp(16)).toInt())
         // flag is true while the sticky header is pinned. The tab strip is then drawn 90% opaque
         // on a translucent white background, and gets back its full alpha and gradient background
         // once unpinned.
@@ -1703,9 +1741,9 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
         shareImageResource(coverImage, productInfo)
     }
 
-    private fun initShareInfo(shareInfo: ShareProductInfo) {
+    private fun initShareInfo(shareInfo: ShareProductInfo?) {
         this.shareInfo = shareInfo
-        initShareImageView(shareInfo)
+        initShareImageView(shareInfo ?: return)
     }
 
     /**
@@ -1758,7 +1796,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
         }
         findViewById<LinearLayout>(R.id.titleContainer)?.apply {
             addView(titleCircleImage)
-            setOnClickListener(StaticClickListener.productClick)
+            setOnClickListener(StaticClickListener.PRODUCT_TITLE_BAR_NO_OP)
         }
         // Sharing is disabled until share data is available.
         mShareBtn.isEnabled = false
@@ -1780,9 +1818,9 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
                 val handler = Handler(Looper.getMainLooper())
                 handler.postDelayed(
                     {
-                        val layerType = tipContainer?.visibility
+                        val layerType = morePopupWindow.tipContainer?.visibility
                         if (layerType == View.VISIBLE) {
-                            tipContainer?.visibility = View.GONE
+                            morePopupWindow.tipContainer?.visibility = View.GONE
                         }
                     },
                     2000
@@ -1818,8 +1856,8 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
     /**
      * True only when the design's product type is 2. Missing product info or design gives false.
      */
-    private val isOnlyDesign: Boolean
-        get() = productInfo?.design?.designProductType == 2
+    private fun isOnlyDesign(): Boolean =
+        productInfo?.design?.designProductType == 2
 
     private fun isSelectAll(): Boolean {
         // True when the number of sku groups in SELECT mode equals the number of selected skus; if
@@ -2051,7 +2089,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
             val rv = dlg.getView<RecyclerView>(R.id.rvShippingFee)
             val shippingInformationAdapter = ShippingInformationAdapter().apply {
                 addHeaderView(shippingFee)
-                setNewInstance(shippingDetail.list)
+                setNewInstance(shippingDetail.list?.toMutableList())
             }
             rv.adapter = shippingInformationAdapter
             dlg.show()
@@ -2169,7 +2207,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
             mHandler.obtainMessage(4098).sendToTarget()
         }
         sharePopupWindow?.setPointTypeAndId(601, productId)
-        sharePopupWindow?.showAtLocation(findViewById(R.id.bottomLayout), Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, 0)
+        sharePopupWindow?.showAtLocation(findViewById<View>(R.id.bottomLayout), Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, 0)
         ReportUtils
             .sendReportEvent(
                 ReportUtils.createProductShareEvent(),
@@ -2334,11 +2372,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
     private fun showProductEmpty() {
         titleBar.initTitleBar(
             this.getString(R.string.Product),
-            R.drawable.icon_product_dark_back,
-            isEnableCustomIcon = false,
-            isEnableMultiIcon = false,
-            shareIconSize = -1,
-            setting = true
+            R.drawable.icon_product_dark_back
         )
         binding.bottomLayout?.visibility = View.GONE
         binding.tabLine?.visibility = View.GONE
@@ -2372,7 +2406,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
         entity ?: return
 
         SkuInfoBottomDialogFragment.newInstance(
-            entity.pId,
+            entity.pId.orEmpty(),
             edmKey,
             productId,
             isFastAddCart,
@@ -2607,17 +2641,17 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
         // Both right-side buttons go through performLogin, so their actions depend on login
         // handling.
         titleBar.initTitleBar(
-            iconRes = leftIcon,
-            isEnableCustomIcon = true,
-            onClickTitleBarRightBtn = {
+            leftIcon = leftIcon,
+            showRightBtn = true,
+            rightBtnClickListener = {
                 val productAction = ProductActivityClickListener(this@ProductActivity,
-                    ProductActivityClickListener.BUY_TAG, isWithAction = true)
+                    ProductActivityClickListener.BUY_TAG)
                 performLogin(productAction)
             },
-            isEnableMultiIcon = true,
-            rightBtnIconRes = rightBtnIcon,
+            showRightSubBtn = true,
+            rightBtnIcon = rightBtnIcon,
             rightIconSize = rightIconSize,
-            onClickTitleBarShareBtn = {
+            rightSubBtnClickListener = {
                 val shareListener =
                     ProductActivityClickListener(
                         this@ProductActivity,
@@ -2625,9 +2659,13 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
                     )
                 performLogin(shareListener)
             },
-            shareBtnIconRes = rightSubBtnIcon,
-            setting = true
+            rightSubBtnIcon = rightSubBtnIcon
         )
+    }
+
+    /** Runs a title bar action for a logged-in user; a guest is sent to log in instead. */
+    private fun performLogin(action: View.OnClickListener) {
+        if (!AppUtil.jumpLogin(this)) action.onClick(titleBar)
     }
 
     @Subscribe
@@ -2666,7 +2704,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
             // another product page cannot overwrite this one's data.
             if (entity is ProductEntity && entity.pId == productId) {
                 productInfo = entity
-                mAdapter.setPInfo(entity)
+                mAdapter.pInfo = entity
                 // The adapter keeps its own copy of the SKU model, so the new selection is copied
                 // into the tiled SKU item as well.
                 mAdapter.data.firstOrNull { it.itemType == ProductType.SKU.ordinal }?.let { skuModel ->
@@ -2713,10 +2751,10 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
             val obj = busEvent.getData("productEntity")
             if (obj is ProductEntity) {
                 productInfo = obj
-                mAdapter.setPInfo(obj)
+                mAdapter.pInfo = obj
                 // productId follows the new entity so that later pid-filtered events match the SKU
                 // now shown.
-                productId = obj.pId
+                productId = obj.pId ?: ""
             }
         } else if (busEvent.eventContent == "CHANGE_PRICE") {
             // 修改模块价格
@@ -2930,9 +2968,9 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
         val selectSkus = product.skuModel?.selectSkus ?: ArrayList()
         if (selectSkus.isNotEmpty()) {
 
-            val attr = mutableMapOf<String, Any>()
+            val attr = mutableMapOf<String, String>()
             selectSkus.forEach {
-                attr.putAll(mapperSkuAttr(it))
+                attr.putAll(it.mapperSkuAttr())
             }
             val params = ProductItemPriceParams(productId, attr)
             // The same params object drives both the attribute query and the price query, and is
@@ -2955,7 +2993,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
 
     override fun onResume() {
         super.onResume()
-        tvCartNum?.refreshCartNum()
+        refreshCartNum(tvCartNum)
         refreshFavoriteStatus()
     }
 
@@ -2996,7 +3034,8 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
         // reports the product first opened.
         return mapOf(
             "pid" to (intent.extras?.getString("productId", "") ?: ""),
-            "prm" to getPrmCod()
+            "prm" to prmCod
+
         )
     }
 
@@ -3066,15 +3105,15 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
             productId,
             skuInfo,
             isSkuAvailableNameSpaceValue,
-            { product: ProductEntity ->
-                reloadProductPage()
-                product.promotionPrice?.first
-            },
-            { pro: ProductEntity ->
+            { module: ProductMultiModel -> changeModuelCallback(module) },
+            { res: Resource<ProductEntity> ->
+                changeProductEntity(res)
+                res.data?.let { pro ->
                 productInfo = pro
-                binding.productRecycle.isVisible = true
+                binding.recyclerView.isVisible = true
                 skeletonView?.hide()
                 resetProcessingTime()
+                }
             }
         )
 

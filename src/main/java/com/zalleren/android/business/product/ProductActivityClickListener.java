@@ -2,12 +2,17 @@ package com.zalleren.android.business.product;
 
 import android.view.View;
 
+import com.zalleren.android.application.LiveChatConfig;
+
 /**
  * Routes ProductActivity view clicks by id across fifteen handlers. Id 0 goes to the live-chat
  * handler in the initEvent inner class, and 1 to 14 go to ProductActivity forwarders. Handler
  * suffix numbers do not match ids, so look up the case rather than the name.
  */
 public final class ProductActivityClickListener implements View.OnClickListener {
+    // the title bar's right button and its second button
+    public static final int BUY_TAG = 11;
+    public static final int BUTTON_SUB_TAG = 12;
     // selects which handler the click is routed to
     public final int id;
     public final ProductActivity activity;
@@ -21,7 +26,7 @@ public final class ProductActivityClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         switch (this.id) {
             case 0:
-                ProductActivity$initEvent$1.onLiveChatClick(this.activity, view);
+                LiveChatConfig.gotoZenDesk(this.activity);
                 return;
             case 1:
                 ProductActivity.forwardChangeBtnStatus74(this.activity, view);

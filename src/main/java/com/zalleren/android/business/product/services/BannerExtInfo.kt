@@ -1,5 +1,6 @@
 package com.zalleren.android.business.product.services
 
+import com.zalleren.android.business.product.beans.ProductFrameBean
 import com.zalleren.android.business.productitem.FlipMsg
 import com.zalleren.android.entity.product.SkuInfoValue
 
@@ -8,4 +9,5 @@ class BannerExtInfo {
     val flipMsg: MutableList<FlipMsg> = mutableListOf()
     var goneColorName: Boolean = false
     var skuInfoValue: SkuInfoValue? = null
+    var atmosphereBox: ProductFrameBean? = null
 }

@@ -206,6 +206,10 @@ class ProductDetailViewModel(
     /** 商品分类信息 */
     val categoryResources = MutableLiveData<List<String>>()
 
+    /** The page's down-grade tips and share poster info, for the observers that show them. */
+    val downGradeShowTipsEvent = SingleLiveEvent<Boolean>()
+    val sharePosterInfoEvent = SingleLiveEvent<ShareProductInfo?>()
+
     /**
      * Builds a SkuInfoValue marked as a custom design from productItemEntity's first image, first
      * SKU and design title. itemInfo is consulted only for the SKU fallback.
@@ -1122,7 +1126,7 @@ class ProductDetailViewModel(
         } else {
             val bannerImage = images.find { it.atmosphereBox != null }
             if (bannerImage != null) {
-                bannerExtInfoResource.postValue(bannerImage.atmosphereBox)
+                bannerExtInfoResource.postValue(BannerExtInfo().apply { atmosphereBox = bannerImage.atmosphereBox })
                 onBannerClick(bannerImage.position)
             }
         }
@@ -1476,7 +1480,7 @@ class ProductDetailViewModel(
         if (!isEdit){
             // Copies the SKU map in insertion order and then clears it, so the map can be rebuilt
             // with the mix entry placed first.
-            val mapstrackMix = LinkedHashMap<Pair<Int, String>, SkuInfoEntity?>()
+            val mapstrackMix = LinkedHashMap<Pair<Int, String>, SkuInfoEntity>()
             skusModel.productEntity?.skuModel?.skuMap?.let {
                 mapstrackMix.putAll(it)
                 it.clear()
@@ -1489,17 +1493,17 @@ class ProductDetailViewModel(
                     firstFlag = false
                     val skuKey: Pair<Int, String>? = it.key
                     skusModel.productEntity?.skuModel?.skuMap?.let { skuMap ->
-                        if (skuKey != null){
+                        if (skuKey != null && mixSkuInfoEntity != null){
                             skuMap.put(skuKey, mixSkuInfoEntity)
                         }
                     }
                 }
             }
             // No mix entry existed, so mixSkuInfoEntity is added at the front under its own key.
-            // The key falls back to type 2 and an empty id when the entity is null.
+            // A null entity adds nothing, as the map holds no null values.
             if (firstFlag){
                 skusModel.productEntity?.skuModel?.skuMap?.let {
-                    it.put(Pair(mixSkuInfoEntity?.skuType ?: 2, mixSkuInfoEntity?.skuId ?: ""), mixSkuInfoEntity)
+                    if (mixSkuInfoEntity != null) it.put(Pair(mixSkuInfoEntity?.skuType ?: 2, mixSkuInfoEntity?.skuId ?: ""), mixSkuInfoEntity)
                 }
             }
             // Re-adds every non-mix entry after the mix one, keeping their original relative

@@ -78,7 +78,7 @@ class ProductSkuModel(
      * Only SELECT-mode entries are included. A defaultPosition outside the values list is skipped
      * by getOrNull instead of throwing.
      */
-    val selectSkus: List<SkuInfoValue>
+    val selectSkus: MutableList<SkuInfoValue>
         get() {
             val list = arrayListOf<SkuInfoValue>()
             skuMap?.forEach {
@@ -102,7 +102,7 @@ class ProductSkuModel(
      * Unlike selectSkus, this takes every mode and pairs each value with the first element of its
      * skuMap key.
      */
-    fun getSelectTypeSkus(): List<Pair<Int, SkuInfoValue>> {
+    val selectTypeSkus: List<Pair<Int, SkuInfoValue>> get() {
         val list = arrayListOf<Pair<Int, SkuInfoValue>>()
         skuMap?.forEach {
             if (it.value?.defaultPosition != null) {

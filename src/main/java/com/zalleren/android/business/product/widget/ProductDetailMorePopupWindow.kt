@@ -23,6 +23,9 @@ class ProductDetailMorePopupWindow(
     ViewGroup.LayoutParams.WRAP_CONTENT,
     true
 ) {
+    /** The menu's content, which the page hides again after showing it once as a first-run tip. */
+    val tipContainer: View? get() = contentView
+
     /** A product's stock alert settings; messageSub is the text to show once subscribed. */
     class GrayscaleBean(val messageSub: String? = null)
 }
