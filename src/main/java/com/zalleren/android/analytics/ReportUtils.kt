@@ -1,5 +1,6 @@
 package com.zalleren.android.analytics
 
+import com.zalleren.android.entity.product.ProductEntity
 import android.text.TextUtils
 import com.zalleren.android.analytics.bean.CTRLogBean
 import com.zalleren.android.analytics.bean.ECtrLogAction
@@ -1500,9 +1501,11 @@ object ReportUtils {
             this.cpid = cpid
         }
 
-    fun createMixProductEvent(area: String, pid: String) =
+    fun createMixProductEvent(area: String, pid: String, it: ProductEntity? = null) =
         CTRLogBean(mp = "product_info", entity = null, area = area).apply {
             this.pid = pid
+            // the product bought together with pid, when one was chosen
+            this.cpid = it?.pId
         }
 
     fun creatMineFavouriteEvent(pos: String? = null, entity: String?,pid: String? = null, pids: String? = null, cpid: String? = null) =

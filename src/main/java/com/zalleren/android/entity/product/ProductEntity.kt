@@ -45,6 +45,11 @@ class ProductEntity : Serializable {
     var list: MutableList<ProductMultiModel>? = null
     var tabMaps: MutableList<Pair<Int, String>>? = null
 
+    /** A product sold together with others: isReversePrice "1" when its price is shown reversed. */
+    var assembleResponse: AssembleResponse? = null
+
+    class AssembleResponse(var isReversePrice: String? = null) : Serializable
+
     /** The product id as the fast add-to-cart answer sets it: the same value as pId. */
     var productId: String?
         get() = pId
