@@ -1082,14 +1082,13 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
                         // blockPos is one-based, so list position 0 is reported as 1.
                         ReportUtils.sendReportEvent(ReportUtils.createMixProductEvent("combine_LSIN_sku",productInfo?.productId.toStringTryNature(),it = data), ECtrLogAction.CLICK)
                         ReportUtils.sendReportEvent(CTRLogBean(
-                            currentPage = "combine_LSIN_sku",
-                            blockId = tab,
-                            blockPos = position + 1,
-                            actPos = tab,
-                            productId = combineProduct.productId.toStringTryNature(),
-                            cId = combineProduct.cId ?: "", selectedCId = productInfo?.cId ?: "",
-                            sdkType = "0",
-                            cPos = "0"
+                            mp = "combine_LSIN_sku",
+                            entity = tab,
+                            pos = (position + 1).toString(),
+                            area = tab,
+                            pid = combineProduct.productId.toStringTryNature(),
+                            cid = combineProduct.cId ?: "", ccid = productInfo?.cId ?: "",
+                            type = "0"
                         ), ECtrLogAction.CLICK)
                     }
                 }
@@ -2483,6 +2482,40 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
                 }
             }
         }
+    }
+
+    /** The page's name in its add-to-cart reports. */
+    private fun tag(): String = screenName()
+
+    /** What a combined product's add to the cart is reported as. */
+    private val keyPressReason = "combine_addtocart"
+
+    /**
+     * A combined product's add to the cart: the loading dialog while it runs, then its answer,
+     * reported under keyPage and keyPressReason.
+     */
+    private fun handleAddCartStatus(status: Resource<ProductAddCartEntity>, keyPage: String, keyPressReason: String) {
+        when (status.status) {
+            Status.LOADING -> showLoadingDialog()
+            Status.SUCCESS -> {
+                hideLoadingDialog()
+                addToCartSuccess(status.data, true)
+                val event = TrackerEvent("", keyPage, keyPressReason)
+                event.addProperties(mapOf("pid" to status.data?.pid))
+                trackActionEvent(event)
+            }
+            Status.ERROR -> {
+                hideLoadingDialog()
+                toast(getString(R.string.product_detail_failed_to_add_to_cart))
+            }
+            else -> {}
+        }
+    }
+
+    /** The bottom bar's cart entry, with the cart's count. */
+    private fun showCartIcon() {
+        binding.llCart.visibility = View.VISIBLE
+        refreshCartNum(tvCartNum)
     }
 
     private fun handleOverseaSkuDetailResource(resource: Resource<ProductOverseaSkuEntity>) {

@@ -13,6 +13,14 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 import com.telnedor.litbcore.utils.dp
 import com.telnedor.litbcore.utils.formatAsHtml
 import com.telnedor.litbcore.utils.toSafeDouble
@@ -542,3 +550,15 @@ fun AppCompatTextView?.showProcessTips(textDesc: CharSequence, attr: String, sho
         this.text = message
     }
 }
+
+/** Collects the flow in owner's scope whenever owner is at least minActiveState, each value to action. */
+fun <T> Flow<T>.launchAndCollectIn(
+    owner: LifecycleOwner,
+    minActiveState: Lifecycle.State = Lifecycle.State.STARTED,
+    action: suspend CoroutineScope.(T) -> Unit
+): Job = owner.lifecycleScope.launch {
+    owner.repeatOnLifecycle(minActiveState) { collect { action(it) } }
+}
+
+/** The value as report text: an id as its plain digits, null as "". */
+fun Any?.toStringTryNature(): String = this?.toString().orEmpty()

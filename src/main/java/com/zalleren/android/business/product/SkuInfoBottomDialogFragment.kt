@@ -18,6 +18,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import com.telnedor.litbcore.glide.loadRoundCornerImage
 import com.telnedor.litbcore.http.Resource
@@ -70,7 +71,7 @@ import org.greenrobot.eventbus.EventBus
  * 商品sku详情弹窗
  * 可快速操作sku选择、加购
  */
-class SkuInfoBottomDialogFragment : AbsQuickAddCartDialogFragment() {
+open class SkuInfoBottomDialogFragment : AbsQuickAddCartDialogFragment() {
     private val viewModel: ProductDetailViewModel by activityViewModels()
     //pid
     private var productId: String = ""
@@ -548,6 +549,30 @@ class SkuInfoBottomDialogFragment : AbsQuickAddCartDialogFragment() {
         // used for selection tracking.
         skuViewList!!.put(entry.key, skuLayout)
         contentView.llSkuAttr?.addView(skuLayout)
+    }
+
+    /** Before it is shown, the sheet is set to a product bought together with the page's one. */
+    fun updateCombineSaleEntity(entity: ProductEntity) =
+        putArguments("isFastAddCart" to true, "quickProductInfo" to entity, "productId" to entity.pId)
+
+    fun updateProductId(mainProductId: String) = putArguments("mainProductId" to mainProductId)
+
+    fun updatePrmCod(prmCod: String) = putArguments("prmCod" to prmCod)
+
+    fun updateEdmKey(edmKey: String) = putArguments("edmKey" to edmKey)
+
+    private fun putArguments(vararg values: Pair<String, Any?>) {
+        arguments = (arguments ?: Bundle()).apply { putAll(bundleOf(*values)) }
+    }
+
+    /** The page hears of the products this sheet adds to the cart. */
+    fun setOnConfirmClickListener(page: ProductActivity) {
+        addCartListener = { page.onAddCartSuccess(it) }
+    }
+
+    /** Shows the sheet over activity, beside the page's product mainProduct. */
+    fun show(activity: FragmentActivity, context: Context?, tag: String, mainProduct: ProductEntity?) {
+        show(activity.supportFragmentManager, tag)
     }
 
     override fun setSkuAttrClickListener(listener: SkuDialogSkuClick) {
