@@ -560,7 +560,7 @@ class WebApi(private val shop: Shop) {
     }
 
     private fun detailItem(p: Product, owner: String) = obj(
-        "item_id" to p.id.toLong(), "name" to p.name, "sale_price" to p.price, "original_price" to p.originalPrice, "currency" to "USD",
+        "item_id" to p.id.toLong(), "name" to p.name, "display_text" to p.name, "sale_price" to p.price, "original_price" to p.originalPrice, "currency" to "USD",
         "reviewAvgRating" to p.rating, "review_count" to shop.reviews(p.id).size, "qty_order_max" to p.stock,
         "item_status" to if (p.stock > 0) "normal" else "soldout", "is_favorite" to (p.id in shop.favourites(owner)),
         "skus" to array(p.options.mapNotNull { (optionId, valueIds) ->
