@@ -108,7 +108,6 @@ import com.telnedor.litbcore.utils.getScreenWidth
 import com.telnedor.litbcore.utils.statusBarHeight
 import com.google.android.material.tabs.TabLayout
 import com.gyf.immersionbar.ImmersionBar
-import com.zalleren.android.business.address.v2.layouts.StaticClickListener
 import com.zalleren.android.business.cart.CartActivityV2
 import com.zalleren.android.extensions.height
 import com.zalleren.android.ui.widget.CircleImageView
@@ -302,6 +301,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
         @JvmStatic fun forwardTitleBarIconClick19(a: ProductActivity, v: View) = openCart(a, v)
         @JvmStatic fun forwardTitleBarIconClick21(a: ProductActivity, v: View) = a.morePopupWindow.showAsDropDown(v)
         @JvmStatic fun forwardShowDesignTagClick3(a: ProductActivity, v: View) { a.binding.newTag.rvDialog.visibility = View.GONE }
+        // The title container takes its clicks and does nothing with them.
         @JvmStatic fun forwardTitleBarNoop(v: View) {}
         @JvmStatic fun forwardShowDesignTagClick4(a: ProductActivity, v: View) { a.binding.newTag.rvDialog.visibility = View.GONE }
 
@@ -1795,7 +1795,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
         }
         findViewById<LinearLayout>(R.id.titleContainer)?.apply {
             addView(titleCircleImage)
-            setOnClickListener(StaticClickListener.PRODUCT_TITLE_BAR_NO_OP)
+            setOnClickListener { forwardTitleBarNoop(it) }
         }
         // Sharing is disabled until share data is available.
         mShareBtn.isEnabled = false
