@@ -10,6 +10,7 @@ import com.telnedor.litbcore.widget.banner.transformer.MultiplePagerScaleInTrans
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The settings that EzBannerView.with applies: paging ones for several pages, the single image
@@ -48,6 +49,8 @@ public class BannerConfig {
     public void setShowIndicatorWhenOnlyImage(boolean show) { this.showIndicatorWhenOnlyImage = show; }
     public Function1<View, Unit> getOnOnlyImageClick() { return onOnlyImageClick; }
     public void setOnOnlyImageClick(Function1<View, Unit> onOnlyImageClick) { this.onOnlyImageClick = onOnlyImageClick; }
+    /** The click on the single image as a click on page 0 and the view. */
+    public void setOnOnlyImageClick(Function2<Integer, View, Unit> onClick) { this.onOnlyImageClick = view -> onClick.invoke(0, view); }
     public Function1<AppCompatImageView, Unit> getOnlyImage() { return onlyImage; }
     public void setOnlyImage(Function1<AppCompatImageView, Unit> onlyImage) { this.onlyImage = onlyImage; }
 }

@@ -123,6 +123,10 @@ public class EzBannerView extends FrameLayout {
         banner.applyTransformer();
     }
 
+    public void setCurrentItem(int item, boolean smoothScroll) {
+        viewPager.setCurrentItem(item, smoothScroll);
+    }
+
     /** Stops the pages turning by themselves. */
     public void stopAutoSwitch() {
         stopLoop();
