@@ -717,6 +717,10 @@ object ReportUtils {
             this.cpid = cpid
         }
 
+    /** A click on a product of the "what's hot" list of a product page. */
+    fun reportHotProductClick(pid: String, pos: String, pids: String) =
+        sendReportEvent(createHotEvent(pos, pid, pids), ECtrLogAction.CLICK)
+
     fun createAlsoLikeEvent(
         pos: String,
         pid: String,

@@ -589,6 +589,8 @@ class ProductItemEntity @JvmOverloads constructor(
         @SerializedName("img_type")
         var imgType: String? = null
 
+        var videoImageUrl: String? = null
+
         @SerializedName("is_reachable")
         var isReachable: Boolean? = null
 

@@ -6,7 +6,8 @@ import java.io.Serializable
  * The recommendation tabs under a product (besides its trends page).
  */
 data class RecommendTabsEntity(
-    var tabs: List<RecommendTab>? = null
+    var tabs: List<RecommendTab>? = null,
+    var uuid: String? = null
 ) : Serializable {
 
     data class RecommendTab(

@@ -17,7 +17,7 @@ class ProductSkuModel(
     var shippingInfo: ProductOverseaSkuEntity.ShipInfo? = null,
     var charts: Map<String, Map<String, List<Pair<String, Pair<String, String>>>>> = LinkedHashMap(),
     var shipProcessTime: String? = null,
-    var serviceInfos: List<ProductItemEntity.SkuServiceInfo>? = arrayListOf(),
+    var serviceInfos: MutableList<ProductItemEntity.SkuServiceInfo>? = arrayListOf(),
     var processTimeType: ProcessTimeType = ProcessTimeType.DEFAULT,
     var itemStatusType: ProductItemEntity.ProductItemStatusType = ProductItemEntity.ProductItemStatusType.NONE,
     var shippingMethodTitle: String = "",

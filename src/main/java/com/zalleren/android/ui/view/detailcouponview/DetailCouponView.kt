@@ -132,7 +132,15 @@ class DetailCouponView @JvmOverloads constructor(context: Context, attrs: Attrib
      * Shows the coupon block and binds the first coupon only when the response has hasCoupon set
      * and a non-empty list; a null response, no coupon or a request failure all end in onError.
      */
-    fun fetchCouponData(productId: String = "", loadFinish: () -> Unit, onError: () -> Unit) {
+    /**
+     * loadFinish gets the coupons now shown (the first), whether there are more, and the first
+     * coupon's code (the shop sends none).
+     */
+    fun fetchCouponData(
+        productId: String = "",
+        loadFinish: (currentDisplayCoupons: List<CouponBean>, hasMoreCoupons: Boolean, firstCouponCode: String?) -> Unit,
+        onError: () -> Unit
+    ) {
         LitbService
             .with()
             .path("/coupons/queryDetailPageNewUserCouponForApp")
@@ -143,14 +151,14 @@ class DetailCouponView @JvmOverloads constructor(context: Context, attrs: Attrib
                 info?.let { data ->
                     if (data.hasCoupon && !data.couponList.isNullOrEmpty()) {
                         findViewById<LinearLayout>(R.id.couponView)?.visibility = View.VISIBLE
-                        // Called before the coupon is bound, so the callback runs while the views
-                        // still hold their previous content.
-                        loadFinish()
                         val couponBeanList = mutableListOf<CouponBean>().apply {
                             data.couponList?.forEach {
                                 this.add(CouponBean.converBean(it, data.received))
                             }
                         }
+                        // Called before the coupon is bound, so the callback runs while the views
+                        // still hold their previous content.
+                        loadFinish(couponBeanList.take(1), couponBeanList.size > 1, null)
                         // Every coupon is converted, but only the first is shown; the list is
                         // never empty here because couponList was checked just above.
                         setData(couponBeanList[0])

@@ -32,7 +32,7 @@ public final class StaticClickListener implements View.OnClickListener {
    public static final StaticClickListener PRODUCT_LIST_V2_NO_OP = new StaticClickListener(7);
    public static final StaticClickListener CKO_IFRAME_DIALOG_CLICK = new StaticClickListener(8);
    public static final StaticClickListener PRODUCT_TITLE_BAR_NO_OP = new StaticClickListener(9);
-   public static final StaticClickListener PRODUCT_REVIEW_QA = new StaticClickListener(10);
+   public static final StaticClickListener productAdapterClick = new StaticClickListener(10);
    public static final StaticClickListener SHIPPING_RULE_VIP_BUY = new StaticClickListener(11);
    public static final StaticClickListener REVIEW_GOLD_MEMBER_ICON = new StaticClickListener(12);
    public static final StaticClickListener SETTINGS_FACEBOOK = new StaticClickListener(13);
