@@ -12,6 +12,8 @@ data class CombinationsInfo(
 
     data class CombineProduct(
         var productId: Long? = null,
-        var cId: String? = null
+        var cId: String? = null,
+        var name: String? = null,
+        var imgUrl: String? = null
     ) : Serializable
 }
