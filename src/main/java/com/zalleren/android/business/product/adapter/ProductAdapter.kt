@@ -1473,7 +1473,7 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
                     return@setOnClickListener
                 }
                 skuProcessTimeTipClick(
-                    skuNames, skuItem.productEntity.skuModel?.skuTipList
+                    skuNames ?: arrayListOf(), skuItem.productEntity.skuModel?.skuTipList
                         ?: arrayListOf()
                 )
             }
@@ -1481,7 +1481,7 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
             makeTime.background = null
         }
         // sku
-        val defaultSkuValue = mutableMapOf<Pair<Int, String>?, String?>()
+        val defaultSkuValue = mutableMapOf<Pair<Int, String>, String>()
         // The holder is recycled, so earlier sku rows are cleared before new ones are added for
         // this item.
         helper.itemView.findViewById<LinearLayout>(R.id.llSku).removeAllViews()
@@ -1537,7 +1537,7 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
                 )
             )
             serviceRly.setOnClickListener {
-                skuServiceClick(skuItem.productEntity.skuModel?.serviceInfos)
+                skuServiceClick(skuItem.productEntity.skuModel?.serviceInfos ?: arrayListOf())
             }
             skuItem.productEntity.skuModel?.serviceInfos?.forEachIndexed { index, service: ProductItemEntity.SkuServiceInfo ->
                 val child = LayoutInflater.from(serviceRly.context)
@@ -2802,6 +2802,8 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
         // one at the top.
         return 0
     }
+
+    private fun getProductBannerPosition() = data.indexOfFirst { it.itemType == ProductType.BANNER.ordinal }
 
     fun notifyBannerData(info: SkuInfoValue) {
         val index = data.indexOfFirst { it.itemType == ProductType.BANNER.ordinal }
