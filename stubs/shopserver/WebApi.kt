@@ -391,8 +391,14 @@ class WebApi(private val shop: Shop) {
         }
         // payment is a stand-in: cash on delivery is not offered
         routes["/payment/getCodInfo"] = { false }
-        // the catalogue has no bundles, topics or fast-delivery SKUs, and no mail campaign gives discount keys
-        routes["/items/combination/list"] = { c -> product(c, "productId"); obj("combinations" to array(emptyList())) }
+        // bought together: one offer of the other products of the product's category
+        routes["/items/combination/list"] = { c ->
+            val p = product(c, "productId")
+            val others = catalogue.products.filter { it.categoryId == p.categoryId && it.id != p.id }
+            obj("combinations" to array(if (others.isEmpty()) emptyList() else listOf(obj("discountName" to "Bought together",
+                "products" to array(others.map { obj("productId" to it.id.toLong(), "cId" to it.categoryId, "name" to it.name) })))))
+        }
+        // the catalogue has no topics or fast-delivery SKUs, and no mail campaign gives discount keys
         routes["/items/getTopic"] = { c -> product(c, "productId"); null }
         routes["/items/fastDelivery"] = { c -> product(c); array(emptyList()) }
         routes["vela.item.set.discountkey"] = { throw ShopException("This discount has ended") }
@@ -563,6 +569,8 @@ class WebApi(private val shop: Shop) {
         "item_id" to p.id.toLong(), "name" to p.name, "sale_price" to p.price, "original_price" to p.originalPrice, "currency" to "USD",
         "reviewAvgRating" to p.rating, "review_count" to shop.reviews(p.id).size, "qty_order_max" to p.stock,
         "item_status" to if (p.stock > 0) "normal" else "soldout", "is_favorite" to (p.id in shop.favourites(owner)),
+        // every product may be bought and is sent to every country
+        "isForbiddenCid" to false, "reachable_local" to true,
         "skus" to array(p.options.mapNotNull { (optionId, valueIds) ->
             catalogue.option(optionId)?.let { o ->
                 obj("sku_id" to o.id, "name" to o.name, "title" to o.name, "values" to array(o.values.filter { it.id in valueIds }.map {
