@@ -1477,7 +1477,7 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
                     return@setOnClickListener
                 }
                 skuProcessTimeTipClick(
-                    skuNames, skuItem.productEntity.skuModel?.skuTipList
+                    skuNames ?: arrayListOf(), skuItem.productEntity.skuModel?.skuTipList
                         ?: arrayListOf()
                 )
             }
@@ -1485,7 +1485,7 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
             makeTime.background = null
         }
         // sku
-        val defaultSkuValue = mutableMapOf<Pair<Int, String>?, String?>()
+        val defaultSkuValue = mutableMapOf<Pair<Int, String>, String>()
         // The holder is recycled, so earlier sku rows are cleared before new ones are added for
         // this item.
         helper.itemView.findViewById<LinearLayout>(R.id.llSku).removeAllViews()
@@ -1541,7 +1541,7 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
                 )
             )
             serviceRly.setOnClickListener {
-                skuServiceClick(skuItem.productEntity.skuModel?.serviceInfos)
+                skuServiceClick(skuItem.productEntity.skuModel?.serviceInfos ?: arrayListOf())
             }
             skuItem.productEntity.skuModel?.serviceInfos?.forEachIndexed { index, service: ProductItemEntity.SkuServiceInfo ->
                 val child = LayoutInflater.from(serviceRly.context)
@@ -2806,6 +2806,8 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
         // one at the top.
         return 0
     }
+
+    private fun getProductBannerPosition() = data.indexOfFirst { it.itemType == ProductType.BANNER.ordinal }
 
     fun notifyBannerData(info: SkuInfoValue) {
         val index = data.indexOfFirst { it.itemType == ProductType.BANNER.ordinal }
