@@ -1,6 +1,5 @@
 package shopserver
 
-import android.os.Looper
 import com.google.gson.JsonElement
 import com.velsatia.protoapi.address.AddAddressReq
 import com.velsatia.protoapi.address.Address
@@ -43,6 +42,16 @@ import com.velsatia.protoapi.common.VipStatusEnum
 import com.velsatia.protoapi.address.OrderAddressModifyPreview
 import com.zalleren.android.business.address.v2.ModifyOrderAddressListener
 import com.zalleren.android.business.order.v2.presenter.OrderModifyPreviewListener
+import com.zalleren.android.business.order.v2.presenter.LogisticsPresenter
+import com.zalleren.android.business.order.v2.presenter.OrderIdLookupListener
+import com.zalleren.android.business.order.bean.LogisticsItem
+import com.velsatia.protoapi.order.CancelOrderReq
+import com.velsatia.protoapi.order.GetAllOrderListFakeReq
+import com.velsatia.protoapi.order.GetOrderBasicReq
+import com.zalleren.android.entity.product.ProductRecommendEntity
+import com.zalleren.android.model.VelaOnlineCategoryMenu
+import com.zalleren.android.request.category.CategoryTemplateOneFiveSevenZeusRequest
+import com.zalleren.android.request.v2.CartRecommendRequest
 import com.zalleren.grpc.GrpcRequest
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
@@ -56,7 +65,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.util.UUID
 
 /**
@@ -73,14 +81,6 @@ class ShopServerTest {
     @Before
     fun start() {
         AppInfoManager.getInstance().initSid(sid)
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 250) {
-            if (done()) return
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     /** Sends the wrapper as the app's repositories do (asyncIO) and gives the envelope it parsed. */
@@ -345,5 +345,56 @@ class ShopServerTest {
         idleUntil { preview != null }
         assertTrue(preview!!.modifyEnable)
         assertEquals("9 New St", preview!!.viewAddress.addressLine1)
+    }
+
+    private fun stages(orderId: Long): List<LogisticsItem> {
+        var items: List<LogisticsItem>? = null
+        LogisticsPresenter().getLogisticsInfo(orderId, "$orderId-1", { items = LogisticsItem.map(it) }, { fail(it) })
+        idleUntil { items != null }
+        return items!!
+    }
+
+    @Test
+    fun anOrdersPackageIsTrackedAndCancelled() {
+        val orderId = placeOrder("1004", """{"Color":"12","Size":"21"}""")
+        var own: Boolean? = null
+        GrpcRequest.executeProtocol(OrderIdLookupListener(orderId, { fail() }) { own = it })
+        idleUntil { own != null }
+        assertTrue(own!!)
+        // placed, still to be paid, shipped and delivered
+        assertEquals(listOf(1L, 0L, 0L, 0L), stages(orderId).map { it.event!!.eventStatus })
+        assertTrue(grpc { OrderGrpc.newBlockingStub(grpcClient).cancelOrder(CancelOrderReq.newBuilder().setOrderId(orderId).build()) }.result.result)
+        assertFalse(grpc { OrderGrpc.newBlockingStub(grpcClient).cancelOrder(CancelOrderReq.newBuilder().setOrderId(orderId).build()) }.result.result)
+        assertEquals(listOf("Order placed" to 1L, "Cancelled" to 1L), stages(orderId).map { it.event!!.title to it.event!!.eventStatus })
+    }
+
+    @Test
+    fun theCartRecommendsWhatReachesItsPromotion() {
+        rpc("vela.shoppingcart.add", "item_id" to "1101", "skus" to """{"Color":"12","Size":"22"}""", "qty" to "1")
+        var items: List<ProductRecommendEntity.RecommendItem>? = null
+        // 35.00 checked, 49.00 needed: the cheapest product of at least 14.00 first, the ones below it last
+        CartRecommendRequest().fetchCartRecommendList(1, "49", { items = it }, { fail() })
+        idleUntil { items != null }
+        assertEquals(1004L, items!!.first().itemId)
+        assertEquals(2002L, items!!.last().itemId)
+    }
+
+    @Test
+    fun aCategoryMenuListsItsSubCategories() {
+        val menu = listen { CategoryTemplateOneFiveSevenZeusRequest(it).get("100", "Women") } as VelaOnlineCategoryMenu
+        assertEquals(listOf("Dresses" to "4", "Shoes" to "3"), menu.categoryList.map { it.category_name to it.count })
+    }
+
+    @Test
+    fun anOrdersDetailAndTabShowWhatWasPlaced() {
+        val orderId = placeOrder("1002", """{"Color":"13","Size":"21"}""")
+        val detail = grpc { OrderGrpc.newBlockingStub(grpcClient).getOrderDetailV3(GetOrderBasicReq.newBuilder().setOrderId(orderId).build()) }.data
+        assertEquals(AWAITING_PAYMENT, detail.orderStatus)
+        // 39.50 and 4.99 shipping, below the free-shipping threshold
+        assertEquals(44.49, detail.totalAmount.amount, 0.001)
+        assertEquals("1 Main St", detail.address.singleLineAddress)
+        assertEquals(listOf("TO_PAY", "Cancel"), detail.actionListList.map { it.actionCode })
+        val unpaid = grpc { OrderGrpc.newBlockingStub(grpcClient).getOrderListV2(GetAllOrderListFakeReq.newBuilder().setOrderStatus(2).setCount(5).build()) }
+        assertEquals(listOf(orderId), unpaid.data.orderSummaryList.map { it.orderId })
     }
 }
