@@ -61,6 +61,58 @@ public  final class AddPackageReviewFakeResp extends
     bitField0_ = (bitField0_ & ~0x00000001);
   }
 
+  public static final int GETPOINTS_FIELD_NUMBER = 2;
+  private long getPoints_;
+  /**
+   * <code>int64 getPoints = 2;</code>
+   * @return The getPoints.
+   */
+  @java.lang.Override
+  public long getGetPoints() {
+    return getPoints_;
+  }
+  /**
+   * <code>int64 getPoints = 2;</code>
+   * @param value The getPoints to set.
+   */
+  private void setGetPoints(long value) {
+    
+    getPoints_ = value;
+  }
+  /**
+   * <code>int64 getPoints = 2;</code>
+   */
+  private void clearGetPoints() {
+
+    getPoints_ = 0L;
+  }
+
+  public static final int HASUNREVIEWEDORDER_FIELD_NUMBER = 3;
+  private boolean hasUnReviewedOrder_;
+  /**
+   * <code>bool hasUnReviewedOrder = 3;</code>
+   * @return The hasUnReviewedOrder.
+   */
+  @java.lang.Override
+  public boolean getHasUnReviewedOrder() {
+    return hasUnReviewedOrder_;
+  }
+  /**
+   * <code>bool hasUnReviewedOrder = 3;</code>
+   * @param value The hasUnReviewedOrder to set.
+   */
+  private void setHasUnReviewedOrder(boolean value) {
+    
+    hasUnReviewedOrder_ = value;
+  }
+  /**
+   * <code>bool hasUnReviewedOrder = 3;</code>
+   */
+  private void clearHasUnReviewedOrder() {
+
+    hasUnReviewedOrder_ = false;
+  }
+
   public static com.velsatia.protoapi.order.AddPackageReviewFakeResp parseFrom(
       java.nio.ByteBuffer data)
       throws com.google.protobuf.InvalidProtocolBufferException {
@@ -205,6 +257,62 @@ public  final class AddPackageReviewFakeResp extends
       return this;
     }
 
+    /**
+     * <code>int64 getPoints = 2;</code>
+     * @return The getPoints.
+     */
+    @java.lang.Override
+    public long getGetPoints() {
+      return instance.getGetPoints();
+    }
+    /**
+     * <code>int64 getPoints = 2;</code>
+     * @param value The getPoints to set.
+     * @return This builder for chaining.
+     */
+    public Builder setGetPoints(long value) {
+      copyOnWrite();
+      instance.setGetPoints(value);
+      return this;
+    }
+    /**
+     * <code>int64 getPoints = 2;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearGetPoints() {
+      copyOnWrite();
+      instance.clearGetPoints();
+      return this;
+    }
+
+    /**
+     * <code>bool hasUnReviewedOrder = 3;</code>
+     * @return The hasUnReviewedOrder.
+     */
+    @java.lang.Override
+    public boolean getHasUnReviewedOrder() {
+      return instance.getHasUnReviewedOrder();
+    }
+    /**
+     * <code>bool hasUnReviewedOrder = 3;</code>
+     * @param value The hasUnReviewedOrder to set.
+     * @return This builder for chaining.
+     */
+    public Builder setHasUnReviewedOrder(boolean value) {
+      copyOnWrite();
+      instance.setHasUnReviewedOrder(value);
+      return this;
+    }
+    /**
+     * <code>bool hasUnReviewedOrder = 3;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearHasUnReviewedOrder() {
+      copyOnWrite();
+      instance.clearHasUnReviewedOrder();
+      return this;
+    }
+
     // @@protoc_insertion_point(builder_scope:com.velsatia.protoapi.order.AddPackageReviewFakeResp)
   }
   @java.lang.Override
@@ -223,9 +331,12 @@ public  final class AddPackageReviewFakeResp extends
           java.lang.Object[] objects = new java.lang.Object[] {
             "bitField0_",
             "result_",
+            "getPoints_",
+            "hasUnReviewedOrder_",
           };
           java.lang.String info =
-              "\u0000\u0001\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u1009\u0000";
+              "\u0000\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u1009\u0000\u0002" +
+              "\u0002\u0003\u0007";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

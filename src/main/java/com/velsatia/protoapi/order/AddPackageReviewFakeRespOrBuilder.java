@@ -18,4 +18,16 @@ public interface AddPackageReviewFakeRespOrBuilder extends
    * @return The result.
    */
   com.velsatia.protoapi.common.Result getResult();
+
+  /**
+   * <code>int64 getPoints = 2;</code>
+   * @return The getPoints.
+   */
+  long getGetPoints();
+
+  /**
+   * <code>bool hasUnReviewedOrder = 3;</code>
+   * @return The hasUnReviewedOrder.
+   */
+  boolean getHasUnReviewedOrder();
 }

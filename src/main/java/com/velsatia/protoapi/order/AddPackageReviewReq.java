@@ -13,7 +13,322 @@ public  final class AddPackageReviewReq extends
     // @@protoc_insertion_point(message_implements:com.velsatia.protoapi.order.AddPackageReviewReq)
     AddPackageReviewReqOrBuilder {
   private AddPackageReviewReq() {
+    packageNo_ = "";
+    deliveryReviewTag_ = emptyIntList();
+    productReview_ = emptyProtobufList();
+    customerName_ = "";
   }
+  public static final int ORDERID_FIELD_NUMBER = 1;
+  private long orderId_;
+  /**
+   * <code>int64 orderId = 1;</code>
+   * @return The orderId.
+   */
+  @java.lang.Override
+  public long getOrderId() {
+    return orderId_;
+  }
+  /**
+   * <code>int64 orderId = 1;</code>
+   * @param value The orderId to set.
+   */
+  private void setOrderId(long value) {
+    
+    orderId_ = value;
+  }
+  /**
+   * <code>int64 orderId = 1;</code>
+   */
+  private void clearOrderId() {
+
+    orderId_ = 0L;
+  }
+
+  public static final int PACKAGENO_FIELD_NUMBER = 2;
+  private java.lang.String packageNo_;
+  /**
+   * <code>string packageNo = 2;</code>
+   * @return The packageNo.
+   */
+  @java.lang.Override
+  public java.lang.String getPackageNo() {
+    return packageNo_;
+  }
+  /**
+   * <code>string packageNo = 2;</code>
+   * @return The bytes for packageNo.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getPackageNoBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(packageNo_);
+  }
+  /**
+   * <code>string packageNo = 2;</code>
+   * @param value The packageNo to set.
+   */
+  private void setPackageNo(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    packageNo_ = value;
+  }
+  /**
+   * <code>string packageNo = 2;</code>
+   */
+  private void clearPackageNo() {
+
+    packageNo_ = getDefaultInstance().getPackageNo();
+  }
+  /**
+   * <code>string packageNo = 2;</code>
+   * @param value The bytes for packageNo to set.
+   */
+  private void setPackageNoBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    packageNo_ = value.toStringUtf8();
+
+  }
+
+  public static final int DELIVERYRATING_FIELD_NUMBER = 3;
+  private int deliveryRating_;
+  /**
+   * <code>int32 deliveryRating = 3;</code>
+   * @return The deliveryRating.
+   */
+  @java.lang.Override
+  public int getDeliveryRating() {
+    return deliveryRating_;
+  }
+  /**
+   * <code>int32 deliveryRating = 3;</code>
+   * @param value The deliveryRating to set.
+   */
+  private void setDeliveryRating(int value) {
+    
+    deliveryRating_ = value;
+  }
+  /**
+   * <code>int32 deliveryRating = 3;</code>
+   */
+  private void clearDeliveryRating() {
+
+    deliveryRating_ = 0;
+  }
+
+  public static final int DELIVERYREVIEWTAG_FIELD_NUMBER = 4;
+  private com.google.protobuf.Internal.IntList deliveryReviewTag_;
+  /**
+   * <code>repeated int32 deliveryReviewTag = 4;</code>
+   * @return A list containing the deliveryReviewTag.
+   */
+  @java.lang.Override
+  public java.util.List<java.lang.Integer>
+      getDeliveryReviewTagList() {
+    return deliveryReviewTag_;
+  }
+  /**
+   * <code>repeated int32 deliveryReviewTag = 4;</code>
+   * @return The count of deliveryReviewTag.
+   */
+  @java.lang.Override
+  public int getDeliveryReviewTagCount() {
+    return deliveryReviewTag_.size();
+  }
+  /**
+   * <code>repeated int32 deliveryReviewTag = 4;</code>
+   * @param index The index of the element to return.
+   * @return The deliveryReviewTag at the given index.
+   */
+  @java.lang.Override
+  public int getDeliveryReviewTag(int index) {
+    return deliveryReviewTag_.getInt(index);
+  }
+  private int deliveryReviewTagMemoizedSerializedSize = -1;
+  private void ensureDeliveryReviewTagIsMutable() {
+    com.google.protobuf.Internal.IntList tmp = deliveryReviewTag_;
+    if (!tmp.isModifiable()) {
+      deliveryReviewTag_ =
+          com.google.protobuf.GeneratedMessageLite.mutableCopy(tmp);
+     }
+  }
+  /**
+   * <code>repeated int32 deliveryReviewTag = 4;</code>
+   * @param index The index to set the value at.
+   * @param value The deliveryReviewTag to set.
+   */
+  private void setDeliveryReviewTag(
+      int index, int value) {
+    ensureDeliveryReviewTagIsMutable();
+    deliveryReviewTag_.setInt(index, value);
+  }
+  /**
+   * <code>repeated int32 deliveryReviewTag = 4;</code>
+   * @param value The deliveryReviewTag to add.
+   */
+  private void addDeliveryReviewTag(int value) {
+    ensureDeliveryReviewTagIsMutable();
+    deliveryReviewTag_.addInt(value);
+  }
+  /**
+   * <code>repeated int32 deliveryReviewTag = 4;</code>
+   * @param values The deliveryReviewTag to add.
+   */
+  private void addAllDeliveryReviewTag(
+      java.lang.Iterable<? extends java.lang.Integer> values) {
+    ensureDeliveryReviewTagIsMutable();
+    com.google.protobuf.AbstractMessageLite.addAll(
+        values, deliveryReviewTag_);
+  }
+  /**
+   * <code>repeated int32 deliveryReviewTag = 4;</code>
+   */
+  private void clearDeliveryReviewTag() {
+    deliveryReviewTag_ = emptyIntList();
+  }
+
+  public static final int PRODUCTREVIEW_FIELD_NUMBER = 5;
+  private com.google.protobuf.Internal.ProtobufList<com.velsatia.protoapi.order.ProductReview> productReview_;
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ProductReview productReview = 5;</code>
+   */
+  @java.lang.Override
+  public java.util.List<com.velsatia.protoapi.order.ProductReview> getProductReviewList() {
+    return productReview_;
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ProductReview productReview = 5;</code>
+   */
+  public java.util.List<? extends com.velsatia.protoapi.order.ProductReviewOrBuilder> 
+      getProductReviewOrBuilderList() {
+    return productReview_;
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ProductReview productReview = 5;</code>
+   */
+  @java.lang.Override
+  public int getProductReviewCount() {
+    return productReview_.size();
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ProductReview productReview = 5;</code>
+   */
+  @java.lang.Override
+  public com.velsatia.protoapi.order.ProductReview getProductReview(int index) {
+    return productReview_.get(index);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ProductReview productReview = 5;</code>
+   */
+  public com.velsatia.protoapi.order.ProductReviewOrBuilder getProductReviewOrBuilder(
+      int index) {
+    return productReview_.get(index);
+  }
+  private void ensureProductReviewIsMutable() {
+    com.google.protobuf.Internal.ProtobufList<com.velsatia.protoapi.order.ProductReview> tmp = productReview_;
+    if (!tmp.isModifiable()) {
+      productReview_ =
+          com.google.protobuf.GeneratedMessageLite.mutableCopy(tmp);
+     }
+  }
+
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ProductReview productReview = 5;</code>
+   */
+  private void setProductReview(
+      int index, com.velsatia.protoapi.order.ProductReview value) {
+    value.getClass();
+  ensureProductReviewIsMutable();
+    productReview_.set(index, value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ProductReview productReview = 5;</code>
+   */
+  private void addProductReview(com.velsatia.protoapi.order.ProductReview value) {
+    value.getClass();
+  ensureProductReviewIsMutable();
+    productReview_.add(value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ProductReview productReview = 5;</code>
+   */
+  private void addProductReview(
+      int index, com.velsatia.protoapi.order.ProductReview value) {
+    value.getClass();
+  ensureProductReviewIsMutable();
+    productReview_.add(index, value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ProductReview productReview = 5;</code>
+   */
+  private void addAllProductReview(
+      java.lang.Iterable<? extends com.velsatia.protoapi.order.ProductReview> values) {
+    ensureProductReviewIsMutable();
+    com.google.protobuf.AbstractMessageLite.addAll(
+        values, productReview_);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ProductReview productReview = 5;</code>
+   */
+  private void clearProductReview() {
+    productReview_ = emptyProtobufList();
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ProductReview productReview = 5;</code>
+   */
+  private void removeProductReview(int index) {
+    ensureProductReviewIsMutable();
+    productReview_.remove(index);
+  }
+
+  public static final int CUSTOMERNAME_FIELD_NUMBER = 6;
+  private java.lang.String customerName_;
+  /**
+   * <code>string customerName = 6;</code>
+   * @return The customerName.
+   */
+  @java.lang.Override
+  public java.lang.String getCustomerName() {
+    return customerName_;
+  }
+  /**
+   * <code>string customerName = 6;</code>
+   * @return The bytes for customerName.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getCustomerNameBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(customerName_);
+  }
+  /**
+   * <code>string customerName = 6;</code>
+   * @param value The customerName to set.
+   */
+  private void setCustomerName(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    customerName_ = value;
+  }
+  /**
+   * <code>string customerName = 6;</code>
+   */
+  private void clearCustomerName() {
+
+    customerName_ = getDefaultInstance().getCustomerName();
+  }
+  /**
+   * <code>string customerName = 6;</code>
+   * @param value The bytes for customerName to set.
+   */
+  private void setCustomerNameBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    customerName_ = value.toStringUtf8();
+
+  }
+
   public static com.velsatia.protoapi.order.AddPackageReviewReq parseFrom(
       java.nio.ByteBuffer data)
       throws com.google.protobuf.InvalidProtocolBufferException {
@@ -111,6 +426,331 @@ public  final class AddPackageReviewReq extends
     }
 
 
+    /**
+     * <code>int64 orderId = 1;</code>
+     * @return The orderId.
+     */
+    @java.lang.Override
+    public long getOrderId() {
+      return instance.getOrderId();
+    }
+    /**
+     * <code>int64 orderId = 1;</code>
+     * @param value The orderId to set.
+     * @return This builder for chaining.
+     */
+    public Builder setOrderId(long value) {
+      copyOnWrite();
+      instance.setOrderId(value);
+      return this;
+    }
+    /**
+     * <code>int64 orderId = 1;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearOrderId() {
+      copyOnWrite();
+      instance.clearOrderId();
+      return this;
+    }
+
+    /**
+     * <code>string packageNo = 2;</code>
+     * @return The packageNo.
+     */
+    @java.lang.Override
+    public java.lang.String getPackageNo() {
+      return instance.getPackageNo();
+    }
+    /**
+     * <code>string packageNo = 2;</code>
+     * @return The bytes for packageNo.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getPackageNoBytes() {
+      return instance.getPackageNoBytes();
+    }
+    /**
+     * <code>string packageNo = 2;</code>
+     * @param value The packageNo to set.
+     * @return This builder for chaining.
+     */
+    public Builder setPackageNo(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setPackageNo(value);
+      return this;
+    }
+    /**
+     * <code>string packageNo = 2;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearPackageNo() {
+      copyOnWrite();
+      instance.clearPackageNo();
+      return this;
+    }
+    /**
+     * <code>string packageNo = 2;</code>
+     * @param value The bytes for packageNo to set.
+     * @return This builder for chaining.
+     */
+    public Builder setPackageNoBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setPackageNoBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>int32 deliveryRating = 3;</code>
+     * @return The deliveryRating.
+     */
+    @java.lang.Override
+    public int getDeliveryRating() {
+      return instance.getDeliveryRating();
+    }
+    /**
+     * <code>int32 deliveryRating = 3;</code>
+     * @param value The deliveryRating to set.
+     * @return This builder for chaining.
+     */
+    public Builder setDeliveryRating(int value) {
+      copyOnWrite();
+      instance.setDeliveryRating(value);
+      return this;
+    }
+    /**
+     * <code>int32 deliveryRating = 3;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearDeliveryRating() {
+      copyOnWrite();
+      instance.clearDeliveryRating();
+      return this;
+    }
+
+    /**
+     * <code>repeated int32 deliveryReviewTag = 4;</code>
+     * @return A list containing the deliveryReviewTag.
+     */
+    @java.lang.Override
+    public java.util.List<java.lang.Integer>
+        getDeliveryReviewTagList() {
+      return java.util.Collections.unmodifiableList(
+          instance.getDeliveryReviewTagList());
+    }
+    /**
+     * <code>repeated int32 deliveryReviewTag = 4;</code>
+     * @return The count of deliveryReviewTag.
+     */
+    @java.lang.Override
+    public int getDeliveryReviewTagCount() {
+      return instance.getDeliveryReviewTagCount();
+    }
+    /**
+     * <code>repeated int32 deliveryReviewTag = 4;</code>
+     * @param index The index of the element to return.
+     * @return The deliveryReviewTag at the given index.
+     */
+    @java.lang.Override
+    public int getDeliveryReviewTag(int index) {
+      return instance.getDeliveryReviewTag(index);
+    }
+    /**
+     * <code>repeated int32 deliveryReviewTag = 4;</code>
+     * @param value The deliveryReviewTag to set.
+     * @return This builder for chaining.
+     */
+    public Builder setDeliveryReviewTag(
+        int index, int value) {
+      copyOnWrite();
+      instance.setDeliveryReviewTag(index, value);
+      return this;
+    }
+    /**
+     * <code>repeated int32 deliveryReviewTag = 4;</code>
+     * @param value The deliveryReviewTag to add.
+     * @return This builder for chaining.
+     */
+    public Builder addDeliveryReviewTag(int value) {
+      copyOnWrite();
+      instance.addDeliveryReviewTag(value);
+      return this;
+    }
+    /**
+     * <code>repeated int32 deliveryReviewTag = 4;</code>
+     * @param values The deliveryReviewTag to add.
+     * @return This builder for chaining.
+     */
+    public Builder addAllDeliveryReviewTag(
+        java.lang.Iterable<? extends java.lang.Integer> values) {
+      copyOnWrite();
+      instance.addAllDeliveryReviewTag(values);
+      return this;
+    }
+    /**
+     * <code>repeated int32 deliveryReviewTag = 4;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearDeliveryReviewTag() {
+      copyOnWrite();
+      instance.clearDeliveryReviewTag();
+      return this;
+    }
+
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ProductReview productReview = 5;</code>
+     */
+    @java.lang.Override
+    public java.util.List<com.velsatia.protoapi.order.ProductReview> getProductReviewList() {
+      return java.util.Collections.unmodifiableList(
+          instance.getProductReviewList());
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ProductReview productReview = 5;</code>
+     */
+    @java.lang.Override
+    public int getProductReviewCount() {
+      return instance.getProductReviewCount();
+    }/**
+     * <code>repeated .com.velsatia.protoapi.order.ProductReview productReview = 5;</code>
+     */
+    @java.lang.Override
+    public com.velsatia.protoapi.order.ProductReview getProductReview(int index) {
+      return instance.getProductReview(index);
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ProductReview productReview = 5;</code>
+     */
+    public Builder setProductReview(
+        int index, com.velsatia.protoapi.order.ProductReview value) {
+      copyOnWrite();
+      instance.setProductReview(index, value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ProductReview productReview = 5;</code>
+     */
+    public Builder setProductReview(
+        int index, com.velsatia.protoapi.order.ProductReview.Builder builderForValue) {
+      copyOnWrite();
+      instance.setProductReview(index,
+          builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ProductReview productReview = 5;</code>
+     */
+    public Builder addProductReview(com.velsatia.protoapi.order.ProductReview value) {
+      copyOnWrite();
+      instance.addProductReview(value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ProductReview productReview = 5;</code>
+     */
+    public Builder addProductReview(
+        int index, com.velsatia.protoapi.order.ProductReview value) {
+      copyOnWrite();
+      instance.addProductReview(index, value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ProductReview productReview = 5;</code>
+     */
+    public Builder addProductReview(
+        com.velsatia.protoapi.order.ProductReview.Builder builderForValue) {
+      copyOnWrite();
+      instance.addProductReview(builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ProductReview productReview = 5;</code>
+     */
+    public Builder addProductReview(
+        int index, com.velsatia.protoapi.order.ProductReview.Builder builderForValue) {
+      copyOnWrite();
+      instance.addProductReview(index,
+          builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ProductReview productReview = 5;</code>
+     */
+    public Builder addAllProductReview(
+        java.lang.Iterable<? extends com.velsatia.protoapi.order.ProductReview> values) {
+      copyOnWrite();
+      instance.addAllProductReview(values);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ProductReview productReview = 5;</code>
+     */
+    public Builder clearProductReview() {
+      copyOnWrite();
+      instance.clearProductReview();
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ProductReview productReview = 5;</code>
+     */
+    public Builder removeProductReview(int index) {
+      copyOnWrite();
+      instance.removeProductReview(index);
+      return this;
+    }
+
+    /**
+     * <code>string customerName = 6;</code>
+     * @return The customerName.
+     */
+    @java.lang.Override
+    public java.lang.String getCustomerName() {
+      return instance.getCustomerName();
+    }
+    /**
+     * <code>string customerName = 6;</code>
+     * @return The bytes for customerName.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getCustomerNameBytes() {
+      return instance.getCustomerNameBytes();
+    }
+    /**
+     * <code>string customerName = 6;</code>
+     * @param value The customerName to set.
+     * @return This builder for chaining.
+     */
+    public Builder setCustomerName(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setCustomerName(value);
+      return this;
+    }
+    /**
+     * <code>string customerName = 6;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearCustomerName() {
+      copyOnWrite();
+      instance.clearCustomerName();
+      return this;
+    }
+    /**
+     * <code>string customerName = 6;</code>
+     * @param value The bytes for customerName to set.
+     * @return This builder for chaining.
+     */
+    public Builder setCustomerNameBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setCustomerNameBytes(value);
+      return this;
+    }
+
     // @@protoc_insertion_point(builder_scope:com.velsatia.protoapi.order.AddPackageReviewReq)
   }
   @java.lang.Override
@@ -126,8 +766,18 @@ public  final class AddPackageReviewReq extends
         return new Builder();
       }
       case BUILD_MESSAGE_INFO: {
-          java.lang.Object[] objects = null;java.lang.String info =
-              "\u0000\u0000";
+          java.lang.Object[] objects = new java.lang.Object[] {
+            "orderId_",
+            "packageNo_",
+            "deliveryRating_",
+            "deliveryReviewTag_",
+            "productReview_",
+            com.velsatia.protoapi.order.ProductReview.class,
+            "customerName_",
+          };
+          java.lang.String info =
+              "\u0000\u0006\u0000\u0000\u0001\u0006\u0006\u0000\u0002\u0000\u0001\u0002\u0002\u0208" +
+              "\u0003\u0004\u0004\'\u0005\u001b\u0006\u0208";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

@@ -7,4 +7,71 @@ package com.velsatia.protoapi.order;
 public interface AddPackageReviewReqOrBuilder extends
     // @@protoc_insertion_point(interface_extends:com.velsatia.protoapi.order.AddPackageReviewReq)
     com.google.protobuf.MessageLiteOrBuilder {
+
+  /**
+   * <code>int64 orderId = 1;</code>
+   * @return The orderId.
+   */
+  long getOrderId();
+
+  /**
+   * <code>string packageNo = 2;</code>
+   * @return The packageNo.
+   */
+  java.lang.String getPackageNo();
+  /**
+   * <code>string packageNo = 2;</code>
+   * @return The bytes for packageNo.
+   */
+  com.google.protobuf.ByteString
+      getPackageNoBytes();
+
+  /**
+   * <code>int32 deliveryRating = 3;</code>
+   * @return The deliveryRating.
+   */
+  int getDeliveryRating();
+
+  /**
+   * <code>repeated int32 deliveryReviewTag = 4;</code>
+   * @return A list containing the deliveryReviewTag.
+   */
+  java.util.List<java.lang.Integer> getDeliveryReviewTagList();
+  /**
+   * <code>repeated int32 deliveryReviewTag = 4;</code>
+   * @return The count of deliveryReviewTag.
+   */
+  int getDeliveryReviewTagCount();
+  /**
+   * <code>repeated int32 deliveryReviewTag = 4;</code>
+   * @param index The index of the element to return.
+   * @return The deliveryReviewTag at the given index.
+   */
+  int getDeliveryReviewTag(int index);
+
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ProductReview productReview = 5;</code>
+   */
+  java.util.List<com.velsatia.protoapi.order.ProductReview> 
+      getProductReviewList();
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ProductReview productReview = 5;</code>
+   */
+  com.velsatia.protoapi.order.ProductReview getProductReview(int index);
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ProductReview productReview = 5;</code>
+   */
+  int getProductReviewCount();
+
+  /**
+   * <code>string customerName = 6;</code>
+   * @return The customerName.
+   */
+  java.lang.String getCustomerName();
+  /**
+   * <code>string customerName = 6;</code>
+   * @return The bytes for customerName.
+   */
+  com.google.protobuf.ByteString
+      getCustomerNameBytes();
 }

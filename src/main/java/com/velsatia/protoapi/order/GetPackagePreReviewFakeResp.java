@@ -13,6 +13,8 @@ public  final class GetPackagePreReviewFakeResp extends
     // @@protoc_insertion_point(message_implements:com.velsatia.protoapi.order.GetPackagePreReviewFakeResp)
     GetPackagePreReviewFakeRespOrBuilder {
   private GetPackagePreReviewFakeResp() {
+    packageTag_ = emptyProtobufList();
+    productReviewInfo_ = emptyProtobufList();
   }
   private int bitField0_;
   public static final int RESULT_FIELD_NUMBER = 1;
@@ -59,6 +61,313 @@ public  final class GetPackagePreReviewFakeResp extends
    */
   private void clearResult() {  result_ = null;
     bitField0_ = (bitField0_ & ~0x00000001);
+  }
+
+  public static final int MAXPOINTS_FIELD_NUMBER = 2;
+  private int maxPoints_;
+  /**
+   * <code>int32 maxPoints = 2;</code>
+   * @return The maxPoints.
+   */
+  @java.lang.Override
+  public int getMaxPoints() {
+    return maxPoints_;
+  }
+  /**
+   * <code>int32 maxPoints = 2;</code>
+   * @param value The maxPoints to set.
+   */
+  private void setMaxPoints(int value) {
+    
+    maxPoints_ = value;
+  }
+  /**
+   * <code>int32 maxPoints = 2;</code>
+   */
+  private void clearMaxPoints() {
+
+    maxPoints_ = 0;
+  }
+
+  public static final int POINTSRULE_FIELD_NUMBER = 3;
+  private static final class PointsRuleDefaultEntryHolder {
+    static final com.google.protobuf.MapEntryLite<
+        java.lang.String, java.lang.Integer> defaultEntry =
+            com.google.protobuf.MapEntryLite
+            .<java.lang.String, java.lang.Integer>newDefaultInstance(
+                com.google.protobuf.WireFormat.FieldType.STRING,
+                "",
+                com.google.protobuf.WireFormat.FieldType.INT32,
+                0);
+  }
+  private com.google.protobuf.MapFieldLite<
+      java.lang.String, java.lang.Integer> pointsRule_ =
+          com.google.protobuf.MapFieldLite.emptyMapField();
+  private com.google.protobuf.MapFieldLite<java.lang.String, java.lang.Integer>
+  internalGetPointsRule() {
+    return pointsRule_;
+  }
+  private com.google.protobuf.MapFieldLite<java.lang.String, java.lang.Integer>
+  internalGetMutablePointsRule() {
+    if (!pointsRule_.isMutable()) {
+      pointsRule_ = pointsRule_.mutableCopy();
+    }
+    return pointsRule_;
+  }
+  @java.lang.Override
+
+  public int getPointsRuleCount() {
+    return internalGetPointsRule().size();
+  }
+  /**
+   * <code>map&lt;string, int32&gt; pointsRule = 3;</code>
+   */
+  @java.lang.Override
+
+  public boolean containsPointsRule(
+      java.lang.String key) {
+    java.lang.Class<?> keyClass = key.getClass();
+    return internalGetPointsRule().containsKey(key);
+  }
+  /**
+   * Use {@link #getPointsRuleMap()} instead.
+   */
+  @java.lang.Override
+  @java.lang.Deprecated
+  public java.util.Map<java.lang.String, java.lang.Integer> getPointsRule() {
+    return getPointsRuleMap();
+  }
+  /**
+   * <code>map&lt;string, int32&gt; pointsRule = 3;</code>
+   */
+  @java.lang.Override
+
+  public java.util.Map<java.lang.String, java.lang.Integer> getPointsRuleMap() {
+    return java.util.Collections.unmodifiableMap(
+        internalGetPointsRule());
+  }
+  /**
+   * <code>map&lt;string, int32&gt; pointsRule = 3;</code>
+   */
+  @java.lang.Override
+
+  public int getPointsRuleOrDefault(
+      java.lang.String key,
+      int defaultValue) {
+    java.lang.Class<?> keyClass = key.getClass();
+    java.util.Map<java.lang.String, java.lang.Integer> map =
+        internalGetPointsRule();
+    return map.containsKey(key) ? map.get(key) : defaultValue;
+  }
+  /**
+   * <code>map&lt;string, int32&gt; pointsRule = 3;</code>
+   */
+  @java.lang.Override
+
+  public int getPointsRuleOrThrow(
+      java.lang.String key) {
+    java.lang.Class<?> keyClass = key.getClass();
+    java.util.Map<java.lang.String, java.lang.Integer> map =
+        internalGetPointsRule();
+    if (!map.containsKey(key)) {
+      throw new java.lang.IllegalArgumentException();
+    }
+    return map.get(key);
+  }
+  /**
+   * <code>map&lt;string, int32&gt; pointsRule = 3;</code>
+   */
+  private java.util.Map<java.lang.String, java.lang.Integer>
+  getMutablePointsRuleMap() {
+    return internalGetMutablePointsRule();
+  }
+
+  public static final int PACKAGETAG_FIELD_NUMBER = 4;
+  private com.google.protobuf.Internal.ProtobufList<com.velsatia.protoapi.order.ReviewTag> packageTag_;
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ReviewTag packageTag = 4;</code>
+   */
+  @java.lang.Override
+  public java.util.List<com.velsatia.protoapi.order.ReviewTag> getPackageTagList() {
+    return packageTag_;
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ReviewTag packageTag = 4;</code>
+   */
+  public java.util.List<? extends com.velsatia.protoapi.order.ReviewTagOrBuilder> 
+      getPackageTagOrBuilderList() {
+    return packageTag_;
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ReviewTag packageTag = 4;</code>
+   */
+  @java.lang.Override
+  public int getPackageTagCount() {
+    return packageTag_.size();
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ReviewTag packageTag = 4;</code>
+   */
+  @java.lang.Override
+  public com.velsatia.protoapi.order.ReviewTag getPackageTag(int index) {
+    return packageTag_.get(index);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ReviewTag packageTag = 4;</code>
+   */
+  public com.velsatia.protoapi.order.ReviewTagOrBuilder getPackageTagOrBuilder(
+      int index) {
+    return packageTag_.get(index);
+  }
+  private void ensurePackageTagIsMutable() {
+    com.google.protobuf.Internal.ProtobufList<com.velsatia.protoapi.order.ReviewTag> tmp = packageTag_;
+    if (!tmp.isModifiable()) {
+      packageTag_ =
+          com.google.protobuf.GeneratedMessageLite.mutableCopy(tmp);
+     }
+  }
+
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ReviewTag packageTag = 4;</code>
+   */
+  private void setPackageTag(
+      int index, com.velsatia.protoapi.order.ReviewTag value) {
+    value.getClass();
+  ensurePackageTagIsMutable();
+    packageTag_.set(index, value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ReviewTag packageTag = 4;</code>
+   */
+  private void addPackageTag(com.velsatia.protoapi.order.ReviewTag value) {
+    value.getClass();
+  ensurePackageTagIsMutable();
+    packageTag_.add(value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ReviewTag packageTag = 4;</code>
+   */
+  private void addPackageTag(
+      int index, com.velsatia.protoapi.order.ReviewTag value) {
+    value.getClass();
+  ensurePackageTagIsMutable();
+    packageTag_.add(index, value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ReviewTag packageTag = 4;</code>
+   */
+  private void addAllPackageTag(
+      java.lang.Iterable<? extends com.velsatia.protoapi.order.ReviewTag> values) {
+    ensurePackageTagIsMutable();
+    com.google.protobuf.AbstractMessageLite.addAll(
+        values, packageTag_);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ReviewTag packageTag = 4;</code>
+   */
+  private void clearPackageTag() {
+    packageTag_ = emptyProtobufList();
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ReviewTag packageTag = 4;</code>
+   */
+  private void removePackageTag(int index) {
+    ensurePackageTagIsMutable();
+    packageTag_.remove(index);
+  }
+
+  public static final int PRODUCTREVIEWINFO_FIELD_NUMBER = 5;
+  private com.google.protobuf.Internal.ProtobufList<com.velsatia.protoapi.order.ProductPreReviewInfo> productReviewInfo_;
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ProductPreReviewInfo productReviewInfo = 5;</code>
+   */
+  @java.lang.Override
+  public java.util.List<com.velsatia.protoapi.order.ProductPreReviewInfo> getProductReviewInfoList() {
+    return productReviewInfo_;
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ProductPreReviewInfo productReviewInfo = 5;</code>
+   */
+  public java.util.List<? extends com.velsatia.protoapi.order.ProductPreReviewInfoOrBuilder> 
+      getProductReviewInfoOrBuilderList() {
+    return productReviewInfo_;
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ProductPreReviewInfo productReviewInfo = 5;</code>
+   */
+  @java.lang.Override
+  public int getProductReviewInfoCount() {
+    return productReviewInfo_.size();
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ProductPreReviewInfo productReviewInfo = 5;</code>
+   */
+  @java.lang.Override
+  public com.velsatia.protoapi.order.ProductPreReviewInfo getProductReviewInfo(int index) {
+    return productReviewInfo_.get(index);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ProductPreReviewInfo productReviewInfo = 5;</code>
+   */
+  public com.velsatia.protoapi.order.ProductPreReviewInfoOrBuilder getProductReviewInfoOrBuilder(
+      int index) {
+    return productReviewInfo_.get(index);
+  }
+  private void ensureProductReviewInfoIsMutable() {
+    com.google.protobuf.Internal.ProtobufList<com.velsatia.protoapi.order.ProductPreReviewInfo> tmp = productReviewInfo_;
+    if (!tmp.isModifiable()) {
+      productReviewInfo_ =
+          com.google.protobuf.GeneratedMessageLite.mutableCopy(tmp);
+     }
+  }
+
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ProductPreReviewInfo productReviewInfo = 5;</code>
+   */
+  private void setProductReviewInfo(
+      int index, com.velsatia.protoapi.order.ProductPreReviewInfo value) {
+    value.getClass();
+  ensureProductReviewInfoIsMutable();
+    productReviewInfo_.set(index, value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ProductPreReviewInfo productReviewInfo = 5;</code>
+   */
+  private void addProductReviewInfo(com.velsatia.protoapi.order.ProductPreReviewInfo value) {
+    value.getClass();
+  ensureProductReviewInfoIsMutable();
+    productReviewInfo_.add(value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ProductPreReviewInfo productReviewInfo = 5;</code>
+   */
+  private void addProductReviewInfo(
+      int index, com.velsatia.protoapi.order.ProductPreReviewInfo value) {
+    value.getClass();
+  ensureProductReviewInfoIsMutable();
+    productReviewInfo_.add(index, value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ProductPreReviewInfo productReviewInfo = 5;</code>
+   */
+  private void addAllProductReviewInfo(
+      java.lang.Iterable<? extends com.velsatia.protoapi.order.ProductPreReviewInfo> values) {
+    ensureProductReviewInfoIsMutable();
+    com.google.protobuf.AbstractMessageLite.addAll(
+        values, productReviewInfo_);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ProductPreReviewInfo productReviewInfo = 5;</code>
+   */
+  private void clearProductReviewInfo() {
+    productReviewInfo_ = emptyProtobufList();
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ProductPreReviewInfo productReviewInfo = 5;</code>
+   */
+  private void removeProductReviewInfo(int index) {
+    ensureProductReviewInfoIsMutable();
+    productReviewInfo_.remove(index);
   }
 
   public static com.velsatia.protoapi.order.GetPackagePreReviewFakeResp parseFrom(
@@ -205,6 +514,336 @@ public  final class GetPackagePreReviewFakeResp extends
       return this;
     }
 
+    /**
+     * <code>int32 maxPoints = 2;</code>
+     * @return The maxPoints.
+     */
+    @java.lang.Override
+    public int getMaxPoints() {
+      return instance.getMaxPoints();
+    }
+    /**
+     * <code>int32 maxPoints = 2;</code>
+     * @param value The maxPoints to set.
+     * @return This builder for chaining.
+     */
+    public Builder setMaxPoints(int value) {
+      copyOnWrite();
+      instance.setMaxPoints(value);
+      return this;
+    }
+    /**
+     * <code>int32 maxPoints = 2;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearMaxPoints() {
+      copyOnWrite();
+      instance.clearMaxPoints();
+      return this;
+    }
+
+    @java.lang.Override
+
+    public int getPointsRuleCount() {
+      return instance.getPointsRuleMap().size();
+    }
+    /**
+     * <code>map&lt;string, int32&gt; pointsRule = 3;</code>
+     */
+    @java.lang.Override
+
+    public boolean containsPointsRule(
+        java.lang.String key) {
+      java.lang.Class<?> keyClass = key.getClass();
+      return instance.getPointsRuleMap().containsKey(key);
+    }
+
+    public Builder clearPointsRule() {
+      copyOnWrite();
+      instance.getMutablePointsRuleMap().clear();
+      return this;
+    }
+    /**
+     * <code>map&lt;string, int32&gt; pointsRule = 3;</code>
+     */
+
+    public Builder removePointsRule(
+        java.lang.String key) {
+      java.lang.Class<?> keyClass = key.getClass();
+      copyOnWrite();
+      instance.getMutablePointsRuleMap().remove(key);
+      return this;
+    }
+    /**
+     * Use {@link #getPointsRuleMap()} instead.
+     */
+    @java.lang.Override
+    @java.lang.Deprecated
+    public java.util.Map<java.lang.String, java.lang.Integer> getPointsRule() {
+      return getPointsRuleMap();
+    }
+    /**
+     * <code>map&lt;string, int32&gt; pointsRule = 3;</code>
+     */
+    @java.lang.Override
+    public java.util.Map<java.lang.String, java.lang.Integer> getPointsRuleMap() {
+      return java.util.Collections.unmodifiableMap(
+          instance.getPointsRuleMap());
+    }
+    /**
+     * <code>map&lt;string, int32&gt; pointsRule = 3;</code>
+     */
+    @java.lang.Override
+
+    public int getPointsRuleOrDefault(
+        java.lang.String key,
+        int defaultValue) {
+      java.lang.Class<?> keyClass = key.getClass();
+      java.util.Map<java.lang.String, java.lang.Integer> map =
+          instance.getPointsRuleMap();
+      return map.containsKey(key) ? map.get(key) : defaultValue;
+    }
+    /**
+     * <code>map&lt;string, int32&gt; pointsRule = 3;</code>
+     */
+    @java.lang.Override
+
+    public int getPointsRuleOrThrow(
+        java.lang.String key) {
+      java.lang.Class<?> keyClass = key.getClass();
+      java.util.Map<java.lang.String, java.lang.Integer> map =
+          instance.getPointsRuleMap();
+      if (!map.containsKey(key)) {
+        throw new java.lang.IllegalArgumentException();
+      }
+      return map.get(key);
+    }
+    /**
+     * <code>map&lt;string, int32&gt; pointsRule = 3;</code>
+     */
+    public Builder putPointsRule(
+        java.lang.String key,
+        int value) {
+      java.lang.Class<?> keyClass = key.getClass();
+
+      copyOnWrite();
+      instance.getMutablePointsRuleMap().put(key, value);
+      return this;
+    }
+    /**
+     * <code>map&lt;string, int32&gt; pointsRule = 3;</code>
+     */
+    public Builder putAllPointsRule(
+        java.util.Map<java.lang.String, java.lang.Integer> values) {
+      copyOnWrite();
+      instance.getMutablePointsRuleMap().putAll(values);
+      return this;
+    }
+
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ReviewTag packageTag = 4;</code>
+     */
+    @java.lang.Override
+    public java.util.List<com.velsatia.protoapi.order.ReviewTag> getPackageTagList() {
+      return java.util.Collections.unmodifiableList(
+          instance.getPackageTagList());
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ReviewTag packageTag = 4;</code>
+     */
+    @java.lang.Override
+    public int getPackageTagCount() {
+      return instance.getPackageTagCount();
+    }/**
+     * <code>repeated .com.velsatia.protoapi.order.ReviewTag packageTag = 4;</code>
+     */
+    @java.lang.Override
+    public com.velsatia.protoapi.order.ReviewTag getPackageTag(int index) {
+      return instance.getPackageTag(index);
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ReviewTag packageTag = 4;</code>
+     */
+    public Builder setPackageTag(
+        int index, com.velsatia.protoapi.order.ReviewTag value) {
+      copyOnWrite();
+      instance.setPackageTag(index, value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ReviewTag packageTag = 4;</code>
+     */
+    public Builder setPackageTag(
+        int index, com.velsatia.protoapi.order.ReviewTag.Builder builderForValue) {
+      copyOnWrite();
+      instance.setPackageTag(index,
+          builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ReviewTag packageTag = 4;</code>
+     */
+    public Builder addPackageTag(com.velsatia.protoapi.order.ReviewTag value) {
+      copyOnWrite();
+      instance.addPackageTag(value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ReviewTag packageTag = 4;</code>
+     */
+    public Builder addPackageTag(
+        int index, com.velsatia.protoapi.order.ReviewTag value) {
+      copyOnWrite();
+      instance.addPackageTag(index, value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ReviewTag packageTag = 4;</code>
+     */
+    public Builder addPackageTag(
+        com.velsatia.protoapi.order.ReviewTag.Builder builderForValue) {
+      copyOnWrite();
+      instance.addPackageTag(builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ReviewTag packageTag = 4;</code>
+     */
+    public Builder addPackageTag(
+        int index, com.velsatia.protoapi.order.ReviewTag.Builder builderForValue) {
+      copyOnWrite();
+      instance.addPackageTag(index,
+          builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ReviewTag packageTag = 4;</code>
+     */
+    public Builder addAllPackageTag(
+        java.lang.Iterable<? extends com.velsatia.protoapi.order.ReviewTag> values) {
+      copyOnWrite();
+      instance.addAllPackageTag(values);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ReviewTag packageTag = 4;</code>
+     */
+    public Builder clearPackageTag() {
+      copyOnWrite();
+      instance.clearPackageTag();
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ReviewTag packageTag = 4;</code>
+     */
+    public Builder removePackageTag(int index) {
+      copyOnWrite();
+      instance.removePackageTag(index);
+      return this;
+    }
+
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ProductPreReviewInfo productReviewInfo = 5;</code>
+     */
+    @java.lang.Override
+    public java.util.List<com.velsatia.protoapi.order.ProductPreReviewInfo> getProductReviewInfoList() {
+      return java.util.Collections.unmodifiableList(
+          instance.getProductReviewInfoList());
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ProductPreReviewInfo productReviewInfo = 5;</code>
+     */
+    @java.lang.Override
+    public int getProductReviewInfoCount() {
+      return instance.getProductReviewInfoCount();
+    }/**
+     * <code>repeated .com.velsatia.protoapi.order.ProductPreReviewInfo productReviewInfo = 5;</code>
+     */
+    @java.lang.Override
+    public com.velsatia.protoapi.order.ProductPreReviewInfo getProductReviewInfo(int index) {
+      return instance.getProductReviewInfo(index);
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ProductPreReviewInfo productReviewInfo = 5;</code>
+     */
+    public Builder setProductReviewInfo(
+        int index, com.velsatia.protoapi.order.ProductPreReviewInfo value) {
+      copyOnWrite();
+      instance.setProductReviewInfo(index, value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ProductPreReviewInfo productReviewInfo = 5;</code>
+     */
+    public Builder setProductReviewInfo(
+        int index, com.velsatia.protoapi.order.ProductPreReviewInfo.Builder builderForValue) {
+      copyOnWrite();
+      instance.setProductReviewInfo(index,
+          builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ProductPreReviewInfo productReviewInfo = 5;</code>
+     */
+    public Builder addProductReviewInfo(com.velsatia.protoapi.order.ProductPreReviewInfo value) {
+      copyOnWrite();
+      instance.addProductReviewInfo(value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ProductPreReviewInfo productReviewInfo = 5;</code>
+     */
+    public Builder addProductReviewInfo(
+        int index, com.velsatia.protoapi.order.ProductPreReviewInfo value) {
+      copyOnWrite();
+      instance.addProductReviewInfo(index, value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ProductPreReviewInfo productReviewInfo = 5;</code>
+     */
+    public Builder addProductReviewInfo(
+        com.velsatia.protoapi.order.ProductPreReviewInfo.Builder builderForValue) {
+      copyOnWrite();
+      instance.addProductReviewInfo(builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ProductPreReviewInfo productReviewInfo = 5;</code>
+     */
+    public Builder addProductReviewInfo(
+        int index, com.velsatia.protoapi.order.ProductPreReviewInfo.Builder builderForValue) {
+      copyOnWrite();
+      instance.addProductReviewInfo(index,
+          builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ProductPreReviewInfo productReviewInfo = 5;</code>
+     */
+    public Builder addAllProductReviewInfo(
+        java.lang.Iterable<? extends com.velsatia.protoapi.order.ProductPreReviewInfo> values) {
+      copyOnWrite();
+      instance.addAllProductReviewInfo(values);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ProductPreReviewInfo productReviewInfo = 5;</code>
+     */
+    public Builder clearProductReviewInfo() {
+      copyOnWrite();
+      instance.clearProductReviewInfo();
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ProductPreReviewInfo productReviewInfo = 5;</code>
+     */
+    public Builder removeProductReviewInfo(int index) {
+      copyOnWrite();
+      instance.removeProductReviewInfo(index);
+      return this;
+    }
+
     // @@protoc_insertion_point(builder_scope:com.velsatia.protoapi.order.GetPackagePreReviewFakeResp)
   }
   @java.lang.Override
@@ -223,9 +862,17 @@ public  final class GetPackagePreReviewFakeResp extends
           java.lang.Object[] objects = new java.lang.Object[] {
             "bitField0_",
             "result_",
+            "maxPoints_",
+            "pointsRule_",
+            PointsRuleDefaultEntryHolder.defaultEntry,
+            "packageTag_",
+            com.velsatia.protoapi.order.ReviewTag.class,
+            "productReviewInfo_",
+            com.velsatia.protoapi.order.ProductPreReviewInfo.class,
           };
           java.lang.String info =
-              "\u0000\u0001\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u1009\u0000";
+              "\u0000\u0005\u0000\u0001\u0001\u0005\u0005\u0001\u0002\u0000\u0001\u1009\u0000\u0002" +
+              "\u0004\u00032\u0004\u001b\u0005\u001b";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

@@ -18,4 +18,72 @@ public interface GetPackagePreReviewFakeRespOrBuilder extends
    * @return The result.
    */
   com.velsatia.protoapi.common.Result getResult();
+
+  /**
+   * <code>int32 maxPoints = 2;</code>
+   * @return The maxPoints.
+   */
+  int getMaxPoints();
+
+  /**
+   * <code>map&lt;string, int32&gt; pointsRule = 3;</code>
+   */
+  int getPointsRuleCount();
+  /**
+   * <code>map&lt;string, int32&gt; pointsRule = 3;</code>
+   */
+  boolean containsPointsRule(
+      java.lang.String key);
+  /**
+   * Use {@link #getPointsRuleMap()} instead.
+   */
+  @java.lang.Deprecated
+  java.util.Map<java.lang.String, java.lang.Integer>
+  getPointsRule();
+  /**
+   * <code>map&lt;string, int32&gt; pointsRule = 3;</code>
+   */
+  java.util.Map<java.lang.String, java.lang.Integer>
+  getPointsRuleMap();
+  /**
+   * <code>map&lt;string, int32&gt; pointsRule = 3;</code>
+   */
+
+  int getPointsRuleOrDefault(
+      java.lang.String key,
+      int defaultValue);
+  /**
+   * <code>map&lt;string, int32&gt; pointsRule = 3;</code>
+   */
+
+  int getPointsRuleOrThrow(
+      java.lang.String key);
+
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ReviewTag packageTag = 4;</code>
+   */
+  java.util.List<com.velsatia.protoapi.order.ReviewTag> 
+      getPackageTagList();
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ReviewTag packageTag = 4;</code>
+   */
+  com.velsatia.protoapi.order.ReviewTag getPackageTag(int index);
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ReviewTag packageTag = 4;</code>
+   */
+  int getPackageTagCount();
+
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ProductPreReviewInfo productReviewInfo = 5;</code>
+   */
+  java.util.List<com.velsatia.protoapi.order.ProductPreReviewInfo> 
+      getProductReviewInfoList();
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ProductPreReviewInfo productReviewInfo = 5;</code>
+   */
+  com.velsatia.protoapi.order.ProductPreReviewInfo getProductReviewInfo(int index);
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ProductPreReviewInfo productReviewInfo = 5;</code>
+   */
+  int getProductReviewInfoCount();
 }

@@ -13,7 +13,250 @@ public  final class ProductPreReviewInfo extends
     // @@protoc_insertion_point(message_implements:com.velsatia.protoapi.order.ProductPreReviewInfo)
     ProductPreReviewInfoOrBuilder {
   private ProductPreReviewInfo() {
+    productImage_ = "";
+    skuInfo_ = "";
+    reviewTag_ = emptyProtobufList();
   }
+  public static final int PRODUCTID_FIELD_NUMBER = 1;
+  private long productId_;
+  /**
+   * <code>int64 productId = 1;</code>
+   * @return The productId.
+   */
+  @java.lang.Override
+  public long getProductId() {
+    return productId_;
+  }
+  /**
+   * <code>int64 productId = 1;</code>
+   * @param value The productId to set.
+   */
+  private void setProductId(long value) {
+    
+    productId_ = value;
+  }
+  /**
+   * <code>int64 productId = 1;</code>
+   */
+  private void clearProductId() {
+
+    productId_ = 0L;
+  }
+
+  public static final int PRODUCTIMAGE_FIELD_NUMBER = 2;
+  private java.lang.String productImage_;
+  /**
+   * <code>string productImage = 2;</code>
+   * @return The productImage.
+   */
+  @java.lang.Override
+  public java.lang.String getProductImage() {
+    return productImage_;
+  }
+  /**
+   * <code>string productImage = 2;</code>
+   * @return The bytes for productImage.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getProductImageBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(productImage_);
+  }
+  /**
+   * <code>string productImage = 2;</code>
+   * @param value The productImage to set.
+   */
+  private void setProductImage(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    productImage_ = value;
+  }
+  /**
+   * <code>string productImage = 2;</code>
+   */
+  private void clearProductImage() {
+
+    productImage_ = getDefaultInstance().getProductImage();
+  }
+  /**
+   * <code>string productImage = 2;</code>
+   * @param value The bytes for productImage to set.
+   */
+  private void setProductImageBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    productImage_ = value.toStringUtf8();
+
+  }
+
+  public static final int SKUINFO_FIELD_NUMBER = 3;
+  private java.lang.String skuInfo_;
+  /**
+   * <code>string skuInfo = 3;</code>
+   * @return The skuInfo.
+   */
+  @java.lang.Override
+  public java.lang.String getSkuInfo() {
+    return skuInfo_;
+  }
+  /**
+   * <code>string skuInfo = 3;</code>
+   * @return The bytes for skuInfo.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getSkuInfoBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(skuInfo_);
+  }
+  /**
+   * <code>string skuInfo = 3;</code>
+   * @param value The skuInfo to set.
+   */
+  private void setSkuInfo(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    skuInfo_ = value;
+  }
+  /**
+   * <code>string skuInfo = 3;</code>
+   */
+  private void clearSkuInfo() {
+
+    skuInfo_ = getDefaultInstance().getSkuInfo();
+  }
+  /**
+   * <code>string skuInfo = 3;</code>
+   * @param value The bytes for skuInfo to set.
+   */
+  private void setSkuInfoBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    skuInfo_ = value.toStringUtf8();
+
+  }
+
+  public static final int IMAGEENABLE_FIELD_NUMBER = 4;
+  private boolean imageEnable_;
+  /**
+   * <code>bool imageEnable = 4;</code>
+   * @return The imageEnable.
+   */
+  @java.lang.Override
+  public boolean getImageEnable() {
+    return imageEnable_;
+  }
+  /**
+   * <code>bool imageEnable = 4;</code>
+   * @param value The imageEnable to set.
+   */
+  private void setImageEnable(boolean value) {
+    
+    imageEnable_ = value;
+  }
+  /**
+   * <code>bool imageEnable = 4;</code>
+   */
+  private void clearImageEnable() {
+
+    imageEnable_ = false;
+  }
+
+  public static final int REVIEWTAG_FIELD_NUMBER = 5;
+  private com.google.protobuf.Internal.ProtobufList<com.velsatia.protoapi.order.ReviewTag> reviewTag_;
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ReviewTag reviewTag = 5;</code>
+   */
+  @java.lang.Override
+  public java.util.List<com.velsatia.protoapi.order.ReviewTag> getReviewTagList() {
+    return reviewTag_;
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ReviewTag reviewTag = 5;</code>
+   */
+  public java.util.List<? extends com.velsatia.protoapi.order.ReviewTagOrBuilder> 
+      getReviewTagOrBuilderList() {
+    return reviewTag_;
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ReviewTag reviewTag = 5;</code>
+   */
+  @java.lang.Override
+  public int getReviewTagCount() {
+    return reviewTag_.size();
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ReviewTag reviewTag = 5;</code>
+   */
+  @java.lang.Override
+  public com.velsatia.protoapi.order.ReviewTag getReviewTag(int index) {
+    return reviewTag_.get(index);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ReviewTag reviewTag = 5;</code>
+   */
+  public com.velsatia.protoapi.order.ReviewTagOrBuilder getReviewTagOrBuilder(
+      int index) {
+    return reviewTag_.get(index);
+  }
+  private void ensureReviewTagIsMutable() {
+    com.google.protobuf.Internal.ProtobufList<com.velsatia.protoapi.order.ReviewTag> tmp = reviewTag_;
+    if (!tmp.isModifiable()) {
+      reviewTag_ =
+          com.google.protobuf.GeneratedMessageLite.mutableCopy(tmp);
+     }
+  }
+
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ReviewTag reviewTag = 5;</code>
+   */
+  private void setReviewTag(
+      int index, com.velsatia.protoapi.order.ReviewTag value) {
+    value.getClass();
+  ensureReviewTagIsMutable();
+    reviewTag_.set(index, value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ReviewTag reviewTag = 5;</code>
+   */
+  private void addReviewTag(com.velsatia.protoapi.order.ReviewTag value) {
+    value.getClass();
+  ensureReviewTagIsMutable();
+    reviewTag_.add(value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ReviewTag reviewTag = 5;</code>
+   */
+  private void addReviewTag(
+      int index, com.velsatia.protoapi.order.ReviewTag value) {
+    value.getClass();
+  ensureReviewTagIsMutable();
+    reviewTag_.add(index, value);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ReviewTag reviewTag = 5;</code>
+   */
+  private void addAllReviewTag(
+      java.lang.Iterable<? extends com.velsatia.protoapi.order.ReviewTag> values) {
+    ensureReviewTagIsMutable();
+    com.google.protobuf.AbstractMessageLite.addAll(
+        values, reviewTag_);
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ReviewTag reviewTag = 5;</code>
+   */
+  private void clearReviewTag() {
+    reviewTag_ = emptyProtobufList();
+  }
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ReviewTag reviewTag = 5;</code>
+   */
+  private void removeReviewTag(int index) {
+    ensureReviewTagIsMutable();
+    reviewTag_.remove(index);
+  }
+
   public static com.velsatia.protoapi.order.ProductPreReviewInfo parseFrom(
       java.nio.ByteBuffer data)
       throws com.google.protobuf.InvalidProtocolBufferException {
@@ -111,6 +354,262 @@ public  final class ProductPreReviewInfo extends
     }
 
 
+    /**
+     * <code>int64 productId = 1;</code>
+     * @return The productId.
+     */
+    @java.lang.Override
+    public long getProductId() {
+      return instance.getProductId();
+    }
+    /**
+     * <code>int64 productId = 1;</code>
+     * @param value The productId to set.
+     * @return This builder for chaining.
+     */
+    public Builder setProductId(long value) {
+      copyOnWrite();
+      instance.setProductId(value);
+      return this;
+    }
+    /**
+     * <code>int64 productId = 1;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearProductId() {
+      copyOnWrite();
+      instance.clearProductId();
+      return this;
+    }
+
+    /**
+     * <code>string productImage = 2;</code>
+     * @return The productImage.
+     */
+    @java.lang.Override
+    public java.lang.String getProductImage() {
+      return instance.getProductImage();
+    }
+    /**
+     * <code>string productImage = 2;</code>
+     * @return The bytes for productImage.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getProductImageBytes() {
+      return instance.getProductImageBytes();
+    }
+    /**
+     * <code>string productImage = 2;</code>
+     * @param value The productImage to set.
+     * @return This builder for chaining.
+     */
+    public Builder setProductImage(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setProductImage(value);
+      return this;
+    }
+    /**
+     * <code>string productImage = 2;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearProductImage() {
+      copyOnWrite();
+      instance.clearProductImage();
+      return this;
+    }
+    /**
+     * <code>string productImage = 2;</code>
+     * @param value The bytes for productImage to set.
+     * @return This builder for chaining.
+     */
+    public Builder setProductImageBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setProductImageBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>string skuInfo = 3;</code>
+     * @return The skuInfo.
+     */
+    @java.lang.Override
+    public java.lang.String getSkuInfo() {
+      return instance.getSkuInfo();
+    }
+    /**
+     * <code>string skuInfo = 3;</code>
+     * @return The bytes for skuInfo.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getSkuInfoBytes() {
+      return instance.getSkuInfoBytes();
+    }
+    /**
+     * <code>string skuInfo = 3;</code>
+     * @param value The skuInfo to set.
+     * @return This builder for chaining.
+     */
+    public Builder setSkuInfo(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setSkuInfo(value);
+      return this;
+    }
+    /**
+     * <code>string skuInfo = 3;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearSkuInfo() {
+      copyOnWrite();
+      instance.clearSkuInfo();
+      return this;
+    }
+    /**
+     * <code>string skuInfo = 3;</code>
+     * @param value The bytes for skuInfo to set.
+     * @return This builder for chaining.
+     */
+    public Builder setSkuInfoBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setSkuInfoBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>bool imageEnable = 4;</code>
+     * @return The imageEnable.
+     */
+    @java.lang.Override
+    public boolean getImageEnable() {
+      return instance.getImageEnable();
+    }
+    /**
+     * <code>bool imageEnable = 4;</code>
+     * @param value The imageEnable to set.
+     * @return This builder for chaining.
+     */
+    public Builder setImageEnable(boolean value) {
+      copyOnWrite();
+      instance.setImageEnable(value);
+      return this;
+    }
+    /**
+     * <code>bool imageEnable = 4;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearImageEnable() {
+      copyOnWrite();
+      instance.clearImageEnable();
+      return this;
+    }
+
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ReviewTag reviewTag = 5;</code>
+     */
+    @java.lang.Override
+    public java.util.List<com.velsatia.protoapi.order.ReviewTag> getReviewTagList() {
+      return java.util.Collections.unmodifiableList(
+          instance.getReviewTagList());
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ReviewTag reviewTag = 5;</code>
+     */
+    @java.lang.Override
+    public int getReviewTagCount() {
+      return instance.getReviewTagCount();
+    }/**
+     * <code>repeated .com.velsatia.protoapi.order.ReviewTag reviewTag = 5;</code>
+     */
+    @java.lang.Override
+    public com.velsatia.protoapi.order.ReviewTag getReviewTag(int index) {
+      return instance.getReviewTag(index);
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ReviewTag reviewTag = 5;</code>
+     */
+    public Builder setReviewTag(
+        int index, com.velsatia.protoapi.order.ReviewTag value) {
+      copyOnWrite();
+      instance.setReviewTag(index, value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ReviewTag reviewTag = 5;</code>
+     */
+    public Builder setReviewTag(
+        int index, com.velsatia.protoapi.order.ReviewTag.Builder builderForValue) {
+      copyOnWrite();
+      instance.setReviewTag(index,
+          builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ReviewTag reviewTag = 5;</code>
+     */
+    public Builder addReviewTag(com.velsatia.protoapi.order.ReviewTag value) {
+      copyOnWrite();
+      instance.addReviewTag(value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ReviewTag reviewTag = 5;</code>
+     */
+    public Builder addReviewTag(
+        int index, com.velsatia.protoapi.order.ReviewTag value) {
+      copyOnWrite();
+      instance.addReviewTag(index, value);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ReviewTag reviewTag = 5;</code>
+     */
+    public Builder addReviewTag(
+        com.velsatia.protoapi.order.ReviewTag.Builder builderForValue) {
+      copyOnWrite();
+      instance.addReviewTag(builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ReviewTag reviewTag = 5;</code>
+     */
+    public Builder addReviewTag(
+        int index, com.velsatia.protoapi.order.ReviewTag.Builder builderForValue) {
+      copyOnWrite();
+      instance.addReviewTag(index,
+          builderForValue.build());
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ReviewTag reviewTag = 5;</code>
+     */
+    public Builder addAllReviewTag(
+        java.lang.Iterable<? extends com.velsatia.protoapi.order.ReviewTag> values) {
+      copyOnWrite();
+      instance.addAllReviewTag(values);
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ReviewTag reviewTag = 5;</code>
+     */
+    public Builder clearReviewTag() {
+      copyOnWrite();
+      instance.clearReviewTag();
+      return this;
+    }
+    /**
+     * <code>repeated .com.velsatia.protoapi.order.ReviewTag reviewTag = 5;</code>
+     */
+    public Builder removeReviewTag(int index) {
+      copyOnWrite();
+      instance.removeReviewTag(index);
+      return this;
+    }
+
     // @@protoc_insertion_point(builder_scope:com.velsatia.protoapi.order.ProductPreReviewInfo)
   }
   @java.lang.Override
@@ -126,8 +625,17 @@ public  final class ProductPreReviewInfo extends
         return new Builder();
       }
       case BUILD_MESSAGE_INFO: {
-          java.lang.Object[] objects = null;java.lang.String info =
-              "\u0000\u0000";
+          java.lang.Object[] objects = new java.lang.Object[] {
+            "productId_",
+            "productImage_",
+            "skuInfo_",
+            "imageEnable_",
+            "reviewTag_",
+            com.velsatia.protoapi.order.ReviewTag.class,
+          };
+          java.lang.String info =
+              "\u0000\u0005\u0000\u0000\u0001\u0005\u0005\u0000\u0001\u0000\u0001\u0002\u0002\u0208" +
+              "\u0003\u0208\u0004\u0007\u0005\u001b";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

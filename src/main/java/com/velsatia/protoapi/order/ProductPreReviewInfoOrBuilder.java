@@ -7,4 +7,54 @@ package com.velsatia.protoapi.order;
 public interface ProductPreReviewInfoOrBuilder extends
     // @@protoc_insertion_point(interface_extends:com.velsatia.protoapi.order.ProductPreReviewInfo)
     com.google.protobuf.MessageLiteOrBuilder {
+
+  /**
+   * <code>int64 productId = 1;</code>
+   * @return The productId.
+   */
+  long getProductId();
+
+  /**
+   * <code>string productImage = 2;</code>
+   * @return The productImage.
+   */
+  java.lang.String getProductImage();
+  /**
+   * <code>string productImage = 2;</code>
+   * @return The bytes for productImage.
+   */
+  com.google.protobuf.ByteString
+      getProductImageBytes();
+
+  /**
+   * <code>string skuInfo = 3;</code>
+   * @return The skuInfo.
+   */
+  java.lang.String getSkuInfo();
+  /**
+   * <code>string skuInfo = 3;</code>
+   * @return The bytes for skuInfo.
+   */
+  com.google.protobuf.ByteString
+      getSkuInfoBytes();
+
+  /**
+   * <code>bool imageEnable = 4;</code>
+   * @return The imageEnable.
+   */
+  boolean getImageEnable();
+
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ReviewTag reviewTag = 5;</code>
+   */
+  java.util.List<com.velsatia.protoapi.order.ReviewTag> 
+      getReviewTagList();
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ReviewTag reviewTag = 5;</code>
+   */
+  com.velsatia.protoapi.order.ReviewTag getReviewTag(int index);
+  /**
+   * <code>repeated .com.velsatia.protoapi.order.ReviewTag reviewTag = 5;</code>
+   */
+  int getReviewTagCount();
 }

@@ -13,7 +13,81 @@ public  final class ReviewTag extends
     // @@protoc_insertion_point(message_implements:com.velsatia.protoapi.order.ReviewTag)
     ReviewTagOrBuilder {
   private ReviewTag() {
+    tagName_ = "";
   }
+  public static final int TAGID_FIELD_NUMBER = 1;
+  private int tagId_;
+  /**
+   * <code>int32 tagId = 1;</code>
+   * @return The tagId.
+   */
+  @java.lang.Override
+  public int getTagId() {
+    return tagId_;
+  }
+  /**
+   * <code>int32 tagId = 1;</code>
+   * @param value The tagId to set.
+   */
+  private void setTagId(int value) {
+    
+    tagId_ = value;
+  }
+  /**
+   * <code>int32 tagId = 1;</code>
+   */
+  private void clearTagId() {
+
+    tagId_ = 0;
+  }
+
+  public static final int TAGNAME_FIELD_NUMBER = 2;
+  private java.lang.String tagName_;
+  /**
+   * <code>string tagName = 2;</code>
+   * @return The tagName.
+   */
+  @java.lang.Override
+  public java.lang.String getTagName() {
+    return tagName_;
+  }
+  /**
+   * <code>string tagName = 2;</code>
+   * @return The bytes for tagName.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getTagNameBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(tagName_);
+  }
+  /**
+   * <code>string tagName = 2;</code>
+   * @param value The tagName to set.
+   */
+  private void setTagName(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    tagName_ = value;
+  }
+  /**
+   * <code>string tagName = 2;</code>
+   */
+  private void clearTagName() {
+
+    tagName_ = getDefaultInstance().getTagName();
+  }
+  /**
+   * <code>string tagName = 2;</code>
+   * @param value The bytes for tagName to set.
+   */
+  private void setTagNameBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    tagName_ = value.toStringUtf8();
+
+  }
+
   public static com.velsatia.protoapi.order.ReviewTag parseFrom(
       java.nio.ByteBuffer data)
       throws com.google.protobuf.InvalidProtocolBufferException {
@@ -111,6 +185,83 @@ public  final class ReviewTag extends
     }
 
 
+    /**
+     * <code>int32 tagId = 1;</code>
+     * @return The tagId.
+     */
+    @java.lang.Override
+    public int getTagId() {
+      return instance.getTagId();
+    }
+    /**
+     * <code>int32 tagId = 1;</code>
+     * @param value The tagId to set.
+     * @return This builder for chaining.
+     */
+    public Builder setTagId(int value) {
+      copyOnWrite();
+      instance.setTagId(value);
+      return this;
+    }
+    /**
+     * <code>int32 tagId = 1;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearTagId() {
+      copyOnWrite();
+      instance.clearTagId();
+      return this;
+    }
+
+    /**
+     * <code>string tagName = 2;</code>
+     * @return The tagName.
+     */
+    @java.lang.Override
+    public java.lang.String getTagName() {
+      return instance.getTagName();
+    }
+    /**
+     * <code>string tagName = 2;</code>
+     * @return The bytes for tagName.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getTagNameBytes() {
+      return instance.getTagNameBytes();
+    }
+    /**
+     * <code>string tagName = 2;</code>
+     * @param value The tagName to set.
+     * @return This builder for chaining.
+     */
+    public Builder setTagName(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setTagName(value);
+      return this;
+    }
+    /**
+     * <code>string tagName = 2;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearTagName() {
+      copyOnWrite();
+      instance.clearTagName();
+      return this;
+    }
+    /**
+     * <code>string tagName = 2;</code>
+     * @param value The bytes for tagName to set.
+     * @return This builder for chaining.
+     */
+    public Builder setTagNameBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setTagNameBytes(value);
+      return this;
+    }
+
     // @@protoc_insertion_point(builder_scope:com.velsatia.protoapi.order.ReviewTag)
   }
   @java.lang.Override
@@ -126,8 +277,13 @@ public  final class ReviewTag extends
         return new Builder();
       }
       case BUILD_MESSAGE_INFO: {
-          java.lang.Object[] objects = null;java.lang.String info =
-              "\u0000\u0000";
+          java.lang.Object[] objects = new java.lang.Object[] {
+            "tagId_",
+            "tagName_",
+          };
+          java.lang.String info =
+              "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0004\u0002\u0208" +
+              "";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

@@ -7,4 +7,22 @@ package com.velsatia.protoapi.order;
 public interface ReviewTagOrBuilder extends
     // @@protoc_insertion_point(interface_extends:com.velsatia.protoapi.order.ReviewTag)
     com.google.protobuf.MessageLiteOrBuilder {
+
+  /**
+   * <code>int32 tagId = 1;</code>
+   * @return The tagId.
+   */
+  int getTagId();
+
+  /**
+   * <code>string tagName = 2;</code>
+   * @return The tagName.
+   */
+  java.lang.String getTagName();
+  /**
+   * <code>string tagName = 2;</code>
+   * @return The bytes for tagName.
+   */
+  com.google.protobuf.ByteString
+      getTagNameBytes();
 }
