@@ -56,6 +56,11 @@ import com.velsatia.protoapi.order.MakeCheckoutInfoReq
 import com.velsatia.protoapi.order.OrderBaseData
 import com.velsatia.protoapi.order.OrderCountSummary
 import com.velsatia.protoapi.order.OrderGrpc
+import com.velsatia.protoapi.order.AddPackageReviewFakeResp
+import com.velsatia.protoapi.order.AddPackageReviewReq
+import com.velsatia.protoapi.order.GetPackagePreReviewFakeResp
+import com.velsatia.protoapi.order.ProductPreReviewInfo
+import com.velsatia.protoapi.order.ReviewTag
 import com.velsatia.protoapi.order.OrderItem
 import com.velsatia.protoapi.order.OrderPackage
 import com.velsatia.protoapi.order.OrderSummary
@@ -226,6 +231,36 @@ class GrpcApi(private val shop: Shop) {
             GetAllOrderListCountFakeResp.newBuilder().setResult(ok())
                 .addData(OrderCountSummary.newBuilder().setOrderStatus(request.orderStatus).setTotalCount(count.toLong())).build()
         }) { GetAllOrderListCountFakeResp.newBuilder().setResult(it).build() }
+
+        /** A package's review: the points each part earns, the delivery tags, and its products with their tags. */
+        override fun getPackagePreReview(request: BaseOrderPackageReq, responseObserver: StreamObserver<GetPackagePreReviewFakeResp>) = reply(responseObserver, {
+            val order = orderOf(request)
+            GetPackagePreReviewFakeResp.newBuilder().setResult(ok()).putAllPointsRule(REVIEW_POINTS)
+                .setMaxPoints(REVIEW_POINTS.getValue("reviewdelivery") + order.lines.size * (REVIEW_POINTS.getValue("reviewcontentpoints") + REVIEW_POINTS.getValue("reviewwithphotopoints")))
+                .addAllPackageTag(DELIVERY_TAGS.map { (id, name) -> ReviewTag.newBuilder().setTagId(id).setTagName(name).build() })
+                .addAllProductReviewInfo(order.lines.map { l ->
+                    ProductPreReviewInfo.newBuilder().setProductId(l.product.id.toLong()).setImageEnable(true)
+                        .setSkuInfo(l.valueIds.mapNotNull { shop.catalogue.value(it)?.second?.name }.joinToString(" / "))
+                        .addAllReviewTag(PRODUCT_TAGS.map { (id, name) -> ReviewTag.newBuilder().setTagId(id).setTagName(name).build() }).build()
+                }).build()
+        }) { GetPackagePreReviewFakeResp.newBuilder().setResult(it).build() }
+
+        /** Keeps each product's review (Shop's rule) and gives the points earned: delivery, 20 characters or more, photos. */
+        override fun addPackageReview(request: AddPackageReviewReq, responseObserver: StreamObserver<AddPackageReviewFakeResp>) = reply(responseObserver, {
+            val owner = owner()
+            val order = orderOf(BaseOrderPackageReq.newBuilder().setOrderId(request.orderId).setPackageNo(request.packageNo).build())
+            if (request.deliveryRating !in 1..5) throw ShopException("Please rate the delivery")
+            val author = request.customerName.ifEmpty { shop.user(SESSION_KEY.get())?.email?.substringBefore('@') ?: owner }
+            if (request.productReviewList.any { r -> order.lines.none { it.product.id == r.productId.toString() } }) throw ShopException("No such product in the package")
+            var points = REVIEW_POINTS.getValue("reviewdelivery").toLong()
+            request.productReviewList.forEach { r ->
+                shop.addReview(owner, author, r.productId.toString(), r.rating, r.content)
+                if (r.content.length >= 20) points += REVIEW_POINTS.getValue("reviewcontentpoints")
+                if (r.imageCount > 0) points += REVIEW_POINTS.getValue("reviewwithphotopoints")
+            }
+            AddPackageReviewFakeResp.newBuilder().setResult(ok()).setGetPoints(points).setHasUnReviewedOrder(shop.orders(owner, RECEIVED)
+                .any { o -> o.lines.any { l -> shop.reviews(l.product.id).none { it.author == author } } }).build()
+        }) { AddPackageReviewFakeResp.newBuilder().setResult(it).build() }
     }
 
     /** An order and its one package ("<order id>-1"), or the failure of a call that names another. */
@@ -374,6 +409,11 @@ class GrpcApi(private val shop: Shop) {
         /** What can be done with an order of each status (the app's PackageStatusType codes). */
         private val ACTIONS = mapOf(AWAITING_PAYMENT to listOf("TO_PAY", "Cancel"), PROCESSING to listOf("BUY_AGAIN"),
             SHIPPED to listOf("ViewTrack", "ConfirmDelivery"), RECEIVED to listOf("Review", "BUY_AGAIN"), CANCELED to listOf("BUY_AGAIN"))
+
+        /** The points of a package review, by the app's rule names. */
+        private val REVIEW_POINTS = mapOf("reviewdelivery" to 10, "reviewcontentpoints" to 20, "reviewwithphotopoints" to 30)
+        private val DELIVERY_TAGS = listOf(1 to "Fast delivery", 2 to "Well packed", 3 to "Late", 4 to "Damaged box")
+        private val PRODUCT_TAGS = listOf(11 to "As described", 12 to "Good quality", 13 to "Runs small", 14 to "Runs large")
 
         /** The titles of a package's stages. */
         private val STAGES = mapOf(AWAITING_PAYMENT to "Order placed", PROCESSING to "Paid", SHIPPED to "Shipped", RECEIVED to "Delivered", CANCELED to "Cancelled")
