@@ -61,6 +61,27 @@ import com.velsatia.protoapi.order.OrderPackage
 import com.velsatia.protoapi.order.OrderSummary
 import com.velsatia.protoapi.order.SelectAttribute
 import com.velsatia.protoapi.order.ActionVo
+import com.velsatia.protoapi.order.BaseOrderPackageReq
+import com.velsatia.protoapi.order.GetAllOrderListFakeReq
+import com.velsatia.protoapi.order.GetOrderBasicReq
+import com.velsatia.protoapi.order.GetOrderDetailFakeResp
+import com.velsatia.protoapi.order.OrderAddress
+import com.velsatia.protoapi.order.OrderDetail
+import com.velsatia.protoapi.order.CancelOrderFakeResp
+import com.velsatia.protoapi.order.CancelOrderReq
+import com.velsatia.protoapi.order.ConfirmDeliveryFakeResp
+import com.velsatia.protoapi.order.FindOrderByIdFakeResp
+import com.velsatia.protoapi.order.FindOrderByIdRequest
+import com.velsatia.protoapi.order.GetVagueOrderByRelateInfo
+import com.velsatia.protoapi.order.GetVagueOrderByRelateInfoFakeResp
+import com.velsatia.protoapi.order.GetVagueOrderByRelateInfoReq
+import com.velsatia.protoapi.order.GetVagueOrderByRelateInfoResp
+import com.velsatia.protoapi.order.GetLogisticsInfoFakeResp
+import com.velsatia.protoapi.order.LogisticsEvent
+import com.velsatia.protoapi.order.LogisticsInfo
+import com.velsatia.protoapi.order.LogisticsNode
+import com.velsatia.protoapi.address.OrderAddressModifyPreviewRequest
+import io.grpc.Status
 import com.velsatia.protoapi.common.VipStatusEnum
 import com.velsatia.protoapi.vip.VipGrpc
 import com.velsatia.protoapi.vip.VipOuterClass
@@ -123,22 +144,93 @@ class GrpcApi(private val shop: Shop) {
 
     inner class Orders : OrderGrpc.OrderImplBase() {
         override fun getAllOrderList(request: GetAllOrderListReq, responseObserver: StreamObserver<GetAllOrderListFakeResp>) = reply(responseObserver, {
+            orderList(request.orderStatus, request.offset, request.limit)
+        }) { GetAllOrderListFakeResp.newBuilder().setResult(it).build() }
+
+        override fun getOrderListV2(request: GetAllOrderListFakeReq, responseObserver: StreamObserver<GetAllOrderListFakeResp>) = reply(responseObserver, {
+            orderList(request.orderStatus, request.offset, request.count)
+        }) { GetAllOrderListFakeResp.newBuilder().setResult(it).build() }
+
+        /** One page of the owner's orders of a tab, and the counts of every tab. */
+        private fun orderList(statusCode: Int, offset: Int, limit: Int): GetAllOrderListFakeResp {
             val owner = owner()
-            val found = shop.orders(owner, status(request.orderStatus))
-            val page = found.drop(request.offset).take(if (request.limit > 0) request.limit else 10)
-            val vo = GetAllOrderListVo.newBuilder().setOrderListLimit(request.limit)
+            val page = shop.orders(owner, status(statusCode)).drop(offset).take(if (limit > 0) limit else 10)
+            val vo = GetAllOrderListVo.newBuilder().setOrderListLimit(limit)
             page.forEach { vo.addOrderSummary(summary(it)) }
             STATUSES.forEach { (code, name) ->
                 vo.addOrderCount(OrderCountSummary.newBuilder().setOrderStatus(code).setTotalCount(shop.orders(owner, name).size.toLong()))
             }
-            GetAllOrderListFakeResp.newBuilder().setResult(ok()).setData(vo).build()
-        }) { GetAllOrderListFakeResp.newBuilder().setResult(it).build() }
+            return GetAllOrderListFakeResp.newBuilder().setResult(ok()).setData(vo).build()
+        }
+
+        /** An order's detail: status, address, its package, what it cost and what can be done with it. */
+        override fun getOrderDetailV3(request: GetOrderBasicReq, responseObserver: StreamObserver<GetOrderDetailFakeResp>) = reply(responseObserver, {
+            val o = shop.order(owner(), request.orderId)
+            GetOrderDetailFakeResp.newBuilder().setResult(ok()).setData(OrderDetail.newBuilder().setOrderId(o.id).setDisplayOrderId(o.id.toString())
+                .setOrderStatus(o.status).setCreateDate(o.created).setUpdateDate(o.history.values.last())
+                .apply { o.address?.let { a -> setAddress(OrderAddress.newBuilder().setName("${a.firstName} ${a.lastName}".trim()).setPhone(a.phone)
+                    .setSingleLineAddress(listOf(a.line1, a.line2, a.city, a.state, a.postCode).filter { it.isNotEmpty() }.joinToString(", "))) } }
+                .addPackageList(orderPackage(o)).addOrderSummaryDetails(text("Subtotal", o.pricing.subtotal))
+                .addOrderSummaryDetails(text("Shipping", o.pricing.shipping)).addOrderSummaryDetails(text("Coupon", -o.pricing.discount))
+                .setTotalAmount(text("Total", o.pricing.total))
+                .addAllActionList(ACTIONS[o.status].orEmpty().map { ActionVo.newBuilder().setActionCode(it).build() })).build()
+        }) { GetOrderDetailFakeResp.newBuilder().setResult(it).build() }
+
+        override fun cancelOrder(request: CancelOrderReq, responseObserver: StreamObserver<CancelOrderFakeResp>) = reply(responseObserver, {
+            shop.cancelOrder(owner(), request.orderId)
+            CancelOrderFakeResp.newBuilder().setResult(ok()).build()
+        }) { CancelOrderFakeResp.newBuilder().setResult(it).build() }
+
+        override fun confirmDelivery(request: BaseOrderPackageReq, responseObserver: StreamObserver<ConfirmDeliveryFakeResp>) = reply(responseObserver, {
+            shop.confirmDelivery(owner(), orderOf(request).id)
+            ConfirmDeliveryFakeResp.newBuilder().setResult(ok()).build()
+        }) { ConfirmDeliveryFakeResp.newBuilder().setResult(it).build() }
+
+        override fun findOrderById(request: FindOrderByIdRequest, responseObserver: StreamObserver<FindOrderByIdFakeResp>) = reply(responseObserver, {
+            FindOrderByIdFakeResp.newBuilder().setResult(ok()).setFindOrder(runCatching { shop.order(owner(), request.orderId) }.isSuccess).build()
+        }) { FindOrderByIdFakeResp.newBuilder().setResult(it).build() }
+
+        /** Looks an order up by its id (the only lookup served; the others, by email or phone, need codes this server doesn't send). */
+        override fun getVagueOrderByRelateInfo(request: GetVagueOrderByRelateInfoReq, responseObserver: StreamObserver<GetVagueOrderByRelateInfoFakeResp>) = reply(responseObserver, {
+            val order = shop.anyOrder(request.orderId.takeIf { it != 0L } ?: request.orderIdStr.toLongOrNull() ?: 0)
+            GetVagueOrderByRelateInfoFakeResp.newBuilder().setResult(ok()).setData(GetVagueOrderByRelateInfoResp.newBuilder().apply {
+                if (order != null) addData(GetVagueOrderByRelateInfo.newBuilder().setOrderId(order.id).setOrderIdStr(order.id.toString())
+                    .setProductItemNum(order.lines.sumOf { it.qty }).setOrderAmountStr("USD %.2f".format(order.pricing.total)).setIsOwnOrder(order.owner == owner()))
+            }).build()
+        }) { GetVagueOrderByRelateInfoFakeResp.newBuilder().setResult(it).build() }
+
+        /** A package's stages: placed, paid, shipped and delivered (or cancelled), each done with its time or still to come. */
+        override fun getLogisticsInfo(request: BaseOrderPackageReq, responseObserver: StreamObserver<GetLogisticsInfoFakeResp>) = reply(responseObserver, {
+            val order = orderOf(request)
+            val stages = if (order.status == CANCELED) listOf(AWAITING_PAYMENT, CANCELED) else listOf(AWAITING_PAYMENT, PROCESSING, SHIPPED, RECEIVED)
+            GetLogisticsInfoFakeResp.newBuilder().setResult(ok()).setData(LogisticsInfo.newBuilder().setPackageInfo(orderPackage(order))
+                .addAllTimeline(stages.map { stage ->
+                    val time = order.history[stage]
+                    LogisticsNode.newBuilder().setEvent(LogisticsEvent.newBuilder().setTitle(STAGES.getValue(stage)).setType(stages.indexOf(stage) + 1)
+                        .setEventStatus(if (time == null) 0 else 1).setEventTime(time ?: 0).setShow(true)).build()
+                })).build()
+        }) { GetLogisticsInfoFakeResp.newBuilder().setResult(it).build() }
+
+        /** This call answers the preview alone: an order that isn't the caller's is an error. */
+        override fun orderAddressModifyPreview(request: OrderAddressModifyPreviewRequest, responseObserver: StreamObserver<OrderAddressModifyPreview>) {
+            try {
+                responseObserver.onNext(preview(shop.order(owner(), request.orderId)))
+                responseObserver.onCompleted()
+            } catch (e: ShopException) {
+                responseObserver.onError(Status.NOT_FOUND.withDescription(e.message).asRuntimeException())
+            }
+        }
 
         override fun getOrderListCount(request: GetAllOrderListCountReq, responseObserver: StreamObserver<GetAllOrderListCountFakeResp>) = reply(responseObserver, {
             val count = shop.orders(owner(), status(request.orderStatus)).size
             GetAllOrderListCountFakeResp.newBuilder().setResult(ok())
                 .addData(OrderCountSummary.newBuilder().setOrderStatus(request.orderStatus).setTotalCount(count.toLong())).build()
         }) { GetAllOrderListCountFakeResp.newBuilder().setResult(it).build() }
+    }
+
+    /** An order and its one package ("<order id>-1"), or the failure of a call that names another. */
+    private fun orderOf(request: BaseOrderPackageReq): Order = shop.order(owner(), request.orderId).also {
+        if (request.packageNo.isNotEmpty() && request.packageNo != "${it.id}-1") throw ShopException("No such package")
     }
 
     inner class Addresses : AddressInfoGrpc.AddressInfoImplBase() {
@@ -179,9 +271,7 @@ class GrpcApi(private val shop: Shop) {
         }) { ModifyOrderAddressFakeResp.newBuilder().setResult(it).build() }
 
         override fun getOrderAddressModifyPreview(request: GetOrderAddressReq, responseObserver: StreamObserver<GetOrderAddressModifyFakeResp>) = reply(responseObserver, {
-            val order = shop.order(owner(), request.orderId)
-            GetOrderAddressModifyFakeResp.newBuilder().setResult(ok()).setData(OrderAddressModifyPreview.newBuilder().setModifyEnable(shop.addressEditable(order))
-                .apply { order.address?.let { setViewAddress(toProto(it)) } }).build()
+            GetOrderAddressModifyFakeResp.newBuilder().setResult(ok()).setData(preview(shop.order(owner(), request.orderId))).build()
         }) { GetOrderAddressModifyFakeResp.newBuilder().setResult(it).build() }
 
         /** The billing address is the order's; the shop keeps no other, so a change is checked against the order and not kept. */
@@ -252,6 +342,10 @@ class GrpcApi(private val shop: Shop) {
         })
         .addAllActionList(ACTIONS[o.status].orEmpty().map { ActionVo.newBuilder().setActionCode(it).build() }).build()
 
+    /** Whether an order's address may change, and the address it has. */
+    private fun preview(order: Order): OrderAddressModifyPreview = OrderAddressModifyPreview.newBuilder().setModifyEnable(shop.addressEditable(order))
+        .apply { order.address?.let { setViewAddress(toProto(it)) } }.build()
+
     private fun fromProto(a: Address) = ShopAddress().apply {
         id = a.id
         firstName = a.firstName
@@ -280,6 +374,9 @@ class GrpcApi(private val shop: Shop) {
         /** What can be done with an order of each status (the app's PackageStatusType codes). */
         private val ACTIONS = mapOf(AWAITING_PAYMENT to listOf("TO_PAY", "Cancel"), PROCESSING to listOf("BUY_AGAIN"),
             SHIPPED to listOf("ViewTrack", "ConfirmDelivery"), RECEIVED to listOf("Review", "BUY_AGAIN"), CANCELED to listOf("BUY_AGAIN"))
+
+        /** The titles of a package's stages. */
+        private val STAGES = mapOf(AWAITING_PAYMENT to "Order placed", PROCESSING to "Paid", SHIPPED to "Shipped", RECEIVED to "Delivered", CANCELED to "Cancelled")
 
         private fun status(code: Int): String = STATUSES[code] ?: ""
 

@@ -2,6 +2,7 @@ package com.zalleren.android.util;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.AlertDialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -21,15 +22,18 @@ import android.util.TypedValue;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.play.core.tasks.Task;
+import com.zalleren.android.R;
 import com.zalleren.android.application.BoxApplication;
 import com.zalleren.android.business.login.LoginParams;
 import com.zalleren.android.config.GoogleAdsManager;
 import com.zalleren.android.deeplink.ParseDeepLinkActivity;
+import com.zalleren.android.model.CartEntity;
 import com.zalleren.android.request.system.DeviceRequest;
 
 import java.io.File;
@@ -40,6 +44,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 import java.util.UUID;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import java.util.regex.Pattern;
 
 /**
@@ -47,6 +54,22 @@ import java.util.regex.Pattern;
  * notification and store checks.
  */
 public class AppUtil {
+
+    /** Asks before the cart's items are deleted; the delete button hands them to onDelete. */
+    public static void deleteCartItemsBlock(List<CartEntity.CartItem> items, Context context,
+                                            Function1<List<CartEntity.CartItem>, Unit> onDelete) {
+        new AlertDialog.Builder(context)
+                .setMessage(R.string.delete_confirm)
+                .setNegativeButton(R.string.dialog_cancel, null)
+                .setPositiveButton(R.string.Delete, (dialog, which) -> onDelete.invoke(items))
+                .show();
+    }
+
+    /** The same question as deleteCartItemsBlock, asked over the given screen. */
+    public static void confirmTwiceDeleteBlock(Fragment fragment, List<CartEntity.CartItem> items,
+                                               Function1<List<CartEntity.CartItem>, Unit> onDelete) {
+        deleteCartItemsBlock(items, fragment.requireContext(), onDelete);
+    }
     /** Where a screen was opened from, e.g. "Notification"; cleared once read. */
     public static String OPEN_TYPE = "";
     /** The application context; the application's own until set otherwise. */
@@ -84,9 +107,41 @@ public class AppUtil {
                 && java.util.Arrays.asList(forbidden.split(",")).contains(product.cid);
     }
 
+    /**
+     * The categories whose products' pictures hide the colour name: the server's COLOR_IMAGE_NAME
+     * setting, category ids joined by ",".
+     */
+    public static List<String> loadGoneColorNameCateList() {
+        String ids = FileUtil.loadString("LITB.PAGE" + com.zalleren.android.request.NameSpaceAttrName.COLOR_IMAGE_NAME);
+        return TextUtils.isEmpty(ids) ? new java.util.ArrayList<>() : java.util.Arrays.asList(ids.split(","));
+    }
+
     /** True when the product can't be bought: its status is "outofstock" or "soldout". */
     public static boolean isOutofStockOrSoldOut(com.zalleren.android.model.ProductInfo product) {
         return product != null && ("outofstock".equals(product.item_status) || "soldout".equals(product.item_status));
+    }
+
+    /**
+     * Loads the app-wide server settings, then asks for an update when the version code that the
+     * server's forced_updating setting names is newer than this app's.
+     */
+    public static void checkVersion(Activity activity) {
+        com.zalleren.android.request.NameSpaceManager.getInstance().fetchNormalNameSpaceConfig(() -> {
+            String required = FileUtil.loadString("LITB.APP" + com.zalleren.android.request.NameSpaceAttrName.FORCED_UPDATING);
+            boolean needUpdate = isNumric(required) && Long.parseLong(required) > getAppVersionCode();
+            new com.zalleren.android.application.BoxApplicationCallback(BoxApplication.getInstance(), 2).invoke(needUpdate);
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
+    /** Whether personal recommendations are on for this user (the personalize feature's A/B flag). */
+    public static boolean isAvailableToRecommend() {
+        return FileUtil.loadBoolean("feature_ab_personalize_recommend", true);
+    }
+
+    /** Keeps a signed-in user's session going: asks for a fresh session id. */
+    public static void continuousLogin(Context context) {
+        com.zalleren.android.request.RequestUtil.getSessionId(context, null);
     }
 
     /** True when the text is a whole number (digits only). */

@@ -1292,7 +1292,7 @@ class ProductDetailViewModel(
                         flipMsgInfo = flipMsgRes
                         alsoLikeInfo = ymal
                         productModel = productEntity
-                        goneImgName = banner.isGoneColorName
+                        this.goneImgName = banner.isGoneColorName
                         moduleList.addAll(items)
                         mixSkuEntity = mixSkuInfo
                     }
@@ -1343,7 +1343,7 @@ class ProductDetailViewModel(
                 if (productDetailData?.status == Status.SUCCESS && currentData != null) {
                     productModel = ProductEntity()
                     // A null itemId is recorded as an empty pid.
-                    setCurrentPid(currentData.itemId?.toString() ?: "")
+                    currentPid = currentData.itemId?.toString() ?: ""
 
                     initBanner(currentData)
 
@@ -1402,7 +1402,7 @@ class ProductDetailViewModel(
         }
     }
 
-    fun handleResource(modelList: MutableList<out Any>,
+    fun handleResource(modelList: MutableList<out Any?>,
                        handleModuelChangeCallback: ((ProductMultiModel) -> Unit)?){
         // Elements that are not ProductMultiModel are skipped. A model that is both a review and a
         // combine-sale model fires both events before the callback runs.
@@ -1443,7 +1443,7 @@ class ProductDetailViewModel(
                      goneImgName: Boolean = false,
                      eventList: MutableList<ProductMultiModel>,
                      productId: String,
-                     mixSkuInfoEntity: SkuInfoEntity?){
+                     mixSkuInfoEntity: SkuInfoEntity? = null){
         //更新缓存数据
         if (!cacheInfoMap.containsKey(productId)){
             // The first entry for a productId wins. Later calls with the same id are ignored, even
@@ -1657,7 +1657,7 @@ class ProductDetailViewModel(
                         // The order of dataList is the order of the modules handed to
                         // handleResource and stored in the cache, so reordering these adds changes
                         // the module sequence.
-                        val dataList = ArrayList<Any>()
+                        val dataList = ArrayList<Any?>()
                         mightAlsoLikeResource?.let {
                             val productYMALEntity = initYMAL(it)
                             dataList.add(productYMALEntity)
@@ -1809,7 +1809,7 @@ class ProductDetailViewModel(
                             mightAlsoLikeResource,
                             productModel,
                             colorImgName,
-                            dataList,
+                            dataList.filterIsInstance<ProductMultiModel>().toMutableList(),
                             productId
                         )
 
