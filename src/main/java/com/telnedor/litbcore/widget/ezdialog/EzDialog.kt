@@ -18,11 +18,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.CheckResult
 import androidx.annotation.ColorInt
+import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.annotation.StyleRes
 import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
 import com.telnedor.litbcore.R
 import com.telnedor.litbcore.databinding.EzDialogBaseBinding
 import com.telnedor.litbcore.widget.ezdialog.list.DialogAdapter
@@ -219,6 +221,25 @@ open class EzDialog @JvmOverloads constructor(
             }
         }
     }
+
+    /** The two-button form: the left button is the cancel button, the right one the submit button. */
+    fun setMessage(@StringRes res: Int): EzDialog = message(res)
+
+    fun setLeftText(@StringRes res: Int): EzDialog = apply { populateText(binding.btnCancel, res) }
+
+    fun setRightText(@StringRes res: Int): EzDialog = apply { populateText(binding.btnSubmit, res) }
+
+    fun setRightColor(@DrawableRes res: Int): EzDialog = apply { binding.btnSubmit.setBackgroundResource(res) }
+
+    fun setRightTextColor(@ColorRes res: Int): EzDialog = apply {
+        binding.btnSubmit.setTextColor(ContextCompat.getColor(windowContext, res))
+    }
+
+    fun setOnLeftButtonClickListener(click: () -> Unit): EzDialog = apply { binding.btnCancel.setOnClickListener { click() } }
+
+    fun setOnRightButtonClickListener(click: () -> Unit): EzDialog = apply { binding.btnSubmit.setOnClickListener { click() } }
+
+    fun setOnCloseClickListener(click: () -> Unit): EzDialog = rightClose { click() }
 
     @Deprecated("Use fluent cancelable(Boolean) instead.", ReplaceWith("cancelable(cancelable)"))
     override fun setCancelable(cancelable: Boolean) {
