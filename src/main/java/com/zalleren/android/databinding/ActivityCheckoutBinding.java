@@ -26,6 +26,7 @@ import com.zalleren.android.business.checkout.layouts.CheckoutShipmentLayoutV2;
 import com.zalleren.android.business.checkout.layouts.CheckoutSubTotalLayout;
 import com.zalleren.android.business.checkout.layouts.CheckoutSwitchLayout;
 import com.zalleren.android.business.checkout.layouts.CheckoutSwitchLayoutV2;
+import com.zalleren.android.business.pay.widget.PaymentLayout;
 import com.zalleren.android.ui.view.CustomScrollView;
 
 /**
@@ -170,6 +171,12 @@ public final class ActivityCheckoutBinding implements ViewBinding {
   @NonNull
   public final ItemPaymethodBottomBinding viewPayMethod;
 
+  @NonNull
+  public final AppCompatCheckBox checkboxPrivacy;
+
+  @NonNull
+  public final PaymentLayout paymentLayout;
+
   /**
    * Takes only views that bind() has already found. The argument order must match the field list
    * and the call at the end of bind().
@@ -196,7 +203,8 @@ public final class ActivityCheckoutBinding implements ViewBinding {
       @NonNull AppCompatTextView tvProductShipWarn, @NonNull AppCompatTextView tvRewardsTotal,
       @NonNull AppCompatTextView tvSelectPayFrontMethod, @NonNull AppCompatTextView tvTotal,
       @NonNull TextView tvTotalItems, @NonNull TextView tvname,
-      @NonNull ItemPaymethodBottomBinding viewPayMethod) {
+      @NonNull ItemPaymethodBottomBinding viewPayMethod, @NonNull AppCompatCheckBox checkboxPrivacy,
+      @NonNull PaymentLayout paymentLayout) {
     this.rootView = rootView;
     this.bottomLine = bottomLine;
     this.btnAction = btnAction;
@@ -241,6 +249,8 @@ public final class ActivityCheckoutBinding implements ViewBinding {
     this.tvTotalItems = tvTotalItems;
     this.tvname = tvname;
     this.viewPayMethod = viewPayMethod;
+    this.checkboxPrivacy = checkboxPrivacy;
+    this.paymentLayout = paymentLayout;
   }
 
   @Override
@@ -544,6 +554,18 @@ public final class ActivityCheckoutBinding implements ViewBinding {
       // inside it is reported by that binding, not through missingId.
       ItemPaymethodBottomBinding binding__viewPayMethod = ItemPaymethodBottomBinding.bind(viewPayMethod);
 
+      id = R.id.checkboxPrivacy;
+      AppCompatCheckBox checkboxPrivacy = ViewBindings.findChildViewById(rootView, id);
+      if (checkboxPrivacy == null) {
+        break missingId;
+      }
+
+      id = R.id.paymentLayout;
+      PaymentLayout paymentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (paymentLayout == null) {
+        break missingId;
+      }
+
       // rootView is cast here as well as at rlRoot. Both refer to the same RelativeLayout.
       return new ActivityCheckoutBinding((RelativeLayout) rootView, bottomLine, btnAction, checkBox,
           checkoutRewardsCoupon, clPaypalChecked, cvTopAddress, ivAddressIcon, ivPaypalLogo,
@@ -552,7 +574,8 @@ public final class ActivityCheckoutBinding implements ViewBinding {
           llPayFront, llPaymentLayout, llScrollRoot, llSinglePackage, rlBottom, rlRoot, scrollView,
           switchShippingInsurance, switchShippingInsuranceNew, tvAddress1, tvCodTips,
           tvCurrencyTips, tvGrandTotal, tvPayFrontMethods, tvPaypalDesc, tvPhone1, tvProductShipWarn,
-          tvRewardsTotal, tvSelectPayFrontMethod, tvTotal, tvTotalItems, tvname, binding__viewPayMethod);
+          tvRewardsTotal, tvSelectPayFrontMethod, tvTotal, tvTotalItems, tvname, binding__viewPayMethod,
+          checkboxPrivacy, paymentLayout);
     }
     // Reached only after a break, so id is the first required id that was not found.
     // getResourceName throws Resources.NotFoundException if the id is not a known resource.
