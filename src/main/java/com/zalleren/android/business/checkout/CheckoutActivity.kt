@@ -330,6 +330,9 @@ class CheckoutActivity : BaseActivityV2() {
         CheckoutPresenter(lifecycle, req)
     }
 
+    /** The last pricing of the checkout. */
+    private val checkoutInfo get() = checkoutPresenter.checkoutInfo
+
     private val productsDialog by lazy {
         createProductsDialog()
     }
@@ -1349,6 +1352,18 @@ class CheckoutActivity : BaseActivityV2() {
             // decides after its purchase-limit check.
             checkPurchaseLimit.invoke(params)
         }
+
+        /**
+         * Opens checkout afresh with the items context was opened with (its "params"), from the
+         * screen named by from (Keys); isPaypal keeps a PayPal express checkout.
+         */
+        fun openActivity(context: Activity?, isPaypal: Boolean, from: String) {
+            val params = context?.intent?.getSerializableExtra("params") as? CheckoutParams ?: CheckoutParams()
+            if (!isPaypal) {
+                params.payNameCode = PayNameEnum.PAY_NAME_UNKNOWN
+            }
+            openActivity(context, LoginParams().apply { other = from }, params)
+        }
     }
 
     private fun onShippingInsuranceNewChecked(activity: CheckoutActivity, buttonView: CompoundButton, isChecked: Boolean) {
@@ -1780,7 +1795,7 @@ class CheckoutActivity : BaseActivityV2() {
         })
     }
 
-    private fun onShipmentConfirmClick(view: View) {
+    internal fun onShipmentConfirmClick(view: View) {
         ApolloReportService.uploadEvent("PLACE_ORDER")
         var isValidateSelectedLayout = false
         // When the pay-front section is shown, a payment method must be chosen before placing the
@@ -2128,6 +2143,9 @@ class CheckoutActivity : BaseActivityV2() {
             )
         }
     }
+
+    /** The shop refused the edited checkout with its message: the address is to be corrected. */
+    private fun showEditMsgDialog(message: String) = showEditMsgDialog(listOf(message))
 
     private fun showEditMsgDialog(b: List<String?>?) {
         // Dismisses any open copy first so the message and button are set again on a closed

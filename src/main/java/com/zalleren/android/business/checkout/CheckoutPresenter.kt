@@ -4,6 +4,9 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 
+import com.telnedor.litbcore.widget.ezdialog.EzDialog
+import com.zalleren.android.R
+import com.zalleren.android.business.checkout.layouts.checkAddressRegex
 import com.zalleren.android.config.grpcClient
 import com.zalleren.android.config.rpcSuccess
 import com.zalleren.grpc.observer.RpcStreamObserver
@@ -61,8 +64,30 @@ class CheckoutPresenter(lifecycle: Lifecycle, val req: CheckoutReq) : DefaultLif
 
     private val shippingMethods = mutableMapOf<Int, ShippingMethod>()
 
+    /** The shop's accuracy check of the address; cleared when the address list comes back with no pick. */
+    var checkAddressInfo: CheckAddressInfo? = null
+
+    /** The payment chosen for the order: a front pay method picked on the screen, else the one the pricing names. */
+    val paySelected: String?
+        get() = selectedPayFrontMethodInfo?.payNameCodeStr
+            ?: checkoutInfo?.data?.takeIf { it.hasPaymentMethod() }?.paymentMethod?.payNameCode?.takeIf { it.isNotEmpty() }
+
+    /** An exchange order is placed only once the customer agreed to it (showExchangeOrderDialog). */
+    var isOrderExchange: Boolean? = null
+    var isExchangeAgree: Boolean? = null
+
+    /** Set once the customer tried to place the order. */
+    var tempOrderSubmitted = false
+
+    /** The screen this presenter serves, known once its lifecycle is created. */
+    private var view: CheckoutActivity? = null
+
     init {
         lifecycle.addObserver(this)
+    }
+
+    override fun onCreate(owner: LifecycleOwner) {
+        view = owner as? CheckoutActivity
     }
 
     override fun onDestroy(owner: LifecycleOwner) = cancelAllRequest()
@@ -156,6 +181,31 @@ class CheckoutPresenter(lifecycle: Lifecycle, val req: CheckoutReq) : DefaultLif
 
     fun canUseCoupon(): Boolean = checkoutInfo?.data?.couponsCount ?: 0 > 0
 
+    /** Whether the address can take the order: its fields pass the country's rules and the shop refused none. */
+    fun checkShippingAddress(): Boolean = addressInfo?.checkAddressRegex() == true && invalidAddressList.isEmpty()
+
+    /** The checks passed: the screen places the order (its pay method first, where one is shown). */
+    fun checkPlaceOrder() {
+        view?.let { it.onShipmentConfirmClick(it.binding.btnAction) }
+    }
+
+    /** An order that ships nothing is placed with no address. */
+    fun submitOrderWithoutAddress() = checkPlaceOrder()
+
+    /** The checkout the shop edited (makeCheckoutError) replaces the one on the screen. */
+    fun saveReplace() {
+        view?.success()
+    }
+
+    /** Asks the customer to agree to the exchange order; agreeing lets the next tap place it. */
+    fun showExchangeOrderDialog() {
+        val activity = view ?: return
+        EzDialog(activity).message(R.string.exchange_order_agree)
+            .negativeButton()
+            .positiveButton(R.string.OK, click = { isExchangeAgree = true })
+            .show()
+    }
+
     /** Places the order from the checked items: its id and amount to pay, with the shop's answer. */
     fun makeCheckoutInfo(success: (Pair<Long, MakeCheckoutFakeResp>) -> Unit, error: (String) -> Unit) {
         CheckoutGrpc.newStub(grpcClient).makeCheckout(MakeCheckoutInfoReq.getDefaultInstance(), observer(MakeCheckoutFakeResp::getResult, error) {
@@ -178,6 +228,9 @@ class CheckoutPresenter(lifecycle: Lifecycle, val req: CheckoutReq) : DefaultLif
             }
         }
 }
+
+/** The shop's check of an address: accuracyAddress is one of AddressConst's types. */
+class CheckAddressInfo(val accuracyAddress: Int)
 
 /** The payment methods offered for an order before it is placed, with the order and the cards accepted. */
 class PayFrontMethods(val payNameListList: List<PayNameDTO>, val orderInfo: OrderInfoDTO, val cardListList: List<CardTypeDTO>) {

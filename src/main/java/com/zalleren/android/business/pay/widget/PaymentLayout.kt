@@ -111,6 +111,12 @@ class PaymentLayout  : LinearLayout, BillAddressInterface {
         }
     }
 
+    /** Inflated from a layout, before any order is placed. */
+    constructor(context: Context, attributeSet: AttributeSet?) : this(context, 0L, attributeSet)
+
+    /** The answers of a payment sheet that the front pay method sent the customer through. */
+    val payFront = PayFrontSheet()
+
     fun getSelectPayLayout(): AbsPayMethodLayout? {
         // Returns null while selectPosition is -1 or out of range.
         return paymentViews.getOrNull(selectPosition)
