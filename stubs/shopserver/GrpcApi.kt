@@ -44,6 +44,11 @@ import com.velsatia.protoapi.common.Result
 import com.velsatia.protoapi.order.CheckoutData
 import com.velsatia.protoapi.order.CheckoutGrpc
 import com.velsatia.protoapi.order.DisplayText
+import com.velsatia.protoapi.order.ElementInfo
+import com.velsatia.protoapi.order.OrderProduct
+import com.velsatia.protoapi.order.ShippingPackage
+import com.velsatia.protoapi.payment.PayNameBaseDTO
+import com.velsatia.protoapi.common.PayNameEnum
 import com.velsatia.protoapi.order.GetAllOrderListCountFakeResp
 import com.velsatia.protoapi.order.GetAllOrderListCountReq
 import com.velsatia.protoapi.order.GetAllOrderListFakeResp
@@ -129,10 +134,23 @@ class GrpcApi(private val shop: Shop) {
             if (lines.isEmpty()) throw ShopException("No items are checked for checkout")
             val p = shop.price(lines, request.couponCode)
             synchronized(coupons) { coupons[owner] = request.couponCode }
-            GetCheckoutFakeResp.newBuilder().setResult(ok()).setData(CheckoutData.newBuilder()
-                .addOrderSummaryDetails(text("Subtotal", p.subtotal)).addOrderSummaryDetails(text("Shipping", p.shipping))
-                .addOrderSummaryDetails(text("Coupon", -p.discount)).setPaymentAmount(text("Total", p.total))).build()
+            val items = ShippingPackage.newBuilder()
+            lines.forEach {
+                items.addPackageProducts(OrderProduct.newBuilder().setProductId(it.product.id.toLong()).setProductKey(it.id)
+                    .setProductName(it.product.name).setSalePrice(money(it.unitPrice)).setQuantity(it.qty))
+            }
+            // Payment is chosen on the cashier page once the order is placed.
+            GetCheckoutFakeResp.newBuilder().setResult(ok()).setData(CheckoutData.newBuilder().addShippingPackages(items)
+                .setElementInfo(ElementInfo.newBuilder().setShowCoupon(true))
+                .setPaymentMethod(PayNameBaseDTO.newBuilder().setPayNameCode(PayNameEnum.CREDIT_OR_DEBIT_CARD.name))
+                .addOrderSummaryDetails(shown("Subtotal", p.subtotal)).addOrderSummaryDetails(shown("Shipping", p.shipping))
+                .addOrderSummaryDetails(shown("Coupon", -p.discount)).setPaymentAmount(shown("Total", p.total))).build()
         }) { GetCheckoutFakeResp.newBuilder().setResult(it).build() }
+
+        private fun money(amount: Double) = "USD %.2f".format(amount)
+
+        /** A priced line as the screen shows it. */
+        private fun shown(name: String, amount: Double): DisplayText = text(name, amount).toBuilder().setValue(money(amount)).build()
 
         override fun makeCheckout(request: MakeCheckoutInfoReq, responseObserver: StreamObserver<MakeCheckoutFakeResp>) = reply(responseObserver, {
             val owner = owner()
