@@ -108,8 +108,14 @@ class CheckoutPresenter(lifecycle: Lifecycle, val req: CheckoutReq) : DefaultLif
             })
     }
 
+    /** The first pricing of the checked items: once success has checked it, the screen shows it. */
+    fun getCheckoutInfo(success: (GetCheckoutFakeResp) -> Unit, error: (String) -> Unit) = price({
+        success(it)
+        view?.success()
+    }, error)
+
     /** Prices the checked items with the choices in req. */
-    fun getCheckoutInfo(success: (GetCheckoutFakeResp) -> Unit, error: (String) -> Unit) {
+    private fun price(success: (GetCheckoutFakeResp) -> Unit, error: (String) -> Unit) {
         val request = GetCheckoutInfoReq.newBuilder().setCouponCode(req.couponCode).build()
         CheckoutGrpc.newStub(grpcClient).getCheckoutInfo(request, observer(GetCheckoutFakeResp::getResult, error) {
             checkoutInfo = it
@@ -118,38 +124,38 @@ class CheckoutPresenter(lifecycle: Lifecycle, val req: CheckoutReq) : DefaultLif
     }
 
     fun modifyCheckoutInfo(checkSuccess: (GetCheckoutFakeResp) -> Unit, checkError: (String) -> Unit) =
-        getCheckoutInfo(checkSuccess, checkError)
+        price(checkSuccess, checkError)
 
     fun modifyAddressChange(address: Address, success: (GetCheckoutFakeResp) -> Unit, error: (String) -> Unit) {
         addressInfo = address
         req.shippingAddressId = address.id.toLong()
-        getCheckoutInfo(success, error)
+        price(success, error)
     }
 
     /** Applies a coupon, or takes the coupon off for none. */
     fun modifyCoupon(couponReward: CouponReward?, success: (GetCheckoutFakeResp) -> Unit, error: (String) -> Unit) {
         req.couponCode = couponReward?.couponCode.orEmpty()
-        getCheckoutInfo(success, error)
+        price(success, error)
     }
 
     fun modifyShippingMethod(index: Int, shippingMethod: ShippingMethod, success: (GetCheckoutFakeResp) -> Unit, fail: (String) -> Unit) {
         shippingMethods[index] = shippingMethod
-        getCheckoutInfo(success, fail)
+        price(success, fail)
     }
 
     fun modifyDutyInsurance(index: Int, isChecked: Boolean, success: (GetCheckoutFakeResp) -> Unit, fail: (String) -> Unit) {
         req.dutyInsuranceSelected[index] = isChecked
-        getCheckoutInfo(success, fail)
+        price(success, fail)
     }
 
     fun modifyShippingInsurance(isChecked: Boolean, success: (GetCheckoutFakeResp) -> Unit, fail: (String) -> Unit) {
         req.shippingInsuranceSelected = isChecked
-        getCheckoutInfo(success, fail)
+        price(success, fail)
     }
 
     fun modifyRewardsCreditSelect(isChecked: Boolean, success: (GetCheckoutFakeResp) -> Unit, fail: (String) -> Unit) {
         req.scSelected = isChecked
-        getCheckoutInfo(success, fail)
+        price(success, fail)
     }
 
     /** Whether the shop refused the address for its errors (the fields it names). */
