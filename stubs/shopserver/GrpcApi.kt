@@ -132,8 +132,10 @@ class GrpcApi(private val shop: Shop) {
             val owner = owner()
             val lines = shop.cart(owner).filter { it.checked }
             if (lines.isEmpty()) throw ShopException("No items are checked for checkout")
-            val p = shop.price(lines, request.couponCode)
-            synchronized(coupons) { coupons[owner] = request.couponCode }
+            // "default" leaves the coupon to the shop, which picks none.
+            val code = request.couponCode.takeIf { it != "default" }.orEmpty()
+            val p = shop.price(lines, code)
+            synchronized(coupons) { coupons[owner] = code }
             val items = ShippingPackage.newBuilder()
             lines.forEach {
                 items.addPackageProducts(OrderProduct.newBuilder().setProductId(it.product.id.toLong()).setProductKey(it.id)
