@@ -327,7 +327,7 @@ class CheckoutActivity : BaseActivityV2() {
         req.couponCode = "default"
         // Built once on first access; later changes to the intent extras do not reach this
         // request.
-        CheckoutPresenter(lifecycle, req)
+        CheckoutPresenter(lifecycle, req, ::success) { onShipmentConfirmClick(binding.btnAction) }
     }
 
     /** The last pricing of the checkout. */
@@ -1795,7 +1795,7 @@ class CheckoutActivity : BaseActivityV2() {
         })
     }
 
-    internal fun onShipmentConfirmClick(view: View) {
+    private fun onShipmentConfirmClick(view: View) {
         ApolloReportService.uploadEvent("PLACE_ORDER")
         var isValidateSelectedLayout = false
         // When the pay-front section is shown, a payment method must be chosen before placing the

@@ -1,5 +1,6 @@
 package com.zalleren.android.business.checkout
 
+import android.app.Activity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -36,7 +37,14 @@ import io.grpc.stub.StreamObserver
  * order placed from them. Each answer reaches its callback on the main thread; a failure gives
  * the shop's message. Calls still running when the screen is destroyed answer no one.
  */
-class CheckoutPresenter(lifecycle: Lifecycle, val req: CheckoutReq) : DefaultLifecycleObserver {
+class CheckoutPresenter(
+    lifecycle: Lifecycle,
+    val req: CheckoutReq,
+    /** Shows the last pricing on the screen. */
+    private val showCheckout: () -> Unit = {},
+    /** Places the order from the screen (its pay method first, where one is shown). */
+    private val placeOrder: () -> Unit = {},
+) : DefaultLifecycleObserver {
 
     private var cancelled = false
 
@@ -80,14 +88,14 @@ class CheckoutPresenter(lifecycle: Lifecycle, val req: CheckoutReq) : DefaultLif
     var tempOrderSubmitted = false
 
     /** The screen this presenter serves, known once its lifecycle is created. */
-    private var view: CheckoutActivity? = null
+    private var activity: Activity? = null
 
     init {
         lifecycle.addObserver(this)
     }
 
     override fun onCreate(owner: LifecycleOwner) {
-        view = owner as? CheckoutActivity
+        activity = owner as? Activity
     }
 
     override fun onDestroy(owner: LifecycleOwner) = cancelAllRequest()
@@ -111,7 +119,7 @@ class CheckoutPresenter(lifecycle: Lifecycle, val req: CheckoutReq) : DefaultLif
     /** The first pricing of the checked items: once success has checked it, the screen shows it. */
     fun getCheckoutInfo(success: (GetCheckoutFakeResp) -> Unit, error: (String) -> Unit) = price({
         success(it)
-        view?.success()
+        showCheckout()
     }, error)
 
     /** Prices the checked items with the choices in req. */
@@ -191,21 +199,17 @@ class CheckoutPresenter(lifecycle: Lifecycle, val req: CheckoutReq) : DefaultLif
     fun checkShippingAddress(): Boolean = addressInfo?.checkAddressRegex() == true && invalidAddressList.isEmpty()
 
     /** The checks passed: the screen places the order (its pay method first, where one is shown). */
-    fun checkPlaceOrder() {
-        view?.let { it.onShipmentConfirmClick(it.binding.btnAction) }
-    }
+    fun checkPlaceOrder() = placeOrder()
 
     /** An order that ships nothing is placed with no address. */
     fun submitOrderWithoutAddress() = checkPlaceOrder()
 
     /** The checkout the shop edited (makeCheckoutError) replaces the one on the screen. */
-    fun saveReplace() {
-        view?.success()
-    }
+    fun saveReplace() = showCheckout()
 
     /** Asks the customer to agree to the exchange order; agreeing lets the next tap place it. */
     fun showExchangeOrderDialog() {
-        val activity = view ?: return
+        val activity = activity ?: return
         EzDialog(activity).message(R.string.exchange_order_agree)
             .negativeButton()
             .positiveButton(R.string.OK, click = { isExchangeAgree = true })
