@@ -1,9 +1,13 @@
 package com.zalleren.android.business.checkout
 
+import android.app.Activity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 
+import com.telnedor.litbcore.widget.ezdialog.EzDialog
+import com.zalleren.android.R
+import com.zalleren.android.business.checkout.layouts.checkAddressRegex
 import com.zalleren.android.config.grpcClient
 import com.zalleren.android.config.rpcSuccess
 import com.zalleren.grpc.observer.RpcStreamObserver
@@ -33,7 +37,14 @@ import io.grpc.stub.StreamObserver
  * order placed from them. Each answer reaches its callback on the main thread; a failure gives
  * the shop's message. Calls still running when the screen is destroyed answer no one.
  */
-class CheckoutPresenter(lifecycle: Lifecycle, val req: CheckoutReq) : DefaultLifecycleObserver {
+class CheckoutPresenter(
+    lifecycle: Lifecycle,
+    val req: CheckoutReq,
+    /** Shows the last pricing on the screen. */
+    private val showCheckout: () -> Unit = {},
+    /** Places the order from the screen (its pay method first, where one is shown). */
+    private val placeOrder: () -> Unit = {},
+) : DefaultLifecycleObserver {
 
     private var cancelled = false
 
@@ -61,8 +72,30 @@ class CheckoutPresenter(lifecycle: Lifecycle, val req: CheckoutReq) : DefaultLif
 
     private val shippingMethods = mutableMapOf<Int, ShippingMethod>()
 
+    /** The shop's accuracy check of the address; cleared when the address list comes back with no pick. */
+    var checkAddressInfo: CheckAddressInfo? = null
+
+    /** The payment chosen for the order: a front pay method picked on the screen, else the one the pricing names. */
+    val paySelected: String?
+        get() = selectedPayFrontMethodInfo?.payNameCodeStr
+            ?: checkoutInfo?.data?.takeIf { it.hasPaymentMethod() }?.paymentMethod?.payNameCode?.takeIf { it.isNotEmpty() }
+
+    /** An exchange order is placed only once the customer agreed to it (showExchangeOrderDialog). */
+    var isOrderExchange: Boolean? = null
+    var isExchangeAgree: Boolean? = null
+
+    /** Set once the customer tried to place the order. */
+    var tempOrderSubmitted = false
+
+    /** The screen this presenter serves, known once its lifecycle is created. */
+    private var activity: Activity? = null
+
     init {
         lifecycle.addObserver(this)
+    }
+
+    override fun onCreate(owner: LifecycleOwner) {
+        activity = owner as? Activity
     }
 
     override fun onDestroy(owner: LifecycleOwner) = cancelAllRequest()
@@ -83,8 +116,14 @@ class CheckoutPresenter(lifecycle: Lifecycle, val req: CheckoutReq) : DefaultLif
             })
     }
 
+    /** The first pricing of the checked items: once success has checked it, the screen shows it. */
+    fun getCheckoutInfo(success: (GetCheckoutFakeResp) -> Unit, error: (String) -> Unit) = price({
+        success(it)
+        showCheckout()
+    }, error)
+
     /** Prices the checked items with the choices in req. */
-    fun getCheckoutInfo(success: (GetCheckoutFakeResp) -> Unit, error: (String) -> Unit) {
+    private fun price(success: (GetCheckoutFakeResp) -> Unit, error: (String) -> Unit) {
         val request = GetCheckoutInfoReq.newBuilder().setCouponCode(req.couponCode).build()
         CheckoutGrpc.newStub(grpcClient).getCheckoutInfo(request, observer(GetCheckoutFakeResp::getResult, error) {
             checkoutInfo = it
@@ -93,38 +132,38 @@ class CheckoutPresenter(lifecycle: Lifecycle, val req: CheckoutReq) : DefaultLif
     }
 
     fun modifyCheckoutInfo(checkSuccess: (GetCheckoutFakeResp) -> Unit, checkError: (String) -> Unit) =
-        getCheckoutInfo(checkSuccess, checkError)
+        price(checkSuccess, checkError)
 
     fun modifyAddressChange(address: Address, success: (GetCheckoutFakeResp) -> Unit, error: (String) -> Unit) {
         addressInfo = address
         req.shippingAddressId = address.id.toLong()
-        getCheckoutInfo(success, error)
+        price(success, error)
     }
 
     /** Applies a coupon, or takes the coupon off for none. */
     fun modifyCoupon(couponReward: CouponReward?, success: (GetCheckoutFakeResp) -> Unit, error: (String) -> Unit) {
         req.couponCode = couponReward?.couponCode.orEmpty()
-        getCheckoutInfo(success, error)
+        price(success, error)
     }
 
     fun modifyShippingMethod(index: Int, shippingMethod: ShippingMethod, success: (GetCheckoutFakeResp) -> Unit, fail: (String) -> Unit) {
         shippingMethods[index] = shippingMethod
-        getCheckoutInfo(success, fail)
+        price(success, fail)
     }
 
     fun modifyDutyInsurance(index: Int, isChecked: Boolean, success: (GetCheckoutFakeResp) -> Unit, fail: (String) -> Unit) {
         req.dutyInsuranceSelected[index] = isChecked
-        getCheckoutInfo(success, fail)
+        price(success, fail)
     }
 
     fun modifyShippingInsurance(isChecked: Boolean, success: (GetCheckoutFakeResp) -> Unit, fail: (String) -> Unit) {
         req.shippingInsuranceSelected = isChecked
-        getCheckoutInfo(success, fail)
+        price(success, fail)
     }
 
     fun modifyRewardsCreditSelect(isChecked: Boolean, success: (GetCheckoutFakeResp) -> Unit, fail: (String) -> Unit) {
         req.scSelected = isChecked
-        getCheckoutInfo(success, fail)
+        price(success, fail)
     }
 
     /** Whether the shop refused the address for its errors (the fields it names). */
@@ -156,6 +195,27 @@ class CheckoutPresenter(lifecycle: Lifecycle, val req: CheckoutReq) : DefaultLif
 
     fun canUseCoupon(): Boolean = checkoutInfo?.data?.couponsCount ?: 0 > 0
 
+    /** Whether the address can take the order: its fields pass the country's rules and the shop refused none. */
+    fun checkShippingAddress(): Boolean = addressInfo?.checkAddressRegex() == true && invalidAddressList.isEmpty()
+
+    /** The checks passed: the screen places the order (its pay method first, where one is shown). */
+    fun checkPlaceOrder() = placeOrder()
+
+    /** An order that ships nothing is placed with no address. */
+    fun submitOrderWithoutAddress() = checkPlaceOrder()
+
+    /** The checkout the shop edited (makeCheckoutError) replaces the one on the screen. */
+    fun saveReplace() = showCheckout()
+
+    /** Asks the customer to agree to the exchange order; agreeing lets the next tap place it. */
+    fun showExchangeOrderDialog() {
+        val activity = activity ?: return
+        EzDialog(activity).message(R.string.exchange_order_agree)
+            .negativeButton()
+            .positiveButton(R.string.OK, click = { isExchangeAgree = true })
+            .show()
+    }
+
     /** Places the order from the checked items: its id and amount to pay, with the shop's answer. */
     fun makeCheckoutInfo(success: (Pair<Long, MakeCheckoutFakeResp>) -> Unit, error: (String) -> Unit) {
         CheckoutGrpc.newStub(grpcClient).makeCheckout(MakeCheckoutInfoReq.getDefaultInstance(), observer(MakeCheckoutFakeResp::getResult, error) {
@@ -178,6 +238,9 @@ class CheckoutPresenter(lifecycle: Lifecycle, val req: CheckoutReq) : DefaultLif
             }
         }
 }
+
+/** The shop's check of an address: accuracyAddress is one of AddressConst's types. */
+class CheckAddressInfo(val accuracyAddress: Int)
 
 /** The payment methods offered for an order before it is placed, with the order and the cards accepted. */
 class PayFrontMethods(val payNameListList: List<PayNameDTO>, val orderInfo: OrderInfoDTO, val cardListList: List<CardTypeDTO>) {
