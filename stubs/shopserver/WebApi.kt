@@ -189,6 +189,7 @@ class WebApi(private val shop: Shop) {
         settingsRoutes()
         productCartRoutes()
         accountExtraRoutes()
+        dealsRoutes()
         routes["/homepages/tab/list"] = { _ ->
             array(listOf(obj("tabId" to "0", "tabName" to "Home", "categoryIds" to "")) +
                 catalogue.categories.filter { it.parentId == "0" }.map { obj("tabId" to it.id, "tabName" to it.name, "categoryIds" to it.id) })
@@ -450,6 +451,24 @@ class WebApi(private val shop: Shop) {
         routes["/msgcenter/status/get"] = { obj() }
         routes["/knowledge/companyPolicies"] = { obj() }
     }
+
+    /** The deals page: a category's discounted products, and the top categories that hold some. */
+    private fun dealsRoutes() {
+        // on sale: newest first; arriving today: those added today; ending soon: the fewest left first
+        routes["/flashSales/new/list"] = { c ->
+            val deals = catalogue.products.filter { p -> p.originalPrice > p.price && c.str("cid").let { it == null || it == "0" || catalogue.inCategory(p, it) } }
+            val today = java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(java.util.Date()).toInt()
+            obj("flash_sales_new" to obj("today_arrival" to array(deals.filter { it.added == today }.map(::deal)),
+                "current_sales" to array(deals.filter { it.added != today }.sortedByDescending { it.added }.map(::deal)),
+                "ending_soon" to array(deals.filter { it.stock > 0 }.sortedBy { it.stock }.map(::deal))))
+        }
+        routes["/flashSales/new/categories"] = { _ ->
+            obj("NavCategories" to array(catalogue.categories.filter { top -> top.parentId == "0" && catalogue.products.any { it.originalPrice > it.price && catalogue.inCategory(it, top.id) } }
+                .map { obj("categoryId" to it.id.toInt(), "categoryName" to it.name) }))
+        }
+    }
+
+    private fun deal(p: Product) = obj("item_id" to p.id, "item_name" to p.name, "currency" to "USD", "sale_price" to p.price, "original_price" to p.originalPrice)
 
     /** A page of products as HomePersonalRecommendEntity reads it. */
     private fun recommended(c: WebCall, products: List<Product>, no: String, size: String) =
