@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.zalleren.android.analytics.v2.IScreenName;
 import com.zalleren.android.base.VisibilityFragment;
 import com.zalleren.android.base.impl.IUiView;
 
@@ -15,9 +18,11 @@ import com.zalleren.android.request.RequestType;
  * attach on, takes request results (doing nothing unless a subclass handles them), and calls
  * onVisible whenever the fragment comes into view (resumed while shown, or shown again).
  */
-public class BaseFragment extends VisibilityFragment implements RequestResultListener {
+public class BaseFragment extends VisibilityFragment implements RequestResultListener, IScreenName {
 
     protected Activity mActivity;
+    /** The host activity, under the name the product page's list reads. */
+    protected FragmentActivity activity;
     /** The host activity, as the context that the screens start others from. */
     protected Activity mContext;
     protected Resources mResources;
@@ -27,6 +32,7 @@ public class BaseFragment extends VisibilityFragment implements RequestResultLis
         super.onAttach(context);
         mActivity = getActivity();
         mContext = mActivity;
+        activity = getActivity();
         mResources = context.getResources();
     }
 
