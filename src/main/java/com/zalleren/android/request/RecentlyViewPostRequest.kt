@@ -5,7 +5,7 @@ import com.zalleren.android.model.ProductInfo
 import com.zalleren.android.util.AppUtil
 import org.json.JSONObject
 
-class RecentlyViewPostRequest(listener: RequestResultListener) : ZeusJsonObjectRequest(RequestType.TYPE_BOUGHTTOGETHERS_RECENTLYVIEW_GET, listener) {
+open class RecentlyViewPostRequest(listener: RequestResultListener) : ZeusJsonObjectRequest(RequestType.TYPE_BOUGHTTOGETHERS_RECENTLYVIEW_GET, listener) {
 
     fun get(viewItems: String?) {
         addUseShippingDecoupleParam()
