@@ -199,6 +199,9 @@ public abstract class BaseWaterFallFragment<T extends IType> extends BaseFragmen
 
     public boolean reportEnabled = true;
 
+    /** How often a page whose result could not be read has been asked for again. */
+    public int retryCount;
+
     private LoadingInfoView.RefreshListener mHeaderRefreshListener;
 
     private void initListView(View view) {
