@@ -15,6 +15,9 @@ open class DeepLinkProductListActivity : SwipeBackBaseActivity() {
         intent.getStringExtra(EXTRA_TITLE)?.let { title = it }
     }
 
+    /** The product list of a deep-linked collection; the waterfall list reports its items' views less when fast. */
+    interface ProductListFragment
+
     companion object {
         const val EXTRA_GROUP_ID = "group_id"
         const val EXTRA_SOURCE = "source"
