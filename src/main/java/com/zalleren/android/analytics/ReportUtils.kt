@@ -555,6 +555,13 @@ object ReportUtils {
             this.cpid = cpid
         }
 
+    /** A sort chosen on a search's product list: the search words and the sort's value. */
+    fun createSortEvent(area: String, query: String?, sortValue: String): CTRLogBean =
+        CTRLogBean("advanced_search_result", "sort", area).apply {
+            this.query = query
+            key = sortValue
+        }
+
     fun createSearchAttributesEvent(
         area: String,
         position: String,

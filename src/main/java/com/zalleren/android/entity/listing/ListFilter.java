@@ -16,6 +16,11 @@ public class ListFilter implements Serializable {
     public float reviewScore;
     public ArrayList<FilterValue> values = new ArrayList<>();
 
+    /** The name shown as the filter's title. */
+    public String getTitle() {
+        return name;
+    }
+
     public boolean isSearchFilter() {
         return searchFilter;
     }
