@@ -32,6 +32,8 @@ class CategoryMenuAdapter(private val filterData: List<ListFilter>) :
 
     private var onDoneBtnClick: () -> Unit =
         {}  // 点击完成按钮的回调
+    private var onSortSelected: ((Int, ProductListSort?, Boolean) -> Unit)? = null
+    private var onAttrDoneBtnClick: ((ListFilter, List<FilterValue>) -> Unit)? = null
     private var categoryMenuAttrAdapter: CategoryMenuAttrAdapter? = null // 分类
     var cid: String = ""
     var query: String? = null
@@ -129,6 +131,7 @@ class CategoryMenuAdapter(private val filterData: List<ListFilter>) :
                         ECtrLogAction.CLICK
                     )
                     onDoneBtnClick.invoke()
+                    onAttrDoneBtnClick?.invoke(filter, attrAdapter.selectAttrValue)
                 }
             }
         }
@@ -225,6 +228,8 @@ class CategoryMenuAdapter(private val filterData: List<ListFilter>) :
                 sortAdapter.setNewInstance(filter.values)
                 sortAdapter.onSortItemClick = { sortData ->
                     onSortItemClick?.invoke(sortData)
+                    // the sort menu is the first tab
+                    onSortSelected?.invoke(0, ProductListSort(sortData.value), true)
                 }
                 recyclerView.adapter = sortAdapter
             }
@@ -576,6 +581,16 @@ class CategoryMenuAdapter(private val filterData: List<ListFilter>) :
 
     fun setOnDoneBtnClick(listener: () -> Unit) {
         onDoneBtnClick = listener
+    }
+
+    /** The sort menu's choice as (tab index, sort, whether the user chose it). */
+    fun setOnSortItemClick(listener: (Int, ProductListSort?, Boolean) -> Unit) {
+        onSortSelected = listener
+    }
+
+    /** An attribute menu's done button, with the attribute and its chosen values. */
+    fun setOnDoneBtnClick(listener: (ListFilter, List<FilterValue>) -> Unit) {
+        onAttrDoneBtnClick = listener
     }
 
     fun setOnCategoryItemClick(listener: (String?, LinkedList<FilterValue>) -> Unit) {

@@ -36,6 +36,7 @@ import com.zalleren.android.business.listing.common.ProductStyleManager
 import com.zalleren.android.business.listing.filter.FilterItemLayout
 import com.zalleren.android.business.listing.filter.PopupWindowSpinner
 import com.zalleren.android.entity.listing.FilterValue
+import com.zalleren.android.business.listing.request.ProductListRequest
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.HashSet
@@ -339,7 +340,9 @@ open class ProductListActivity : FavBaseActivityV2() {
                     this@ProductListActivity.categoryMenuAdapter =
                         CategoryMenuAdapter(dropMenuMapChildren).apply {
                             cid = params.cid ?: ""
-                            setOnSortItemClick(AddFilterOptFragmentFilterClick(this@ProductListActivity))
+                            setOnSortItemClick { position, filterValue, list ->
+                                onSortItemClick(position, filterValue, list)
+                            }
                             setOnFilterMenuItemClick { position, filterValueList, key ->
                                 maskView.setOnClickListener(null)
                                 maskView.visibility = View.GONE
@@ -712,7 +715,30 @@ open class ProductListActivity : FavBaseActivityV2() {
                     categoryMenuAdapter = CategoryMenuAdapter(attrList).apply {
                         cid = params.cid ?: ""
                         query = params.keywords
-                        setOnSortItemClick(AddFilterOptFragmentFilterClick(this@ProductListActivity))
+                        setOnSortItemClick { index, sort, isUserSelect ->
+                            val currentTabView = mTabViews.elementAtOrNull(index)
+                            // Any sort pick returns the menu to tab 0 before the early return, so
+                            // choosing the current sort still repositions the menu.
+                            dropMenuContainer.showPositionTab(0)
+                            // The report and reload are skipped when the sort is unchanged.
+                            if (sort == viewModel.searchModel.sortBy) return@setOnSortItemClick
+                            if (isUserSelect)  ReportUtils.sendReportEvent(
+                                ReportUtils.createSortEvent(
+                                    "ns_outside",
+                                    params.keywords,
+                                    sort?.value ?: ""
+                                ), ECtrLogAction.CLICK
+                            )
+                            viewModel.searchModel.apply {
+                                sortBy = sort
+                            }
+                            // Only BEST_MATCH shows a regular face. Every other sort, including
+                            // null, bolds the sort tab.
+                            currentTabView?.findViewById<TextView>(R.id.tvAttrName)?.typeface =
+                                if (sort == ProductListSort.BEST_MATCH) Typeface.DEFAULT else Typeface.DEFAULT_BOLD
+                            currentTabView?.findViewById<TextView>(R.id.tvAttrValue)?.text = sort?.value
+                            viewModel.getProductList(ProductListRequest.RequestMode.ORIGIN)
+                        }
                         setOnCategoryItemClick { id, category ->
                             ReportUtils.sendReportEvent(
                                 ReportUtils.createSearchAttributesEvent(
@@ -757,7 +783,23 @@ open class ProductListActivity : FavBaseActivityV2() {
                             currentTabPosition = -1
                             openDrawer()
                         }
-                        setOnDoneBtnClick(AddFilterOptFragmentHideMenu(this@ProductListActivity))
+                        // Clearing a title filter asks for confirmation first. Only the confirm
+                        // button applies filterList to the selections.
+                        setOnDoneBtnClick { attr, filterList ->
+                            AppInfoDialog.Builder().apply {
+                                msg = getString(
+                                    R.string.product_list_cancel_title_filter_tips,
+                                    attr.title
+                                )
+                                cancelBtnText = getString(R.string.dialog_cancel)
+                                confirmBtnText = getString(R.string.dialog_ok)
+                                confirmTextColorId = R.color.text_confirm_ffa602
+                                confirmFontBold = true
+                            }.setOnBtnClickListener {
+                                // 清除
+                                viewModel.updateSelectAttrs(attr, filterList)
+                            }.show(supportFragmentManager, "cancel_title_filter")
+                        }
                     }
                     dropMenuContainer.setAdapter(categoryMenuAdapter)
                     // These listeners capture the tabViews of the first callback. They keep
@@ -960,6 +1002,11 @@ open class ProductListActivity : FavBaseActivityV2() {
 
     fun closeDrawer() {
         binding.drawerLayout.closeDrawer(binding.relDrawer)
+    }
+
+    /** A sort chosen in the drop menu: the list is asked for again in that order. */
+    private fun onSortItemClick(position: Int, sort: ProductListSort?, isUserSelect: Boolean) {
+        AddFilterOptFragmentFilterClick(this)(FilterValue().apply { value = sort?.value })
     }
 
     /**

@@ -2,6 +2,7 @@ package com.zalleren.android.business.listing
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.zalleren.android.business.listing.request.ProductListRequest
 import com.zalleren.android.entity.listing.FilterValue
 import com.zalleren.android.entity.listing.ListFilter
 import java.util.LinkedList
@@ -34,8 +35,27 @@ class ProductListViewModel : ViewModel() {
 
     var isCheckReviewScoreFilter = false
 
+    /** The search's sort order, chosen in the sort menu. */
+    val searchModel = SearchModel()
+
+    class SearchModel {
+        var sortBy: ProductListSort? = null
+    }
+
     /** (category id, the chosen category path). */
     val currentSelectedCategoryInfoLiveData = MutableLiveData<Pair<String, LinkedList<FilterValue>>>()
+
+    /** Asks the screen for the list again, sorted as searchModel says, with the chosen values. */
+    fun getProductList(mode: ProductListRequest.RequestMode) {
+        currentSortAttrValue = searchModel.sortBy?.value
+        selectAttrMapEvent.value = currentSelectAttrMap
+    }
+
+    /** Makes values the chosen values of attr (none: attr is no longer chosen), and publishes them. */
+    fun updateSelectAttrs(attr: ListFilter, values: List<FilterValue>) {
+        if (values.isEmpty()) currentSelectAttrMap.remove(attr.filterId) else currentSelectAttrMap[attr.filterId] = HashSet(values)
+        selectAttrMapEvent.value = currentSelectAttrMap
+    }
 
     /** Starts a new list with nothing chosen. */
     fun init() {

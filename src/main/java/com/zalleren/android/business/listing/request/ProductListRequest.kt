@@ -22,6 +22,9 @@ import kotlinx.coroutines.launch
  */
 object ProductListRequest {
 
+    /** How a list is asked for again: ORIGIN starts it over from its first page. */
+    enum class RequestMode { ORIGIN }
+
     fun getProductList(
         req: SearchReq,
         lifecycle: LifecycleOwner?,

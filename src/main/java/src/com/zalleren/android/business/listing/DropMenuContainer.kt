@@ -102,6 +102,11 @@ class DropMenuContainer @JvmOverloads constructor(
         }
     }
 
+    /** Shows the menu of the tab at position. */
+    fun showPositionTab(position: Int) {
+        setCurrentItem(position)
+    }
+
     private var onMenuOpen: ((Int) -> Unit)? = null
     private var onMenuClose: ((Int) -> Unit)? = null
 
