@@ -187,6 +187,19 @@ public class WebViewCookiesBaseActivity extends LitbWebViewActivity {
     public void resetVelaStatus() {
     }
 
+    /** Hooks for a page that must load again when the screen comes back; this one needs none. */
+    public void markReloadNeeded() {
+    }
+
+    public void markReloadNeededOnError() {
+    }
+
+    public void markReloadNeededOnNavigate() {
+    }
+
+    public void markReloadNeededOnRetry() {
+    }
+
     @Override // com.zalleren.android.business.webview.LitbWebViewActivity
     public void onTitleReceived(String str) {
         super.onTitleReceived(str);
