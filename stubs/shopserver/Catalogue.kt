@@ -59,6 +59,13 @@ class Postcode {
     var template = ""
 }
 
+/** A city and one of its postcodes. */
+class CityPostcode {
+    var cityName = ""
+    var stateName = ""
+    var postcode = ""
+}
+
 class Catalogue {
     var categories: List<Category> = emptyList()
     var options: List<SkuOption> = emptyList()
@@ -68,6 +75,11 @@ class Catalogue {
     var coupons: Map<String, Coupon> = emptyMap()
     /** ISO alpha-2 country code to its postcode rule. */
     var postcodes: Map<String, Postcode> = emptyMap()
+    /** Country id to its states (id to name), and state id to its cities (id to name). */
+    var zones: Map<String, Map<String, String>> = emptyMap()
+    var cities: Map<String, Map<String, String>> = emptyMap()
+    /** ISO alpha-2 country code to its cities' postcodes. */
+    var cityPostcodes: Map<String, List<CityPostcode>> = emptyMap()
 
     fun product(id: String?): Product? = products.firstOrNull { it.id == id }
 

@@ -43,7 +43,12 @@ import com.velsatia.protoapi.common.Country
 import com.velsatia.protoapi.common.Result
 import com.velsatia.protoapi.order.CheckoutData
 import com.velsatia.protoapi.order.CheckoutGrpc
+import com.velsatia.protoapi.order.CouponReward
+import com.velsatia.protoapi.order.DisplayFeeTypeEnum
 import com.velsatia.protoapi.order.DisplayText
+import com.velsatia.protoapi.order.ElementInfo
+import com.velsatia.protoapi.order.OrderProduct
+import com.velsatia.protoapi.order.ShippingPackage
 import com.velsatia.protoapi.order.GetAllOrderListCountFakeResp
 import com.velsatia.protoapi.order.GetAllOrderListCountReq
 import com.velsatia.protoapi.order.GetAllOrderListFakeResp
@@ -122,7 +127,10 @@ class GrpcApi(private val shop: Shop) {
     }
 
     inner class Checkout : CheckoutGrpc.CheckoutImplBase() {
-        /** Prices the cart with the coupon given (kept for the order), shipping and the total. */
+        /**
+         * Prices the cart with the coupon given (kept for the order), shipping and the total; the checked items ship as one
+         * package, and the catalogue's coupons are offered, those the subtotal meets valid.
+         */
         override fun getCheckoutInfo(request: GetCheckoutInfoReq, responseObserver: StreamObserver<GetCheckoutFakeResp>) = reply(responseObserver, {
             val owner = owner()
             val lines = shop.cart(owner).filter { it.checked }
@@ -131,7 +139,22 @@ class GrpcApi(private val shop: Shop) {
             synchronized(coupons) { coupons[owner] = request.couponCode }
             GetCheckoutFakeResp.newBuilder().setResult(ok()).setData(CheckoutData.newBuilder()
                 .addOrderSummaryDetails(text("Subtotal", p.subtotal)).addOrderSummaryDetails(text("Shipping", p.shipping))
-                .addOrderSummaryDetails(text("Coupon", -p.discount)).setPaymentAmount(text("Total", p.total))).build()
+                .addOrderSummaryDetails(text("Coupon", -p.discount).toBuilder().setFeeType(DisplayFeeTypeEnum.COUPON))
+                .setPaymentAmount(text("Total", p.total))
+                .addShippingPackages(ShippingPackage.newBuilder().addAllPackageProducts(lines.map { l ->
+                    OrderProduct.newBuilder().setProductId(l.product.id.toLong()).setProductKey(l.id).setProductName(l.product.name)
+                        .setQuantity(l.qty).setSalePrice("%.2f".format(l.unitPrice))
+                        .addAllDisplaySkus(l.valueIds.mapNotNull { shop.catalogue.value(it) }.map { (o, v) -> "${o.name}: ${v.name}" }).build()
+                }))
+                .addAllCoupons(shop.catalogue.coupons.map { (code, coupon) ->
+                    val valid = p.subtotal >= coupon.minSubtotal
+                    CouponReward.newBuilder().setCouponCode(code).setCoupon(true).setValid(valid).setSelected(code.equals(request.couponCode, true))
+                        .setDiscount(coupon.percent.toString()).setShowDiscount("${coupon.percent}%").setLimitMinAmount("%.2f".format(coupon.minSubtotal))
+                        .setShowAmount(amount(round(p.subtotal * coupon.percent / 100)))
+                        .setInvalidMsg(if (valid) "" else "This coupon needs a subtotal of ${coupon.minSubtotal}").build()
+                })
+                // the shop serves coupons, and no rewards, cashback, insurance or payment methods before the order
+                .setElementInfo(ElementInfo.newBuilder().setShowCoupon(shop.catalogue.coupons.isNotEmpty()))).build()
         }) { GetCheckoutFakeResp.newBuilder().setResult(it).build() }
 
         override fun makeCheckout(request: MakeCheckoutInfoReq, responseObserver: StreamObserver<MakeCheckoutFakeResp>) = reply(responseObserver, {
@@ -199,7 +222,7 @@ class GrpcApi(private val shop: Shop) {
             }).build()
         }) { GetVagueOrderByRelateInfoFakeResp.newBuilder().setResult(it).build() }
 
-        /** A package's stages: placed, paid, shipped and delivered (or cancelled), each done with its time or still to come. */
+        /** A package's stages: placed, paid, shipped and delivered (or cancelled), each done (1) with its time or still to come (2). */
         override fun getLogisticsInfo(request: BaseOrderPackageReq, responseObserver: StreamObserver<GetLogisticsInfoFakeResp>) = reply(responseObserver, {
             val order = orderOf(request)
             val stages = if (order.status == CANCELED) listOf(AWAITING_PAYMENT, CANCELED) else listOf(AWAITING_PAYMENT, PROCESSING, SHIPPED, RECEIVED)
@@ -207,7 +230,7 @@ class GrpcApi(private val shop: Shop) {
                 .addAllTimeline(stages.map { stage ->
                     val time = order.history[stage]
                     LogisticsNode.newBuilder().setEvent(LogisticsEvent.newBuilder().setTitle(STAGES.getValue(stage)).setType(stages.indexOf(stage) + 1)
-                        .setEventStatus(if (time == null) 0 else 1).setEventTime(time ?: 0).setShow(true)).build()
+                        .setEventStatus(if (time == null) 2 else 1).setEventTime(time ?: 0).setShow(true)).build()
                 })).build()
         }) { GetLogisticsInfoFakeResp.newBuilder().setResult(it).build() }
 
@@ -280,8 +303,11 @@ class GrpcApi(private val shop: Shop) {
             ModifyBillingAddressWithOrderFakeResp.newBuilder().setResult(ok()).build()
         }) { ModifyBillingAddressWithOrderFakeResp.newBuilder().setResult(it).build() }
 
+        /** The billing address: the newest order's, else the default address (none before either). */
         override fun getBillingAddressDetail(request: GetBillingAddressDetailReq, responseObserver: StreamObserver<GetBillingAddressDetailFakeResp>) = reply(responseObserver, {
-            GetBillingAddressDetailFakeResp.newBuilder().setResult(ok()).build()
+            val owner = owner()
+            val address = shop.orders(owner).firstNotNullOfOrNull { it.address } ?: shop.addresses(owner).firstOrNull { it.isDefault }
+            GetBillingAddressDetailFakeResp.newBuilder().setResult(ok()).apply { address?.let { setData(toProto(it)) } }.build()
         }) { GetBillingAddressDetailFakeResp.newBuilder().setResult(it).build() }
 
         /** The shop keeps no lists of states or phone number rules. */
@@ -382,7 +408,10 @@ class GrpcApi(private val shop: Shop) {
 
         private fun ok(): Result = Result.newBuilder().setResult(true).setCode("0").build()
 
-        private fun text(name: String, amount: Double): DisplayText = DisplayText.newBuilder().setName(name).setAmount(amount).build()
+        private fun text(name: String, amount: Double): DisplayText = DisplayText.newBuilder().setName(name).setAmount(amount).setValue(amount(amount)).build()
+
+        /** An amount as the screens show it, "USD 9.99" ("-USD 1.00" off). */
+        private fun amount(value: Double): String = (if (value < 0) "-" else "") + "USD %.2f".format(Math.abs(value))
 
         /** Sends the answer, or the failure built from the error. */
         private fun <T> reply(observer: StreamObserver<T>, answer: () -> T, failure: (Result) -> T) {

@@ -75,6 +75,8 @@ class Review(val id: Long, val productId: String, val author: String, val rating
 /** A return or exchange asked for on some of an order's products (product id to quantity), and its progress. */
 class ReturnTicket(val id: Long, val order: Order, val items: Map<String, Int>, val reason: String, val time: Long) {
     val progress = mutableListOf("submitted" to time)
+    /** The carrier and waybill number of the parcel sent back. */
+    var waybill = ""
 }
 
 fun round(value: Double): Double = Math.round(value * 100) / 100.0
@@ -272,6 +274,16 @@ class Shop(val catalogue: Catalogue) {
             throw ShopException("Choose items of this order to return")
         }
         return ReturnTicket(newId(), order, items, reason, System.currentTimeMillis()).also { tickets.add(it) }
+    }
+
+    /** A return's parcel is sent back: its carrier and waybill number are kept, once. */
+    @Synchronized
+    fun returnShipped(owner: String, orderId: Long, ticketId: Long, carrier: String, waybill: String) {
+        val ticket = returns(owner, orderId).firstOrNull { it.id == ticketId } ?: throw ShopException("No such return")
+        if (carrier.isBlank() || waybill.isBlank()) throw ShopException("Enter the carrier and the waybill number")
+        if (ticket.progress.any { it.first == "shipped" }) throw ShopException("This return has been sent already")
+        ticket.waybill = "$carrier $waybill"
+        ticket.progress.add("shipped" to System.currentTimeMillis())
     }
 
     @Synchronized

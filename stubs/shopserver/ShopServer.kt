@@ -16,7 +16,7 @@ import java.util.concurrent.Executors
 /**
  * A stand-in for the shop's server, which can't be had: a small working replacement on this
  * machine. It serves the web API (JSON-RPC at /jsonrpc, the REST paths, analytics' /bi/track and
- * /app_log) over HTTP and the gRPC services of com.velsatia.protoapi, on loopback ports chosen free
+ * /app_log, the ads reports) over HTTP and the gRPC services of com.velsatia.protoapi, on loopback ports chosen free
  * at start, from a catalogue it loads from catalogue.json and state it keeps in memory.
  *
  * start() publishes its addresses as the settings the app reads (system properties match.*, see
@@ -45,8 +45,8 @@ class ShopServer private constructor() {
         val path = exchange.requestURI.path
         val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
         val answer = when {
-            // analytics: accepted, nothing kept
-            path == "/bi/track" || path == "/app_log" -> JsonObject().apply { addProperty("result", "success") }
+            // analytics and the ads reports: accepted, nothing kept
+            path == "/bi/track" || path == "/app_log" || path == "/api/adsreporter/adsReport.AdsReport/report" -> JsonObject().apply { addProperty("result", "success") }
             path == "/jsonrpc" -> {
                 val params = runCatching { JsonParser.parseString(body).asJsonObject }.getOrElse { JsonObject() }
                 JsonObject().apply { add("result", web.answer(params.get("method")?.asString.orEmpty(), params)) }
@@ -91,6 +91,8 @@ class ShopServer private constructor() {
             for (name in listOf("jupiterHost", "oldJupiterHost", "zeusHost", "uploadHost")) {
                 System.setProperty("match.$name", it.httpAddress)
             }
+            // the ads reports' host is a URL
+            System.setProperty("match.googleOfflineReportHost", "http://${it.httpAddress}")
             System.setProperty("match.grpcHost", it.grpcAddress.substringBefore(':'))
             System.setProperty("match.grpcApiHost", it.grpcAddress)
             // plain http and plain-text gRPC, as for the test servers

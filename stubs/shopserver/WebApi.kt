@@ -28,6 +28,9 @@ class WebCall(val params: JsonObject, val shop: Shop) {
         int(size, defaultSize).coerceAtLeast(1).let { n -> items.drop((int(no, 1).coerceAtLeast(1) - 1) * n).take(n) }
 }
 
+/** An answer that a caller reads as it is, outside the envelope. */
+class Raw(val json: JsonObject)
+
 class WebApi(private val shop: Shop) {
     private val catalogue = shop.catalogue
     private val routes = HashMap<String, (WebCall) -> Any?>()
@@ -126,11 +129,18 @@ class WebApi(private val shop: Shop) {
             val ticket = shop.returns(c.owner, c.str("orderId")?.toLongOrNull() ?: 0).lastOrNull()
             obj("status" to if (ticket == null) 0 else 1, "returnOrderId" to ticket?.id)
         }
+        // an order's returns, all of the current flow (none is early history)
         routes["/ticket/getRoeProgressList"] = { c ->
-            array(shop.returns(c.owner, c.str("orderId")?.toLongOrNull() ?: 0).map { t ->
+            obj("progressList" to array(shop.returns(c.owner, c.str("orderId")?.toLongOrNull() ?: 0).map { t ->
                 obj("ticketId" to t.id, "items" to array(t.items.map { (id, qty) -> obj("productId" to id, "qty" to qty) }), "reason" to t.reason,
-                    "progress" to array(t.progress.map { obj("status" to it.first, "time" to it.second) }))
-            })
+                    "isEarlyHistory" to false, "waybill" to t.waybill, "progress" to array(t.progress.map { obj("status" to it.first, "time" to it.second) }))
+            }))
+        }
+        // the parcel of a return, sent back: {"orderId", "requestId" (the return's ticket), "logisticsSide", "waybillNumber", ...}
+        routes["/ticket/createReturnLogisticsInfo"] = { c ->
+            shop.returnShipped(c.owner, c.str("orderId")?.toLongOrNull() ?: 0, c.str("requestId")?.toLongOrNull() ?: 0,
+                c.str("logisticsSide").orEmpty(), c.str("waybillNumber").orEmpty())
+            true
         }
         // addresses
         routes["vela.user.address.add"] = { c -> obj("address_book_id" to shop.saveAddress(c.owner, address(c, 0)).id.toString()) }
@@ -216,12 +226,15 @@ class WebApi(private val shop: Shop) {
                 obj("tabId" to it.id.toInt(), "tabKey" to it.id, "tabName" to it.name, "iconNotSelected" to "")
             }))
         }
-        // recommendations: the categories of the owner's favourites, cart and likes first, then the best sellers; a tab keeps its category's
+        // recommendations: the categories of the products asked about (productIds, themselves left out), of the owner's favourites,
+        // cart and likes first, then the best sellers; a tab keeps its category's
         routes["/homepages/personalRecommend/items"] = { c ->
-            val liked = (shop.favourites(c.owner).mapNotNull { catalogue.product(it) } + shop.cart(c.owner).map { it.product }).map { it.categoryId }.toSet() +
+            var liked = (shop.favourites(c.owner).mapNotNull { catalogue.product(it) } + shop.cart(c.owner).map { it.product }).map { it.categoryId }.toSet() +
                 synchronized(likes) { likes[c.owner].orEmpty() }.flatMap { name -> catalogue.categories.filter { it.name.equals(name, true) }.map { it.id } }
             val tab = c.str("tabKey")?.takeIf { it.isNotEmpty() && it != "0" }
-            recommended(c, catalogue.products.filter { tab == null || catalogue.inCategory(it, tab) }
+            val shown = c.str("productIds").orEmpty().split(",").mapNotNull { catalogue.product(it.trim()) }
+            liked = liked + shown.map { it.categoryId }
+            recommended(c, catalogue.products.filter { (tab == null || catalogue.inCategory(it, tab)) && it !in shown }
                 .sortedWith(compareBy<Product> { p -> liked.none { catalogue.inCategory(p, it) } }.thenByDescending { it.sales }), "pageNo", "pageSize")
         }
         // products like one: its category's others, those sharing more of its options first
@@ -289,7 +302,14 @@ class WebApi(private val shop: Shop) {
         routes["/flashChannel/adList"] = { array(emptyList()) }
         routes["/channels/channelinfo/get"] = { obj() }
         // the new users' coupons (the catalogue's) are offered to an owner who has placed no order; a signed-in one claims them
-        routes["/coupons/queryHomePageNewUserCouponForApp"] = ::newUserCoupons
+        // the home page's view reads the body itself: {"data": [{"currency", "price", "condition", "type", "off", "received", "currencyCode"}]}
+        routes["/coupons/queryHomePageNewUserCouponForApp"] = { c ->
+            val offer = newUserCoupons(c)
+            Raw(obj("data" to array(offer.getAsJsonArray("couponList").map { it.asJsonObject }.map {
+                obj("currency" to "$", "condition" to it.get("coupon_minimum_order"), "type" to it.get("coupon_kind"),
+                    "off" to 100 - it.get("coupon_discount").asInt, "received" to offer.get("received"), "currencyCode" to "USD")
+            })))
+        }
         routes["/coupons/queryDetailPageNewUserCouponForApp"] = ::newUserCoupons
         routes["/coupons/reward/receive"] = { c ->
             shop.user(c.str("sessionkey")) ?: throw ShopException("Please sign in", 401)
@@ -334,11 +354,14 @@ class WebApi(private val shop: Shop) {
     private fun newUserCoupons(c: WebCall): JsonObject {
         val coupons = if (shop.orders(c.owner).isEmpty()) catalogue.coupons.values.toList() else emptyList()
         return obj("hasCoupon" to coupons.isNotEmpty(), "received" to synchronized(couponsClaimed) { c.owner in couponsClaimed },
-            "couponList" to array(coupons.map { obj("coupon_kind" to 2, "coupon_discount" to it.percent, "coupon_minimum_order" to it.minSubtotal, "currencyCode" to "USD") }))
+            "couponList" to array(coupons.map { obj("coupon_kind" to 2, "coupon_discount" to 100 - it.percent, "coupon_minimum_order" to it.minSubtotal, "currencyCode" to "USD") }))
     }
 
-    /** Today's flash deal: it ends at midnight (UTC). */
-    private fun flashBase() = obj("flashId" to "1", "countdownToStart" to 0, "countdownToEnd" to 86_400_000 - System.currentTimeMillis() % 86_400_000)
+    /** Today's flash deal, the one nearest now: it runs from midnight to midnight (UTC); its start and end in seconds. */
+    private fun flashBase() = (System.currentTimeMillis() / 86_400_000 * 86_400).let { start ->
+        obj("flashId" to "1", "countdownToStart" to 0, "countdownToEnd" to 86_400_000 - System.currentTimeMillis() % 86_400_000,
+            "startTime" to start, "endTime" to start + 86_400, "nearest" to true)
+    }
 
     private fun flashProducts(c: WebCall, categoryId: String?): List<JsonObject> {
         val first = c.str("productIdList").orEmpty().split(",").filter { it.isNotBlank() }
@@ -413,12 +436,22 @@ class WebApi(private val shop: Shop) {
             val ids = c.str("product_ids").orEmpty().split(",").filter { catalogue.product(it) != null }
             obj("coupons" to array(if (ids.isEmpty()) emptyList() else catalogue.coupons.values.map { obj("couponType" to 2) }))
         }
-        // postcodes: the catalogue's rule for a country (ISO alpha-2), else none; the shop keeps no lists of cities or postcodes
+        // postcodes: the catalogue's rule for a country (ISO alpha-2), else none
         routes["/checkout/postcode/regex"] = { c ->
             catalogue.postcodes[c.str("country_code")]?.let { obj("regex" to it.regex, "template" to it.template) } ?: obj()
         }
-        routes["/checkout/postcode"] = { array(emptyList()) }
-        routes["/address/country/cities"] = { obj() }
+        // a country's cities and their postcodes, those that start with the prefixes typed
+        routes["/checkout/postcode"] = { c ->
+            array(catalogue.cityPostcodes[c.str("country_code")].orEmpty().filter {
+                it.cityName.startsWith(c.str("city_prefix").orEmpty(), true) && it.postcode.startsWith(c.str("post_prefix").orEmpty(), true)
+            }.map { obj("cityName" to it.cityName, "stateName" to it.stateName, "postcode" to it.postcode) })
+        }
+        // a country's states, and the cities of each: {"zones": {country id: {state id: name}}, "cities": {state id: {city id: name}}}
+        routes["/address/country/cities"] = { c ->
+            val zones = catalogue.zones[c.str("countryId")].orEmpty()
+            obj("zones" to obj(c.str("countryId").orEmpty() to names(zones)),
+                "cities" to obj(*zones.keys.mapNotNull { id -> catalogue.cities[id]?.let { id to names(it) } }.toTypedArray()))
+        }
     }
 
     private fun accountExtraRoutes() {
@@ -463,7 +496,8 @@ class WebApi(private val shop: Shop) {
         if (id != null) params.addProperty(if (name.endsWith("ByProductId")) "pid" else "cid", id)
         return try {
             val route = routes[name] ?: throw ShopException("Unknown method $method", 404)
-            obj("result" to "success", "code" to 0, "info" to route(WebCall(params, shop)))
+            val info = route(WebCall(params, shop))
+            if (info is Raw) info.json else obj("result" to "success", "code" to 0, "info" to info)
         } catch (e: ShopException) {
             obj("result" to "fail", "code" to e.code, "error_msg" to e.message)
         }
@@ -515,7 +549,7 @@ class WebApi(private val shop: Shop) {
                 "selectedSkus" to array(l.valueIds.mapNotNull { catalogue.value(it) }.map { (o, v) -> obj("skuId" to o.id, "attributeTitle" to o.name, "value" to v.name) }))
         })
         val totals = listOf("cart-subtotal" to pricing.subtotal, "cart-shipping" to pricing.shipping, "cart-del-total" to original, "cart-total" to pricing.total)
-        return obj("totalResults" to lines.sumOf { it.qty }, "cartItems" to items,
+        return obj("totalResults" to lines.sumOf { it.qty }, "total_results" to lines.sumOf { it.qty }, "cartItems" to items,
             "cartItemsGroups" to array(listOf(obj("groupTypeName" to "normal", "cartItems" to items))),
             "cartTotals" to array(totals.map { (type, price) -> obj("type" to type, "price" to price, "currency" to "USD") }))
     }
@@ -547,6 +581,8 @@ class WebApi(private val shop: Shop) {
         "full_address" to a.line1, "full_address_extra" to a.line2, "city" to a.city, "state" to a.state, "postcode" to a.postCode,
         "country_id" to a.countryId.toString(), "full_phone" to a.phone, "is_default" to if (a.isDefault) "1" else "0", "is_valid" to true,
         "single_line_address" to listOf(a.line1, a.line2, a.city, a.state, a.postCode).filter { it.isNotEmpty() }.joinToString(", "))
+
+    private fun names(map: Map<String, String>) = obj(*map.entries.map { it.key to it.value }.toTypedArray())
 
     private fun category(it: Category) = obj("categoryId" to it.id, "name" to it.name, "parentId" to it.parentId)
 

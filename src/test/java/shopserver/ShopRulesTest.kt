@@ -1,5 +1,8 @@
 package shopserver
 
+import com.google.gson.JsonObject
+import com.zalleren.android.business.order.bean.TicketListResponseEntity
+import com.zalleren.util.GsonUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
@@ -82,5 +85,24 @@ class ShopRulesTest {
         shop.deleteAddress("d", first.id)
         assertEquals(listOf(second.id), shop.addresses("d").filter { it.isDefault }.map { it.id })
         assertThrows(ShopException::class.java) { shop.saveAddress("d", ShopAddress().apply { firstName = "Cy"; line1 = "4 Elm St" }) }
+    }
+
+    @Test
+    fun aReturnIsListedAndItsParcelSentOnce() {
+        val web = WebApi(shop)
+        fun call(path: String, vararg params: Pair<String, Any>) =
+            web.answer(path, JsonObject().apply { addProperty("sid", "e"); params.forEach { addProperty(it.first, it.second.toString()) } })
+        withAddress("guest:e")
+        shop.addToCart("guest:e", "2003", emptyList(), 1)
+        // paid and shipped (payment stays a stand-in, so set here)
+        val order = shop.placeOrder("guest:e", null).apply { status = SHIPPED }
+        val ticket = shop.requestReturn("guest:e", order.id, mapOf("2003" to 1), "broken")
+        val parcel = arrayOf("orderId" to order.id, "requestId" to ticket.id, "logisticsSide" to "UPS", "waybillNumber" to "1Z999")
+        assertEquals("success", call("/ticket/createReturnLogisticsInfo", *parcel).get("result").asString)
+        assertEquals("fail", call("/ticket/createReturnLogisticsInfo", *parcel).get("result").asString)
+        // as the order screen reads it
+        val list = GsonUtils.getGsonInstance().fromJson(call("/ticket/getRoeProgressList", "orderId" to order.id).get("info"), TicketListResponseEntity::class.java)
+        assertEquals(listOf(false), list.progressList!!.map { it.isEarlyHistory })
+        assertEquals(listOf("submitted", "shipped"), ticket.progress.map { it.first })
     }
 }

@@ -53,6 +53,26 @@ import com.zalleren.android.model.VelaOnlineCategoryMenu
 import com.zalleren.android.request.category.CategoryTemplateOneFiveSevenZeusRequest
 import com.zalleren.android.request.v2.CartRecommendRequest
 import com.zalleren.grpc.GrpcRequest
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.velsatia.protoapi.address.GetBillingAddressDetailFakeResp
+import com.zalleren.android.R
+import com.zalleren.android.api.LitbError
+import com.zalleren.android.business.address.request.AddressCountryCitiesGet
+import com.zalleren.android.business.address.request.CheckoutPostcodeRequest
+import com.zalleren.android.business.address.v2.FetchBillingAddressTask
+import com.zalleren.android.business.flash.service.HomeFlashDealBaseInfoRequest
+import com.zalleren.android.business.order.request.RecommendationRequest
+import com.zalleren.android.business.productitem.ProductItemEntity
+import com.zalleren.android.entity.flash.FlashDealItemEntity
+import com.zalleren.android.model.CityPostcode
+import com.zalleren.android.model.CountryCitiesBean
+import com.zalleren.android.model.PartialCheckoutShoppingCartListBean
+import com.zalleren.android.request.RequestListener
+import com.zalleren.android.request.checkout.ZeusCartstoreGetRequest
+import com.zalleren.android.ui.view.coupon.CouponAdapter
+import com.zalleren.android.ui.view.coupon.HomeCouponView
+import org.robolectric.RuntimeEnvironment
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -210,6 +230,9 @@ class ShopServerTest {
         val checkout = grpc { CheckoutGrpc.newBlockingStub(grpcClient).getCheckoutInfo(GetCheckoutInfoReq.newBuilder().setCouponCode("SAVE10").build()) }
         // 79.90 less 10%, free shipping from 49
         assertEquals(71.91, checkout.data.paymentAmount.amount, 0.001)
+        assertEquals("USD 71.91", checkout.data.paymentAmount.value)
+        assertEquals(listOf("SAVE10"), checkout.data.couponsList.filter { it.selected && it.valid }.map { it.couponCode })
+        assertEquals(listOf("Color: Black", "Size: M"), checkout.data.getShippingPackages(0).getPackageProducts(0).displaySkusList)
         val placed = grpc { CheckoutGrpc.newBlockingStub(grpcClient).makeCheckout(MakeCheckoutInfoReq.getDefaultInstance()) }
         assertEquals(71.91, placed.data.payAmount.amount, 0.001)
 
@@ -267,11 +290,11 @@ class ShopServerTest {
     @Test
     fun anOrderEndsTheNewUsersCouponsAndCancellingOffersOne() {
         signIn()
-        val offer = rest("/coupons/queryHomePageNewUserCouponForApp").info!!.asJsonObject
+        val offer = rest("/coupons/queryDetailPageNewUserCouponForApp").info!!.asJsonObject
         assertTrue(offer.get("hasCoupon").asBoolean)
         assertEquals(2, offer.getAsJsonArray("couponList").size())
         val orderId = placeOrder("1102", """{"Color":"13","Size":"22"}""")
-        assertFalse(rest("/coupons/queryHomePageNewUserCouponForApp").info!!.asJsonObject.get("hasCoupon").asBoolean)
+        assertFalse(rest("/coupons/queryDetailPageNewUserCouponForApp").info!!.asJsonObject.get("hasCoupon").asBoolean)
         val messages = rest("/users/getPersonalCenterMessageList").info!!.asJsonObject.getAsJsonArray("contentList")
         assertEquals(orderId, messages[0].asJsonObject.get("id").asLong)
         // 79.90 meets WELCOME20's 60, the best coupon; a wrong address goes to the service team
@@ -345,6 +368,11 @@ class ShopServerTest {
         idleUntil { preview != null }
         assertTrue(preview!!.modifyEnable)
         assertEquals("9 New St", preview!!.viewAddress.addressLine1)
+        // the billing address is the newest order's
+        var billing: GetBillingAddressDetailFakeResp? = null
+        GrpcRequest.executeProtocol(FetchBillingAddressTask { billing = it })
+        idleUntil { billing != null }
+        assertEquals("9 New St", billing!!.data.addressLine1)
     }
 
     private fun stages(orderId: Long): List<LogisticsItem> {
@@ -361,8 +389,8 @@ class ShopServerTest {
         GrpcRequest.executeProtocol(OrderIdLookupListener(orderId, { fail() }) { own = it })
         idleUntil { own != null }
         assertTrue(own!!)
-        // placed, still to be paid, shipped and delivered
-        assertEquals(listOf(1L, 0L, 0L, 0L), stages(orderId).map { it.event!!.eventStatus })
+        // placed; still to come: paid, shipped and delivered
+        assertEquals(listOf(1L, 2L, 2L, 2L), stages(orderId).map { it.event!!.eventStatus })
         assertTrue(grpc { OrderGrpc.newBlockingStub(grpcClient).cancelOrder(CancelOrderReq.newBuilder().setOrderId(orderId).build()) }.result.result)
         assertFalse(grpc { OrderGrpc.newBlockingStub(grpcClient).cancelOrder(CancelOrderReq.newBuilder().setOrderId(orderId).build()) }.result.result)
         assertEquals(listOf("Order placed" to 1L, "Cancelled" to 1L), stages(orderId).map { it.event!!.title to it.event!!.eventStatus })
@@ -396,5 +424,51 @@ class ShopServerTest {
         assertEquals(listOf("TO_PAY", "Cancel"), detail.actionListList.map { it.actionCode })
         val unpaid = grpc { OrderGrpc.newBlockingStub(grpcClient).getOrderListV2(GetAllOrderListFakeReq.newBuilder().setOrderStatus(2).setCount(5).build()) }
         assertEquals(listOf(orderId), unpaid.data.orderSummaryList.map { it.orderId })
+    }
+
+    @Test
+    fun theHomePageShowsTheNewUsersCouponsAndTheCartItsCount() {
+        val view = HomeCouponView(RuntimeEnvironment.getApplication())
+        var loaded = false
+        view.fetchCouponData(true, { loaded = true }, { fail() })
+        idleUntil { loaded }
+        val coupons = view.findViewById<ViewGroup>(R.id.ll_coupons_panel).getChildAt(0) as RecyclerView
+        assertEquals(listOf(10, 20), (coupons.adapter as CouponAdapter).dataList!!.map { it.off })
+        rpc("vela.shoppingcart.add", "item_id" to "2003", "qty" to "2")
+        assertEquals(2, (listen { ZeusCartstoreGetRequest(it).get(0, "", false) } as PartialCheckoutShoppingCartListBean).total_results)
+    }
+
+    @Test
+    fun todaysFlashDealIsTheNearestSession() {
+        val session = (listen { HomeFlashDealBaseInfoRequest(it).get("1", null) } as List<*>).single() as FlashDealItemEntity
+        assertTrue(session.nearest)
+        assertEquals(86_400L, session.endTime!! - session.startTime)
+    }
+
+    @Test
+    fun anOrdersRecommendationsFollowItsProducts() {
+        var items: List<ProductItemEntity>? = null
+        RecommendationRequest(object : RequestListener<List<ProductItemEntity>>() {
+            override fun onRequestSuccess(result: List<ProductItemEntity>, foot: String?, response: String?, fromDb: Boolean) {
+                items = result
+            }
+
+            override fun onRequestError(error: LitbError?, webServiceName: String?) = fail()
+        }).get("1102", 0)
+        idleUntil { items != null }
+        // the other shoes ahead of the best seller, the boots themselves left out
+        assertEquals("1101", items!![0].productId)
+        assertFalse(items!!.any { it.productId == "1102" })
+    }
+
+    @Test
+    fun theAddressFormOffersACountrysStatesCitiesAndPostcodes() {
+        val cities = listen { AddressCountryCitiesGet(it).get("223") } as CountryCitiesBean
+        assertEquals(listOf("Chicago", "Springfield"), cities.mZones.first { it.mName == "Illinois" }.mCities.map { it.mName })
+        @Suppress("UNCHECKED_CAST")
+        val postcodes = listen { CheckoutPostcodeRequest(it).get("US") } as List<CityPostcode>
+        assertEquals(4, postcodes.size)
+        val typed = rest("/checkout/postcode", "country_code" to "US", "city_prefix" to "spr").info!!.asJsonArray
+        assertEquals(listOf("62701"), typed.map { it.asJsonObject.get("postcode").asString })
     }
 }
