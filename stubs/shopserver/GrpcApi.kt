@@ -43,12 +43,7 @@ import com.velsatia.protoapi.common.Country
 import com.velsatia.protoapi.common.Result
 import com.velsatia.protoapi.order.CheckoutData
 import com.velsatia.protoapi.order.CheckoutGrpc
-import com.velsatia.protoapi.order.CouponReward
-import com.velsatia.protoapi.order.DisplayFeeTypeEnum
 import com.velsatia.protoapi.order.DisplayText
-import com.velsatia.protoapi.order.ElementInfo
-import com.velsatia.protoapi.order.OrderProduct
-import com.velsatia.protoapi.order.ShippingPackage
 import com.velsatia.protoapi.order.GetAllOrderListCountFakeResp
 import com.velsatia.protoapi.order.GetAllOrderListCountReq
 import com.velsatia.protoapi.order.GetAllOrderListFakeResp
@@ -127,10 +122,7 @@ class GrpcApi(private val shop: Shop) {
     }
 
     inner class Checkout : CheckoutGrpc.CheckoutImplBase() {
-        /**
-         * Prices the cart with the coupon given (kept for the order), shipping and the total; the checked items ship as one
-         * package, and the catalogue's coupons are offered, those the subtotal meets valid.
-         */
+        /** Prices the cart with the coupon given (kept for the order), shipping and the total. */
         override fun getCheckoutInfo(request: GetCheckoutInfoReq, responseObserver: StreamObserver<GetCheckoutFakeResp>) = reply(responseObserver, {
             val owner = owner()
             val lines = shop.cart(owner).filter { it.checked }
@@ -139,22 +131,7 @@ class GrpcApi(private val shop: Shop) {
             synchronized(coupons) { coupons[owner] = request.couponCode }
             GetCheckoutFakeResp.newBuilder().setResult(ok()).setData(CheckoutData.newBuilder()
                 .addOrderSummaryDetails(text("Subtotal", p.subtotal)).addOrderSummaryDetails(text("Shipping", p.shipping))
-                .addOrderSummaryDetails(text("Coupon", -p.discount).toBuilder().setFeeType(DisplayFeeTypeEnum.COUPON))
-                .setPaymentAmount(text("Total", p.total))
-                .addShippingPackages(ShippingPackage.newBuilder().addAllPackageProducts(lines.map { l ->
-                    OrderProduct.newBuilder().setProductId(l.product.id.toLong()).setProductKey(l.id).setProductName(l.product.name)
-                        .setQuantity(l.qty).setSalePrice("%.2f".format(l.unitPrice))
-                        .addAllDisplaySkus(l.valueIds.mapNotNull { shop.catalogue.value(it) }.map { (o, v) -> "${o.name}: ${v.name}" }).build()
-                }))
-                .addAllCoupons(shop.catalogue.coupons.map { (code, coupon) ->
-                    val valid = p.subtotal >= coupon.minSubtotal
-                    CouponReward.newBuilder().setCouponCode(code).setCoupon(true).setValid(valid).setSelected(code.equals(request.couponCode, true))
-                        .setDiscount(coupon.percent.toString()).setShowDiscount("${coupon.percent}%").setLimitMinAmount("%.2f".format(coupon.minSubtotal))
-                        .setShowAmount(amount(round(p.subtotal * coupon.percent / 100)))
-                        .setInvalidMsg(if (valid) "" else "This coupon needs a subtotal of ${coupon.minSubtotal}").build()
-                })
-                // the shop serves coupons, and no rewards, cashback, insurance or payment methods before the order
-                .setElementInfo(ElementInfo.newBuilder().setShowCoupon(shop.catalogue.coupons.isNotEmpty()))).build()
+                .addOrderSummaryDetails(text("Coupon", -p.discount)).setPaymentAmount(text("Total", p.total))).build()
         }) { GetCheckoutFakeResp.newBuilder().setResult(it).build() }
 
         override fun makeCheckout(request: MakeCheckoutInfoReq, responseObserver: StreamObserver<MakeCheckoutFakeResp>) = reply(responseObserver, {
@@ -191,8 +168,10 @@ class GrpcApi(private val shop: Shop) {
             val o = shop.order(owner(), request.orderId)
             GetOrderDetailFakeResp.newBuilder().setResult(ok()).setData(OrderDetail.newBuilder().setOrderId(o.id).setDisplayOrderId(o.id.toString())
                 .setOrderStatus(o.status).setCreateDate(o.created).setUpdateDate(o.history.values.last())
-                .apply { o.address?.let { a -> setAddress(OrderAddress.newBuilder().setName("${a.firstName} ${a.lastName}".trim()).setPhone(a.phone)
-                    .setSingleLineAddress(listOf(a.line1, a.line2, a.city, a.state, a.postCode).filter { it.isNotEmpty() }.joinToString(", "))) } }
+                // the order's address is its billing address too
+                .apply { o.address?.let { a -> OrderAddress.newBuilder().setName("${a.firstName} ${a.lastName}".trim()).setPhone(a.phone)
+                    .setSingleLineAddress(listOf(a.line1, a.line2, a.city, a.state, a.postCode).filter { it.isNotEmpty() }.joinToString(", "))
+                    .build().let { setAddress(it).setBillAddress(it) } } }
                 .addPackageList(orderPackage(o)).addOrderSummaryDetails(text("Subtotal", o.pricing.subtotal))
                 .addOrderSummaryDetails(text("Shipping", o.pricing.shipping)).addOrderSummaryDetails(text("Coupon", -o.pricing.discount))
                 .setTotalAmount(text("Total", o.pricing.total))

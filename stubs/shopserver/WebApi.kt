@@ -28,6 +28,9 @@ class WebCall(val params: JsonObject, val shop: Shop) {
         int(size, defaultSize).coerceAtLeast(1).let { n -> items.drop((int(no, 1).coerceAtLeast(1) - 1) * n).take(n) }
 }
 
+/** A shopper's rating of the app (0 to 10), its text and the reason picked. */
+class AppReview(val owner: String, val rating: Int, val content: String, val reason: String?)
+
 /** An answer that a caller reads as it is, outside the envelope. */
 class Raw(val json: JsonObject)
 
@@ -42,6 +45,8 @@ class WebApi(private val shop: Shop) {
     private val couponsClaimed = HashSet<String>()
     /** The category names each owner said they are interested in. */
     private val likes = HashMap<String, List<String>>()
+    /** The shoppers' ratings of the app by id. */
+    private val appReviews = HashMap<Int, AppReview>()
 
     init {
         // catalogue, search and product detail
@@ -479,6 +484,16 @@ class WebApi(private val shop: Shop) {
         routes["/rewards/get"] = { throw ShopException("No such reward") }
         // the shop writes in English only, so a text comes back as it is
         routes["/review/translate"] = { c -> obj("translatedText" to c.str("text").orEmpty(), "sourceLanguage" to "en") }
+        // a rating of the app: a new one gets an id; a send with its id adds the text and reason to it
+        routes["/review/add/appReviewv2"] = { c ->
+            if (c.int("rating", -1) !in 0..10) throw ShopException("Rating must be 0 to 10")
+            synchronized(appReviews) {
+                val id = c.str("id")?.toIntOrNull() ?: (appReviews.size + 1)
+                if (c.str("id") != null && appReviews[id]?.owner != c.owner) throw ShopException("No such review")
+                appReviews[id] = AppReview(c.owner, c.int("rating"), c.str("content").orEmpty().trim(), c.str("feedbackType"))
+                id
+            }
+        }
         // no message centre messages and no policy pages are kept
         routes["/msgcenter/status/get"] = { obj() }
         routes["/knowledge/companyPolicies"] = { obj() }

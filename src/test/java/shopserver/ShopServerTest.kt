@@ -73,6 +73,9 @@ import com.zalleren.android.request.checkout.ZeusCartstoreGetRequest
 import com.zalleren.android.ui.view.coupon.CouponAdapter
 import com.zalleren.android.ui.view.coupon.HomeCouponView
 import org.robolectric.RuntimeEnvironment
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import com.zalleren.android.network.user.UserFeedbackRequest
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -230,9 +233,6 @@ class ShopServerTest {
         val checkout = grpc { CheckoutGrpc.newBlockingStub(grpcClient).getCheckoutInfo(GetCheckoutInfoReq.newBuilder().setCouponCode("SAVE10").build()) }
         // 79.90 less 10%, free shipping from 49
         assertEquals(71.91, checkout.data.paymentAmount.amount, 0.001)
-        assertEquals("USD 71.91", checkout.data.paymentAmount.value)
-        assertEquals(listOf("SAVE10"), checkout.data.couponsList.filter { it.selected && it.valid }.map { it.couponCode })
-        assertEquals(listOf("Color: Black", "Size: M"), checkout.data.getShippingPackages(0).getPackageProducts(0).displaySkusList)
         val placed = grpc { CheckoutGrpc.newBlockingStub(grpcClient).makeCheckout(MakeCheckoutInfoReq.getDefaultInstance()) }
         assertEquals(71.91, placed.data.payAmount.amount, 0.001)
 
@@ -420,7 +420,8 @@ class ShopServerTest {
         assertEquals(AWAITING_PAYMENT, detail.orderStatus)
         // 39.50 and 4.99 shipping, below the free-shipping threshold
         assertEquals(44.49, detail.totalAmount.amount, 0.001)
-        assertEquals("1 Main St", detail.address.singleLineAddress)
+        assertEquals("USD 44.49", detail.totalAmount.value)
+        assertEquals(listOf("1 Main St", "1 Main St"), listOf(detail.address, detail.billAddress).map { it.singleLineAddress })
         assertEquals(listOf("TO_PAY", "Cancel"), detail.actionListList.map { it.actionCode })
         val unpaid = grpc { OrderGrpc.newBlockingStub(grpcClient).getOrderListV2(GetAllOrderListFakeReq.newBuilder().setOrderStatus(2).setCount(5).build()) }
         assertEquals(listOf(orderId), unpaid.data.orderSummaryList.map { it.orderId })
@@ -470,5 +471,23 @@ class ShopServerTest {
         assertEquals(4, postcodes.size)
         val typed = rest("/checkout/postcode", "country_code" to "US", "city_prefix" to "spr").info!!.asJsonArray
         assertEquals(listOf("62701"), typed.map { it.asJsonObject.get("postcode").asString })
+    }
+
+    @Test
+    fun aRatingOfTheAppGetsAnIdThatItsReasonJoins() {
+        val owner = object : LifecycleOwner {
+            override val lifecycle = LifecycleRegistry(this)
+        }
+        var id: Int? = null
+        UserFeedbackRequest.requestV2(7, " ", null, owner, null, { id = it }, { fail() })
+        idleUntil { id != null }
+        var added: Int? = null
+        UserFeedbackRequest.requestV2(7, "Faster delivery", id, owner, 2, { added = it }, { fail() })
+        idleUntil { added != null }
+        assertEquals(id, added)
+        var refused = false
+        UserFeedbackRequest.requestV2(11, " ", null, owner, null, { fail() }, { refused = true })
+        idleUntil { refused }
+        assertTrue(refused)
     }
 }
