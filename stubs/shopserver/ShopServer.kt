@@ -32,6 +32,7 @@ class ShopServer private constructor() {
         http.createContext("/") { exchange -> exchange.use { serve(it) } }
         http.executor = Executors.newCachedThreadPool()
         http.start()
+        web.address = "http://$httpAddress"
         val services = GrpcApi(shop)
         grpc = OkHttpServerBuilder.forPort(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), InsecureServerCredentials.create())
             .apply { services.all().forEach { addService(ServerInterceptors.intercept(it, GrpcApi.Caller)) } }
@@ -43,6 +44,13 @@ class ShopServer private constructor() {
 
     private fun serve(exchange: HttpExchange) {
         val path = exchange.requestURI.path
+        // a short link leads to its link
+        if (path.startsWith("/s/")) {
+            val link = web.link(path.removePrefix("/s/"))
+            link?.let { exchange.responseHeaders.add("Location", it) }
+            exchange.sendResponseHeaders(if (link == null) 404 else 302, -1)
+            return
+        }
         val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
         val answer = when {
             // analytics and the ads reports: accepted, nothing kept

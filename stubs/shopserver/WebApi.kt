@@ -45,6 +45,10 @@ class WebApi(private val shop: Shop) {
     private val couponsClaimed = HashSet<String>()
     /** The category names each owner said they are interested in. */
     private val likes = HashMap<String, List<String>>()
+    /** Short links' codes to the links they stand for. */
+    private val links = LinkedHashMap<String, String>()
+    /** Where this server answers ("http://host:port"), the start of its short links. */
+    var address = ""
     /** The shoppers' ratings of the app by id. */
     private val appReviews = HashMap<Int, AppReview>()
 
@@ -484,6 +488,15 @@ class WebApi(private val shop: Shop) {
         routes["/rewards/get"] = { throw ShopException("No such reward") }
         // the shop writes in English only, so a text comes back as it is
         routes["/review/translate"] = { c -> obj("translatedText" to c.str("text").orEmpty(), "sourceLanguage" to "en") }
+        // the home screen's category tree: each top category with its sub-categories and theirs
+        routes["/categories/homeTree"] = { _ -> array(catalogue.categories.filter { it.parentId == "0" }.map { treeNode(it) }) }
+        // a link to share, shortened: the same link keeps its code, and /s/<code> leads to it (see ShopServer)
+        routes["/social/shortlink/create"] = { c ->
+            val long = c.str("long_url").orEmpty().trim()
+            if (!Regex("https?://\\S+").matches(long)) throw ShopException("Not a link")
+            val code = synchronized(links) { links.entries.firstOrNull { it.value == long }?.key ?: (links.size + 1).toString(36).also { links[it] = long } }
+            obj("short_url" to "$address/s/$code", "long_url" to long)
+        }
         // a rating of the app: a new one gets an id; a send with its id adds the text and reason to it
         routes["/review/add/appReviewv2"] = { c ->
             if (c.int("rating", -1) !in 0..10) throw ShopException("Rating must be 0 to 10")
@@ -497,6 +510,17 @@ class WebApi(private val shop: Shop) {
         // no message centre messages and no policy pages are kept
         routes["/msgcenter/status/get"] = { obj() }
         routes["/knowledge/companyPolicies"] = { obj() }
+    }
+
+    /** The link a short link's code stands for, if any. */
+    fun link(code: String): String? = synchronized(links) { links[code] }
+
+    /** A category with how many products it holds, and its sub-categories in the same form. */
+    private fun treeNode(category: Category): JsonObject {
+        val children = catalogue.categories.filter { it.parentId == category.id }
+        return obj("category_id" to category.id, "parent_cid" to category.parentId, "category_name" to category.name,
+            "is_parent" to children.isNotEmpty().toString(), "product_count" to catalogue.products.count { catalogue.inCategory(it, category.id) }.toString(),
+            "children" to array(children.map { treeNode(it) }))
     }
 
     /** A page of products as HomePersonalRecommendEntity reads it. */

@@ -73,6 +73,12 @@ import com.zalleren.android.request.checkout.ZeusCartstoreGetRequest
 import com.zalleren.android.ui.view.coupon.CouponAdapter
 import com.zalleren.android.ui.view.coupon.HomeCouponView
 import org.robolectric.RuntimeEnvironment
+import com.zalleren.android.model.CategoryTreeItem
+import com.zalleren.android.model.ShortLinkItem
+import com.zalleren.android.request.RequestUtil
+import com.zalleren.android.request.ShortLinkCreateRequest
+import java.net.HttpURLConnection
+import java.net.URL
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import com.zalleren.android.network.user.UserFeedbackRequest
@@ -489,5 +495,23 @@ class ShopServerTest {
         UserFeedbackRequest.requestV2(11, " ", null, owner, null, { fail() }, { refused = true })
         idleUntil { refused }
         assertTrue(refused)
+    }
+
+    @Test
+    fun theHomeCategoryTreeHoldsTheCataloguesCategories() {
+        @Suppress("UNCHECKED_CAST")
+        val tree = listen { RequestUtil.getHomeCatCache(it) } as List<CategoryTreeItem>
+        assertEquals(listOf("Women" to listOf("Dresses", "Shoes"), "Home" to listOf("Lighting")),
+            tree.map { it.category_name to it.mSecondMenuList.map { c -> c.category_name } })
+    }
+
+    @Test
+    fun aSharedLinkIsShortenedAndLeadsBack() {
+        val link = "https://m.shop.example/p/1001.html"
+        val short = listen { ShortLinkCreateRequest(it).get(link, 3) } as ShortLinkItem
+        assertEquals(short.shortUrl, (listen { ShortLinkCreateRequest(it).get(link, 4) } as ShortLinkItem).shortUrl)
+        val followed = URL(short.shortUrl).openConnection() as HttpURLConnection
+        followed.instanceFollowRedirects = false
+        assertEquals(link, followed.getHeaderField("Location"))
     }
 }
