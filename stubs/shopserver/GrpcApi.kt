@@ -193,8 +193,10 @@ class GrpcApi(private val shop: Shop) {
             val o = shop.order(owner(), request.orderId)
             GetOrderDetailFakeResp.newBuilder().setResult(ok()).setData(OrderDetail.newBuilder().setOrderId(o.id).setDisplayOrderId(o.id.toString())
                 .setOrderStatus(o.status).setCreateDate(o.created).setUpdateDate(o.history.values.last())
-                .apply { o.address?.let { a -> setAddress(OrderAddress.newBuilder().setName("${a.firstName} ${a.lastName}".trim()).setPhone(a.phone)
-                    .setSingleLineAddress(listOf(a.line1, a.line2, a.city, a.state, a.postCode).filter { it.isNotEmpty() }.joinToString(", "))) } }
+                // the order's address is its billing address too
+                .apply { o.address?.let { a -> OrderAddress.newBuilder().setName("${a.firstName} ${a.lastName}".trim()).setPhone(a.phone)
+                    .setSingleLineAddress(listOf(a.line1, a.line2, a.city, a.state, a.postCode).filter { it.isNotEmpty() }.joinToString(", "))
+                    .build().let { setAddress(it).setBillAddress(it) } } }
                 .addPackageList(orderPackage(o)).addOrderSummaryDetails(text("Subtotal", o.pricing.subtotal))
                 .addOrderSummaryDetails(text("Shipping", o.pricing.shipping)).addOrderSummaryDetails(text("Coupon", -o.pricing.discount))
                 .setTotalAmount(text("Total", o.pricing.total))
@@ -224,7 +226,7 @@ class GrpcApi(private val shop: Shop) {
             }).build()
         }) { GetVagueOrderByRelateInfoFakeResp.newBuilder().setResult(it).build() }
 
-        /** A package's stages: placed, paid, shipped and delivered (or cancelled), each done with its time or still to come. */
+        /** A package's stages: placed, paid, shipped and delivered (or cancelled), each done (1) with its time or still to come (2). */
         override fun getLogisticsInfo(request: BaseOrderPackageReq, responseObserver: StreamObserver<GetLogisticsInfoFakeResp>) = reply(responseObserver, {
             val order = orderOf(request)
             val stages = if (order.status == CANCELED) listOf(AWAITING_PAYMENT, CANCELED) else listOf(AWAITING_PAYMENT, PROCESSING, SHIPPED, RECEIVED)
@@ -232,7 +234,7 @@ class GrpcApi(private val shop: Shop) {
                 .addAllTimeline(stages.map { stage ->
                     val time = order.history[stage]
                     LogisticsNode.newBuilder().setEvent(LogisticsEvent.newBuilder().setTitle(STAGES.getValue(stage)).setType(stages.indexOf(stage) + 1)
-                        .setEventStatus(if (time == null) 0 else 1).setEventTime(time ?: 0).setShow(true)).build()
+                        .setEventStatus(if (time == null) 2 else 1).setEventTime(time ?: 0).setShow(true)).build()
                 })).build()
         }) { GetLogisticsInfoFakeResp.newBuilder().setResult(it).build() }
 
@@ -335,8 +337,11 @@ class GrpcApi(private val shop: Shop) {
             ModifyBillingAddressWithOrderFakeResp.newBuilder().setResult(ok()).build()
         }) { ModifyBillingAddressWithOrderFakeResp.newBuilder().setResult(it).build() }
 
+        /** The billing address: the newest order's, else the default address (none before either). */
         override fun getBillingAddressDetail(request: GetBillingAddressDetailReq, responseObserver: StreamObserver<GetBillingAddressDetailFakeResp>) = reply(responseObserver, {
-            GetBillingAddressDetailFakeResp.newBuilder().setResult(ok()).build()
+            val owner = owner()
+            val address = shop.orders(owner).firstNotNullOfOrNull { it.address } ?: shop.addresses(owner).firstOrNull { it.isDefault }
+            GetBillingAddressDetailFakeResp.newBuilder().setResult(ok()).apply { address?.let { setData(toProto(it)) } }.build()
         }) { GetBillingAddressDetailFakeResp.newBuilder().setResult(it).build() }
 
         /** The shop keeps no lists of states or phone number rules. */
@@ -442,7 +447,10 @@ class GrpcApi(private val shop: Shop) {
 
         private fun ok(): Result = Result.newBuilder().setResult(true).setCode("0").build()
 
-        private fun text(name: String, amount: Double): DisplayText = DisplayText.newBuilder().setName(name).setAmount(amount).build()
+        private fun text(name: String, amount: Double): DisplayText = DisplayText.newBuilder().setName(name).setAmount(amount).setValue(amount(amount)).build()
+
+        /** An amount as the screens show it, "USD 9.99" ("-USD 1.00" off). */
+        private fun amount(value: Double): String = (if (value < 0) "-" else "") + "USD %.2f".format(Math.abs(value))
 
         /** Sends the answer, or the failure built from the error. */
         private fun <T> reply(observer: StreamObserver<T>, answer: () -> T, failure: (Result) -> T) {

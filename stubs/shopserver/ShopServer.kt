@@ -16,7 +16,7 @@ import java.util.concurrent.Executors
 /**
  * A stand-in for the shop's server, which can't be had: a small working replacement on this
  * machine. It serves the web API (JSON-RPC at /jsonrpc, the REST paths, analytics' /bi/track and
- * /app_log) over HTTP and the gRPC services of com.velsatia.protoapi, on loopback ports chosen free
+ * /app_log, the ads reports) over HTTP and the gRPC services of com.velsatia.protoapi, on loopback ports chosen free
  * at start, from a catalogue it loads from catalogue.json and state it keeps in memory.
  *
  * start() publishes its addresses as the settings the app reads (system properties match.*, see
@@ -32,6 +32,7 @@ class ShopServer private constructor() {
         http.createContext("/") { exchange -> exchange.use { serve(it) } }
         http.executor = Executors.newCachedThreadPool()
         http.start()
+        web.address = "http://$httpAddress"
         val services = GrpcApi(shop)
         grpc = OkHttpServerBuilder.forPort(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), InsecureServerCredentials.create())
             .apply { services.all().forEach { addService(ServerInterceptors.intercept(it, GrpcApi.Caller)) } }
@@ -43,10 +44,17 @@ class ShopServer private constructor() {
 
     private fun serve(exchange: HttpExchange) {
         val path = exchange.requestURI.path
+        // a short link leads to its link
+        if (path.startsWith("/s/")) {
+            val link = web.link(path.removePrefix("/s/"))
+            link?.let { exchange.responseHeaders.add("Location", it) }
+            exchange.sendResponseHeaders(if (link == null) 404 else 302, -1)
+            return
+        }
         val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
         val answer = when {
-            // analytics: accepted, nothing kept
-            path == "/bi/track" || path == "/app_log" -> JsonObject().apply { addProperty("result", "success") }
+            // analytics and the ads reports: accepted, nothing kept
+            path == "/bi/track" || path == "/app_log" || path == "/api/adsreporter/adsReport.AdsReport/report" -> JsonObject().apply { addProperty("result", "success") }
             path == "/jsonrpc" -> {
                 val params = runCatching { JsonParser.parseString(body).asJsonObject }.getOrElse { JsonObject() }
                 JsonObject().apply { add("result", web.answer(params.get("method")?.asString.orEmpty(), params)) }
@@ -91,6 +99,8 @@ class ShopServer private constructor() {
             for (name in listOf("jupiterHost", "oldJupiterHost", "zeusHost", "uploadHost")) {
                 System.setProperty("match.$name", it.httpAddress)
             }
+            // the ads reports' host is a URL
+            System.setProperty("match.googleOfflineReportHost", "http://${it.httpAddress}")
             System.setProperty("match.grpcHost", it.grpcAddress.substringBefore(':'))
             System.setProperty("match.grpcApiHost", it.grpcAddress)
             // plain http and plain-text gRPC, as for the test servers

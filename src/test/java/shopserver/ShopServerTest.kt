@@ -53,6 +53,35 @@ import com.zalleren.android.model.VelaOnlineCategoryMenu
 import com.zalleren.android.request.category.CategoryTemplateOneFiveSevenZeusRequest
 import com.zalleren.android.request.v2.CartRecommendRequest
 import com.zalleren.grpc.GrpcRequest
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.velsatia.protoapi.address.GetBillingAddressDetailFakeResp
+import com.zalleren.android.R
+import com.zalleren.android.api.LitbError
+import com.zalleren.android.business.address.request.AddressCountryCitiesGet
+import com.zalleren.android.business.address.request.CheckoutPostcodeRequest
+import com.zalleren.android.business.address.v2.FetchBillingAddressTask
+import com.zalleren.android.business.flash.service.HomeFlashDealBaseInfoRequest
+import com.zalleren.android.business.order.request.RecommendationRequest
+import com.zalleren.android.business.productitem.ProductItemEntity
+import com.zalleren.android.entity.flash.FlashDealItemEntity
+import com.zalleren.android.model.CityPostcode
+import com.zalleren.android.model.CountryCitiesBean
+import com.zalleren.android.model.PartialCheckoutShoppingCartListBean
+import com.zalleren.android.request.RequestListener
+import com.zalleren.android.request.checkout.ZeusCartstoreGetRequest
+import com.zalleren.android.ui.view.coupon.CouponAdapter
+import com.zalleren.android.ui.view.coupon.HomeCouponView
+import org.robolectric.RuntimeEnvironment
+import com.zalleren.android.model.CategoryTreeItem
+import com.zalleren.android.model.ShortLinkItem
+import com.zalleren.android.request.RequestUtil
+import com.zalleren.android.request.ShortLinkCreateRequest
+import java.net.HttpURLConnection
+import java.net.URL
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import com.zalleren.android.network.user.UserFeedbackRequest
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -267,11 +296,11 @@ class ShopServerTest {
     @Test
     fun anOrderEndsTheNewUsersCouponsAndCancellingOffersOne() {
         signIn()
-        val offer = rest("/coupons/queryHomePageNewUserCouponForApp").info!!.asJsonObject
+        val offer = rest("/coupons/queryDetailPageNewUserCouponForApp").info!!.asJsonObject
         assertTrue(offer.get("hasCoupon").asBoolean)
         assertEquals(2, offer.getAsJsonArray("couponList").size())
         val orderId = placeOrder("1102", """{"Color":"13","Size":"22"}""")
-        assertFalse(rest("/coupons/queryHomePageNewUserCouponForApp").info!!.asJsonObject.get("hasCoupon").asBoolean)
+        assertFalse(rest("/coupons/queryDetailPageNewUserCouponForApp").info!!.asJsonObject.get("hasCoupon").asBoolean)
         val messages = rest("/users/getPersonalCenterMessageList").info!!.asJsonObject.getAsJsonArray("contentList")
         assertEquals(orderId, messages[0].asJsonObject.get("id").asLong)
         // 79.90 meets WELCOME20's 60, the best coupon; a wrong address goes to the service team
@@ -345,6 +374,11 @@ class ShopServerTest {
         idleUntil { preview != null }
         assertTrue(preview!!.modifyEnable)
         assertEquals("9 New St", preview!!.viewAddress.addressLine1)
+        // the billing address is the newest order's
+        var billing: GetBillingAddressDetailFakeResp? = null
+        GrpcRequest.executeProtocol(FetchBillingAddressTask { billing = it })
+        idleUntil { billing != null }
+        assertEquals("9 New St", billing!!.data.addressLine1)
     }
 
     private fun stages(orderId: Long): List<LogisticsItem> {
@@ -361,8 +395,8 @@ class ShopServerTest {
         GrpcRequest.executeProtocol(OrderIdLookupListener(orderId, { fail() }) { own = it })
         idleUntil { own != null }
         assertTrue(own!!)
-        // placed, still to be paid, shipped and delivered
-        assertEquals(listOf(1L, 0L, 0L, 0L), stages(orderId).map { it.event!!.eventStatus })
+        // placed; still to come: paid, shipped and delivered
+        assertEquals(listOf(1L, 2L, 2L, 2L), stages(orderId).map { it.event!!.eventStatus })
         assertTrue(grpc { OrderGrpc.newBlockingStub(grpcClient).cancelOrder(CancelOrderReq.newBuilder().setOrderId(orderId).build()) }.result.result)
         assertFalse(grpc { OrderGrpc.newBlockingStub(grpcClient).cancelOrder(CancelOrderReq.newBuilder().setOrderId(orderId).build()) }.result.result)
         assertEquals(listOf("Order placed" to 1L, "Cancelled" to 1L), stages(orderId).map { it.event!!.title to it.event!!.eventStatus })
@@ -392,9 +426,92 @@ class ShopServerTest {
         assertEquals(AWAITING_PAYMENT, detail.orderStatus)
         // 39.50 and 4.99 shipping, below the free-shipping threshold
         assertEquals(44.49, detail.totalAmount.amount, 0.001)
-        assertEquals("1 Main St", detail.address.singleLineAddress)
+        assertEquals("USD 44.49", detail.totalAmount.value)
+        assertEquals(listOf("1 Main St", "1 Main St"), listOf(detail.address, detail.billAddress).map { it.singleLineAddress })
         assertEquals(listOf("TO_PAY", "Cancel"), detail.actionListList.map { it.actionCode })
         val unpaid = grpc { OrderGrpc.newBlockingStub(grpcClient).getOrderListV2(GetAllOrderListFakeReq.newBuilder().setOrderStatus(2).setCount(5).build()) }
         assertEquals(listOf(orderId), unpaid.data.orderSummaryList.map { it.orderId })
+    }
+
+    @Test
+    fun theHomePageShowsTheNewUsersCouponsAndTheCartItsCount() {
+        val view = HomeCouponView(RuntimeEnvironment.getApplication())
+        var loaded = false
+        view.fetchCouponData(true, { loaded = true }, { fail() })
+        idleUntil { loaded }
+        val coupons = view.findViewById<ViewGroup>(R.id.ll_coupons_panel).getChildAt(0) as RecyclerView
+        assertEquals(listOf(10, 20), (coupons.adapter as CouponAdapter).dataList!!.map { it.off })
+        rpc("vela.shoppingcart.add", "item_id" to "2003", "qty" to "2")
+        assertEquals(2, (listen { ZeusCartstoreGetRequest(it).get(0, "", false) } as PartialCheckoutShoppingCartListBean).total_results)
+    }
+
+    @Test
+    fun todaysFlashDealIsTheNearestSession() {
+        val session = (listen { HomeFlashDealBaseInfoRequest(it).get("1", null) } as List<*>).single() as FlashDealItemEntity
+        assertTrue(session.nearest)
+        assertEquals(86_400L, session.endTime!! - session.startTime)
+    }
+
+    @Test
+    fun anOrdersRecommendationsFollowItsProducts() {
+        var items: List<ProductItemEntity>? = null
+        RecommendationRequest(object : RequestListener<List<ProductItemEntity>>() {
+            override fun onRequestSuccess(result: List<ProductItemEntity>, foot: String?, response: String?, fromDb: Boolean) {
+                items = result
+            }
+
+            override fun onRequestError(error: LitbError?, webServiceName: String?) = fail()
+        }).get("1102", 0)
+        idleUntil { items != null }
+        // the other shoes ahead of the best seller, the boots themselves left out
+        assertEquals("1101", items!![0].productId)
+        assertFalse(items!!.any { it.productId == "1102" })
+    }
+
+    @Test
+    fun theAddressFormOffersACountrysStatesCitiesAndPostcodes() {
+        val cities = listen { AddressCountryCitiesGet(it).get("223") } as CountryCitiesBean
+        assertEquals(listOf("Chicago", "Springfield"), cities.mZones.first { it.mName == "Illinois" }.mCities.map { it.mName })
+        @Suppress("UNCHECKED_CAST")
+        val postcodes = listen { CheckoutPostcodeRequest(it).get("US") } as List<CityPostcode>
+        assertEquals(4, postcodes.size)
+        val typed = rest("/checkout/postcode", "country_code" to "US", "city_prefix" to "spr").info!!.asJsonArray
+        assertEquals(listOf("62701"), typed.map { it.asJsonObject.get("postcode").asString })
+    }
+
+    @Test
+    fun aRatingOfTheAppGetsAnIdThatItsReasonJoins() {
+        val owner = object : LifecycleOwner {
+            override val lifecycle = LifecycleRegistry(this)
+        }
+        var id: Int? = null
+        UserFeedbackRequest.requestV2(7, " ", null, owner, null, { id = it }, { fail() })
+        idleUntil { id != null }
+        var added: Int? = null
+        UserFeedbackRequest.requestV2(7, "Faster delivery", id, owner, 2, { added = it }, { fail() })
+        idleUntil { added != null }
+        assertEquals(id, added)
+        var refused = false
+        UserFeedbackRequest.requestV2(11, " ", null, owner, null, { fail() }, { refused = true })
+        idleUntil { refused }
+        assertTrue(refused)
+    }
+
+    @Test
+    fun theHomeCategoryTreeHoldsTheCataloguesCategories() {
+        @Suppress("UNCHECKED_CAST")
+        val tree = listen { RequestUtil.getHomeCatCache(it) } as List<CategoryTreeItem>
+        assertEquals(listOf("Women" to listOf("Dresses", "Shoes"), "Home" to listOf("Lighting")),
+            tree.map { it.category_name to it.mSecondMenuList.map { c -> c.category_name } })
+    }
+
+    @Test
+    fun aSharedLinkIsShortenedAndLeadsBack() {
+        val link = "https://m.shop.example/p/1001.html"
+        val short = listen { ShortLinkCreateRequest(it).get(link, 3) } as ShortLinkItem
+        assertEquals(short.shortUrl, (listen { ShortLinkCreateRequest(it).get(link, 4) } as ShortLinkItem).shortUrl)
+        val followed = URL(short.shortUrl).openConnection() as HttpURLConnection
+        followed.instanceFollowRedirects = false
+        assertEquals(link, followed.getHeaderField("Location"))
     }
 }
