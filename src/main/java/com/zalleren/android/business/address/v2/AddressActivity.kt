@@ -139,7 +139,7 @@ class AddressActivity : BaseActivityV2() {
             showSelectorDialogFragment(0)
         }
         layout.setOnCityClickListener {
-            if (layout.currentState == null) {
+            if (layout.getCurrentState() == null) {
                 showSelectorDialogFragment(1)
             } else {
                 showSelectorDialogFragment(2)
@@ -151,9 +151,9 @@ class AddressActivity : BaseActivityV2() {
         // Tapping area opens the earliest level that is still unselected, so the user cannot pick
         // an area before its state and city.
         layout.setOnAreaClickListener {
-            if (layout.currentState == null) {
+            if (layout.getCurrentState() == null) {
                 showSelectorDialogFragment(1)
-            } else if (layout.currentCity == null) {
+            } else if (layout.getCurrentCity() == null) {
                 showSelectorDialogFragment(2)
             } else {
                 showSelectorDialogFragment(3)

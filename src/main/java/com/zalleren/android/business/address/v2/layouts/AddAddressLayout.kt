@@ -87,8 +87,8 @@ class AddAddressLayout @JvmOverloads constructor(context: Context, isBillding :B
     private lateinit var svRoot: ScrollView
 
     private var currentCountry: Country? = null
-    var currentState: StateProvinceRegion? = null
-    var currentCity: City? = null
+    private var currentState: StateProvinceRegion? = null
+    private var currentCity: City? = null
     private var currentArea: Area? = null
     private var currentTaxCodeOrIdCardTypeEnum = TaxCodeOrIdCardTypeEnum.UNKNOWN
 
