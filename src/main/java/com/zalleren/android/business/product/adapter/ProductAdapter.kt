@@ -103,7 +103,7 @@ import com.zalleren.android.entity.product.SkuModeType
 import com.zalleren.android.featureAB.FeatureABValueManager
 import com.zalleren.android.model.UserReview
 import com.zalleren.android.util.VerticalImageSpan
-import app.listener.AdapterClickListener
+import listeners.AdapterClickListener
 import android.app.Activity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zalleren.android.api.WebUrlManager
@@ -1234,6 +1234,11 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
     }
 
     companion object {
+
+        /** The review and QA row's click, in the form that AdapterClickListener's kind 18 calls. */
+        @JvmStatic
+        fun onUserReviewClick(productAdapter: ProductAdapter, userReview: UserReview, view: View) =
+            onQaSubmitClick(productAdapter, userReview, view)
 
         @JvmStatic
         private fun onQaSubmitClick(productAdapter: ProductAdapter, userReview: UserReview, it: View) {
