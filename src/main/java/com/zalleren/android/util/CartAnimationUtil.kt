@@ -1,5 +1,3 @@
-@file:JvmName("CartNumExt")
-
 package com.zalleren.android.util
 
 import android.view.View
