@@ -23,7 +23,7 @@ import com.zalleren.android.util.StatusBarUtil
  * Onboarding screen where the user picks "shopping for" and "interested in" categories; the picks
  * are sent once on confirm and the screen then closes.
  */
-class UserLikesActivity : AppCompatActivity() {
+open class UserLikesActivity : AppCompatActivity() {
     private lateinit var binding: ActivityUserLikesBinding
     
     private var mShoppingForList = arrayListOf<UserLikeBean>()
