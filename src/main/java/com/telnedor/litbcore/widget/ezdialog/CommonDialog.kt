@@ -2,6 +2,7 @@ package com.telnedor.litbcore.widget.ezdialog
 
 import android.app.Dialog
 import android.content.Context
+import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.util.SparseArray
@@ -47,6 +48,7 @@ class CommonDialog private constructor(context: Context, themeResId: Int, privat
         private var height = ViewGroup.LayoutParams.WRAP_CONTENT
         private val texts = SparseArray<CharSequence?>()
         private val listeners = SparseArray<View.OnClickListener?>()
+        private var onDismissListener: DialogInterface.OnDismissListener? = null
 
         fun setContentView(@LayoutRes layoutId: Int) = apply { this.layoutId = layoutId }
 
@@ -68,10 +70,13 @@ class CommonDialog private constructor(context: Context, themeResId: Int, privat
 
         fun setOnClickListener(@IdRes viewId: Int, listener: View.OnClickListener?) = apply { listeners.put(viewId, listener) }
 
+        fun setOnDismissListener(listener: DialogInterface.OnDismissListener?) = apply { onDismissListener = listener }
+
         fun create(): CommonDialog {
             val view = LayoutInflater.from(context).inflate(layoutId, null)
             val dialog = CommonDialog(context, themeResId, view)
             dialog.setCancelable(cancelable)
+            dialog.setOnDismissListener(onDismissListener)
             for (i in 0 until texts.size()) dialog.setText(texts.keyAt(i), texts.valueAt(i))
             for (i in 0 until listeners.size()) dialog.setOnClickListener(listeners.keyAt(i), listeners.valueAt(i))
             dialog.window?.let {
