@@ -6,5 +6,16 @@ package com.zalleren.android.business.order.bean
  */
 class TicketListResponseEntity(val progressList: List<ProgressTicketEntity>? = null) {
 
-    class ProgressTicketEntity(val isEarlyHistory: Boolean? = null)
+    /**
+     * One request: its id, title, ticket and the nodes of its progress; refundMethod tells how the
+     * refund is paid.
+     */
+    class ProgressTicketEntity(
+        val isEarlyHistory: Boolean? = null,
+        val requestId: Int? = null,
+        val title: String? = null,
+        val ticketCode: String? = null,
+        val refundMethod: String? = null,
+        val nodes: List<ReturnProgressNode>? = null
+    )
 }

@@ -721,6 +721,7 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
                 viewModel.getRoeProgressList(orderId)
             },
             observerBlock = {
+                RefundClickHandler(this@OrderDetailActivityV2, orderId)(this)
             },
         )
     }

@@ -115,7 +115,7 @@ internal class CancelOrderTipHandler(
                 cancelDialog.setOnClickListener(com.velsatia.uimodel.R.id.ivClose) {
                     cancelDialog.dismiss()
                     val event =
-                        ReportUtils.createCancelOrderEvent(presenter.mp, area, resourceName = "close")
+                        ReportUtils.createCancelOrderEvent(presenter.mp, area, entity = "close")
                     ReportUtils.sendReportEvent(event, ECtrLogAction.CLICK)
                 }
                 val tvContent = cancelDialog.getView<TextView>(com.miniinthebox.android.R.id.tvContent)
@@ -126,7 +126,7 @@ internal class CancelOrderTipHandler(
                     ContextCompat.getColor(presenter.mContext, R.color.color_2D6FFF),
                     { link ->
                         cancelDialog.dismiss()
-                        presenter.startWebActivity(link)
+                        presenter.startWebActivity(link.url)
                     }
                 )
                 cancelDialog.show()

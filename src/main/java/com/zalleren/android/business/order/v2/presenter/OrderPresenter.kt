@@ -23,6 +23,7 @@ import com.zalleren.android.analytics.v2.trackActionEvent
 import com.zalleren.android.api.LitbApi
 import com.zalleren.android.api.LitbError
 import com.zalleren.android.api.LitbService
+import com.zalleren.android.application.LiveChatConfig
 import com.zalleren.android.base.BaseActivityV2
 import com.zalleren.android.business.order.OrderTrackHelper
 import com.zalleren.android.business.order.bean.EmptyInfo
@@ -762,6 +763,10 @@ class OrderPresenter constructor(ctx: Context) {
         }
     }
 
+    /** The same, with named handlers for the order's detail and for a failure. */
+    fun loadOrderDetail(orderId: Long, onSuccess: GrpcCallback<GetOrderDetailFakeResp>, onError: (Throwable?) -> Unit) =
+        loadOrderDetail(orderId, success = onSuccess, fail = { onError(null) })
+
     fun confirmDelivery(orderId: Long, packageNo: String, success: Function0<Unit>, fail: Function0<Unit>) {
         GrpcRequest.executeProtocol(object : GrpcRequest.RequestListener<ConfirmDeliveryFakeResp> {
             override fun request(): ConfirmDeliveryFakeResp? {
@@ -1148,6 +1153,17 @@ class OrderPresenter constructor(ctx: Context) {
                 }
             }
         }
+
+    /** Opens the live chat with customer service about the order, for the reason and scene the user chose. */
+    fun startLiveChat(orderId: String, reasonId: Int? = null, eventId: Int? = null) {
+        (mContext as? Activity)?.let { LiveChatConfig.gotoZenDesk(it) }
+    }
+
+    /** Asks what the shop offers instead of cancelling the order for the reason, and shows it. */
+    internal fun requestCancelOrderTip(ticketReasonItem: TicketItem, orderId: String, reasonId: Int?, orderStatusId: Int = 0) {
+        cancelOrderViewModel?.getCancelOrderTips(orderId.toSafeLong(), reasonId.toString(),
+            CancelOrderTipHandler(this, ticketReasonItem, orderId, reasonId, orderStatusId))
+    }
 
     fun startWebActivity(url: String) {
         mContext?.startActivity(

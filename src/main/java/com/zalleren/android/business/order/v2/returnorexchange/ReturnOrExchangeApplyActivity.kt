@@ -82,7 +82,7 @@ class ReturnOrExchangeApplyActivity : BaseActivityV2() {
      * Params are null when the "params" extra is missing or not a RoeApplyParams, so every use
      * below is null-safe.
      */
-    private val params: RoeApplyParams? by lazy {
+    internal val params: RoeApplyParams? by lazy {
         intent?.getParcelableExtra<Parcelable>("params") as? RoeApplyParams
     }
     private val roePictureDirPath: String by lazy {
@@ -132,7 +132,7 @@ class ReturnOrExchangeApplyActivity : BaseActivityV2() {
     private var commentRequest: Int? = null
     private var currentPhotoFile: File? = null
     private var webName: String? = null
-    private var isRequest = false
+    internal var isRequest = false
     private val orderPresenter by lazy { OrderPresenter(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -888,7 +888,7 @@ class ReturnOrExchangeApplyActivity : BaseActivityV2() {
         }
     }
 
-    private fun toTicketDetail(ticketId: String?) {
+    internal fun toTicketDetail(ticketId: String?) {
         if (TextUtils.isEmpty(ticketId)) return
         val intent = Intent(this, TicketsWebViewActivity::class.java)
         // The detail URL is the tickets path followed directly by the ticket code.

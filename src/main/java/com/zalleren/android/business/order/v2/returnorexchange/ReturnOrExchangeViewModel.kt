@@ -11,6 +11,10 @@ import com.zalleren.android.api.LitbApi
 import com.zalleren.android.api.LitbError
 import com.zalleren.android.api.LitbService
 import com.zalleren.android.api.LitbServiceMethod
+import com.zalleren.android.business.order.bean.CreateTicketBody
+import com.zalleren.android.business.order.bean.CreateTicketResponse
+import com.zalleren.android.business.order.bean.ReturnLogisticsInfo
+import com.zalleren.android.business.order.bean.ReturnReasonEntity
 import com.zalleren.android.business.order.bean.TicketListResponseEntity
 import com.zalleren.android.request.RequestResultListener
 import com.zalleren.android.request.RequestType
@@ -44,6 +48,18 @@ class ReturnOrExchangeViewModel : ViewModel() {
     suspend fun getRoeProgressList(orderId: String): TicketListResponseEntity? =
         LitbService.with().path(LitbApi.ROE_PROGRESS_LIST).parameters(listOf("orderId" to orderId))
             .asyncIO<BaseResultEntity<TicketListResponseEntity>>()?.info
+
+    /** The reasons the product may be returned or exchanged for; null when none came back. */
+    suspend fun getRoeTicketReasons(productId: String): ReturnReasonEntity? =
+        LitbService.with().path(LitbApi.GET_TICKET_REASON).parameters(listOf("productId" to productId))
+            .asyncIO<BaseResultEntity<ReturnReasonEntity>>()?.info
+
+    /** Sends a return or exchange request; the ticket it made, or why the shop refused it. */
+    suspend fun createTicket(body: CreateTicketBody): CreateTicketResponse {
+        val result = LitbService.with().path(LitbApi.CREATE_TICKET).parametersBody(body)
+            .asyncIO<BaseResultEntity<CreateTicketResponse.Data>>(LitbServiceMethod.POST)
+        return CreateTicketResponse(result?.isSuccess == true, result?.info, result?.errorMsg)
+    }
 
     fun compressFile(source: String?, destination: File) {
         viewModelScope.launch {
@@ -96,6 +112,11 @@ class ReturnOrExchangeViewModel : ViewModel() {
             "logisticsWebsite" to logisticsWebsite, "pictures" to pictures
         ))
         .asyncIO<BaseResultEntity<Any>>(LitbServiceMethod.POST)?.takeIf { it.isSuccess }
+
+    /** The logistics given for the return request; null when none came back. */
+    suspend fun getReturnLogisticsInfo(): ReturnLogisticsInfo? = LitbService.with().path(LitbApi.GET_RETURN_INFO)
+        .parameters(listOf("orderId" to orderId, "requestId" to requestId))
+        .asyncIO<BaseResultEntity<ReturnLogisticsInfo>>()?.info
 
     /** Writes a JPEG copy of the picture at most 1280 pixels on its longer side; false if it can't be read. */
     private fun compress(source: String, destination: File): Boolean {

@@ -17,6 +17,10 @@ open class ReturnRelatedInfoBaseActivity : BaseActivityV2() {
 
     protected val viewModel: ReturnOrExchangeViewModel by viewModels()
 
+    /** The order and the return request the page is for. */
+    val orderId: String get() = viewModel.orderId
+    fun getRequestId(): Int = viewModel.requestId
+
     val ivSelectDate: View get() = findViewById(R.id.ivSelectDate)
     val tvReturnDateError: TextView get() = findViewById(R.id.tvReturnDateError)
     val tvLogisticsError: TextView get() = findViewById(R.id.tvLogisticsError)

@@ -66,7 +66,7 @@ class TicketResponseCollector(private val activity: ReturnOrExchangeApplyActivit
                 .apply {
                     // With the close icon gone and cancel disabled, the user has to pick one of
                     // the two buttons to leave the dialog.
-                    getView(com.velsatia.uimodel.R.id.ivClose).visibility = View.GONE
+                    getView<View>(com.velsatia.uimodel.R.id.ivClose).visibility = View.GONE
                     show()
                 }
         } else {
