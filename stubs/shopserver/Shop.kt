@@ -77,6 +77,8 @@ class ReturnTicket(val id: Long, val order: Order, val items: Map<String, Int>, 
     val progress = mutableListOf("submitted" to time)
     /** The carrier and waybill number of the parcel sent back. */
     var waybill = ""
+    /** All that was given for the parcel (the web API's parameters), once sent. */
+    var logistics: com.google.gson.JsonObject? = null
 }
 
 fun round(value: Double): Double = Math.round(value * 100) / 100.0

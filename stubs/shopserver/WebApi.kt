@@ -131,25 +131,43 @@ class WebApi(private val shop: Shop) {
         routes["/ticket/createTicket"] = { c ->
             val items = (c.json("items") as? JsonArray)?.map { it.asJsonObject }
                 ?.associate { it.get("productId").asString to (it.get("qty")?.asInt ?: 1) }.orEmpty()
-            obj("ticketId" to shop.requestReturn(c.owner, c.str("orderId")?.toLongOrNull() ?: 0, items, c.str("comment").orEmpty()).id)
+            val ticket = shop.requestReturn(c.owner, c.str("orderId")?.toLongOrNull() ?: 0, items, c.str("comment").orEmpty())
+            obj("ticketId" to ticket.id, "ticketCode" to ticket.id.toString())
         }
-        // whether an order has a return under way (status 1, with its id) or none (0)
+        // what a product may be returned (request 1), exchanged (2) or both (3) for, and the states it may be in
+        routes["/ticket/getTicketSubReason"] = { c ->
+            product(c, "productId")
+            obj("items" to array(RETURN_REASONS.map { (id, r) -> obj("reasonId" to id, "subReasonId" to id, "name" to r.first, "request" to r.second,
+                "attachmentRequest" to if (id == 120) 1 else 0, "commentRequest" to if (id == 120) 1 else 0) }),
+                "productStatus" to array(listOf("Unopened", "Opened", "Damaged").mapIndexed { i, name -> obj("id" to i + 1, "name" to name) }))
+        }
+        // whether an order has a return whose parcel is to be sent (status 1, with its id), one sent (2) or none (0)
         routes["/ticket/getRoeEntranceInfo"] = { c ->
             val ticket = shop.returns(c.owner, c.str("orderId")?.toLongOrNull() ?: 0).lastOrNull()
-            obj("status" to if (ticket == null) 0 else 1, "returnOrderId" to ticket?.id)
+            obj("status" to if (ticket == null) 0 else if (ticket.logistics == null) 1 else 2, "returnOrderId" to ticket?.id)
         }
         // an order's returns, all of the current flow (none is early history)
         routes["/ticket/getRoeProgressList"] = { c ->
             obj("progressList" to array(shop.returns(c.owner, c.str("orderId")?.toLongOrNull() ?: 0).map { t ->
                 obj("ticketId" to t.id, "items" to array(t.items.map { (id, qty) -> obj("productId" to id, "qty" to qty) }), "reason" to t.reason,
-                    "isEarlyHistory" to false, "waybill" to t.waybill, "progress" to array(t.progress.map { obj("status" to it.first, "time" to it.second) }))
+                    "isEarlyHistory" to false, "waybill" to t.waybill, "progress" to array(t.progress.map { obj("status" to it.first, "time" to it.second) }),
+                    // as the progress list shows it: its stages, then the parcel's logistics (to give: status 1, given: 2)
+                    "requestId" to t.id, "title" to t.reason, "ticketCode" to t.id.toString(),
+                    "nodes" to array(t.progress.map { obj("nodeTitle" to it.first, "nodeDes" to java.util.Date(it.second).toString()) } +
+                        obj("nodeTitle" to "Return logistics", "nodeType" to 1, "nodeStatus" to if (t.logistics == null) 1 else 2)))
             }))
         }
         // the parcel of a return, sent back: {"orderId", "requestId" (the return's ticket), "logisticsSide", "waybillNumber", ...}
         routes["/ticket/createReturnLogisticsInfo"] = { c ->
             shop.returnShipped(c.owner, c.str("orderId")?.toLongOrNull() ?: 0, c.str("requestId")?.toLongOrNull() ?: 0,
                 c.str("logisticsSide").orEmpty(), c.str("waybillNumber").orEmpty())
+            synchronized(shop) { shop.returns(c.owner, c.str("orderId")?.toLongOrNull() ?: 0).first { it.id == c.str("requestId")?.toLongOrNull() }.logistics = c.params }
             true
+        }
+        // what was given for the parcel: {"logisticsSide", "waybillNumber", "returnDate", "logisticsWebsite", "pictures"}
+        routes["/ticket/getReturnLogisticsInfo"] = { c ->
+            shop.returns(c.owner, c.str("orderId")?.toLongOrNull() ?: 0).firstOrNull { it.id == c.str("requestId")?.toLongOrNull() }?.logistics
+                ?: throw ShopException("No parcel has been sent for this return")
         }
         // addresses
         routes["vela.user.address.add"] = { c -> obj("address_book_id" to shop.saveAddress(c.owner, address(c, 0)).id.toString()) }
@@ -679,6 +697,8 @@ class WebApi(private val shop: Shop) {
             "bestselling" to "Best Selling", "rating" to "Top Rated")
 
         private val CANCEL_REASONS = listOf("Changed my mind", "Ordered by mistake", "Found a better price", "Wrong address or payment")
+        /** The return reasons by id: their names and whether they are for returns (1), exchanges (2) or both (3). */
+        private val RETURN_REASONS = mapOf(100 to ("Changed my mind" to 1), 110 to ("Ordered by mistake" to 1), 120 to ("Arrived damaged" to 3), 130 to ("Wrong size" to 2))
 
         /** Value ids of a SKU choice: a JSON object's values ({"Color": "11"}) or an array's elements. */
         fun values(json: JsonElement?): List<String> = when {
