@@ -173,7 +173,7 @@ open class SkuInfoBottomDialogFragment : AbsQuickAddCartDialogFragment() {
         // In the picture preview screen the view model may hold several products, so it is seeded
         // only when the cache is completely empty and then switched to productId.
         if (activity is ProductPicturePreviewActivity) {
-            if (viewModel.cacheInfoMap.isEmpty()) {
+            if (viewModel.getCacheInfoMap().isEmpty()) {
                 getProductEntity()?.let {
                     viewModel.putInfoToMap(
                         flipMsgInfo = null,
@@ -195,7 +195,7 @@ open class SkuInfoBottomDialogFragment : AbsQuickAddCartDialogFragment() {
         } else {
             // Outside the preview screen the cache is keyed by productId, so an entry that already
             // exists is kept rather than overwritten with the host's copy.
-            if (!viewModel.cacheInfoMap.containsKey(productId)) {
+            if (!viewModel.getCacheInfoMap().containsKey(productId)) {
                 getProductEntity()?.let {
                     viewModel.putInfoToMap(
                         flipMsgInfo = null,

@@ -71,7 +71,7 @@ class ProductDetailViewModel(
      */
     var overseaCacheData: ProductOverseaSkuEntity? = null
 
-    val cacheInfoMap = hashMapOf<String, CacheItemInfo>()
+    private val cacheInfoMap = hashMapOf<String, CacheItemInfo>()
 
     /**
      * The product request goes through a SingleLiveEvent, so a given params value drives one load
