@@ -10,7 +10,7 @@ import com.zalleren.android.model.UserReview
 class BabyReviewActivityV2 : ReviewTogetherActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val review = intent.getSerializableExtra("user_review") as? UserReview
+        val review = intent.getParcelableExtra<UserReview>("user_review")
         intent.putExtra("params", ReviewTogetherParams(0, review?.pid.orEmpty(), null, ""))
         super.onCreate(savedInstanceState)
     }
