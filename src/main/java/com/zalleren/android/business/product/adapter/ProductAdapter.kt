@@ -1265,7 +1265,7 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
         }
 
         @JvmStatic
-        private fun bindRatingPercent(item: ProductReviewQaModel, holder: BaseViewHolder) {
+        fun showReviewQaTags(item: ProductReviewQaModel, holder: BaseViewHolder) {
             // Reads slot 0 of sizeReviewStatistic and casts it, so this needs at least one entry
             // of type ReviewStatistic. A null percent counts as 0 and hides the bar.
             if ((item.sizeReviewStatistic[0] as ProductItemReviewEntity.ReviewStatistic).percent ?: 0f > 0f) {
@@ -1287,7 +1287,7 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
         }
 
         @JvmStatic
-        private fun bindPercent2(item: ProductReviewQaModel, holder: BaseViewHolder) {
+        fun showReviewQaSummary(item: ProductReviewQaModel, holder: BaseViewHolder) {
             // Same as the first bar but for slot 1, so sizeReviewStatistic needs at least two
             // entries.
             if ((item.sizeReviewStatistic[1] as ProductItemReviewEntity.ReviewStatistic).percent ?: 0f > 0f) {
@@ -1305,7 +1305,7 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
         }
 
         @JvmStatic
-        private fun bindPercent3(item: ProductReviewQaModel, holder: BaseViewHolder) {
+        fun showReviewQaDetails(item: ProductReviewQaModel, holder: BaseViewHolder) {
             // Slot 2, so sizeReviewStatistic needs at least three entries.
             if ((item.sizeReviewStatistic[2] as ProductItemReviewEntity.ReviewStatistic).percent ?: 0f > 0f) {
                 holder.itemView.findViewById<View>(R.id.percent3).visibility = View.VISIBLE
@@ -1325,7 +1325,7 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
          * 点赞事件
          */
         @JvmStatic
-        private fun onReviewLikeClick(productAdapter: ProductAdapter, review: ProductItemReviewEntity.ItemReviewInfo,
+        fun onReviewTagClick(productAdapter: ProductAdapter, review: ProductItemReviewEntity.ItemReviewInfo,
                                       adapterPosition: Int, it: View) {
             // The flag passed on is the wanted new like state. When isLike is null it counts as
             // liked, so a tap sends false.
@@ -1337,7 +1337,7 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
          * 点赞事件
          */
         @JvmStatic
-        private fun onReviewLikeClick2(productAdapter: ProductAdapter, review: ProductItemReviewEntity.ItemReviewInfo,
+        fun onReviewImageClick(productAdapter: ProductAdapter, review: ProductItemReviewEntity.ItemReviewInfo,
                                        adapterPosition: Int, it: View) {
             productAdapter.onLikeClick.invoke(review.itemId, review.reviewId, !(review.isLike ?: true),
                     adapterPosition)
@@ -1347,7 +1347,7 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
          * 点击评论Item
          */
         @JvmStatic
-        private fun onReviewItemClick(thisApply: ProductReviewAdapter, item: ProductReviewQaModel,
+        fun onReviewQaItemClick(thisApply: ProductReviewAdapter, item: ProductReviewQaModel,
                                       productAdapter: ProductAdapter, adapter: BaseQuickAdapter<*, *>, it: View,
                                       position: Int) {
             // Sends the whole list shown by the review adapter, plus this item's reviews and
@@ -1357,7 +1357,7 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
         }
 
         @JvmStatic
-        private fun onGoldMemberClick(it: View) {
+        fun onReviewQaViewClick(it: View) {
             val jumpUrl = WebUrlManager.getGoldPageUrl()
             LitbRouter.openWebContainer(jumpUrl)
             ReportUtils.sendReportEvent(ReportUtils.createGoldMeberEvent("product_info", "Gold", "review_module"),
