@@ -106,7 +106,8 @@ class ShippingRuleWithVipDialog : BaseFullScreenDialog() {
             shippingRuleWithVipDialog.dismissAllowingStateLoss()
         }
 
-        private fun onVipBuyClick(view: View) {
+        @JvmStatic
+        fun onVipBuyClick(view: View) {
             ReportUtils.sendReportEvent(
                 CTRLogBean(
                     "product_info",

@@ -172,37 +172,8 @@ class ProductCardView constructor(
                 // 初始化SKU数据
                 val colorSkuAdapter = ProductInnerSkuColorAdapter(info.colorSkuList)
                 colorSkuAdapter.animationEnable = false
-                colorSkuAdapter.setOnItemClickListener { _, _, position ->
-                    colorSkuAdapter.getItemOrNull(position)?.apply {
-                        // The currently selected SKU is read before this item is marked, so
-                        // originIndex is -1 when nothing was selected and only the new item is
-                        // refreshed.
-                        val originIndex = colorSkuAdapter.data.indexOfFirst { it.selected }
-                        if (position == originIndex) { // 未变化，什么都不做
-                            return@apply
-                        }
-                        // sku变了，需要联动更新主图片（viewPage2）
-                        info.hasChangedSku = true
-                        selected = true
-                        colorSkuAdapter.notifyItemChanged(position)
-                        if (originIndex in 0 until (colorSkuAdapter.data.size)) {
-                            colorSkuAdapter.data.getOrNull(originIndex)?.apply {
-                                selected = false
-                            }
-                            colorSkuAdapter.notifyItemChanged(originIndex)
-                        }
-                        // 需要刷新viewPage2 的数据：
-                        val imgPosition = info.imgList.indexOfFirst {
-                            it.position == imagePosition
-                        }
-                        if (imgPosition in 0 until info.imgList.size) {
-                            info.currMainImagePosition = imgPosition
-                            // Store the index on info first so a rebind restores the same page,
-                            // then move the pager; the registered page callback re-syncs the SKU
-                            // selection from this page.
-                            ivProduct.setCurrentItem(imgPosition, false)
-                        }
-                    }
+                colorSkuAdapter.setOnItemClickListener { baseQuickAdapter, view, position ->
+                    handleSkuColorItemClick(colorSkuAdapter, info, this, baseQuickAdapter, view, position)
                 }
                 rvColorSku.adapter = colorSkuAdapter
 
@@ -379,5 +350,43 @@ class ProductCardView constructor(
         }
 
 
+    }
+
+    companion object {
+        /** A colour's tap selects it and turns the card's pager to its picture. */
+        @JvmStatic
+        fun handleSkuColorItemClick(adapter: ProductInnerSkuColorAdapter, info: ProductViewInfo, binding: ViewProductCardBinding,
+                                    baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            adapter.getItemOrNull(position)?.apply {
+                // The currently selected SKU is read before this item is marked, so
+                // originIndex is -1 when nothing was selected and only the new item is
+                // refreshed.
+                val originIndex = adapter.data.indexOfFirst { it.selected }
+                if (position == originIndex) { // 未变化，什么都不做
+                    return@apply
+                }
+                // sku变了，需要联动更新主图片（viewPage2）
+                info.hasChangedSku = true
+                selected = true
+                adapter.notifyItemChanged(position)
+                if (originIndex in 0 until (adapter.data.size)) {
+                    adapter.data.getOrNull(originIndex)?.apply {
+                        selected = false
+                    }
+                    adapter.notifyItemChanged(originIndex)
+                }
+                // 需要刷新viewPage2 的数据：
+                val imgPosition = info.imgList.indexOfFirst {
+                    it.position == imagePosition
+                }
+                if (imgPosition in 0 until info.imgList.size) {
+                    info.currMainImagePosition = imgPosition
+                    // Store the index on info first so a rebind restores the same page,
+                    // then move the pager; the registered page callback re-syncs the SKU
+                    // selection from this page.
+                    binding.ivProduct.setCurrentItem(imgPosition, false)
+                }
+            }
+        }
     }
 }

@@ -266,6 +266,7 @@ class ProductListView (
          * place, and the caller's refreshMainImage reloads the picture from
          * info.currMainImagePosition.
          */
+        @JvmStatic
         fun handleSkuColorClick(
             adapter: ProductInnerSkuColorAdapter,
             info: ProductViewInfo,
