@@ -130,12 +130,8 @@ class HomeFlashDealLayout @JvmOverloads constructor(context: Context, attrs: Att
         adapter.setNewInstance(entity.flashDeals)
         // The position indexes entity.flashDeals, which is the same list given to setNewInstance,
         // so both stay aligned as long as the list is not changed afterwards.
-        adapter.setOnItemClickListener { _, view, position ->
-            val flashSaleInfo = entity.flashDeals[position]
-            context.jumpToFlashHome(null, modelName = flashCategoryId,
-            flashId = flashSaleInfo.flashId,productId = flashSaleInfo.productId.toString())
-            itemClick(flashSaleInfo.productId, position)
-            TrackHooker.traceRootParam(view)
+        adapter.setOnItemClickListener { baseQuickAdapter, view, position ->
+            navigateToFlashProduct(entity, this, flashCategoryId, baseQuickAdapter, view, position)
         }
         val lp = LayoutParams(MATCH_PARENT, WRAP_CONTENT)
         // Clears any list from an earlier bind, so each call to onBindData leaves exactly one list
@@ -149,13 +145,7 @@ class HomeFlashDealLayout @JvmOverloads constructor(context: Context, attrs: Att
             adapter.imageCallback = {
                 convertHeightCallback(it, this)
             }
-            setRightMoreListener { view ->
-                context.jumpToFlashHome(modelName = flashCategoryId)
-                // The "more" entry is tracked as child index size + 1, one past the last product,
-                // whose index is flashDeals.size.
-                TrackHooker.setTraceAreaChildIndexParam(view, entity.flashDeals.size + 1)
-                TrackHooker.traceRootParam(view)
-            }
+            setRightMoreListener { view -> navigateToFlashHomeFromMore(this, flashCategoryId, entity, view) }
             binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
@@ -256,5 +246,28 @@ class HomeFlashDealLayout @JvmOverloads constructor(context: Context, attrs: Att
             TrackHooker.setTraceAreaChildIndexParam(holder.itemView, holder.bindingAdapterPosition + 1)
         }
 
+    }
+
+    companion object {
+        /** A product's tap opens the flash page at that product and tells the fetch's caller. */
+        @JvmStatic
+        fun navigateToFlashProduct(entity: HomeFlashDealData, layout: HomeFlashDealLayout, flashCategoryId: String,
+                                   adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            val flashSaleInfo = entity.flashDeals[position]
+            layout.context.jumpToFlashHome(null, modelName = flashCategoryId,
+            flashId = flashSaleInfo.flashId,productId = flashSaleInfo.productId.toString())
+            layout.itemClick(flashSaleInfo.productId, position)
+            TrackHooker.traceRootParam(view)
+        }
+
+        /** The list's "more" pull opens the flash page. */
+        @JvmStatic
+        fun navigateToFlashHomeFromMore(listView: RightMoreListView, flashCategoryId: String, entity: HomeFlashDealData, view: View) {
+            listView.context.jumpToFlashHome(modelName = flashCategoryId)
+            // The "more" entry is tracked as child index size + 1, one past the last product,
+            // whose index is flashDeals.size.
+            TrackHooker.setTraceAreaChildIndexParam(view, entity.flashDeals.size + 1)
+            TrackHooker.traceRootParam(view)
+        }
     }
 }

@@ -11,8 +11,11 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zalleren.android.business.flash.HomeFlashDealData
 import com.zalleren.android.business.home.main.HomeMainTabFragment
+import com.zalleren.android.common.track.TrackHooker
+import com.zalleren.android.deeplink.ParseDeepLinkActivity
 import com.zalleren.android.entity.home.HomeFloorEntity
 import com.zalleren.android.entity.home.HomeLayoutType
+import com.zalleren.android.entity.home.LayoutModule
 
 /**
  * The list of a home tab: its floors (banners, categories, collections, flash deals...), each shown
@@ -92,5 +95,18 @@ class HomeAdapter(
         val layoutParams = holder.itemView.layoutParams as? StaggeredGridLayoutManager.LayoutParams ?: return
         val entity = data.getOrNull(holder.layoutPosition) ?: return
         layoutParams.isFullSpan = entity.itemType == HomeLayoutType.MostPopular.layoutType || !isRecommendType(entity.itemType)
+    }
+
+    companion object {
+        /** A floor's "more" pull opens the floor's link. */
+        @JvmStatic
+        fun onFloorMoreClick(layout: LayoutModule, adapter: HomeAdapter, floor: HomeFloorEntity, view: View) {
+            ParseDeepLinkActivity.openDeepLinkActivity(view.context, floor.header?.link ?: layout.url ?: "")
+            TrackHooker.traceRootParam(view)
+        }
+
+        /** Takes a tap so that it reaches nothing beneath, and does nothing with it. */
+        @JvmStatic
+        fun onViewClicked(view: View) {}
     }
 }

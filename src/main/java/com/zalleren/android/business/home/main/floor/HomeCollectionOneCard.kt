@@ -115,11 +115,7 @@ class HomeCollectionOneCard(context: Context, val attrs: AttributeSet? = null) :
         rvCollectionOne.setAdapter(adapter)
 
         //Right more list
-        rvCollectionOne.setRightMoreListener {
-            //进入更多界面
-            TrackHooker.setTraceAreaChildIndexParam(it,dataList.size + 1)
-            it.itemClick(item.itemType, item.header?.link ?: "")
-        }
+        rvCollectionOne.setRightMoreListener { onBlockClick(dataList, this, item, it) }
 
         //滚动上报监听
         val mRecyclerView = rvCollectionOne.findViewById<RecyclerView>(com.velsatia.uimodel.R.id.recyclerView)
@@ -133,6 +129,16 @@ class HomeCollectionOneCard(context: Context, val attrs: AttributeSet? = null) :
         ParseDeepLinkActivity.openDeepLinkActivity(this.context, url)
         if (needTrace) {
             TrackHooker.traceRootParam(this)
+        }
+    }
+
+    companion object {
+        /** The list's "more" pull opens the floor's link. */
+        @JvmStatic
+        fun onBlockClick(dataList: List<*>, card: HomeCollectionOneCard, item: HomeFloorEntity, view: View) = with(card) {
+            //进入更多界面
+            TrackHooker.setTraceAreaChildIndexParam(view,dataList.size + 1)
+            view.itemClick(item.itemType, item.header?.link ?: "")
         }
     }
 }

@@ -54,13 +54,17 @@ class HomeCollectionTwoCard(context: Context, val attrs: AttributeSet? = null) :
         })
         adapter.imageCallback = { rvCollectionTwo.setRippleHeight(it) }
         rvCollectionTwo.setAdapter(adapter)
-        rvCollectionTwo.setRightMoreListener {
-            TrackHooker.setTraceAreaChildIndexParam(it, dataList.size + 1)
-            openLink(it, item.header?.link ?: layout.url ?: "")
-        }
+        rvCollectionTwo.setRightMoreListener { onMoreClick(layout, this, item, it) }
     }
 
     companion object {
+        /** The list's "more" pull opens the floor's link. */
+        @JvmStatic
+        fun onMoreClick(layout: LayoutModule, card: HomeCollectionTwoCard, item: HomeFloorEntity, view: View) {
+            TrackHooker.setTraceAreaChildIndexParam(view, (layout.blocks?.size ?: 0) + 1)
+            openLink(view, item.header?.link ?: layout.url ?: "")
+        }
+
         private fun openLink(view: View, url: String) {
             ParseDeepLinkActivity.openDeepLinkActivity(view.context, url)
             TrackHooker.traceRootParam(view)

@@ -91,23 +91,29 @@ class HomeNewUserCard(context: Context, val attrs: AttributeSet? = null) : Frame
         findViewById<View>(R.id.tvNewMore).setOnClickListener {
             itemClick(it, item.itemType, item.header?.link)
         }
-        rvNewUserProducts.setRightMoreListener {
-            LogUtils.i("LITB_NEWUSER", "SCROLL PRODUCT MORE ${item.header?.link}")
-            // The pull-to-more area is tracked as child index list.size + 1, one past the last
-            // product. For example, 6 products give index 7.
-            TrackHooker.setTraceAreaChildIndexParam(
-                it,
-                list.size + 1
-            )
-            // The pull gesture opens the same header link as the "more" button.
-            itemClick(it, item.itemType, item.header?.link)
-        }
+        rvNewUserProducts.setRightMoreListener { onScrollMoreClick(item, list, this, it) }
     }
 
     private fun itemClick(view: View, type: Int, url: String? = "", needTrace: Boolean = true) {
         ParseDeepLinkActivity.openDeepLinkActivity(view.context, url)
         if (needTrace) {
             TrackHooker.traceRootParam(view)
+        }
+    }
+
+    companion object {
+        /** The list's "more" pull opens the floor's header link. */
+        @JvmStatic
+        fun onScrollMoreClick(item: HomeFloorEntity, list: List<*>, card: HomeNewUserCard, view: View) {
+            LogUtils.i("LITB_NEWUSER", "SCROLL PRODUCT MORE ${item.header?.link}")
+            // The pull-to-more area is tracked as child index list.size + 1, one past the last
+            // product. For example, 6 products give index 7.
+            TrackHooker.setTraceAreaChildIndexParam(
+                view,
+                list.size + 1
+            )
+            // The pull gesture opens the same header link as the "more" button.
+            card.itemClick(view, item.itemType, item.header?.link)
         }
     }
 }
