@@ -198,7 +198,8 @@ class CommunityExploreAdapter :
             view.isVisible = false
         }
 
-        private fun openGoldPage(view: View) {
+        @JvmStatic
+        fun openGoldPage(view: View) {
             LitbRouter.openWebContainer(WebUrlManager.getGoldPageUrl())
             val event = ReportUtils.createGoldMeberEvent("community_explore", null, "Gold")
             ReportUtils.sendReportEvent(event, ECtrLogAction.CLICK)

@@ -511,9 +511,12 @@ class CommunityRecommendAdapter(private val lifecycleOwner: LifecycleOwner? = nu
         )
     }
 
-    private fun onGoldBadgeClick(v: View) {
-        LitbRouter.openWebContainer(WebUrlManager.getGoldPageUrl())
-        ReportUtils.sendReportEvent(ReportUtils.createGoldMeberEvent("community","Gold","discover"), ECtrLogAction.CLICK)
+    companion object {
+        @JvmStatic
+        fun onGoldBadgeClick(v: View) {
+            LitbRouter.openWebContainer(WebUrlManager.getGoldPageUrl())
+            ReportUtils.sendReportEvent(ReportUtils.createGoldMeberEvent("community","Gold","discover"), ECtrLogAction.CLICK)
+        }
     }
 
     private fun onProductFastCartClick(adapter: CommunityRecommendAdapter, item: ReviewDto, v: View) {

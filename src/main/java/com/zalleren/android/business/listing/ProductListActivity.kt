@@ -2132,4 +2132,10 @@ open class ProductListActivity : FavBaseActivityV2() {
         AppsFlyerHelper.trackEvent("af_search_string", properties)
         return properties
     }
+
+    companion object {
+        /** Takes a tap so that it reaches nothing beneath, and does nothing with it. */
+        @JvmStatic
+        fun ignoreViewClick(view: View) {}
+    }
 }

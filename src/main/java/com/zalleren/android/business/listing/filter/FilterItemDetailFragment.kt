@@ -1,6 +1,7 @@
 package com.zalleren.android.business.listing.filter
 
 import android.os.Bundle
+import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -144,6 +145,10 @@ class FilterItemDetailFragment : BaseFragmentV2() {
     override fun getLayoutId() = R.layout.fragment_product_filter
 
     companion object {
+        /** Takes a tap so that it reaches nothing beneath, and does nothing with it. */
+        @JvmStatic
+        fun onNoOpClicked(view: View) {}
+
         fun getInstance(filter: ListFilter): FilterItemDetailFragment {
             return FilterItemDetailFragment().apply {
                 arguments = Bundle().apply {

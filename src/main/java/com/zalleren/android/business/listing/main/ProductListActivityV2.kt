@@ -1751,6 +1751,10 @@ open class ProductListActivityV2 : BaseActivityV2() {
     private var totalScrollOffset = 0
 
     companion object {
+        /** Takes a tap so that it reaches nothing beneath, and does nothing with it. */
+        @JvmStatic
+        fun onNoOpClick(view: View) {}
+
         @JvmStatic
         fun onCategoryClick(info: CategoryInfo, activity: ProductListActivityV2, view: View) {
             val url = info.handleCategoryUrl()
