@@ -683,7 +683,7 @@ class CartFragmentV2 : AbsAddToCartFragment() {
         if (warning != null) {
             tvQtyWarning?.isVisible = true
             tvQtyWarning?.text = warning.text ?: ""
-            tvQtyWarning?.setOnClickListener { it.isVisible = false }
+            tvQtyWarning?.setOnClickListener { hideView(it) }
             backToTop()
         } else {
             tvQtyWarning?.isVisible = false
@@ -1374,6 +1374,12 @@ class CartFragmentV2 : AbsAddToCartFragment() {
 
     companion object {
         const val MAIN_TAB = "main_tab"
+
+        /** A tapped warning hides itself. */
+        @JvmStatic
+        fun hideView(view: View) {
+            view.isVisible = false
+        }
 
         fun newInstance(mainTab: Boolean = true): CartFragmentV2 {
             val bundle = bundleOf(MAIN_TAB to mainTab)
