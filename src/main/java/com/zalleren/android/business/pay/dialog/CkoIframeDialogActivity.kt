@@ -1,6 +1,9 @@
 package com.zalleren.android.business.pay.dialog
 
 import android.os.Bundle
+import android.view.View
+
+import androidx.viewpager.widget.ViewPager
 
 import com.zalleren.android.base.BaseActivityV2
 import com.zalleren.android.util.ToastUtil
@@ -19,4 +22,14 @@ class CkoIframeDialogActivity : BaseActivityV2() {
     }
 
     override fun screenName(): String = "placeorder.cko"
+
+    companion object {
+        /** The frame's taps and its pager's layout changes do nothing here: the frame is not carried. */
+        @JvmStatic
+        fun onViewClicked(view: View) {}
+
+        @JvmStatic
+        fun onPagerLayoutChange(pager: ViewPager, view: View, left: Int, top: Int, right: Int, bottom: Int,
+                                oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {}
+    }
 }
