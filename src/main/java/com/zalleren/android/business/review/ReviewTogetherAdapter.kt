@@ -499,13 +499,7 @@ class ReviewTogetherAdapter(private val productId: String) :
                     list.add("${review.reviewId}")
                 }
                 holder.getView<TextView>(R.id.tvUserLevel)
-                    .setOnClickListener {
-                        LitbRouter.openWebContainer(WebUrlManager.getGoldPageUrl())
-                        ReportUtils.sendReportEvent(
-                            ReportUtils.createGoldMeberEvent("review_list", area = "Gold"),
-                            ECtrLogAction.CLICK
-                        )
-                    }
+                    .setOnClickListener { onGoldMemberIconClicked(it) }
             }
             //如果是已购买用户
             (review.order ?: 0) > 0 -> {
@@ -573,5 +567,17 @@ class ReviewTogetherAdapter(private val productId: String) :
             item.hasBeenTranslated = isTranslateOrShowOriginal
         }
         notifyItemChanged(position)
+    }
+
+    companion object {
+        /** The gold badge opens the gold member page. */
+        @JvmStatic
+        fun onGoldMemberIconClicked(view: View) {
+            LitbRouter.openWebContainer(WebUrlManager.getGoldPageUrl())
+            ReportUtils.sendReportEvent(
+                ReportUtils.createGoldMeberEvent("review_list", area = "Gold"),
+                ECtrLogAction.CLICK
+            )
+        }
     }
 }
