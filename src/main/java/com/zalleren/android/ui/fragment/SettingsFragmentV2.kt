@@ -570,4 +570,12 @@ class SettingsFragmentV2 : HomeBaseFragment() {
                 View.GONE
         }
     }
+
+    companion object {
+        @JvmStatic
+        fun openFacebookPage(view: View) = FollowUtil.openFacebookPage()
+
+        @JvmStatic
+        fun openInstagramPage(view: View) = FollowUtil.openInstagramPage()
+    }
 }
