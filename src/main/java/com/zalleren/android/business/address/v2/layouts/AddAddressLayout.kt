@@ -1442,6 +1442,10 @@ class AddAddressLayout @JvmOverloads constructor(context: Context, isBillding :B
 
     companion object {
         const val CANT_FIND_THE_ADDRESS_KEY = "0x10086"
+
+        /** Takes a tap so that it reaches nothing beneath, and does nothing with it. */
+        @JvmStatic
+        fun onEmptyClicked(view: View) {}
     }
 
     // Remembers the French street line before each edit and checks it as the user types.
