@@ -455,13 +455,8 @@ internal class SignInButtonRenderer(
         constraintSet.applyTo(buttonView)
 
         // Center aligned with two-sided autosized text; sizes are recomputed only when the container's size changes
-        button.addOnLayoutChangeListener { _, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
-            if (right - left != oldRight - oldLeft || bottom - top != oldBottom - oldTop) {
-                // Sizes are recomputed only when the width or height changes. A move with the same
-                // size skips the work, which also keeps a relayout caused by these changes from
-                // running them again.
-                setViewSizes.invoke()
-            }
+        button.addOnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
+            u(setViewSizes, v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom)
         }
 
         // Enable compound drawables current proportional size to the font metrics for two-sided autosizing
@@ -512,10 +507,8 @@ internal class SignInButtonRenderer(
         constraintSet.applyTo(buttonView)
 
         // Left aligned text aligned with left side of the image button
-        button.addOnLayoutChangeListener { _, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
-            if (right - left != oldRight - oldLeft || bottom - top != oldBottom - oldTop) {
-                setViewSizes.invoke()
-            }
+        button.addOnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
+            t(setViewSizes, v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom)
         }
     }
 
@@ -611,5 +604,25 @@ internal class SignInButtonRenderer(
                 showButtonContent()
             }
         }
+    }
+
+    companion object {
+        /** The centre-aligned button's layout listener. */
+        @JvmStatic
+        fun u(setViewSizes: () -> Unit, view: View, left: Int, top: Int, right: Int, bottom: Int,
+              oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
+            if (right - left != oldRight - oldLeft || bottom - top != oldBottom - oldTop) {
+                // Sizes are recomputed only when the width or height changes. A move with the same
+                // size skips the work, which also keeps a relayout caused by these changes from
+                // running them again.
+                setViewSizes.invoke()
+            }
+        }
+
+        /** The left-aligned button's layout listener, under the same rule. */
+        @JvmStatic
+        fun t(setViewSizes: () -> Unit, view: View, left: Int, top: Int, right: Int, bottom: Int,
+              oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) =
+            u(setViewSizes, view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom)
     }
 }
