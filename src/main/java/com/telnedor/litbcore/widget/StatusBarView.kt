@@ -14,6 +14,12 @@ class StatusBarView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {
 
+    /** Paints the bar in a colour given as its ARGB value. */
+    fun setStatusColor(color: Int) = setBackgroundColor(color)
+
+    /** Paints the bar in a colour resource. */
+    fun setStatusBarColor(colorRes: Int) = setBackgroundColor(context.getColor(colorRes))
+
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         setMeasuredDimension(getDefaultSize(suggestedMinimumWidth, widthMeasureSpec), statusBarHeight(context))
     }

@@ -24,6 +24,10 @@ public class CartEntity implements Serializable {
     private List<Promotion> showPromotionList;
     private CodTipsRef codTipsRef;
 
+    public List<CartItem> getCartItems() {
+        return cartItems;
+    }
+
     public List<CartItemsGroup> getCartItemsGroups() {
         return cartItemsGroups;
     }
@@ -75,6 +79,10 @@ public class CartEntity implements Serializable {
         public ProductItemEntity.ProductPreSellInfo productPresellInfo;
         public ProductFlashInfoEntity newProductFlashInfoRef;
         public List<PurchaseLimitType> purchaseLimitTypes;
+
+        public Integer getItemQty() {
+            return itemQty;
+        }
 
         /** A shallow copy, to edit before the cart is updated. */
         public CartItem copy() {

@@ -3,12 +3,14 @@ package com.zalleren.android.util
 import kotlin.coroutines.Continuation
 
 /**
- * A continuation that Java code hands to a suspend function: its result, or null when it failed,
- * goes to resume.
+ * A continuation that Java code hands to a suspend function: its result goes to resume, and what
+ * it threw to resumeException.
  */
 abstract class CustomContinuation<T> : Continuation<T> {
 
     abstract fun resume(result: T?)
 
-    override fun resumeWith(result: Result<T>) = resume(result.getOrNull())
+    abstract fun resumeException(throwable: Throwable)
+
+    override fun resumeWith(result: Result<T>) = result.fold({ resume(it) }, { resumeException(it) })
 }
