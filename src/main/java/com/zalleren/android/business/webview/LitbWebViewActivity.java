@@ -957,7 +957,7 @@ public class LitbWebViewActivity extends SwipeBackBaseActivity implements GetWeb
         }
     }
 
-    private void reloadWebPage() {
+    void reloadWebPage() {
         String currUrl = webView.getUrl();
         if (!TextUtils.isEmpty(currUrl)) {
             webView.loadUrl(currUrl);
