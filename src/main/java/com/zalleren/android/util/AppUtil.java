@@ -192,6 +192,13 @@ public class AppUtil {
         return msg.contains("sessionkey") && (msg.contains("invalid") || msg.contains("expired"));
     }
 
+    /** Tells the open screens that the user signed in (RootActivity listens for "action.user.login"). */
+    public static void sendLoginIntent() {
+        Intent intent = new Intent("action.user.login");
+        intent.addCategory(Intent.CATEGORY_DEFAULT);
+        BoxApplication.getLocalBroadcastManager().sendBroadcast(intent);
+    }
+
     /** Signs the user out on this device: the session and the user's cached data go. */
     public static void logOff() {
         handleSessionKey(getAppContext(), 1, "");

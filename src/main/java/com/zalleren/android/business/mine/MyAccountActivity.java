@@ -22,6 +22,7 @@ import com.zalleren.android.match.MatchInterfaceFactory;
 import com.zalleren.android.model.User;
 import com.zalleren.android.request.HttpManager;
 import com.zalleren.android.request.OctetStreamUploadRequest;
+import com.zalleren.android.request.RequestResultListener;
 import com.zalleren.android.request.RequestType;
 import com.zalleren.android.request.RequestUtil;
 import com.zalleren.android.request.upload.AvatarUploaderRequest;
@@ -49,7 +50,7 @@ import kotlin.Unit;
  * Account screen that shows the cached profile from preferences and edits avatar, nickname, gender
  * and birthday. It also opens password and security screens and handles logout.
  */
-public class MyAccountActivity extends SwipeBackBaseActivity implements View.OnClickListener {
+public class MyAccountActivity extends SwipeBackBaseActivity implements View.OnClickListener, RequestResultListener {
     private static final int ACTIVIRT_CODE_FROME_PHOTO = 10086;
     private static final int ACTIVIRT_CODE_FROME_CHANGE_USER_NAME = 10087;
     /**

@@ -16,6 +16,10 @@ open class SwipeBackBaseActivity : BaseActivity() {
     @JvmField
     protected val context: Context = this
 
+    /** The same, under the name the Java screens read. */
+    @JvmField
+    protected val mContext: Context = this
+
     /** Closes the screen: the title bar's back button. */
     @JvmField
     protected val backClickListener = View.OnClickListener { finish() }

@@ -142,6 +142,37 @@ class MyLitbNewFragmentFeatureBV2 : BaseFragment(), MineContract.MineView {
         const val PAGE_URL_MY_FAQ = "/knowledge-base/"
         const val FROMTYPE = "fromAddress"
 
+        /** The kinds of FeatureClickListener that no view of the page is given: the tap does nothing. */
+        @JvmStatic
+        fun onListenerViewClick(bv: MyLitbNewFragmentFeatureBV2, view: View) {
+        }
+
+        /** The member banner (cl_member): opens the gold membership page. */
+        @JvmStatic
+        fun onSecondListenerViewClick(bv: MyLitbNewFragmentFeatureBV2, view: View) {
+            LitbRouter.openWebContainer(WebUrlManager.getGoldPageUrl())
+        }
+
+        @JvmStatic
+        fun onThirdListenerViewClick(bv: MyLitbNewFragmentFeatureBV2, view: View) {
+        }
+
+        @JvmStatic
+        fun onFourthListenerViewClick(bv: MyLitbNewFragmentFeatureBV2, view: View) {
+        }
+
+        /** Scrolling stopped a second ago: the float image comes back. */
+        @JvmStatic
+        fun onFinishDelayed(bv: MyLitbNewFragmentFeatureBV2) {
+            bv.showFloatImageAfterScroll()
+        }
+
+        /** The first-use guide's time is up: it hides. */
+        @JvmStatic
+        fun onDelayedRun(bv: MyLitbNewFragmentFeatureBV2) {
+            bv.rlSupportLead?.visibility = View.GONE
+        }
+
         private fun resetMineTabTop(
             myLitbNewFragmentFeatureB: MyLitbNewFragmentFeatureBV2,
             mViewSep: View
