@@ -232,10 +232,7 @@ class AllOrderFragment : AbsAddToCartFragment() {
             ReportUtils.sendReportEvent(ReportUtils.createUnavailablePop("continue_add", pids), ECtrLogAction.CLICK)
             addCartAgain(item, true)
         }
-        errorProductDialog?.setOnBottomButtonClickListener {
-            errorProductDialog?.cancel()
-            ReportUtils.sendReportEvent(ReportUtils.createUnavailablePop("think_again", pids), ECtrLogAction.CLICK)
-        }
+        errorProductDialog?.setOnBottomButtonClickListener(OrderClickListener(this, pids, 2))
         errorProductDialog?.setBottomText(getString(R.string.think_again))
     }
 
@@ -729,6 +726,13 @@ class AllOrderFragment : AbsAddToCartFragment() {
 
     companion object {
         const val QUESTIONNAIRE_ANIMATION_DURATION = 600L
+
+        /** "Think again" on the unavailable products popup: it closes. */
+        @JvmStatic
+        fun onThinkAgainClick(fragment: AllOrderFragment, pids: String, v: View?) {
+            fragment.errorProductDialog?.cancel()
+            ReportUtils.sendReportEvent(ReportUtils.createUnavailablePop("think_again", pids), ECtrLogAction.CLICK)
+        }
 
         fun newInstance(params: OrderParams): AllOrderFragment {
             val fragment = AllOrderFragment()

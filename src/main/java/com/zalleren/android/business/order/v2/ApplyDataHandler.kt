@@ -23,11 +23,16 @@ internal class ApplyDataHandler(
         )
         // The show event is tracked only when the icon ends up visible.
         if (iv.isVisible) activity.presenter.trackQuestionnaireShow("order detail")
-        iv.setOnClickListener {
+        iv.setOnClickListener { openQuestionnaireOnClick(activity, questionnaireUrl, it) }
+    }
+
+    companion object {
+        @JvmStatic
+        fun openQuestionnaireOnClick(activity: OrderDetailActivityV2, questionnaireUrl: String?, v: View?) {
             activity.presenter.trackQuestionnaireClick("order detail")
             // The click is tracked before this check, so a tap with no URL is still counted but
             // opens nothing.
-            if (questionnaireUrl.isNullOrEmpty()) return@setOnClickListener
+            if (questionnaireUrl.isNullOrEmpty()) return
             val intent = Intent(activity, WebViewCookiesActivity::class.java)
             intent.putExtra("url", questionnaireUrl)
             intent.putExtra("extra_status_dark", true)

@@ -23,10 +23,10 @@ public final class OrderClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                LogisticsActivity$setLogisticsInfo$5.onTrackingFeedbackClick((LogisticsActivity) owner, (String) arg, v);
+                TrackingFeedbackBinder.onTrackingFeedbackClick((LogisticsActivity) owner, (String) arg, v);
                 break;
             case 1:
-                OrderDetailActivityV2$applyData$1.openQuestionnaireOnClick((OrderDetailActivityV2) owner, (String) arg, v);
+                ApplyDataHandler.openQuestionnaireOnClick((OrderDetailActivityV2) owner, (String) arg, v);
                 break;
             case 2:
                 AllOrderFragment.onThinkAgainClick((AllOrderFragment) owner, (String) arg, v);

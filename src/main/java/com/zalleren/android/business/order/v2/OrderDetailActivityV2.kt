@@ -162,6 +162,16 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
         const val QUESTIONNAIRE_ANIMATION_DURATION = 600L
         const val ORDER_DETAIL_REQUEST_CODE = 256
 
+        /** The customer service bar under an order with nothing to pay. */
+        @JvmStatic
+        fun forwardCustomerServiceClick(activity: OrderDetailActivityV2, data: BottomInfo, v: View?) {
+            ReportUtils.sendReportEvent(
+                ReportUtils.createServiceEvent("customer_service_buttom", "customer_service"),
+                ECtrLogAction.CLICK
+            )
+            activity.customerServiceCallback(data.orderStatusId, data.orderId)
+        }
+
         fun openActivity(context: Context?, params: OrderDetailParams) {
             val intent = Intent(context, OrderDetailActivityV2::class.java)
             intent.putExtra("params", params)
@@ -804,13 +814,7 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
             ECtrLogAction.SHOW
         )
         binding.flBottom.visibility = View.VISIBLE
-        binding.flBottom.setOnClickListener {
-            ReportUtils.sendReportEvent(
-                ReportUtils.createServiceEvent("customer_service_buttom", "customer_service"),
-                ECtrLogAction.CLICK
-            )
-            customerServiceCallback(data.orderStatusId, data.orderId)
-        }
+        binding.flBottom.setOnClickListener(OrderClickListener(this, data, 3))
     }
 
     private var isFirstLoadLottery = true

@@ -23,9 +23,9 @@ public final class OrderFetchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (kind == 0) {
-            AllOrderFragment$fetchOrderInfo$1$2.onFeedbackClick(fragment, text, image, v);
+            FeedbackIconBinder.onFeedbackClick(fragment, text, image, v);
         } else {
-            AllOrderFragment$fetchOrderInfo$1$3.onFeedbackClick(fragment, text, image, v);
+            FeedbackIconBinderAlt.onFeedbackClick(fragment, text, image, v);
         }
     }
 }
