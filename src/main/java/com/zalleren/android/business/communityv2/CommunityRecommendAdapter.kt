@@ -308,9 +308,7 @@ class CommunityRecommendAdapter(private val lifecycleOwner: LifecycleOwner? = nu
             player.getThumbLayout().setOnClickListener { onVideoThumbClick(holder, item, player, it) }
 
             // 视频播放进度监听
-            player.setGSYVideoProgressListener { progress, secProgress, currentPosition, duration ->
-                onVideoPlayProgress(player, progress, secProgress, currentPosition, duration)
-            }
+            player.setGSYVideoProgressListener(CommunityListenerAdapter(player))
 
             // 视频播放全部回调
             player.setVideoAllCallBack(object : GSYSampleCallBack() {
@@ -471,17 +469,6 @@ class CommunityRecommendAdapter(private val lifecycleOwner: LifecycleOwner? = nu
 
     }
 
-    /**
-     * handle event
-     */
-    private fun onVideoPlayProgress(player: CommonItemVideoPlayer, progress: Int, secProgress: Int, currentPosition: Int, duration: Int) {
-        // 3秒自动重新播放
-        if (currentPosition / 1000 == 3) {
-            player.setSeekOnStart(0)
-            player.startPlayLogic()
-        }
-    }
-
     private fun onVideoThumbClick(holder: BaseViewHolder, item: ReviewDto, player: CommonItemVideoPlayer, v: View) {
         ReportUtils.sendReportEvent(
             ReportUtils.createCommunityRecommendContentEvent(
@@ -512,6 +499,18 @@ class CommunityRecommendAdapter(private val lifecycleOwner: LifecycleOwner? = nu
     }
 
     companion object {
+        /**
+         * handle event
+         */
+        @JvmStatic
+        fun onVideoPlayProgress(player: CommonItemVideoPlayer, progress: Int, secProgress: Int, currentPosition: Int, duration: Int) {
+            // 3秒自动重新播放
+            if (currentPosition / 1000 == 3) {
+                player.setSeekOnStart(0)
+                player.startPlayLogic()
+            }
+        }
+
         @JvmStatic
         fun onGoldBadgeClick(v: View) {
             LitbRouter.openWebContainer(WebUrlManager.getGoldPageUrl())

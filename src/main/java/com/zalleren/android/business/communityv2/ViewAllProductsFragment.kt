@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.telnedor.litbcore.http.Resource
 import com.telnedor.litbcore.http.Status
@@ -60,6 +61,28 @@ class ViewAllProductsFragment : FavBaseBottomSheetFragment() {
     }
 
     companion object {
+        /** A product of the list: its page opens, the tap reported with its place. */
+        @JvmStatic
+        fun onItemClick(fragment: ViewAllProductsFragment, baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            val item = fragment.adapter.data[position]
+            ReportUtils.sendReportEvent(
+                ReportUtils.createCommunityVideoDetailEvent(
+                    "", (position + 1).toString(),
+                    "vertical", item?.itemId.toString(), fragment.videoId
+                ),
+                ECtrLogAction.CLICK
+            )
+            val fromPage =
+                ProductReferenceManager.getInstance().getPagePrmCode("-3.801.812.", position + 1)
+            ProductActivity.openActivity(
+                fragment.requireContext(),
+                item?.itemId.toString(),
+                "",
+                fromPage,
+                position + 1
+            )
+        }
+
         fun newInstance(videoId: String?, data: ArrayList<ProductRecommendEntity.RecommendItem>) =
             ViewAllProductsFragment().apply {
                 arguments = Bundle().apply {
@@ -74,25 +97,7 @@ class ViewAllProductsFragment : FavBaseBottomSheetFragment() {
         // A new tracker is made on each bind, tied to the fragment lifecycle.
         rvTrack = DeduplicationReport(recyclerView, lifecycle)
         rvTrack?.startTrack()
-        adapter.setOnItemClickListener { _, _, position ->
-            val item = adapter.data[position]
-            ReportUtils.sendReportEvent(
-                ReportUtils.createCommunityVideoDetailEvent(
-                    "", (position + 1).toString(),
-                    "vertical", item?.itemId.toString(), videoId
-                ),
-                ECtrLogAction.CLICK
-            )
-            val fromPage =
-                ProductReferenceManager.getInstance().getPagePrmCode("-3.801.812.", position + 1)
-            ProductActivity.openActivity(
-                requireContext(),
-                item?.itemId.toString(),
-                "",
-                fromPage,
-                position + 1
-            )
-        }
+        adapter.setOnItemClickListener(CommunityListenerAdapter(this))
     }
 
     /** Whether someone is signed in; if not, opens the sign-in, which posts type once done. */

@@ -86,45 +86,7 @@ class FilterCategoryRootProvider : BaseNodeProvider() {
                     tvArrow.visibility = View.VISIBLE
                 }
                 itemView.setOnClickListener {
-                    // The last title steps back one level; an earlier one trims the path up to itself.
-                    if (index == selectCategories.size - 1) {
-                        // Drops the deepest level and reports its parent's valueId; when the path
-                        // becomes empty the valueId is null and the bar rebuilds to the plain
-                        // Category heading.
-                        selectCategories.removeLastOrNull()
-                        // Rebuilds from the mutated list inside its own click handler; the old
-                        // title views are replaced by removeAllViews below.
-                        generateTitleLinkNode(
-                            context,
-                            selectCategories,
-                            horizonScrollView
-                        )
-                        val newValue = selectCategories.lastOrNull()
-                        // index is the position of the clicked title in the path, not counting the
-                        // leading "All" entry.
-                        onCategoryItemClick?.invoke(
-                            newValue?.valueId,
-                            selectCategories,
-                            index
-                        )
-                    } else {
-                        // Keeps entries 0..index, so the clicked title becomes the last one; e.g.
-                        // a path of 4 clicked at index 1 keeps 2 entries. The list is mutated in
-                        // place, so the node's selectedCategories sees the change too.
-                        val newSelectCategories = selectCategories.take(index + 1)
-                        selectCategories.clear()
-                        selectCategories.addAll(newSelectCategories)
-                        generateTitleLinkNode(
-                            context,
-                            selectCategories,
-                            horizonScrollView
-                        )
-                        onCategoryItemClick?.invoke(
-                            filterValue?.valueId,
-                            selectCategories,
-                            index
-                        )
-                    }
+                    onCategorySelected(index, selectCategories, this, context, horizonScrollView, filterValue, it)
                 }
                 titles.add(itemCategoryTitleLink)
             }
@@ -168,6 +130,60 @@ class FilterCategoryRootProvider : BaseNodeProvider() {
         // Posted so the scroll runs after layout, keeping the deepest title in view when the path
         // is wider than the screen.
         horizonScrollView?.post { horizonScrollView.fullScroll(View.FOCUS_RIGHT) }
+    }
+
+    companion object {
+        /** A title of the selected path: the path goes back to it, and the bar is rebuilt. */
+        @JvmStatic
+        fun onCategorySelected(
+            index: Int,
+            selectCategories: LinkedList<FilterValue>,
+            provider: FilterCategoryRootProvider,
+            context: Context,
+            horizonScrollView: HorizontalScrollView?,
+            filterValue: FilterValue?,
+            v: View
+        ) {
+            // The last title steps back one level; an earlier one trims the path up to itself.
+            if (index == selectCategories.size - 1) {
+                // Drops the deepest level and reports its parent's valueId; when the path
+                // becomes empty the valueId is null and the bar rebuilds to the plain
+                // Category heading.
+                selectCategories.removeLastOrNull()
+                // Rebuilds from the mutated list inside its own click handler; the old
+                // title views are replaced by removeAllViews below.
+                provider.generateTitleLinkNode(
+                    context,
+                    selectCategories,
+                    horizonScrollView
+                )
+                val newValue = selectCategories.lastOrNull()
+                // index is the position of the clicked title in the path, not counting the
+                // leading "All" entry.
+                provider.onCategoryItemClick?.invoke(
+                    newValue?.valueId,
+                    selectCategories,
+                    index
+                )
+            } else {
+                // Keeps entries 0..index, so the clicked title becomes the last one; e.g.
+                // a path of 4 clicked at index 1 keeps 2 entries. The list is mutated in
+                // place, so the node's selectedCategories sees the change too.
+                val newSelectCategories = selectCategories.take(index + 1)
+                selectCategories.clear()
+                selectCategories.addAll(newSelectCategories)
+                provider.generateTitleLinkNode(
+                    context,
+                    selectCategories,
+                    horizonScrollView
+                )
+                provider.onCategoryItemClick?.invoke(
+                    filterValue?.valueId,
+                    selectCategories,
+                    index
+                )
+            }
+        }
     }
 
     /**
