@@ -135,6 +135,11 @@ fun View.setOnThrottleClickListener(throttleTime: Long = 800, error: (View) -> U
     }
 }
 
+/** Hands a click on to listener. */
+fun invokeValidatedClick(listener: View.OnClickListener, view: View) {
+    listener.onClick(view)
+}
+
 fun View.setOnThrottleClickListenerWithReportGa(
     throttleTime: Long = 800,
     eventAction: String = "click",

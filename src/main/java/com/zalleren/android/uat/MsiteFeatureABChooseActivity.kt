@@ -67,7 +67,8 @@ class MsiteFeatureABChooseActivity : BaseActivityV2() {
     companion object {
         private const val KEY = "m_site_feature_value"
 
-        private fun onAddKeyClicked(activity: MsiteFeatureABChooseActivity, view: View) {
+        @JvmStatic
+        fun onAddKeyClicked(activity: MsiteFeatureABChooseActivity, view: View) {
             val dialog = CommonDialog.Builder(activity, R.style.EzDialog_Light)
                 .setContentView(R.layout.dialog_edit_msite_feature_key).setGravity(Gravity.CENTER)
                 .setWidthAndHeight(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT).create()

@@ -329,10 +329,7 @@ class ProductItemView @JvmOverloads constructor(
             this.isChecked = item.isFavorite ?: false
             // Tapping the whole area flips the box, which then runs the checked-change listener
             // below.
-            llFav.setOnClickListener {
-                val cbFavorite = this@ProductItemView.findViewById<AppCompatCheckBox>(R.id.cb_favorite)
-                cbFavorite.isChecked = !cbFavorite.isChecked
-            }
+            llFav.setOnClickListener { dispatchFavoriteCheckClick(this@ProductItemView, it) }
             // When the user must log in first, the box is forced back to unchecked and the item's
             // favourite flag is left unchanged. The report below is sent either way.
             setOnCheckedChangeListener { it, isChecked ->
@@ -468,4 +465,12 @@ class ProductItemView @JvmOverloads constructor(
         setGone(R.id.tvProductSold, true)
     }
 
+    companion object {
+        /** The favourite area: flips the box, whose listener then does the work. */
+        @JvmStatic
+        fun dispatchFavoriteCheckClick(itemView: ProductItemView, view: View) {
+            val cbFavorite = itemView.findViewById<AppCompatCheckBox>(R.id.cb_favorite)
+            cbFavorite.isChecked = !cbFavorite.isChecked
+        }
+    }
 }

@@ -590,7 +590,8 @@ class ProductListGridItemWithColor @JvmOverloads constructor(
          * Hiding the hint by a move or a tap also clears the flag, so the hint is never shown
          * again.
          */
-        private fun hideSwipeHint(llSwipeHint: SenseHorizonMoveLinearLayout) {
+        @JvmStatic
+        fun hideSwipeHint(llSwipeHint: SenseHorizonMoveLinearLayout, view: View? = null) {
             llSwipeHint.visibility = View.GONE
             // 引导已展示过，不再展示
             FileUtil.saveBoolean(SP_KEY_FIRST_ENTER_SKU_WITH_COLOR, false)

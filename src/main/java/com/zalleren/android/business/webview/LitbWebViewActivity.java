@@ -917,6 +917,10 @@ public class LitbWebViewActivity extends SwipeBackBaseActivity implements GetWeb
         }
     }
 
+    public static void handleBackClickBridge(LitbWebViewActivity activity, View v) {
+        activity.handleBackClick(v);
+    }
+
     private void focusWebView() {
         if (webView != null) {
             webView.setFocusable(true);

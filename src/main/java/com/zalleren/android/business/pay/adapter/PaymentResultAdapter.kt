@@ -5,6 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 
@@ -18,6 +19,7 @@ import com.zalleren.android.R
 import com.zalleren.android.analytics.ReportUtils
 import com.zalleren.android.analytics.bean.ECtrLogAction
 import com.zalleren.android.business.order.v2.OrderDetailActivityV2
+import com.zalleren.android.business.order.v2.viewholder.DispatchClickListener
 import com.zalleren.android.business.pay.PayResultAlsoLikeModel
 import com.zalleren.android.business.pay.PayResultInfoModel
 import com.zalleren.android.business.pay.PayResultMultiModel
@@ -43,6 +45,14 @@ interface PaymentResultCallback {
  * note, and the recommended products below, loaded page by page.
  */
 class PaymentResultAdapter : BaseMultiItemQuickAdapter<PayResultMultiModel, BaseViewHolder>(), LoadMoreModule {
+
+    companion object {
+        /** The ticket button: the payment's ticket opens in the web page. */
+        @JvmStatic
+        fun openTicketUrl(item: PayResultInfoModel, view: View) {
+            view.context.startActivity(Intent(view.context, WebViewCookiesBaseActivity::class.java).putExtra("url", item.ticketUrl))
+        }
+    }
 
     private var paymentResultCallback: PaymentResultCallback? = null
     private var onAddFastCartClick: (String) -> Unit = {}
@@ -120,9 +130,7 @@ class PaymentResultAdapter : BaseMultiItemQuickAdapter<PayResultMultiModel, Base
         holder.getView<TextView>(R.id.btnTicket).apply {
             isVisible = item.ticketUrl.isNotEmpty()
             text = item.ticketText
-            setOnClickListener {
-                context.startActivity(Intent(context, WebViewCookiesBaseActivity::class.java).putExtra("url", item.ticketUrl))
-            }
+            setOnClickListener(DispatchClickListener(item, 1))
         }
         holder.getView<TextView>(R.id.btnOrderDetail).apply {
             setText(R.string.Order_Details)

@@ -29,6 +29,9 @@ class CkoIframeDialogActivity : BaseActivityV2() {
         fun onViewClicked(view: View) {}
 
         @JvmStatic
+        fun onDialogViewClick(activity: CkoIframeDialogActivity, view: View) {}
+
+        @JvmStatic
         fun onPagerLayoutChange(pager: ViewPager, view: View, left: Int, top: Int, right: Int, bottom: Int,
                                 oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {}
     }

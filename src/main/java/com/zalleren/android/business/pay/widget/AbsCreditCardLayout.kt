@@ -1,6 +1,7 @@
 package com.zalleren.android.business.pay.widget
 
 import android.content.Context
+import android.view.View
 
 import com.zalleren.android.R
 import com.zalleren.android.business.pay.widget.paymethod.AbsPayMethodLayout
@@ -39,7 +40,12 @@ abstract class AbsCreditCardLayout(context: Context) : AbsPayMethodLayout(contex
         name = field(R.id.inputCreditName)?.text.orEmpty()
     }
 
-    private companion object {
-        val DATE = Regex("(0[1-9]|1[0-2])/[0-9]{2}")
+    companion object {
+        private val DATE = Regex("(0[1-9]|1[0-2])/[0-9]{2}")
+
+        /** Takes the tap: nothing in the layout acts on it. */
+        @JvmStatic
+        fun onCardViewClick(layout: AbsCreditCardLayout, view: View) {
+        }
     }
 }

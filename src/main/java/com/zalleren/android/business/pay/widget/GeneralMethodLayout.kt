@@ -2,6 +2,7 @@ package com.zalleren.android.business.pay.widget
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 
 import androidx.core.view.isVisible
 
@@ -81,5 +82,12 @@ class GeneralMethodLayout @JvmOverloads constructor(context: Context, attributeS
         bankCode = bankInfo?.bankName.orEmpty()
         taxCodeOrIdCard = curpFormContent.orEmpty()
         phoneCode = findViewById<PayValidatePhoneMethodLayout>(R.id.phoneLayout)?.phone.orEmpty()
+    }
+
+    companion object {
+        /** Takes the tap: nothing in the layout acts on it. */
+        @JvmStatic
+        fun onMethodViewClick(layout: GeneralMethodLayout, view: View) {
+        }
     }
 }

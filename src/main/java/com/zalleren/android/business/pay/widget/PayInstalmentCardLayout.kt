@@ -1,6 +1,7 @@
 package com.zalleren.android.business.pay.widget
 
 import android.content.Context
+import android.view.View
 
 import com.zalleren.android.R
 import com.zalleren.android.business.pay.PayMethodCreditInstallmentsModel
@@ -30,5 +31,12 @@ class PayInstalmentCardLayout(context: Context) : AbsCreditCardLayout(context) {
     override fun payResultInfo(): PayResultInfo = super.payResultInfo().apply {
         installmentInfo = installment
         taxCodeOrIdCard = findViewById<PaymentFormLayout>(R.id.inputPersonInstalment)?.text.orEmpty()
+    }
+
+    companion object {
+        /** Takes the tap: nothing in the layout acts on it. */
+        @JvmStatic
+        fun onInstalmentViewClick(layout: PayInstalmentCardLayout, view: View) {
+        }
     }
 }

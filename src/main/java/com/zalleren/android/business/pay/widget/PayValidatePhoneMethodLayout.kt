@@ -2,6 +2,7 @@ package com.zalleren.android.business.pay.widget
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.LinearLayout
 
 import androidx.appcompat.widget.AppCompatTextView
@@ -31,4 +32,11 @@ class PayValidatePhoneMethodLayout @JvmOverloads constructor(context: Context, a
     }
 
     fun isValidated(): Boolean = codInfo?.validated == true && phone.isNotEmpty()
+
+    companion object {
+        /** Takes the tap: nothing in the layout acts on it. */
+        @JvmStatic
+        fun onValidatePhoneClick(layout: PayValidatePhoneMethodLayout, view: View) {
+        }
+    }
 }

@@ -2,6 +2,7 @@ package com.zalleren.android.business.pay.widget
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.EditText
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -51,5 +52,12 @@ class PaymentFormLayout @JvmOverloads constructor(context: Context, attributeSet
     fun checkNotEmpty(tip: CharSequence): Boolean {
         showError(if (text.isEmpty()) tip else null)
         return text.isNotEmpty()
+    }
+
+    companion object {
+        /** Takes the tap: nothing in the layout acts on it. */
+        @JvmStatic
+        fun onFormViewClick(layout: PaymentFormLayout, view: View) {
+        }
     }
 }

@@ -307,10 +307,7 @@ class PaymentLayout  : LinearLayout, BillAddressInterface {
                 gravity = Gravity.CENTER
                 layoutParams = params
                 // 点击后展开全部支付方式并隐藏提示
-                setOnClickListener {
-                    this@PaymentLayout.forEach { child -> child.isVisible = true }
-                    it.isVisible = false
-                }
+                setOnClickListener { showAllChildrenAndHideView(this@PaymentLayout, it) }
                 this@PaymentLayout.addView(this)
             }
         }
@@ -490,4 +487,12 @@ class PaymentLayout  : LinearLayout, BillAddressInterface {
         }
     }
 
+    companion object {
+        /** "More payment methods": every method shows, and the tip goes. */
+        @JvmStatic
+        fun showAllChildrenAndHideView(layout: PaymentLayout, view: View) {
+            layout.forEach { child -> child.isVisible = true }
+            view.isVisible = false
+        }
+    }
 }

@@ -111,15 +111,7 @@ class PaymentMethodLayout : LinearLayout {
             // sits one space after the text.
             spannableStr.setSpan(VerticalImageSpan(drawable), (labelText?.length ?: 0) + 1, spannableStr.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             payMethodTv.text = spannableStr
-            payMethodTv.setOnClickListener {
-                val dialog = EzDialog(context)
-                dialog.message(
-                    text = "1." + dialog.context.getString(R.string.stripe_bind_card_tips) +
-                        "\n\n2." + dialog.context.getString(R.string.your_saved_cards_will_be_disassociated)
-                )
-                dialog.positiveButton(R.string.OK)
-                dialog.show()
-            }
+            payMethodTv.setOnClickListener { onStripeTipsClick(this@PaymentMethodLayout, it) }
         }
         findViewById<FlexboxLayout>(R.id.flMethod)?.addView(payMethodTv)
         val methodCheck = findViewById<CheckBox>(R.id.cbMethod)
@@ -183,6 +175,20 @@ class PaymentMethodLayout : LinearLayout {
                     dialog.show()
                 }
             }
+        }
+    }
+
+    companion object {
+        /** The help icon of Stripe's card: what binding a card there means. */
+        @JvmStatic
+        fun onStripeTipsClick(layout: PaymentMethodLayout, view: View) {
+            val dialog = EzDialog(layout.context)
+            dialog.message(
+                text = "1." + dialog.context.getString(R.string.stripe_bind_card_tips) +
+                    "\n\n2." + dialog.context.getString(R.string.your_saved_cards_will_be_disassociated)
+            )
+            dialog.positiveButton(R.string.OK)
+            dialog.show()
         }
     }
 }

@@ -21,6 +21,7 @@ import com.zalleren.android.R
 import com.zalleren.android.analytics.ReportUtils
 import com.zalleren.android.analytics.bean.CTRLogBean
 import com.zalleren.android.analytics.bean.ECtrLogAction
+import com.zalleren.android.business.order.v2.viewholder.DispatchClickListener
 import com.zalleren.android.business.product.cards.infos.PhotoDetailInfo
 import com.zalleren.android.business.product.services.ProductDetailViewModel
 import com.zalleren.android.common.image.EImagePlaceholder
@@ -62,14 +63,7 @@ class ProductPhotosCard(
         bottomCoverView = findViewById(R.id.v_bottom_cover)
         btnMore = findViewById(R.id.btn_photos_more)
         refreshCollapseStatus()
-        btnMore?.setOnClickListener {
-            if (isCollapse) {
-                // Setting false expands the card; the observer then updates isCollapse and the
-                // layout, so the click handler does not touch them directly.
-                viewModel?.productPhotosResource?.value = false
-                ReportUtils.sendReportEvent(ctrInfo, ECtrLogAction.CLICK)
-            }
-        }
+        btnMore?.setOnClickListener(DispatchClickListener(this, 11))
     }
 
     private fun initData() {
@@ -197,5 +191,18 @@ class ProductPhotosCard(
         leftIvPhoto.loadBitmap(leftPhoto?.imgUrl, EImagePlaceholder.SMALL_LOGO_PH, ImageView.ScaleType.CENTER_CROP)
         rightIvPhoto.loadBitmap(rightPhoto?.imgUrl, EImagePlaceholder.SMALL_LOGO_PH, ImageView.ScaleType.CENTER_CROP)
         return view
+    }
+
+    companion object {
+        /** "More": expands the card while it is collapsed. */
+        @JvmStatic
+        fun dispatchCollapseClick(card: ProductPhotosCard, v: View) {
+            if (card.isCollapse) {
+                // Setting false expands the card; the observer then updates isCollapse and the
+                // layout, so the click handler does not touch them directly.
+                card.viewModel?.productPhotosResource?.value = false
+                ReportUtils.sendReportEvent(card.ctrInfo, ECtrLogAction.CLICK)
+            }
+        }
     }
 }

@@ -26,6 +26,7 @@ import com.zalleren.android.R
 import com.zalleren.android.analytics.ReportUtils
 import com.zalleren.android.analytics.bean.ECtrLogAction
 import com.zalleren.android.api.WebUrlManager
+import com.zalleren.android.business.order.v2.viewholder.DispatchClickListener
 import com.zalleren.android.business.product.mapOldSku
 import com.zalleren.android.common.image.EImagePlaceholder
 import com.zalleren.android.common.image.loadBitmap
@@ -454,13 +455,16 @@ class ProductTiledSkuLayout(
                     holder.itemView.findViewById<LitbIconView>(R.id.iv_info_fold)
                         .setIcon(R.string.icon_unfold)
                 }
-                holder.itemView.setOnClickListener {
-                    // The button toggles the adapter state, but the handlers set in showSelectMode
-                    // act only on expand; collapsing changes nothing else.
-                    this@SkuInfoAdapter.isExpandStatus = !this@SkuInfoAdapter.isExpandStatus
-                    onFoldBtnClick.invoke(this@SkuInfoAdapter.isExpandStatus)
-                }
+                holder.itemView.setOnClickListener(DispatchClickListener(this@SkuInfoAdapter, 13))
             }
+        }
+
+        /** The fold button. */
+        fun onFoldClick(view: View) {
+            // The button toggles the adapter state, but the handlers set in showSelectMode
+            // act only on expand; collapsing changes nothing else.
+            isExpandStatus = !isExpandStatus
+            onFoldBtnClick.invoke(isExpandStatus)
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -598,11 +602,14 @@ class ProductTiledSkuLayout(
                     holder.itemView.findViewById<LitbIconView>(R.id.iv_info_fold_s)
                         .setIcon(R.string.icon_unfold)
                 }
-                holder.itemView.setOnClickListener {
-                    this@SkuImageAdapter.isExpandStatus = !this@SkuImageAdapter.isExpandStatus
-                    onFoldBtnClick.invoke(this@SkuImageAdapter.isExpandStatus)
-                }
+                holder.itemView.setOnClickListener(DispatchClickListener(this@SkuImageAdapter, 12))
             }
+        }
+
+        /** The fold button: shows all values, or folds them again. */
+        fun onFoldClick(view: View) {
+            isExpandStatus = !isExpandStatus
+            onFoldBtnClick.invoke(isExpandStatus)
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -73,13 +73,7 @@ internal class MarketReviewDialog(context: Context) : AppCompatDialog(context) {
             }
         }
         // Cancel only dismisses and reports; popup status stays as it was.
-        findViewById<View>(R.id.btn_cancel)?.setOnClickListener {
-            dismiss()
-            ReportUtils.sendReportEvent(
-                ReportUtils.createGooglePlayReviewEvent(type.getCtrMp(), "later"),
-                ECtrLogAction.CLICK
-            )
-        }
+        findViewById<View>(R.id.btn_cancel)?.setOnClickListener { onLaterClick(this, it) }
         findViewById<RatingBar>(R.id.rb_review)?.visibility =
             if (type == EReviewType.AFTER_REVIEW) View.VISIBLE else View.GONE
     }
@@ -101,4 +95,15 @@ internal class MarketReviewDialog(context: Context) : AppCompatDialog(context) {
         }
     }
 
+    companion object {
+        /** "Later": the dialog closes, and the tap is reported. */
+        @JvmStatic
+        fun onLaterClick(dialog: MarketReviewDialog, v: View) {
+            dialog.dismiss()
+            ReportUtils.sendReportEvent(
+                ReportUtils.createGooglePlayReviewEvent(dialog.type.getCtrMp(), "later"),
+                ECtrLogAction.CLICK
+            )
+        }
+    }
 }

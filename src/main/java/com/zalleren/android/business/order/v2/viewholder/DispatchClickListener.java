@@ -94,10 +94,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                 ProductPhotosCard.dispatchCollapseClick((ProductPhotosCard) this.target, view);
                 return;
             case 12:
-                ProductTiledSkuLayout.SkuImageAdapter.onFoldClick((ProductTiledSkuLayout.SkuImageAdapter) this.target, view);
+                ((ProductTiledSkuLayout.SkuImageAdapter) this.target).onFoldClick(view);
                 return;
             case 13:
-                ProductTiledSkuLayout.SkuInfoAdapter.onFoldClick((ProductTiledSkuLayout.SkuInfoAdapter) this.target, view);
+                ((ProductTiledSkuLayout.SkuInfoAdapter) this.target).onFoldClick(view);
                 return;
             case 14:
                 ProductItemView.dispatchFavoriteCheckClick((ProductItemView) this.target, view);

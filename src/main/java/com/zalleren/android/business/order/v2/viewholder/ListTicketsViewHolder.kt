@@ -37,8 +37,15 @@ class ListTicketsViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
         itemView.context.startActivity(intent)
     }
 
+    companion object {
+        @JvmStatic
+        fun onTicketsClick(holder: ListTicketsViewHolder, v: View) {
+            holder.onTicketsClick(v)
+        }
+    }
+
     fun onBind(txt: String) {
         (itemView as? TextView)?.text = txt
-        itemView.setOnClickListener { onTicketsClick(it) }
+        itemView.setOnClickListener(DispatchClickListener(this, 0))
     }
 }

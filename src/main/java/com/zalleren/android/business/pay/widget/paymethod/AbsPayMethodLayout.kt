@@ -69,9 +69,7 @@ abstract class AbsPayMethodLayout(context: Context, attributeSet: AttributeSet? 
         paymentContainer = findViewById(R.id.paymentContainer)
         inflate(context, getLayoutId(), paymentContainer)
         initEvent(context, attributeSet)
-        methodHeader.setOnClickListener {
-            if (!isDisabled()) payMethodClick(paymentContainer?.getChildAt(0) as? ViewGroup)
-        }
+        methodHeader.setOnClickListener { onPayMethodClick(this, it) }
     }
 
     @LayoutRes
@@ -151,5 +149,13 @@ abstract class AbsPayMethodLayout(context: Context, attributeSet: AttributeSet? 
 
     override fun refreshBillingAddress(address: Address) {
         (findViewById<View>(R.id.billAddressLayout) as? BillAddressInterface)?.refreshBillingAddress(address)
+    }
+
+    companion object {
+        /** The method's header: selects the method unless it is disabled. */
+        @JvmStatic
+        fun onPayMethodClick(layout: AbsPayMethodLayout, view: View) {
+            if (!layout.isDisabled()) layout.payMethodClick(layout.paymentContainer?.getChildAt(0) as? ViewGroup)
+        }
     }
 }
