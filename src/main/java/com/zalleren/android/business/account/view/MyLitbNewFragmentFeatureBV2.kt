@@ -142,15 +142,15 @@ class MyLitbNewFragmentFeatureBV2 : BaseFragment(), MineContract.MineView {
         const val PAGE_URL_MY_FAQ = "/knowledge-base/"
         const val FROMTYPE = "fromAddress"
 
-        /** The kinds of FeatureClickListener that no view of the page is given: the tap does nothing. */
-        @JvmStatic
-        fun onListenerViewClick(bv: MyLitbNewFragmentFeatureBV2, view: View) {
-        }
-
         /** The member banner (cl_member): opens the gold membership page. */
         @JvmStatic
         fun onSecondListenerViewClick(bv: MyLitbNewFragmentFeatureBV2, view: View) {
             LitbRouter.openWebContainer(WebUrlManager.getGoldPageUrl())
+        }
+
+        /** The kinds of FeatureClickListener that no view of the page is given: the tap does nothing. */
+        @JvmStatic
+        fun onListenerViewClick(bv: MyLitbNewFragmentFeatureBV2, view: View) {
         }
 
         @JvmStatic
