@@ -1,0 +1,58 @@
+package com.zalleren.android.ui.activity
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
+import com.zalleren.android.R
+import com.zalleren.android.ui.fragment.CategoriesVerticalFragment
+import com.zalleren.android.business.home.HomeFragment
+import com.zalleren.android.business.home.main.floor.HomeCategoryOneCard
+import com.zalleren.android.business.home.main.floor.HomeHotProductsCard
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import shopserver.ShopServer
+import shopserver.idleUntil
+
+/** The home screen as the splash hands on to it: the first tab shows the shop's floors, and a bottom tab switches the page. */
+@RunWith(RobolectricTestRunner::class)
+class RootActivityTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startShop() {
+            ShopServer.start()
+        }
+    }
+
+    @Test
+    fun homeTabShowsTheShopsFloorsAndABottomTabSwitchesThePage() {
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        fun page() = activity.supportFragmentManager.findFragmentById(R.id.activity_root_content)
+        assertTrue(page() is HomeFragment)
+
+        // the first home tab's floors: the shop's top categories, then its best sellers
+        idleUntil { find(activity.window.decorView, HomeHotProductsCard::class.java).isNotEmpty() }
+        assertEquals(listOf("Women", "Home"), texts(find(activity.window.decorView, HomeCategoryOneCard::class.java).first()))
+        assertTrue(find(activity.window.decorView, HomeHotProductsCard::class.java).isNotEmpty())
+
+        activity.findViewById<TabLayout>(R.id.root_tablayout).getTabAt(1)!!.view.performClick()
+        idleUntil { page() is CategoriesVerticalFragment }
+        assertTrue(page() is CategoriesVerticalFragment)
+    }
+
+    private fun find(view: View, type: Class<*>): List<View> =
+        listOf(view).filter { type.isInstance(it) } + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { find(g.getChildAt(it), type) } } ?: emptyList())
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
