@@ -241,7 +241,8 @@ class WebApi(private val shop: Shop) {
             array(listOf(obj("type" to "categoryOne", "templateSort" to 1, "layout" to obj("blocks" to array(
                 catalogue.categories.filter { it.parentId == (tab ?: "0") }.map { obj("name" to it.name, "categoryId" to it.id) }))),
                 obj("type" to "hotProducts", "templateSort" to 2, "layout" to obj("blocks" to array(products.map {
-                    obj("name" to it.name, "productId" to it.id, "categoryId" to it.categoryId, "salePrice" to it.price, "originalPrice" to it.originalPrice)
+                    obj("name" to it.name, "productId" to it.id, "categoryId" to it.categoryId, "salePrice" to it.price, "originalPrice" to it.originalPrice,
+                        "salePriceDesc" to "USD %.2f".format(it.price))
                 })))))
         }
         routes["/items/popular/list"] = { c ->
