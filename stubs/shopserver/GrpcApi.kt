@@ -192,7 +192,7 @@ class GrpcApi(private val shop: Shop) {
         override fun getOrderDetailV3(request: GetOrderBasicReq, responseObserver: StreamObserver<GetOrderDetailFakeResp>) = reply(responseObserver, {
             val o = shop.order(owner(), request.orderId)
             GetOrderDetailFakeResp.newBuilder().setResult(ok()).setData(OrderDetail.newBuilder().setOrderId(o.id).setDisplayOrderId(o.id.toString())
-                .setOrderStatus(o.status).setCreateDate(o.created).setUpdateDate(o.history.values.last())
+                .setOrderStatus(statusCode(o.status)).setCreateDate(o.created).setUpdateDate(o.history.values.last())
                 // the order's address is its billing address too
                 .apply { o.address?.let { a -> OrderAddress.newBuilder().setName("${a.firstName} ${a.lastName}".trim()).setPhone(a.phone)
                     .setSingleLineAddress(listOf(a.line1, a.line2, a.city, a.state, a.postCode).filter { it.isNotEmpty() }.joinToString(", "))
@@ -389,7 +389,7 @@ class GrpcApi(private val shop: Shop) {
     }
 
     private fun summary(o: Order): OrderSummary = OrderSummary.newBuilder().setOrderId(o.id).setOrderNumber(o.id.toString())
-        .setOrderStatus(o.status).setTotalAmount("USD %.2f".format(o.pricing.total)).addPackageList(orderPackage(o)).build()
+        .setOrderStatus(statusCode(o.status)).setTotalAmount("USD %.2f".format(o.pricing.total)).addPackageList(orderPackage(o)).build()
 
     /** An order ships as one package: its items, and the actions its status allows. */
     private fun orderPackage(o: Order): OrderPackage = OrderPackage.newBuilder().setPackageNo("${o.id}-1").setPackageStatus(o.status)
@@ -444,6 +444,9 @@ class GrpcApi(private val shop: Shop) {
         private val STAGES = mapOf(AWAITING_PAYMENT to "Order placed", PROCESSING to "Paid", SHIPPED to "Shipped", RECEIVED to "Delivered", CANCELED to "Cancelled")
 
         private fun status(code: Int): String = STATUSES[code] ?: ""
+
+        /** An order's status as the app reads it, a number: its tab's code, 1 for a cancelled one. */
+        private fun statusCode(status: String): String = (STATUSES.entries.firstOrNull { it.value == status }?.key ?: 1).toString()
 
         private fun ok(): Result = Result.newBuilder().setResult(true).setCode("0").build()
 

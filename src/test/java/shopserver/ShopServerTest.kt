@@ -245,7 +245,7 @@ class ShopServerTest {
         val orders = grpc { OrderGrpc.newBlockingStub(grpcClient).getAllOrderList(GetAllOrderListReq.newBuilder().setLimit(10).build()) }
         val summary = orders.data.getOrderSummary(0)
         assertEquals(placed.data.orderId, summary.orderId)
-        assertEquals(AWAITING_PAYMENT, summary.orderStatus)
+        assertEquals("2", summary.orderStatus)
         assertEquals("1102", summary.getPackageList(0).getItems(0).productId)
         assertEquals(listOf("TO_PAY", "Cancel"), summary.getPackageList(0).actionListList.map { it.actionCode })
         assertEquals(0, rest("/cartstore/get").info!!.asJsonObject.get("totalResults").asInt)
@@ -423,7 +423,7 @@ class ShopServerTest {
     fun anOrdersDetailAndTabShowWhatWasPlaced() {
         val orderId = placeOrder("1002", """{"Color":"13","Size":"21"}""")
         val detail = grpc { OrderGrpc.newBlockingStub(grpcClient).getOrderDetailV3(GetOrderBasicReq.newBuilder().setOrderId(orderId).build()) }.data
-        assertEquals(AWAITING_PAYMENT, detail.orderStatus)
+        assertEquals("2", detail.orderStatus)
         // 39.50 and 4.99 shipping, below the free-shipping threshold
         assertEquals(44.49, detail.totalAmount.amount, 0.001)
         assertEquals("USD 44.49", detail.totalAmount.value)
