@@ -1,0 +1,47 @@
+package com.zalleren.android.business.order.v2.returnorexchange
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.zalleren.android.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import shopserver.ShopServer
+import shopserver.idleUntil
+import java.time.Duration
+
+/** The parcel of a return, as the order detail opens its form: empty fields are named, a filled form is sent to the shop. */
+@RunWith(RobolectricTestRunner::class)
+class ReturnRelatedInfoFillActivityTest {
+
+    /** Taps submit, a second after any earlier tap (the button takes one tap a second). */
+    private fun submit(activity: ReturnRelatedInfoFillActivity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        activity.findViewById<View>(R.id.tvSubmit).performClick()
+    }
+
+    @Test
+    fun aFilledFormSendsTheParcelOfTheReturn() {
+        val (owner, orderId) = placeGuestOrder(paid = true)
+        val ticket = ShopServer.start().shop.requestReturn(owner, orderId, mapOf("2003" to 1), "Too small")
+        val intent = Intent().putExtra("orderId", orderId.toString()).putExtra("requestId", ticket.id.toInt())
+        val activity = Robolectric.buildActivity(ReturnRelatedInfoFillActivity::class.java, intent).setup().get()
+
+        submit(activity)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tvWaybillNumberError).visibility)
+
+        activity.findViewById<EditText>(R.id.etLogisticsSide).setText("DHL")
+        activity.findViewById<EditText>(R.id.etWaybillNumber).setText("JD 0147 22")
+        activity.findViewById<TextView>(R.id.tvReturnDate).text = "2026/12/14"
+        submit(activity)
+        idleUntil { activity.isFinishing }
+
+        assertEquals("DHL JD014722", ShopServer.start().shop.returns(owner, orderId).single().waybill)
+    }
+}
