@@ -1,0 +1,78 @@
+package com.zalleren.android.business.signin
+
+import android.app.Activity
+import android.os.Looper
+import android.widget.EditText
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.telnedor.litbcore.uikit.LoadingButton
+import com.zalleren.android.R
+import com.zalleren.android.application.AppInfoManager
+import com.zalleren.android.business.login.AccountPresenter
+import com.zalleren.android.entity.login.RegisterReq
+import com.zalleren.android.util.AppUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import shopserver.idleUntil
+import java.time.Duration
+import java.util.UUID
+
+/** Sign-in as a signed-out user's guarded tap opens it: email goes to the shop server; Google declines. */
+@RunWith(RobolectricTestRunner::class)
+class SignInActivityTest {
+
+    private fun openFromGuardedTap(): SignInActivity {
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        assertTrue(AppUtil.jumpLogin(caller, "fromAddress"))
+        val intent = shadowOf(caller).nextStartedActivity
+        return Robolectric.buildActivity(SignInActivity::class.java, intent).setup().visible().get()
+    }
+
+    @Test
+    fun emailSignInGoesToTheShopServerAndCloses() {
+        val name = "s" + UUID.randomUUID().toString().take(8)
+        AppInfoManager.getInstance().initSid(name)
+        var registered = false
+        AccountPresenter().emailRegister(RegisterReq().apply { email = "$name@example.com"; password = "secret123" }, { registered = true }, {})
+        idleUntil { registered }
+        AppUtil.logOff()
+        assertFalse(AppUtil.isLogin())
+
+        val activity = openFromGuardedTap()
+        assertEquals(1, activity.findViewById<ViewPager>(R.id.viewPager).currentItem)
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<SignInChildFragment>().single().requireView()
+        page.findViewById<EditText>(R.id.etEmail).setText("$name@example.com")
+        page.findViewById<EditText>(R.id.etPasswd).setText("wrong-password")
+        page.findViewById<LoadingButton>(R.id.btnAction).binding.button.performClick()
+        idleUntil { page.findViewById<TextView>(R.id.tvEmailTip).text.isNotEmpty() }
+        assertEquals(activity.getString(R.string.login_error_tips), page.findViewById<TextView>(R.id.tvEmailTip).text.toString())
+        assertFalse(AppUtil.isLogin())
+
+        page.findViewById<EditText>(R.id.etPasswd).setText("secret123")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        page.findViewById<LoadingButton>(R.id.btnAction).binding.button.performClick()
+        idleUntil { activity.isFinishing }
+        assertTrue(AppUtil.isLogin())
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun googleSignInIsDeclined() {
+        AppUtil.logOff()
+        val activity = openFromGuardedTap()
+        activity.findViewById<android.view.View>(R.id.btnGoogle).performClick()
+        val google = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(google.intent, Activity.RESULT_CANCELED, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Login with your Google account failed,Please try again", ShadowToast.getTextOfLatestToast())
+        assertFalse(AppUtil.isLogin())
+        assertFalse(activity.isFinishing)
+    }
+}
