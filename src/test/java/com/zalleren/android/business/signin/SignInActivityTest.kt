@@ -8,6 +8,7 @@ import androidx.viewpager.widget.ViewPager
 import com.telnedor.litbcore.uikit.LoadingButton
 import com.zalleren.android.R
 import com.zalleren.android.application.AppInfoManager
+import com.zalleren.android.business.address.v2.AddressListActivity
 import com.zalleren.android.business.login.AccountPresenter
 import com.zalleren.android.entity.login.RegisterReq
 import com.zalleren.android.util.AppUtil
@@ -24,7 +25,7 @@ import shopserver.idleUntil
 import java.time.Duration
 import java.util.UUID
 
-/** Sign-in as a signed-out user's guarded tap opens it: email goes to the shop server; Google declines. */
+/** Sign-in as a signed-out user's guarded tap opens it: email goes to the shop server and the guarded screen follows; Google declines. */
 @RunWith(RobolectricTestRunner::class)
 class SignInActivityTest {
 
@@ -60,7 +61,8 @@ class SignInActivityTest {
         page.findViewById<LoadingButton>(R.id.btnAction).binding.button.performClick()
         idleUntil { activity.isFinishing }
         assertTrue(AppUtil.isLogin())
-        assertTrue(activity.isFinishing)
+        // the guarded tap's screen follows
+        assertEquals(AddressListActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
     @Test
