@@ -1,0 +1,36 @@
+package com.zalleren.android.business.account.view
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.zalleren.android.R
+import com.zalleren.android.business.signin.SignInActivity
+import com.zalleren.android.util.AppUtil
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import shopserver.idleUntil
+import java.time.Duration
+
+/** The account tab for a guest: it offers sign-in, and the tap opens the sign-in screen. */
+@RunWith(RobolectricTestRunner::class)
+class MyLitbNewFragmentFeatureBV2Test {
+
+    @Test
+    fun aGuestTapsSignInAndTheSignInScreenOpens() {
+        AppUtil.logOff()
+        val root = Robolectric.buildActivity(FragmentActivity::class.java).setup().visible().get()
+        val tab = MyLitbNewFragmentFeatureBV2()
+        root.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val name = tab.requireView().findViewById<TextView>(R.id.tvSignInUserName)
+        idleUntil { name.text.isNotEmpty() }
+        assertEquals(root.getString(R.string.SignIn), name.text.toString())
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the taps' throttle
+        name.performClick()
+        assertEquals(SignInActivity::class.java.name, shadowOf(root).nextStartedActivity.component?.className)
+    }
+}
