@@ -66,6 +66,27 @@ class SignInActivityTest {
     }
 
     @Test
+    fun aNewShopperRegistersOnTheShopServer() {
+        val name = "r" + UUID.randomUUID().toString().take(8)
+        AppInfoManager.getInstance().initSid(name)
+        AppUtil.logOff()
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AppUtil.jumpRegister(caller)
+        val activity = Robolectric.buildActivity(SignInActivity::class.java, shadowOf(caller).nextStartedActivity).setup().visible().get()
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<RegisterChildFragment>().single().requireView()
+        page.findViewById<EditText>(R.id.etEmail).setText("$name@example.com")
+        page.findViewById<EditText>(R.id.etPasswd).setText("abcdefg")
+        page.findViewById<LoadingButton>(R.id.btnAction).binding.button.performClick()
+        assertFalse(AppUtil.isLogin()) // letters only: the password rule refuses it
+
+        page.findViewById<EditText>(R.id.etPasswd).setText("abc1234")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        page.findViewById<LoadingButton>(R.id.btnAction).binding.button.performClick()
+        idleUntil { activity.isFinishing }
+        assertTrue(AppUtil.isLogin())
+    }
+
+    @Test
     fun googleSignInIsDeclined() {
         AppUtil.logOff()
         val activity = openFromGuardedTap()
