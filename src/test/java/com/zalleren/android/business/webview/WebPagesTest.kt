@@ -12,11 +12,13 @@ import com.zalleren.android.business.signin.SignInActivity
 import com.zalleren.android.match.MatchInterfaceFactory
 import com.zalleren.android.util.AppUtil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import shopserver.idleUntil
 import java.util.UUID
@@ -54,6 +56,16 @@ class WebPagesTest {
         assertTrue(url, url.startsWith(host) && url.endsWith("/ticket/list"))
         page.webViewClient.onPageStarted(page.webView, url, null)
         assertEquals(page.getString(R.string.customer_service), page.titleView.text.toString())
+    }
+
+    @Test
+    fun aTicketFormOpenedFromAnOrderClosesOnReachingTheOrder() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), TicketsWebViewActivity::class.java)
+            .putExtra("url", host + "en/ticket/create?orderId=7").putExtra("extra_key_setresult_finish", true)
+        val page = Robolectric.buildActivity(TicketsWebViewActivity::class.java, intent).setup().get()
+        assertFalse(page.webViewClient.shouldOverrideUrlLoading(page.webView, host + "en/ticket/create?orderId=7&step=2"))
+        assertTrue(page.webViewClient.shouldOverrideUrlLoading(page.webView, host + "en/order/detail/7"))
+        assertTrue(page.isFinishing)
     }
 
     @Test
