@@ -29,6 +29,16 @@ fun idleUntil(done: () -> Boolean) {
     }
 }
 
+/** A new shopper (sid and email from prefix) signs up and stays signed in; gives the email. */
+fun signUp(prefix: String): String {
+    val name = prefix + UUID.randomUUID().toString().take(8)
+    AppInfoManager.getInstance().initSid(name)
+    var signedIn = false
+    AccountPresenter().emailRegister(RegisterReq().apply { email = "$name@example.com"; password = "secret123" }, { signedIn = true }, {})
+    idleUntil { signedIn }
+    return "$name@example.com"
+}
+
 /** A new shopper (sid and email from prefix) signs up, buys one of product 2003 and gives the order's id. */
 fun signUpAndPlaceOrder(prefix: String): Long {
     val name = prefix + UUID.randomUUID().toString().take(8)

@@ -2,9 +2,6 @@ package com.zalleren.android.business.mine
 
 import android.widget.TextView
 import com.zalleren.android.R
-import com.zalleren.android.application.AppInfoManager
-import com.zalleren.android.business.login.AccountPresenter
-import com.zalleren.android.entity.login.RegisterReq
 import com.zalleren.android.util.AppUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import shopserver.idleUntil
-import java.util.UUID
+import shopserver.signUp
 
 /** My account: it shows the signed-in user's email, and signing out ends the session and closes. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,14 +20,10 @@ class MyAccountActivityTest {
 
     @Test
     fun showsTheUserAndSignsOut() {
-        val name = "m" + UUID.randomUUID().toString().take(8)
-        AppInfoManager.getInstance().initSid(name)
-        var signedIn = false
-        AccountPresenter().emailRegister(RegisterReq().apply { email = "$name@example.com"; password = "secret123" }, { signedIn = true }, {})
-        idleUntil { signedIn }
+        val email = signUp("m")
 
         val activity = Robolectric.buildActivity(MyAccountActivity::class.java).setup().visible().get()
-        assertEquals("$name@example.com", activity.findViewById<TextView>(R.id.user_center_email).text.toString())
+        assertEquals(email, activity.findViewById<TextView>(R.id.user_center_email).text.toString())
 
         activity.findViewById<android.view.View>(R.id.signOut).performClick()
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.okbut).performClick()

@@ -9,12 +9,11 @@ import com.telnedor.litbcore.uikit.LoadingButton
 import com.zalleren.android.R
 import com.zalleren.android.application.AppInfoManager
 import com.zalleren.android.business.address.v2.AddressListActivity
-import com.zalleren.android.business.login.AccountPresenter
-import com.zalleren.android.entity.login.RegisterReq
 import com.zalleren.android.util.AppUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,12 +21,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import shopserver.idleUntil
+import shopserver.signUp
 import java.time.Duration
 import java.util.UUID
 
 /** Sign-in as a signed-out user's guarded tap opens it: email goes to the shop server and the guarded screen follows; Google declines. */
 @RunWith(RobolectricTestRunner::class)
 class SignInActivityTest {
+
+    /** The screens' pending layout and delayed checks run before the next test resets the app. */
+    @After
+    fun drainMainLooper() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
     private fun openFromGuardedTap(): SignInActivity {
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -38,18 +42,14 @@ class SignInActivityTest {
 
     @Test
     fun emailSignInGoesToTheShopServerAndCloses() {
-        val name = "s" + UUID.randomUUID().toString().take(8)
-        AppInfoManager.getInstance().initSid(name)
-        var registered = false
-        AccountPresenter().emailRegister(RegisterReq().apply { email = "$name@example.com"; password = "secret123" }, { registered = true }, {})
-        idleUntil { registered }
+        val email = signUp("s")
         AppUtil.logOff()
         assertFalse(AppUtil.isLogin())
 
         val activity = openFromGuardedTap()
         assertEquals(1, activity.findViewById<ViewPager>(R.id.viewPager).currentItem)
         val page = activity.supportFragmentManager.fragments.filterIsInstance<SignInChildFragment>().single().requireView()
-        page.findViewById<EditText>(R.id.etEmail).setText("$name@example.com")
+        page.findViewById<EditText>(R.id.etEmail).setText(email)
         page.findViewById<EditText>(R.id.etPasswd).setText("wrong-password")
         page.findViewById<LoadingButton>(R.id.btnAction).binding.button.performClick()
         idleUntil { page.findViewById<TextView>(R.id.tvEmailTip).text.isNotEmpty() }

@@ -3,11 +3,8 @@ package com.zalleren.android.business.webview
 import android.app.Activity
 import android.content.Intent
 import com.zalleren.android.R
-import com.zalleren.android.application.AppInfoManager
 import com.zalleren.android.business.category.CategoryWebViewActivity
-import com.zalleren.android.business.login.AccountPresenter
 import com.zalleren.android.common.router.LitbRouter
-import com.zalleren.android.entity.login.RegisterReq
 import com.zalleren.android.business.signin.SignInActivity
 import com.zalleren.android.match.MatchInterfaceFactory
 import com.zalleren.android.util.AppUtil
@@ -20,8 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import shopserver.idleUntil
-import java.util.UUID
+import shopserver.signUp
 
 /** The web pages as LitbRouter opens them: each loads its page from the app's host setting. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,13 +25,17 @@ class WebPagesTest {
 
     private val host = "https://" + MatchInterfaceFactory.getMatchInterface().jupiterHost + "/"
 
+    /** Opens the page that a link starts and checks it loads the page at path on the host. */
+    private fun <T : LitbWebViewActivity> openAt(link: String, page: Class<T>, path: String): T {
+        val opened = Robolectric.buildActivity(page, follow(link)).setup().get()
+        val url = shadowOf(opened.webView).lastLoadedUrl
+        assertTrue(url, url.startsWith(host) && url.endsWith(path))
+        return opened
+    }
+
     /** Follows a link from a shown screen as a signed-in user and gives the screen it starts. */
     private fun follow(link: String): Intent {
-        val name = "w" + UUID.randomUUID().toString().take(8)
-        AppInfoManager.getInstance().initSid(name)
-        var signedIn = false
-        AccountPresenter().emailRegister(RegisterReq().apply { email = "$name@example.com"; password = "secret123" }, { signedIn = true }, {})
-        idleUntil { signedIn }
+        signUp("w")
         val shown = Robolectric.buildActivity(Activity::class.java).setup().get()
         assertTrue(LitbRouter.navigation(link))
         return shadowOf(shown).nextStartedActivity
@@ -50,11 +50,8 @@ class WebPagesTest {
 
     @Test
     fun theTicketsLinkOpensTheTicketListTitled() {
-        val intent = follow("mini://tickets")
-        val page = Robolectric.buildActivity(TicketsWebViewActivity::class.java, intent).setup().get()
-        val url = shadowOf(page.webView).lastLoadedUrl
-        assertTrue(url, url.startsWith(host) && url.endsWith("/ticket/list"))
-        page.webViewClient.onPageStarted(page.webView, url, null)
+        val page = openAt("mini://tickets", TicketsWebViewActivity::class.java, "/ticket/list")
+        page.webViewClient.onPageStarted(page.webView, shadowOf(page.webView).lastLoadedUrl, null)
         assertEquals(page.getString(R.string.customer_service), page.titleView.text.toString())
     }
 
@@ -70,10 +67,7 @@ class WebPagesTest {
 
     @Test
     fun theQuestionsPageSendsASignInLinkToSignInWhenSignedOut() {
-        val intent = follow("mini://myqa")
-        val page = Robolectric.buildActivity(QAWebViewActivity::class.java, intent).setup().get()
-        val url = shadowOf(page.webView).lastLoadedUrl
-        assertTrue(url, url.startsWith(host) && url.endsWith("/my_qa"))
+        val page = openAt("mini://myqa", QAWebViewActivity::class.java, "/my_qa")
         AppUtil.logOff()
         assertTrue(page.webViewClient.shouldOverrideUrlLoading(page.webView, host + "en/signin"))
         val signIn = shadowOf(page).nextStartedActivityForResult

@@ -9,11 +9,8 @@ import com.velsatia.protoapi.address.City
 import com.velsatia.protoapi.address.GetAddressListForAddressBookReq
 import com.velsatia.protoapi.common.Country
 import com.zalleren.android.R
-import com.zalleren.android.application.AppInfoManager
 import com.zalleren.android.business.address.v2.layouts.AddressInfoLayout
-import com.zalleren.android.business.login.AccountPresenter
 import com.zalleren.android.config.grpcClient
-import com.zalleren.android.entity.login.RegisterReq
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import shopserver.idleUntil
-import java.util.UUID
+import shopserver.signUp
 
 /** The address list as the checkout opens it: the address tapped goes back to the checkout. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,11 +27,7 @@ class AddressListActivityTest {
 
     @Test
     fun theTappedAddressGoesBackToTheCheckout() {
-        val name = "a" + UUID.randomUUID().toString().take(8)
-        AppInfoManager.getInstance().initSid(name)
-        var signedIn = false
-        AccountPresenter().emailRegister(RegisterReq().apply { email = "$name@example.com"; password = "secret123" }, { signedIn = true }, {})
-        idleUntil { signedIn }
+        signUp("a")
         val stub = AddressInfoGrpc.newBlockingStub(grpcClient)
         listOf("1 Main St", "2 Side St").forEach { line ->
             val address = Address.newBuilder().setFirstName("Ada").setLastName("Lovelace").setAddressLine1(line)
