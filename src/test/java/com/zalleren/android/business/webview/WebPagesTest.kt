@@ -1,0 +1,77 @@
+package com.zalleren.android.business.webview
+
+import android.app.Activity
+import android.content.Intent
+import com.zalleren.android.R
+import com.zalleren.android.business.category.CategoryWebViewActivity
+import com.zalleren.android.common.router.LitbRouter
+import com.zalleren.android.business.signin.SignInActivity
+import com.zalleren.android.match.MatchInterfaceFactory
+import com.zalleren.android.util.AppUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import shopserver.signUp
+
+/** The web pages as LitbRouter opens them: each loads its page from the app's host setting. */
+@RunWith(RobolectricTestRunner::class)
+class WebPagesTest {
+
+    private val host = "https://" + MatchInterfaceFactory.getMatchInterface().jupiterHost + "/"
+
+    /** Opens the page that a link starts and checks it loads the page at path on the host. */
+    private fun <T : LitbWebViewActivity> openAt(link: String, page: Class<T>, path: String): T {
+        val opened = Robolectric.buildActivity(page, follow(link)).setup().get()
+        val url = shadowOf(opened.webView).lastLoadedUrl
+        assertTrue(url, url.startsWith(host) && url.endsWith(path))
+        return opened
+    }
+
+    /** Follows a link from a shown screen as a signed-in user and gives the screen it starts. */
+    private fun follow(link: String): Intent {
+        signUp("w")
+        val shown = Robolectric.buildActivity(Activity::class.java).setup().get()
+        assertTrue(LitbRouter.navigation(link))
+        return shadowOf(shown).nextStartedActivity
+    }
+
+    @Test
+    fun aWebLinkOpensInTheWebContainer() {
+        val intent = follow(host + "promo/summer-sale.html")
+        val page = Robolectric.buildActivity(CategoryWebViewActivity::class.java, intent).setup().get()
+        assertEquals(host + "promo/summer-sale.html", shadowOf(page.webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun theTicketsLinkOpensTheTicketListTitled() {
+        val page = openAt("mini://tickets", TicketsWebViewActivity::class.java, "/ticket/list")
+        page.webViewClient.onPageStarted(page.webView, shadowOf(page.webView).lastLoadedUrl, null)
+        assertEquals(page.getString(R.string.customer_service), page.titleView.text.toString())
+    }
+
+    @Test
+    fun aTicketFormOpenedFromAnOrderClosesOnReachingTheOrder() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), TicketsWebViewActivity::class.java)
+            .putExtra("url", host + "en/ticket/create?orderId=7").putExtra("extra_key_setresult_finish", true)
+        val page = Robolectric.buildActivity(TicketsWebViewActivity::class.java, intent).setup().get()
+        assertFalse(page.webViewClient.shouldOverrideUrlLoading(page.webView, host + "en/ticket/create?orderId=7&step=2"))
+        assertTrue(page.webViewClient.shouldOverrideUrlLoading(page.webView, host + "en/order/detail/7"))
+        assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun theQuestionsPageSendsASignInLinkToSignInWhenSignedOut() {
+        val page = openAt("mini://myqa", QAWebViewActivity::class.java, "/my_qa")
+        AppUtil.logOff()
+        assertTrue(page.webViewClient.shouldOverrideUrlLoading(page.webView, host + "en/signin"))
+        val signIn = shadowOf(page).nextStartedActivityForResult
+        assertEquals(SignInActivity::class.java.name, signIn.intent.component?.className)
+        assertEquals(7, signIn.requestCode)
+    }
+}
