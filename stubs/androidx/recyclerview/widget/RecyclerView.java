@@ -58,6 +58,18 @@ public class RecyclerView extends ViewGroup {
         setWillNotDraw(false);
         setClipToPadding(true);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        // A layout may name its manager (app:layoutManager), built with the layout's attributes
+        String manager = attrs == null ? null : attrs.getAttributeValue("http://schemas.android.com/apk/res-auto", "layoutManager");
+        if (manager != null) {
+            String name = manager.startsWith(".") ? context.getPackageName() + manager
+                    : manager.contains(".") ? manager : RecyclerView.class.getPackage().getName() + "." + manager;
+            try {
+                setLayoutManager((LayoutManager) Class.forName(name).getConstructor(Context.class, AttributeSet.class, int.class, int.class)
+                        .newInstance(context, attrs, defStyleAttr, 0));
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("Could not build the LayoutManager " + name, e);
+            }
+        }
     }
 
     public Adapter getAdapter() {
@@ -555,6 +567,11 @@ public class RecyclerView extends ViewGroup {
                 holder.mNeedsBind = true;
                 holder.mFullUpdate = true;
             }
+            holder.mOwnerRecyclerView = RecyclerView.this;
+            if (holder.mNeedsBind || holder.mPosition != position) {
+                mAdapter.bindViewHolder(holder, position);
+            }
+            // As RecyclerView does, after the bind: an adapter may have set other layout params on the item
             ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
             LayoutParams rvLp;
             if (lp == null) rvLp = (LayoutParams) generateDefaultLayoutParams();
@@ -562,10 +579,6 @@ public class RecyclerView extends ViewGroup {
             else rvLp = (LayoutParams) lp;
             rvLp.mViewHolder = holder;
             holder.itemView.setLayoutParams(rvLp);
-            holder.mOwnerRecyclerView = RecyclerView.this;
-            if (holder.mNeedsBind || holder.mPosition != position) {
-                mAdapter.bindViewHolder(holder, position);
-            }
             return holder.itemView;
         }
 
