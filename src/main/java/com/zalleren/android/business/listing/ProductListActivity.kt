@@ -1589,7 +1589,7 @@ open class ProductListActivity : FavBaseActivityV2() {
      private fun loadProductList() {
         // 列表大词
         presenter.loadBigWord(
-            AddSearchRefreshData(this),
+            ::initData,
             AddSearchOnError(this)
         )
         // When isHideCountDown is true the task progress is hidden; otherwise the task check runs.
