@@ -31,6 +31,12 @@ fun idleUntil(done: () -> Boolean) {
 
 /** A new shopper (sid and email from prefix) signs up, buys one of product 2003 and gives the order's id. */
 fun signUpAndPlaceOrder(prefix: String): Long {
+    signUpWithCart(prefix)
+    return CheckoutGrpc.newBlockingStub(grpcClient).makeCheckout(MakeCheckoutInfoReq.getDefaultInstance()).data.orderId
+}
+
+/** A new shopper (sid and email from prefix) signs up, puts one of product 2003 in the cart and adds an address. */
+fun signUpWithCart(prefix: String) {
     val name = prefix + UUID.randomUUID().toString().take(8)
     AppInfoManager.getInstance().initSid(name)
     AppUtil.handleSessionKey(1, "")
@@ -41,8 +47,7 @@ fun signUpAndPlaceOrder(prefix: String): Long {
         LitbVelaService.with().path("vela.shoppingcart.add").parameters(listOf("item_id" to "2003", "qty" to "1"))
             .asyncIO<BaseResultEntity<JsonElement>>()
     }
-    val address = Address.newBuilder().setFirstName("Ada").setAddressLine1("1 Main St")
+    val address = Address.newBuilder().setFirstName("Ada").setAddressLine1("1 Main St").setPostCode("62701").setPhoneNumber("2175550100")
         .setCity(City.newBuilder().setCityName("Springfield")).setCountry(Country.newBuilder().setId(223)).build()
     AddressInfoGrpc.newBlockingStub(grpcClient).addAddress(AddAddressReq.newBuilder().setAddress(address).build())
-    return CheckoutGrpc.newBlockingStub(grpcClient).makeCheckout(MakeCheckoutInfoReq.getDefaultInstance()).data.orderId
 }
