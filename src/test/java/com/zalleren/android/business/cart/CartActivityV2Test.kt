@@ -1,0 +1,38 @@
+package com.zalleren.android.business.cart
+
+import android.view.View
+import android.widget.TextView
+import com.zalleren.android.business.cart.vm.CartGroupItemModel
+import com.zalleren.android.business.checkout.CheckoutActivity
+import com.zalleren.android.business.checkout.CheckoutParams
+import com.zalleren.android.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import shopserver.idleUntil
+import shopserver.signUpWithCart
+
+/** The cart screen, opened as the order result page opens it, against the local shop server. */
+@RunWith(RobolectricTestRunner::class)
+class CartActivityV2Test {
+    @Test
+    fun showsTheShopsCartAndChecksItOut() {
+        signUpWithCart("cart")
+        val activity = Robolectric.buildActivity(CartActivityV2::class.java).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as CartFragmentV2
+        idleUntil { fragment.mAdapter.data.any { it is CartGroupItemModel } }
+        val item = fragment.mAdapter.data.filterIsInstance<CartGroupItemModel>().single().group.cartItems!!.single()
+        assertEquals(2003L to 1, item.itemId to item.itemQty)
+        assertEquals("Cart (1)", activity.findViewById<TextView>(R.id.tvBarTitle).text.toString())
+
+        activity.findViewById<View>(R.id.llCheckout).performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val checkout = shadowOf(activity).nextStartedActivity
+        assertEquals(CheckoutActivity::class.java.name, checkout.component?.className)
+        val params = checkout.getSerializableExtra("params") as CheckoutParams
+        assertEquals(2003L, params.checkedItems.single().productId)
+    }
+}
