@@ -58,6 +58,21 @@ public class RecyclerView extends ViewGroup {
         setWillNotDraw(false);
         setClipToPadding(true);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        String layoutManager = attrs == null ? null : attrs.getAttributeValue("http://schemas.android.com/apk/res-auto", "layoutManager");
+        if (layoutManager != null) setLayoutManager(createLayoutManager(context, layoutManager, attrs, defStyleAttr));
+    }
+
+    /** The layout manager a layout names (app:layoutManager): a class name, in this package when it has no dot. */
+    private static LayoutManager createLayoutManager(Context context, String name, AttributeSet attrs, int defStyleAttr) {
+        String className = name.startsWith(".") ? context.getPackageName() + name
+                : name.contains(".") ? name : RecyclerView.class.getPackage().getName() + "." + name;
+        try {
+            return Class.forName(className, false, context.getClassLoader()).asSubclass(LayoutManager.class)
+                    .getConstructor(Context.class, AttributeSet.class, int.class, int.class)
+                    .newInstance(context, attrs, defStyleAttr, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Unable to create the layout manager " + className, e);
+        }
     }
 
     public Adapter getAdapter() {

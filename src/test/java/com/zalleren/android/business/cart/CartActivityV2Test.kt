@@ -2,6 +2,7 @@ package com.zalleren.android.business.cart
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.zalleren.android.business.cart.vm.CartGroupItemModel
 import com.zalleren.android.business.checkout.CheckoutActivity
 import com.zalleren.android.business.checkout.CheckoutParams
@@ -26,6 +27,8 @@ class CartActivityV2Test {
         idleUntil { fragment.mAdapter.data.any { it is CartGroupItemModel } }
         val item = fragment.mAdapter.data.filterIsInstance<CartGroupItemModel>().single().group.cartItems!!.single()
         assertEquals(2003L to 1, item.itemId to item.itemQty)
+        idleUntil { activity.findViewById<RecyclerView>(R.id.recyclerView).childCount > 0 }
+        assertEquals(1, activity.findViewById<RecyclerView>(R.id.recyclerView).childCount)
         assertEquals("Cart (1)", activity.findViewById<TextView>(R.id.tvBarTitle).text.toString())
 
         activity.findViewById<View>(R.id.llCheckout).performClick()
