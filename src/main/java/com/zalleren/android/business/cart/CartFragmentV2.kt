@@ -326,6 +326,8 @@ class CartFragmentV2 : AbsAddToCartFragment() {
             })
         }
 
+        mAdapter.selectCallback = ::itemSelectCallback
+        mAdapter.payWebClick = ::onPayWebClick
         cbSelectAll?.setOnClickListener { onSelectAllClick(it) }
         llBottom?.isVisible = false
         ivBack?.setOnClickListener { onBackClick(it) }

@@ -20,7 +20,7 @@ import shopserver.signUpWithCart
 @RunWith(RobolectricTestRunner::class)
 class CartActivityV2Test {
     @Test
-    fun showsTheShopsCartAndChecksItOut() {
+    fun showsTheShopsCartChangesAQuantityAndChecksItOut() {
         signUpWithCart("cart")
         val activity = Robolectric.buildActivity(CartActivityV2::class.java).setup().get()
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as CartFragmentV2
@@ -28,14 +28,18 @@ class CartActivityV2Test {
         val item = fragment.mAdapter.data.filterIsInstance<CartGroupItemModel>().single().group.cartItems!!.single()
         assertEquals(2003L to 1, item.itemId to item.itemQty)
         idleUntil { activity.findViewById<RecyclerView>(R.id.recyclerView).childCount > 0 }
-        assertEquals(1, activity.findViewById<RecyclerView>(R.id.recyclerView).childCount)
         assertEquals("Cart (1)", activity.findViewById<TextView>(R.id.tvBarTitle).text.toString())
+
+        // One more of the item: the shop's cart counts two.
+        activity.findViewById<View>(R.id.btnPlus).performClick()
+        idleUntil { activity.findViewById<TextView>(R.id.tvBarTitle).text.toString() == "Cart (2)" }
+        assertEquals(2, fragment.cartEntityInfo!!.cartItems!!.single().itemQty)
 
         activity.findViewById<View>(R.id.llCheckout).performClick()
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val checkout = shadowOf(activity).nextStartedActivity
         assertEquals(CheckoutActivity::class.java.name, checkout.component?.className)
         val params = checkout.getSerializableExtra("params") as CheckoutParams
-        assertEquals(2003L, params.checkedItems.single().productId)
+        assertEquals(2003L to 2, params.checkedItems.single().let { it.productId to it.quantity })
     }
 }
