@@ -24,8 +24,9 @@ class CartActivityV2Test {
         signUpWithCart("cart")
         val activity = Robolectric.buildActivity(CartActivityV2::class.java).setup().get()
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as CartFragmentV2
-        idleUntil { fragment.mAdapter.data.any { it is CartGroupItemModel } }
-        val item = fragment.mAdapter.data.filterIsInstance<CartGroupItemModel>().single().group.cartItems!!.single()
+        val items = { fragment.mAdapter.data.filterIsInstance<CartGroupItemModel>().flatMap { it.group.cartItems.orEmpty() } }
+        idleUntil { items().isNotEmpty() }
+        val item = items().single()
         assertEquals(2003L to 1, item.itemId to item.itemQty)
         idleUntil { activity.findViewById<RecyclerView>(R.id.recyclerView).childCount > 0 }
         assertEquals("Cart (1)", activity.findViewById<TextView>(R.id.tvBarTitle).text.toString())
