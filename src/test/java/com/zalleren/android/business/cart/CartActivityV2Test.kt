@@ -1,0 +1,46 @@
+package com.zalleren.android.business.cart
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.zalleren.android.business.cart.vm.CartGroupItemModel
+import com.zalleren.android.business.checkout.CheckoutActivity
+import com.zalleren.android.business.checkout.CheckoutParams
+import com.zalleren.android.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import shopserver.idleUntil
+import shopserver.signUpWithCart
+
+/** The cart screen, opened as the order result page opens it, against the local shop server. */
+@RunWith(RobolectricTestRunner::class)
+class CartActivityV2Test {
+    @Test
+    fun showsTheShopsCartChangesAQuantityAndChecksItOut() {
+        signUpWithCart("cart")
+        val activity = Robolectric.buildActivity(CartActivityV2::class.java).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as CartFragmentV2
+        val items = { fragment.mAdapter.data.filterIsInstance<CartGroupItemModel>().flatMap { it.group.cartItems.orEmpty() } }
+        idleUntil { items().isNotEmpty() }
+        val item = items().single()
+        assertEquals(2003L to 1, item.itemId to item.itemQty)
+        idleUntil { activity.findViewById<RecyclerView>(R.id.recyclerView).childCount > 0 }
+        assertEquals("Cart (1)", activity.findViewById<TextView>(R.id.tvBarTitle).text.toString())
+
+        // One more of the item: the shop's cart counts two.
+        activity.findViewById<View>(R.id.btnPlus).performClick()
+        idleUntil { activity.findViewById<TextView>(R.id.tvBarTitle).text.toString() == "Cart (2)" }
+        assertEquals(2, fragment.cartEntityInfo!!.cartItems!!.single().itemQty)
+
+        activity.findViewById<View>(R.id.llCheckout).performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val checkout = shadowOf(activity).nextStartedActivity
+        assertEquals(CheckoutActivity::class.java.name, checkout.component?.className)
+        val params = checkout.getSerializableExtra("params") as CheckoutParams
+        assertEquals(2003L to 2, params.checkedItems.single().let { it.productId to it.quantity })
+    }
+}
