@@ -351,10 +351,12 @@ class ShopServerTest {
 
     @Test
     fun theProductPageShowsItsBuyersStockAndRecommendationTabs() {
+        val stock = { rest("/items/getOverseaSku", "itemId" to "2003").info!!.asJsonObject.getAsJsonObject("overseaSku").get("stockQuantityMax").asInt }
+        val before = stock()
         placeOrder("2003", "{}")
         val flip = rest("/items/scroll/list", "productId" to "2003").info!!.asJsonObject
         assertEquals("Guest", flip.getAsJsonArray("buyCustomers")[0].asString)
-        assertEquals(4, rest("/items/getOverseaSku", "itemId" to "2003").info!!.asJsonObject.getAsJsonObject("overseaSku").get("stockQuantityMax").asInt)
+        assertEquals(before - 1, stock())
         val tab = rest("/bi/recommend/productDetail/tabs", "productId" to "1001").info!!.asJsonObject.getAsJsonArray("tabs")[0].asJsonObject
         assertEquals("Women", tab.get("tabName").asString)
         val women = rpc("vela.cate.top.recommend.get", "item_id" to "1001", "tabId" to tab.get("tabId").asString).info!!.asJsonObject

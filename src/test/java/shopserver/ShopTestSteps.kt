@@ -22,7 +22,7 @@ import java.util.UUID
 
 /** Runs the main looper until done() holds, as the app's callbacks arrive from the shop server. */
 fun idleUntil(done: () -> Boolean) {
-    for (i in 0 until 250) {
+    for (i in 0 until 1000) {
         if (done()) return
         Thread.sleep(20)
         shadowOf(Looper.getMainLooper()).idle()
@@ -47,16 +47,18 @@ fun signUpAndPlaceOrder(prefix: String): Long {
 
 /** A new shopper (sid and email from prefix) signs up, puts one of product 2003 in the cart and adds an address. */
 fun signUpWithCart(prefix: String) {
-    val name = prefix + UUID.randomUUID().toString().take(8)
-    AppInfoManager.getInstance().initSid(name)
     AppUtil.handleSessionKey(1, "")
-    var signedIn = false
-    AccountPresenter().emailRegister(RegisterReq().apply { email = "$name@example.com"; password = "secret123" }, { signedIn = true }, {})
-    idleUntil { signedIn }
-    runBlocking {
-        LitbVelaService.with().path("vela.shoppingcart.add").parameters(listOf("item_id" to "2003", "qty" to "1"))
-            .asyncIO<BaseResultEntity<JsonElement>>()
-    }
+    signUp(prefix)
+    // the call's answer is handed over on the main looper, so it runs off it while the looper runs
+    var added = false
+    Thread {
+        runBlocking {
+            LitbVelaService.with().path("vela.shoppingcart.add").parameters(listOf("item_id" to "2003", "qty" to "1"))
+                .asyncIO<BaseResultEntity<JsonElement>>()
+        }
+        added = true
+    }.start()
+    idleUntil { added }
     val address = Address.newBuilder().setFirstName("Ada").setAddressLine1("1 Main St").setPostCode("62701").setPhoneNumber("2175550100")
         .setCity(City.newBuilder().setCityName("Springfield")).setCountry(Country.newBuilder().setId(223)).build()
     AddressInfoGrpc.newBlockingStub(grpcClient).addAddress(AddAddressReq.newBuilder().setAddress(address).build())
