@@ -1,5 +1,8 @@
 package com.zalleren.android.ui.activity
 
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -44,6 +47,9 @@ class RootActivityTest {
         assertEquals(10, bestSellers.findViewById<ViewGroup>(R.id.recyclerView).childCount)
         assertTrue(texts(bestSellers).all { it.startsWith("USD ") })
 
+        // the home tabs' loads and their refresh ends (which look up the tab's view) finish first
+        repeat(150) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         activity.findViewById<TabLayout>(R.id.root_tablayout).getTabAt(1)!!.view.performClick()
         idleUntil { page() is CategoriesVerticalFragment }
         assertTrue(page() is CategoriesVerticalFragment)
