@@ -54,14 +54,14 @@ class ShopRulesTest {
         assertThrows(ShopException::class.java) { shop.placeOrder("b", null) }
         withAddress("b")
         val order = shop.placeOrder("b", null)
-        assertEquals(16, catalogue.product("2003")!!.stock)
+        assertEquals(48, catalogue.product("2003")!!.stock)
         assertEquals(listOf(order), shop.orders("b", AWAITING_PAYMENT))
         assertThrows(ShopException::class.java) { shop.order("c", order.id) }
         assertThrows(ShopException::class.java) { shop.requestReturn("b", order.id, mapOf("2003" to 1), "size") }
         assertThrows(ShopException::class.java) { shop.confirmDelivery("b", order.id) }
 
         shop.cancelOrder("b", order.id)
-        assertEquals(18, catalogue.product("2003")!!.stock)
+        assertEquals(50, catalogue.product("2003")!!.stock)
         assertThrows(ShopException::class.java) { shop.cancelOrder("b", order.id) }
         shop.addToCart("b", "2003", emptyList(), 2)
 

@@ -63,3 +63,8 @@ fun signUpWithCart(prefix: String) {
         .setCity(City.newBuilder().setCityName("Springfield")).setCountry(Country.newBuilder().setId(223)).build()
     AddressInfoGrpc.newBlockingStub(grpcClient).addAddress(AddAddressReq.newBuilder().setAddress(address).build())
 }
+
+/** The app's throttled clicks share one last-click time, a static that outlives a test while the clock starts again: forget it. */
+fun forgetLastClick() {
+    Class.forName("com.zalleren.android.extensions.ViewExtensionsKt").getDeclaredField("lastTime").apply { isAccessible = true }.setLong(null, 0L)
+}

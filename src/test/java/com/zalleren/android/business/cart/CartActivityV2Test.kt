@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import shopserver.forgetLastClick
 import shopserver.idleUntil
 import shopserver.signUpWithCart
 
@@ -32,6 +33,7 @@ class CartActivityV2Test {
         assertEquals("Cart (1)", activity.findViewById<TextView>(R.id.tvBarTitle).text.toString())
 
         // One more of the item: the shop's cart counts two.
+        forgetLastClick()
         activity.findViewById<View>(R.id.btnPlus).performClick()
         idleUntil { activity.findViewById<TextView>(R.id.tvBarTitle).text.toString() == "Cart (2)" }
         assertEquals(2, fragment.cartEntityInfo!!.cartItems!!.single().itemQty)

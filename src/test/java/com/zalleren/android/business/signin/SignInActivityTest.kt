@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import shopserver.forgetLastClick
 import shopserver.idleUntil
 import shopserver.signUp
 import java.time.Duration
@@ -47,6 +48,7 @@ class SignInActivityTest {
         assertFalse(AppUtil.isLogin())
 
         val activity = openFromGuardedTap()
+        forgetLastClick()
         assertEquals(1, activity.findViewById<ViewPager>(R.id.viewPager).currentItem)
         val page = activity.supportFragmentManager.fragments.filterIsInstance<SignInChildFragment>().single().requireView()
         page.findViewById<EditText>(R.id.etEmail).setText(email)

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import shopserver.forgetLastClick
 import shopserver.ShopServer
 import shopserver.idleUntil
 import java.time.Duration
@@ -22,6 +23,7 @@ class ReturnRelatedInfoFillActivityTest {
 
     /** Taps submit, a second after any earlier tap (the button takes one tap a second). */
     private fun submit(activity: ReturnRelatedInfoFillActivity) {
+        forgetLastClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         activity.findViewById<View>(R.id.tvSubmit).performClick()
     }
