@@ -68,8 +68,3 @@ fun signUpWithCart(prefix: String) {
 fun forgetLastClick() {
     Class.forName("com.zalleren.android.extensions.ViewExtensionsKt").getDeclaredField("lastTime").apply { isAccessible = true }.setLong(null, 0L)
 }
-
-/** EventBus's default bus is a static that outlives a test (its main-thread poster and the earlier tests' screens with it): start a new one. */
-fun freshEventBus() {
-    org.greenrobot.eventbus.EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
-}

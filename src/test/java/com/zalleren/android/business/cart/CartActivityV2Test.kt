@@ -14,7 +14,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import shopserver.forgetLastClick
-import shopserver.freshEventBus
 import shopserver.idleUntil
 import shopserver.signUpWithCart
 
@@ -23,7 +22,6 @@ import shopserver.signUpWithCart
 class CartActivityV2Test {
     @Test
     fun showsTheShopsCartChangesAQuantityAndChecksItOut() {
-        freshEventBus()
         signUpWithCart("cart")
         val activity = Robolectric.buildActivity(CartActivityV2::class.java).setup().get()
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as CartFragmentV2

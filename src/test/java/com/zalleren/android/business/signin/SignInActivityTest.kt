@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import shopserver.forgetLastClick
-import shopserver.freshEventBus
 import shopserver.idleUntil
 import shopserver.signUp
 import java.time.Duration
@@ -44,7 +43,6 @@ class SignInActivityTest {
 
     @Test
     fun emailSignInGoesToTheShopServerAndCloses() {
-        freshEventBus()
         val email = signUp("s")
         AppUtil.logOff()
         assertFalse(AppUtil.isLogin())
