@@ -672,9 +672,9 @@ class WebApi(private val shop: Shop) {
     /** A product in a list, under the names of both the listing's and the older lists' entities. */
     private fun listItem(p: Product, owner: String) = (p.id in shop.favourites(owner)).let { favourite ->
         obj("productId" to p.id, "item_id" to p.id, "itemId" to p.id.toLong(), "title" to obj("textInfo" to obj("content" to p.name)), "item_name" to p.name,
-            "salePrice" to p.price, "sale_price" to p.price, "originalPrice" to p.originalPrice, "original_price" to p.originalPrice,
+            "salePrice" to p.price, "salePriceDesc" to "USD %.2f".format(p.price), "originalPriceDesc" to "USD %.2f".format(p.originalPrice), "sale_price" to p.price, "originalPrice" to p.originalPrice, "original_price" to p.originalPrice,
             "currency" to "USD", "reviewAvgRating" to p.rating, "categoryId" to p.categoryId, "masterCategoryId" to p.categoryId,
-            "favourite" to favourite, "is_favorited" to favourite, "remainStock" to p.stock,
+            "favourite" to favourite, "favorite" to favourite, "isFavorite" to favourite, "is_favorited" to favourite, "remainStock" to p.stock,
             "item_status" to if (p.stock > 0) "normal" else "soldout")
     }
 
@@ -684,10 +684,12 @@ class WebApi(private val shop: Shop) {
         "item_status" to if (p.stock > 0) "normal" else "soldout", "is_favorite" to (p.id in shop.favourites(owner)),
         // every product may be bought and is sent to every country
         "isForbiddenCid" to false, "reachable_local" to true,
+        // every combination of the product's options is sold from its one stock
+        "sales_type" to "distribute", "distribute_unavailable_skus" to array(emptyList()),
         "skus" to array(p.options.mapNotNull { (optionId, valueIds) ->
             catalogue.option(optionId)?.let { o ->
                 obj("sku_id" to o.id, "name" to o.name, "title" to o.name, "values" to array(o.values.filter { it.id in valueIds }.map {
-                    obj("value_id" to it.id, "name" to it.name, "price" to round(p.price + it.extra).toString())
+                    obj("sku_id" to o.id, "value_id" to it.id, "name" to it.name, "price" to round(p.price + it.extra).toString())
                 }))
             }
         }))
