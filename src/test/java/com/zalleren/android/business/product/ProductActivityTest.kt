@@ -1,9 +1,19 @@
 package com.zalleren.android.business.product
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.telnedor.litbcore.http.Resource
+import com.zalleren.android.R
+import com.zalleren.android.business.cart.vm.CartViewModel
+import com.zalleren.android.business.product.services.ProductDetailRepository
+import com.zalleren.android.business.product.widget.ProductTiledSkuLayout
+import com.zalleren.android.util.Constants
+import com.zalleren.android.util.ShoppingCartUtil
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,27 +22,76 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import shopserver.idleUntil
+import shopserver.signUp
+
+/** The options of each item in the shop's cart ("1001 Red"), as the cart screen loads them. */
+internal fun cartOptions(): List<String> {
+    var cart: List<String>? = null
+    Thread { cart = runBlocking { CartViewModel().cartStoreInfo(ShoppingCartUtil.getPreorderId().toString()) }
+        .entity?.cartItems.orEmpty().flatMap { item -> item.selectedSkus.orEmpty().map { "${item.itemId} ${it.value}" } } }.start()
+    idleUntil { cart != null }
+    return cart!!.sorted()
+}
+
+/** The first value of each SKU row (a RecyclerView R.id.rvSku) under root (a product without images starts on its last values). */
+internal fun chooseFirstValues(root: View) {
+    for (values in views(root).filter { it.id == R.id.rvSku }.map { it as RecyclerView }) {
+        idleUntil { values.childCount > 0 }
+        values.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
+
+/** Whether the shop has the product among the signed-in shopper's favourites, as the product page asks. */
+internal fun isFavourite(productId: String): Boolean {
+    var favourite: Resource<Boolean>? = null
+    ProductDetailRepository().fetchHasFavoriteProduct(productId).observeForever { favourite = it }
+    idleUntil { favourite != null }
+    return favourite!!.data == true
+}
+
+internal fun views(view: View): List<View> =
+    listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
 /** The product page, opened as the app opens it, loads its product from the local shop server and shows it. */
 @RunWith(RobolectricTestRunner::class)
 class ProductActivityTest {
 
-    private fun texts(view: View): List<CharSequence> = when (view) {
-        is TextView -> listOf(view.text)
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
+    private fun texts(view: View): List<CharSequence> = views(view).filterIsInstance<TextView>().map { it.text }
+
+    private fun open(productId: String): ProductActivity {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ProductActivity.openActivity(from, productId)
+        val intent = shadowOf(from).nextStartedActivity
+        val activity = Robolectric.buildActivity(ProductActivity::class.java, intent).setup().get()
+        idleUntil { activity.productInfo != null }
+        return activity
     }
 
     @Test
     fun opensFromItsIntentAndShowsTheProduct() {
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ProductActivity.openActivity(from, "2003")
-        val intent = shadowOf(from).nextStartedActivity
-        val activity = Robolectric.buildActivity(ProductActivity::class.java, intent).setup().get()
-        idleUntil { activity.productInfo != null }
+        val activity = open("2003")
         assertEquals("2003", activity.productInfo?.pId)
         assertEquals(88.0, activity.productInfo!!.salePrice, 0.001)
         idleUntil { texts(activity.binding.recyclerView).any { it.contains("Rattan Pendant Light") } }
         assertTrue(texts(activity.binding.recyclerView).any { it.contains("Rattan Pendant Light") })
+    }
+
+    @Test
+    fun theChosenSkuGoesToTheCartAndTheProductToTheFavourites() {
+        signUp("product")
+        val activity = open("1001")
+
+        // the first colour and size of the page's SKU rows, then add to cart
+        idleUntil { views(activity.binding.recyclerView).count { it is ProductTiledSkuLayout } == 2 }
+        chooseFirstValues(activity.binding.recyclerView)
+        Constants.CART_COUNT = "0"
+        activity.binding.btnAddCart.performClick()
+        idleUntil { Constants.CART_COUNT == "1" }
+        assertEquals(listOf("1001 Red", "1001 S"), cartOptions())
+
+        activity.binding.llFavLabel.performClick()
+        idleUntil { activity.binding.checkBoxFav.isChecked }
+        assertTrue(isFavourite("1001"))
     }
 }

@@ -1,0 +1,37 @@
+package com.zalleren.android.business.similar
+
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import com.zalleren.android.R
+import com.zalleren.android.business.product.ProductActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import shopserver.idleUntil
+
+/** Similar products, opened as a favourite's "find similar" opens it: the product, then its category's others; a tap opens one. */
+@RunWith(RobolectricTestRunner::class)
+class FindSimilarActivityTest {
+
+    @Test
+    fun showsTheProductAndItsSimilarOnesAndOpensOne() {
+        val activity = Robolectric.buildActivity(FindSimilarActivity::class.java, Intent().putExtra("pid", "1001")).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rvSimilar)
+        val adapter = list.adapter as FindSimilarAdapter
+        idleUntil { adapter.data.any { it is SimilarRecommendEntity } }
+
+        assertEquals("1001", (adapter.data.first() as SimilarBaseProductEntity).productId)
+        // those sharing more of its colours and sizes first
+        assertEquals(listOf("1002", "1004", "1003"), adapter.data.filterIsInstance<SimilarRecommendEntity>().map { it.productEntity.productId })
+
+        val first = adapter.data.indexOfFirst { it is SimilarRecommendEntity }
+        idleUntil { list.findViewHolderForAdapterPosition(first) != null }
+        list.findViewHolderForAdapterPosition(first)!!.itemView.performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(ProductActivity::class.java.name, opened.component?.className)
+        assertEquals("1002", opened.getStringExtra("productId"))
+    }
+}
