@@ -5,9 +5,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.telnedor.litbcore.http.Resource
 import com.zalleren.android.R
+import com.zalleren.android.business.cart.InvisibleAddCartFragment
 import com.zalleren.android.business.cart.vm.CartViewModel
 import com.zalleren.android.business.product.services.ProductDetailRepository
 import com.zalleren.android.business.product.widget.ProductTiledSkuLayout
@@ -40,6 +43,17 @@ internal fun chooseFirstValues(root: View) {
         values.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
+}
+
+/** In the SKU sheet that an add to cart opened over activity (QuickAddCartWrapper), the first values are chosen and added. */
+internal fun addFirstValuesInTheSheet(activity: FragmentActivity) {
+    val sheet = {
+        activity.supportFragmentManager.fragments.filterIsInstance<InvisibleAddCartFragment>().firstOrNull()
+            ?.childFragmentManager?.fragments?.filterIsInstance<DialogFragment>()?.firstOrNull()?.dialog
+    }
+    idleUntil { sheet() != null }
+    chooseFirstValues(sheet()!!.findViewById(R.id.llSkuAttr))
+    sheet()!!.findViewById<View>(R.id.btnAddCart).performClick()
 }
 
 /** Whether the shop has the product among the signed-in shopper's favourites, as the product page asks. */

@@ -1,9 +1,12 @@
 package com.zalleren.android.business.toplist
 
 import android.content.Intent
+import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import com.zalleren.android.R
+import com.zalleren.android.business.product.addFirstValuesInTheSheet
+import com.zalleren.android.business.product.cartOptions
 import com.zalleren.android.business.product.isFavourite
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,12 +17,12 @@ import org.robolectric.RobolectricTestRunner
 import shopserver.idleUntil
 import shopserver.signUp
 
-/** The best sellers, opened as a home best-seller card opens it: the shop's products by sales; a row's heart adds it to the favourites. */
+/** The best sellers, opened as a home best-seller card opens it: the shop's products by sales; a row's heart adds it to the favourites, its cart button to the cart. */
 @RunWith(RobolectricTestRunner::class)
 class TopListActivityTest {
 
     @Test
-    fun ranksTheBestSellersAndAddsOneToTheFavourites() {
+    fun ranksTheBestSellersAndARowAddsItsProductToTheFavouritesAndTheCart() {
         signUp("toplist")
         val params = TopListActivity.TopParams().apply { aggType = "bestSellers"; ctrArea = "HomeRecommendGroup_bestSellers"; pos = "0" }
         val activity = Robolectric.buildActivity(TopListActivity::class.java, Intent().putExtra("params", params)).setup().get()
@@ -34,5 +37,12 @@ class TopListActivityTest {
         second.findViewById<CheckBox>(R.id.cb_favorite).performClick()
         idleUntil { isFavourite("1101") }
         assertTrue(isFavourite("1101"))
+
+        // its cart button: the SKU sheet adds it, and the cart's count shows
+        second.findViewById<View>(R.id.iv_addCart).performClick()
+        addFirstValuesInTheSheet(activity)
+        val count = activity.findViewById<TextView>(R.id.tvCartCount)
+        idleUntil { count.text.toString() == "1" }
+        assertEquals(listOf("1101 Blue", "1101 S"), cartOptions())
     }
 }

@@ -1,12 +1,9 @@
 package com.zalleren.android.business.product.v1
 
 import android.content.Intent
-import androidx.fragment.app.DialogFragment
-import com.zalleren.android.R
 import com.zalleren.android.application.AppInfoManager
-import com.zalleren.android.business.cart.InvisibleAddCartFragment
+import com.zalleren.android.business.product.addFirstValuesInTheSheet
 import com.zalleren.android.business.product.cartOptions
-import com.zalleren.android.business.product.chooseFirstValues
 import com.zalleren.android.util.AppUtil
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -28,14 +25,7 @@ class SkuContentActivityTest {
         val intent = Intent().putExtra("extra_show_go_to_cart_selection_dialog", true).putExtra("success_add_tips_mode", 2)
             .putExtra("productId", "1001").putExtra("from_page_name", "Favorite")
         val activity = Robolectric.buildActivity(SkuContentActivity::class.java, intent).setup().get()
-        val sheet = {
-            activity.supportFragmentManager.fragments.filterIsInstance<InvisibleAddCartFragment>().firstOrNull()
-                ?.childFragmentManager?.fragments?.filterIsInstance<DialogFragment>()?.firstOrNull()?.dialog
-        }
-        idleUntil { sheet() != null }
-
-        chooseFirstValues(sheet()!!.findViewById(R.id.llSkuAttr))
-        sheet()!!.findViewById<android.view.View>(R.id.btnAddCart).performClick()
+        addFirstValuesInTheSheet(activity)
         idleUntil { activity.isFinishing }
 
         assertEquals(listOf("1001 Red", "1001 S"), cartOptions())
