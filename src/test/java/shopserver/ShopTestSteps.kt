@@ -14,9 +14,12 @@ import com.zalleren.android.api.LitbVelaService
 import com.zalleren.android.application.AppInfoManager
 import com.zalleren.android.business.login.AccountPresenter
 import com.zalleren.android.config.grpcClient
+import com.zalleren.android.match.MatchInterfaceFactory
+import com.zalleren.android.request.HttpManager
 import com.zalleren.android.entity.login.RegisterReq
 import com.zalleren.android.util.AppUtil
 import kotlinx.coroutines.runBlocking
+import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 import java.util.UUID
 
@@ -67,4 +70,25 @@ fun signUpWithCart(prefix: String) {
 /** The app's throttled clicks share one last-click time, a static that outlives a test while the clock starts again: forget it. */
 fun forgetLastClick() {
     Class.forName("com.zalleren.android.extensions.ViewExtensionsKt").getDeclaredField("lastTime").apply { isAccessible = true }.setLong(null, 0L)
+}
+
+/**
+ * In Robolectric's sandbox ShopServer.start() gives a server of its own, not the listener's that the app's
+ * settings name: a test that works on its shop points the app's web API at it, and back when it ends,
+ * so that later tests' web and JSON-RPC calls reach one shop again.
+ */
+class OwnShopServer : ExternalResource() {
+    private var host = ""
+
+    override fun before() {
+        host = MatchInterfaceFactory.getMatchInterface().zeusHost
+        pointWebApiAt(ShopServer.start().httpAddress)
+    }
+
+    override fun after() = pointWebApiAt(host)
+
+    private fun pointWebApiAt(address: String) {
+        MatchInterfaceFactory.getMatchInterface().zeusHost = address
+        HttpManager.getInstance().recycle()
+    }
 }

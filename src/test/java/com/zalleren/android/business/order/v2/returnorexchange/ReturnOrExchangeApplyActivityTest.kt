@@ -11,11 +11,13 @@ import com.zalleren.android.util.FileUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import shopserver.OwnShopServer
 import shopserver.ShopServer
 import shopserver.idleUntil
 
@@ -25,6 +27,8 @@ import shopserver.idleUntil
  */
 @RunWith(RobolectricTestRunner::class)
 class ReturnOrExchangeApplyActivityTest {
+    @get:Rule
+    val ownShop = OwnShopServer()
 
     private fun apply(orderId: Long): ReturnOrExchangeApplyActivity {
         FileUtil.saveString("pref_email", "ada@example.com")

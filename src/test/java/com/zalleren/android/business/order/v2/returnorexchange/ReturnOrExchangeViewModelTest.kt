@@ -3,29 +3,26 @@ package com.zalleren.android.business.order.v2.returnorexchange
 import com.zalleren.android.application.AppInfoManager
 import com.zalleren.android.business.order.bean.CreateTicketBody
 import com.zalleren.android.business.order.bean.TicketProduct
-import com.zalleren.android.match.MatchInterfaceFactory
-import com.zalleren.android.request.HttpManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import shopserver.PROCESSING
 import shopserver.ShopAddress
+import shopserver.OwnShopServer
 import shopserver.ShopServer
 import shopserver.idleUntil
 import java.util.UUID
 
-/** A guest's order of product 2003 (paid or not), on the shop the app's web API reaches. */
+/** A guest's order of product 2003 (paid or not), on the test's own shop (OwnShopServer points the app's web API at it). */
 internal fun placeGuestOrder(paid: Boolean): Pair<String, Long> {
     val server = ShopServer.start()
-    MatchInterfaceFactory.getMatchInterface().zeusHost = server.httpAddress
-    MatchInterfaceFactory.DEBUG = true
-    HttpManager.getInstance().recycle()
     val sid = "roe" + UUID.randomUUID().toString().take(8)
     AppInfoManager.getInstance().initSid(sid)
     val owner = "guest:$sid"
@@ -40,6 +37,8 @@ internal fun placeGuestOrder(paid: Boolean): Pair<String, Long> {
  */
 @RunWith(RobolectricTestRunner::class)
 class ReturnOrExchangeViewModelTest {
+    @get:Rule
+    val ownShop = OwnShopServer()
 
     /** Runs the call off the main thread, as the app's screens do, while the main looper delivers the shop's answer. */
     private fun <T> call(block: suspend () -> T): T {

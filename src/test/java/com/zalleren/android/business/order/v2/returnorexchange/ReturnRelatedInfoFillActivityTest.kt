@@ -7,12 +7,14 @@ import android.widget.EditText
 import android.widget.TextView
 import com.zalleren.android.R
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import shopserver.forgetLastClick
+import shopserver.OwnShopServer
 import shopserver.ShopServer
 import shopserver.idleUntil
 import java.time.Duration
@@ -20,6 +22,8 @@ import java.time.Duration
 /** The parcel of a return, as the order detail opens its form: empty fields are named, a filled form is sent to the shop. */
 @RunWith(RobolectricTestRunner::class)
 class ReturnRelatedInfoFillActivityTest {
+    @get:Rule
+    val ownShop = OwnShopServer()
 
     /** Taps submit, a second after any earlier tap (the button takes one tap a second). */
     private fun submit(activity: ReturnRelatedInfoFillActivity) {
