@@ -1,5 +1,9 @@
 package com.zalleren.android.util;
 
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.zalleren.android.R;
 import com.zalleren.android.model.Country;
 import com.zalleren.android.model.Currency;
 
@@ -9,9 +13,10 @@ import java.util.List;
 
 /**
  * The app's country and currency tables, once loaded (see CountryInitUtil): countries by id, the
- * list shown to pick from, the countries not served, and currencies by code.
+ * list shown to pick from, the countries not served, and currencies by code (from the bundled
+ * currency list, res/raw/currency_list.json, on first use).
  */
-public class AppConfigUtil {
+public class AppConfigUtil extends ResourceInitUtil {
     private static final AppConfigUtil INSTANCE = new AppConfigUtil();
     private HashMap<String, Country> countryMap = new HashMap<>();
     private ArrayList<Country> mCountryList = new ArrayList<>();
@@ -47,7 +52,21 @@ public class AppConfigUtil {
     }
 
     public HashMap<String, Currency> getCurrencyMap() {
+        if (currencyMap.isEmpty()) {
+            loadCurrencies();
+        }
         return currencyMap;
+    }
+
+    private void loadCurrencies() {
+        Context context = AppUtil.getAppContext();
+        String json = context == null ? null : loadListFile(context.getResources().openRawResource(R.raw.currency_list));
+        if (json == null) {
+            return;
+        }
+        for (Currency currency : new Gson().fromJson(json, Currency[].class)) {
+            currencyMap.put(currency.currency_code, currency);
+        }
     }
 
     public void setCurrencyMap(HashMap<String, Currency> currencyMap) {
@@ -55,7 +74,7 @@ public class AppConfigUtil {
     }
 
     public Currency getCurrency(String code) {
-        return code == null ? null : currencyMap.get(code);
+        return code == null ? null : getCurrencyMap().get(code);
     }
 
     /** The sign written before amounts in that currency, "" when it is unknown. */

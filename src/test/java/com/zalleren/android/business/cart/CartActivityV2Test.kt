@@ -8,6 +8,7 @@ import com.zalleren.android.business.checkout.CheckoutActivity
 import com.zalleren.android.business.checkout.CheckoutParams
 import com.zalleren.android.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,6 +32,8 @@ class CartActivityV2Test {
         assertEquals(2003L to 1, item.itemId to item.itemQty)
         idleUntil { activity.findViewById<RecyclerView>(R.id.recyclerView).childCount > 0 }
         assertEquals("Cart (1)", activity.findViewById<TextView>(R.id.tvBarTitle).text.toString())
+        val total = activity.findViewById<TextView>(R.id.tvTotalPrice).text.toString()
+        assertTrue(total, total.contains("US$88.00"))
 
         // One more of the item: the shop's cart counts two.
         forgetLastClick()
