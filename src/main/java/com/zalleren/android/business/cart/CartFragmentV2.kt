@@ -328,6 +328,8 @@ class CartFragmentV2 : AbsAddToCartFragment() {
 
         mAdapter.selectCallback = ::itemSelectCallback
         mAdapter.payWebClick = ::onPayWebClick
+        mAdapter.fastAddToCartCallback = { fetchAddToCartInfo(it) }
+        mAdapter.refreshCallback = { fetchCartListInfo() }
         cbSelectAll?.setOnClickListener { onSelectAllClick(it) }
         llBottom?.isVisible = false
         ivBack?.setOnClickListener { onBackClick(it) }
@@ -894,23 +896,24 @@ class CartFragmentV2 : AbsAddToCartFragment() {
                     showCartInfo(it)
                 }
             } else {
+                // the recommendations follow the list that the notice's answer sets, which would drop them
                 fetchCartTopNotice { _ ->
                     mAdapter.setList(tempDataList)
                     showCartInfo(it)
+                    val promotion = cartEntityInfo?.getShowPromotionList()?.getOrNull(0)
+                    recommendRequest.fetchCartRecommendList(
+                        promotion?.type ?: 0,
+                        (promotion?.subtotalMin ?: 0.0).toString(),
+                        {
+                            loadRecommendData(it)
+                            loadMoreConsumerAction(RecommendLoadMoreType.LOAD_MORE_COMPLETE)
+                            cartReTrack.startTrack()
+                        },
+                        {
+                            loadMoreConsumerAction(RecommendLoadMoreType.LOAD_MORE_FAIL)
+                        }
+                    )
                 }
-                val promotion = cartEntityInfo?.getShowPromotionList()?.getOrNull(0)
-                recommendRequest.fetchCartRecommendList(
-                    promotion?.type ?: 0,
-                    (promotion?.subtotalMin ?: 0.0).toString(),
-                    {
-                        loadRecommendData(it)
-                        loadMoreConsumerAction(RecommendLoadMoreType.LOAD_MORE_COMPLETE)
-                        cartReTrack.startTrack()
-                    },
-                    {
-                        loadMoreConsumerAction(RecommendLoadMoreType.LOAD_MORE_FAIL)
-                    }
-                )
             }
         } else {
             showNoticeMessages(it, tempDataList)
@@ -927,23 +930,23 @@ class CartFragmentV2 : AbsAddToCartFragment() {
                 mAdapter.setList(tempDataList)
                 showCartInfo(it)
                 shoppingCouponInfo(it)
-            }
 
-            // 猜你喜欢
-            val promotion = cartEntityInfo?.getShowPromotionList()?.getOrNull(0)
-            recommendRequest.fetchCartRecommendList(
-                promotion?.type ?: 0, (promotion?.subtotalMin ?: 0.0).toString(), {
-                    loadRecommendData(it)
-                    if (it.isEmpty()) {
-                        loadMoreConsumerAction(RecommendLoadMoreType.LOAD_MORE_END)
-                    } else {
-                        loadMoreConsumerAction(RecommendLoadMoreType.LOAD_MORE_COMPLETE)
+                // 猜你喜欢 (after the list is set, which would drop them)
+                val promotion = cartEntityInfo?.getShowPromotionList()?.getOrNull(0)
+                recommendRequest.fetchCartRecommendList(
+                    promotion?.type ?: 0, (promotion?.subtotalMin ?: 0.0).toString(), {
+                        loadRecommendData(it)
+                        if (it.isEmpty()) {
+                            loadMoreConsumerAction(RecommendLoadMoreType.LOAD_MORE_END)
+                        } else {
+                            loadMoreConsumerAction(RecommendLoadMoreType.LOAD_MORE_COMPLETE)
+                        }
+                        cartReTrack.startTrack()
+                    }, {
+                        loadMoreConsumerAction(RecommendLoadMoreType.LOAD_MORE_FAIL)
                     }
-                    cartReTrack.startTrack()
-                }, {
-                    loadMoreConsumerAction(RecommendLoadMoreType.LOAD_MORE_FAIL)
-                }
-            )
+                )
+            }
         }
     }
 

@@ -4,8 +4,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zalleren.android.business.cart.vm.CartGroupItemModel
+import com.zalleren.android.business.cart.vm.CartRecommendProductModel
 import com.zalleren.android.business.checkout.CheckoutActivity
 import com.zalleren.android.business.checkout.CheckoutParams
+import com.zalleren.android.business.product.quick.QuickAddCartDialogFragment
 import com.zalleren.android.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,5 +49,22 @@ class CartActivityV2Test {
         assertEquals(CheckoutActivity::class.java.name, checkout.component?.className)
         val params = checkout.getSerializableExtra("params") as CheckoutParams
         assertEquals(2003L to 2, params.checkedItems.single().let { it.productId to it.quantity })
+    }
+
+    @Test
+    fun aRecommendedProductsQuickAddOpensItsOptions() {
+        signUpWithCart("cartadd")
+        val activity = Robolectric.buildActivity(CartActivityV2::class.java).setup().visible().get()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as CartFragmentV2
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        val position = { fragment.mAdapter.data.indexOfFirst { it is CartRecommendProductModel } }
+        idleUntil { position() >= 0 }
+        val product = (fragment.mAdapter.data[position()] as CartRecommendProductModel).info.itemId.toString()
+        list.scrollToPosition(position())
+        idleUntil { list.findViewHolderForAdapterPosition(position()) != null }
+
+        list.findViewHolderForAdapterPosition(position())!!.itemView.findViewById<View>(R.id.ivAddToCart).performClick()
+        idleUntil { fragment.childFragmentManager.fragments.any { it is QuickAddCartDialogFragment } }
+        assertEquals(product, fragment.productInfo?.pId)
     }
 }
