@@ -605,7 +605,7 @@ class WebApi(private val shop: Shop) {
                 "values" to array(o.values.filter { it.id in offered }.map { obj("label" to it.name, "valueId" to it.id, "attributesValuesId" to it.id, "attributesId" to o.id) })))
         }
         return obj("total" to found.size, "productDtoList" to array(page.map { listItem(it, c.owner) }),
-            "sortByRefList" to array(SORTS.map { (id, label) -> obj("label" to label, "valueId" to id) }),
+            "sortByRefList" to array(SORTS.map { (id, label) -> obj("label" to label, "value" to id) }),
             "attributeGroupDtoMap" to groups, "relatedCategoriesDetail" to obj("childCategories" to
                 array(catalogue.categories.filter { it.parentId == (categoryId ?: "0") }.map { obj("categoryId" to it.id, "name" to it.name) })))
     }
@@ -673,7 +673,7 @@ class WebApi(private val shop: Shop) {
     private fun listItem(p: Product, owner: String) = (p.id in shop.favourites(owner)).let { favourite ->
         obj("productId" to p.id, "item_id" to p.id, "itemId" to p.id.toLong(), "title" to obj("textInfo" to obj("content" to p.name)), "item_name" to p.name,
             "salePrice" to p.price, "sale_price" to p.price, "originalPrice" to p.originalPrice, "original_price" to p.originalPrice,
-            "currency" to "USD", "reviewAvgRating" to p.rating, "categoryId" to p.categoryId, "masterCategoryId" to p.categoryId,
+            "salePriceDesc" to "USD %.2f".format(p.price), "originalPriceDesc" to "USD %.2f".format(p.originalPrice), "currency" to "USD", "reviewAvgRating" to p.rating, "categoryId" to p.categoryId, "masterCategoryId" to p.categoryId,
             "favourite" to favourite, "is_favorited" to favourite, "remainStock" to p.stock,
             "item_status" to if (p.stock > 0) "normal" else "soldout")
     }

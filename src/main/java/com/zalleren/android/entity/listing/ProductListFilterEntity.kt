@@ -51,7 +51,7 @@ class ProductListFilterEntity(
     /** Takes the sort that the answer marks as chosen as the list's sort (of these keywords). */
     fun onSortChange(activity: FragmentActivity, keywords: String) {
         val chosen = sortByRefList.firstOrNull { it.checked } ?: return
-        ViewModelProvider(activity)[ProductListViewModel::class.java].currentSortAttrValue = chosen.valueId
+        ViewModelProvider(activity)[ProductListViewModel::class.java].currentSortAttrValue = chosen.value
     }
 
     companion object {
