@@ -1,0 +1,13 @@
+package com.zalleren.android.business.listing
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+/** The texts a view shows: of its shown TextViews with this id (any id when null), depth first. */
+fun shownTexts(view: View, id: Int? = null): List<String> = when {
+    view.visibility != View.VISIBLE -> emptyList()
+    view is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() && (id == null || view.id == id) }
+    view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it), id) }
+    else -> emptyList()
+}
