@@ -1,9 +1,12 @@
 package com.zalleren.android.business.listing
 
 import android.app.Activity
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.zalleren.android.R
 import com.zalleren.android.business.listing.common.ProductListParams
 import com.zalleren.android.common.router.NativeJumper
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,5 +37,20 @@ class ProductListActivityTest {
         assertTrue(ids.none { it.startsWith("10") })
         // the cards show, with their prices
         assertTrue(shownTexts(activity.binding.recyclerView, R.id.tvProductPrice).size >= 2)
+    }
+
+    @Test
+    fun theSortMenuReordersTheList() {
+        val activity = open("100")
+        val tabs = activity.supportFragmentManager.findFragmentByTag(ProductListFilterOptFragment::class.java.name)!!
+            .requireView().findViewById<ViewGroup>(R.id.filterAttrTabContainer)
+        tabs.getChildAt(0).performClick()
+        val sorts = activity.dropMenuContainer.getCurrentItem(0)!!.findViewById<RecyclerView>(R.id.rvSort)
+        idleUntil { sorts.childCount > 0 }
+        (0 until sorts.childCount).map { sorts.getChildAt(it) }.first { "Price: Low to High" in shownTexts(it) }.performClick()
+        // the category's products, cheapest first
+        val cheapestFirst = listOf("1103", "1004", "1001", "1101", "1002", "1003", "1102")
+        idleUntil { activity.productListAdapter.getProductIds().startsWith("1103") }
+        assertEquals(cheapestFirst, activity.productListAdapter.getProductIds().split(", ").take(7))
     }
 }
