@@ -1,7 +1,9 @@
 package com.zalleren.android.business.listing
 
 import android.app.Activity
+import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zalleren.android.R
 import com.zalleren.android.business.listing.common.ProductListParams
@@ -53,4 +55,23 @@ class ProductListActivityTest {
         idleUntil { activity.productListAdapter.getProductIds().startsWith("1103") }
         assertEquals(cheapestFirst, activity.productListAdapter.getProductIds().split(", ").take(7))
     }
+
+    @Test
+    fun aSideFilterValueNarrowsTheList() {
+        val activity = open("100")
+        val tabs = activity.supportFragmentManager.findFragmentByTag(ProductListFilterOptFragment::class.java.name)!!
+            .requireView().findViewById<ViewGroup>(R.id.filterAttrTabContainer)
+        // the filter tab opens the side filter
+        tabs.getChildAt(tabs.childCount - 1).performClick()
+        idleUntil { views(activity.binding.relDrawer).any { it is TextView && it.text == "Red" } }
+        var red: View = views(activity.binding.relDrawer).first { it is TextView && it.text == "Red" }
+        while (!red.hasOnClickListeners()) red = red.parent as View
+        red.performClick()
+        // the category's red products only
+        idleUntil { activity.productListAdapter.getProductIds().split(", ").take(3).sorted() == listOf("1001", "1002", "1103") }
+        assertEquals(listOf("1001", "1002", "1103"), activity.productListAdapter.getProductIds().split(", ").take(3).sorted())
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }
