@@ -605,7 +605,7 @@ class WebApi(private val shop: Shop) {
                 "values" to array(o.values.filter { it.id in offered }.map { obj("label" to it.name, "valueId" to it.id, "attributesValuesId" to it.id, "attributesId" to o.id) })))
         }
         return obj("total" to found.size, "productDtoList" to array(page.map { listItem(it, c.owner) }),
-            "sortByRefList" to array(SORTS.map { (id, label) -> obj("label" to label, "valueId" to id) }),
+            "sortByRefList" to array(SORTS.map { (id, label) -> obj("label" to label, "value" to id) }),
             "attributeGroupDtoMap" to groups, "relatedCategoriesDetail" to obj("childCategories" to
                 array(catalogue.categories.filter { it.parentId == (categoryId ?: "0") }.map { obj("categoryId" to it.id, "name" to it.name) })))
     }
