@@ -101,6 +101,8 @@ class ShopServer private constructor() {
             }
             // the ads reports' host is a URL
             System.setProperty("match.googleOfflineReportHost", "http://${it.httpAddress}")
+            // the web pages' cookies are for the host that serves them
+            System.setProperty("match.cookieHost", it.httpAddress.substringBefore(':'))
             System.setProperty("match.grpcHost", it.grpcAddress.substringBefore(':'))
             System.setProperty("match.grpcApiHost", it.grpcAddress)
             // plain http and plain-text gRPC, as for the test servers

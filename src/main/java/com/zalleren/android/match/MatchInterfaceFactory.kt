@@ -13,6 +13,7 @@ object MatchInterfaceFactory {
         setting("grpcHost")?.let { grpcHost = it }
         setting("grpcApiHost")?.let { grpcApiHost = it }
         setting("uploadHost")?.let { uploadHost = it }
+        setting("cookieHost")?.let { cookieHost = it }
         setting("googleOfflineReportHost")?.let { googleOfflineReportHost = it }
     }
 
