@@ -360,4 +360,17 @@ class Shop(val catalogue: Catalogue) {
 
     @Synchronized
     fun reviews(productId: String): List<Review> = reviews.filter { it.productId == productId }.reversed()
+
+    // ---- push ----
+
+    /** Each device's push token by its id, as the device last registered it. */
+    private val pushTokens = HashMap<String, String>()
+
+    @Synchronized
+    fun registerDevice(deviceId: String, token: String) {
+        pushTokens[deviceId] = token
+    }
+
+    @Synchronized
+    fun pushToken(deviceId: String): String? = pushTokens[deviceId]
 }

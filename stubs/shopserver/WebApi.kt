@@ -412,8 +412,11 @@ class WebApi(private val shop: Shop) {
             array((c.json("body") as? JsonArray).orEmpty().map { it.asJsonObject.deepCopy().apply { add("value", JsonObject()) } })
         }
         routes["vela.sys.languages.get"] = { obj("languages" to array(listOf(obj("language_code" to "en", "language_text" to "English")))) }
-        // push is a stand-in: a device's registration is accepted, not kept
-        routes["vela.sys.device.register"] = { obj("save_status" to "ok") }
+        // a device's registration keeps its push token, for the pushes sent to it
+        routes["vela.sys.device.register"] = { c ->
+            shop.registerDevice(c.str("device_uid") ?: throw ShopException("No device"), c.str("device_token").orEmpty())
+            obj("save_status" to "ok")
+        }
         // the app skin: the shop has none set
         routes["/homepages/AppSkin"] = { null }
         // no invitation programme runs, so no invite code gives a coupon

@@ -2,7 +2,12 @@ package com.zalleren.android.business.webview
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import com.zalleren.android.R
+import com.zalleren.android.api.WebUrlManager
+import com.zalleren.android.business.web.WebViewCallerActivity
+import com.zalleren.android.deeplink.ParseDeepLinkActivity
+import com.zalleren.android.ui.activity.RootActivity
 import com.zalleren.android.business.category.CategoryWebViewActivity
 import com.zalleren.android.common.router.LitbRouter
 import com.zalleren.android.business.signin.SignInActivity
@@ -10,6 +15,7 @@ import com.zalleren.android.match.MatchInterfaceFactory
 import com.zalleren.android.util.AppUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,5 +79,26 @@ class WebPagesTest {
         val signIn = shadowOf(page).nextStartedActivityForResult
         assertEquals(SignInActivity::class.java.name, signIn.intent.component?.className)
         assertEquals(7, signIn.requestCode)
+    }
+
+    @Test
+    fun theCustomDesignButtonOpensTheProductsDesigner() {
+        val product = Robolectric.buildActivity(Activity::class.java).setup().get()
+        WebUrlManager.openCustomDesign(product, "2003")
+        val page = Robolectric.buildActivity(CustomDesignWebViewActivity::class.java, shadowOf(product).nextStartedActivity).setup().get()
+        val url = shadowOf(page.webView).lastLoadedUrl
+        assertTrue(url, url.startsWith(host) && url.endsWith("/designer/index/2003?hideNavi=true"))
+    }
+
+    @Test
+    fun anAppCallerLinkOpensItsPageInTheCallerLayout() {
+        val target = host + "statics/app_caller/orderList?ltstatus=true"
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("mini://appCaller/" + Uri.encode(target)))
+        val parse = Robolectric.buildActivity(ParseDeepLinkActivity::class.java, link).create().get()
+        val root = Robolectric.buildActivity(RootActivity::class.java, shadowOf(parse).nextStartedActivity).setup().get()
+        val opened = generateSequence { shadowOf(root).nextStartedActivity }.first { it.component?.className == WebViewCallerActivity::class.java.name }
+        val page = Robolectric.buildActivity(WebViewCallerActivity::class.java, opened).setup().get()
+        assertEquals(target, shadowOf(page.webView).lastLoadedUrl)
+        assertNotNull(page.findViewById<android.view.View>(R.id.relativeLayout1))
     }
 }

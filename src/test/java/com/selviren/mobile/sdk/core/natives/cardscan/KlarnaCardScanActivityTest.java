@@ -33,4 +33,21 @@ public class KlarnaCardScanActivityTest {
         assertEquals("4111111111111111", data.getStringExtra("cardNumber"));
         assertEquals("30", data.getStringExtra("expiryYear"));
     }
+
+    @Test
+    public void theStartScreenHandsTheScannedCardToTheWaitingPage() {
+        KlarnaCreditCard[] scanned = new KlarnaCreditCard[1];
+        CardScanningObserver page = card -> scanned[0] = card;
+        CardScanningObservable.getInstance().registerObserver(page);
+        Intent request = new Intent().putExtra("session_id", "session-1");
+        KlarnaCardScanStartActivity starter = Robolectric.buildActivity(KlarnaCardScanStartActivity.class, request).setup().get();
+        Intent scan = shadowOf(starter).getNextStartedActivityForResult().intent;
+        assertEquals("session-1", scan.getStringExtra("session_id"));
+
+        KlarnaCardScanActivity scanner = Robolectric.buildActivity(KlarnaCardScanActivity.class, scan).setup().get();
+        KlarnaCardScanActivity.k(scanner, "4111111111111111", "12", "30");
+        shadowOf(starter).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        assertEquals(new KlarnaCreditCard("4111111111111111", "12", "30", null), scanned[0]);
+        assertTrue(starter.isFinishing());
+    }
 }
