@@ -3,9 +3,12 @@ package com.zalleren.android.business.webview
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.webkit.CookieManager
 import com.zalleren.android.R
 import com.zalleren.android.api.WebUrlManager
 import com.zalleren.android.business.web.WebViewCallerActivity
+import com.zalleren.android.business.web.WebViewCookiesActivity
+import com.zalleren.android.business.web.WebViewCookiesParam
 import com.zalleren.android.deeplink.ParseDeepLinkActivity
 import com.zalleren.android.ui.activity.RootActivity
 import com.zalleren.android.business.category.CategoryWebViewActivity
@@ -100,5 +103,16 @@ class WebPagesTest {
         val page = Robolectric.buildActivity(WebViewCallerActivity::class.java, opened).setup().get()
         assertEquals(target, shadowOf(page.webView).lastLoadedUrl)
         assertNotNull(page.findViewById<android.view.View>(R.id.relativeLayout1))
+    }
+
+    /** As the product page opens its size chart (the chart's own URL helper needs a host without a port). */
+    @Test
+    fun aPageCarriesTheAppsCookiesAndThoseItsCallerGives() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), WebViewCookiesActivity::class.java)
+            .putExtra("url", host + "en/description/xxx_p2003.html").putExtra("title", "Size Charts")
+            .putExtra("web_cookies_param", arrayListOf(WebViewCookiesParam("J1154494", "B")))
+        val page = Robolectric.buildActivity(WebViewCookiesActivity::class.java, intent).setup().get()
+        val cookies = CookieManager.getInstance().getCookie(shadowOf(page.webView).lastLoadedUrl)
+        assertTrue(cookies, cookies.contains("J1154494=B") && cookies.contains("ci-client=android"))
     }
 }
