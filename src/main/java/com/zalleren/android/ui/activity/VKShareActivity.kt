@@ -4,5 +4,6 @@ package com.zalleren.android.ui.activity
 
 /**
  * Screen that hands a share to VK.
+ * Stand-in: the outside social service isn't rebuilt, so this screen is an empty placeholder.
  */
 open class VKShareActivity : BaseActivity()
