@@ -16,6 +16,7 @@ import com.zalleren.android.ui.view.coupon.CouponAdapter
 import com.zalleren.android.ui.view.coupon.HomeCouponView
 import com.zalleren.android.util.AppUtil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,6 +58,11 @@ class WalletActivityTest {
         val coupons = wallet.findViewById<RecyclerView>(R.id.recyclerView)
         idleUntil { coupons.adapter != null }
         assertEquals(listOf(10, 20), (coupons.adapter as CouponAdapter).dataList!!.map { it.off })
+        // a card here doesn't open the wallet again
+        coupons.measure(0, 0)
+        coupons.layout(0, 0, 1080, 1920)
+        coupons.getChildAt(0).performClick()
+        assertNull(shadowOf(wallet).nextStartedActivity)
 
         wallet.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager).currentItem = 1
         shadowOf(Looper.getMainLooper()).idle()

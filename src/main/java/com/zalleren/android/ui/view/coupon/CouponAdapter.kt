@@ -16,8 +16,8 @@ import com.zalleren.android.util.AppUtil
 
 /**
  * Horizontal list of new-user coupons (coupon_view cards). A tap on a card runs the item click
- * callback, then opens the wallet for a received coupon of a signed-in user, or the sign-in for
- * an unreceived one.
+ * callback, then opens the wallet for a received coupon of a signed-in user (unless the card is in
+ * the wallet already), or the sign-in for an unreceived one.
  */
 class CouponAdapter : RecyclerView.Adapter<CouponAdapter.ViewHolder>() {
 
@@ -67,7 +67,7 @@ class CouponAdapter : RecyclerView.Adapter<CouponAdapter.ViewHolder>() {
                 onItemClick.invoke()
                 val context = view.context
                 if (holder.coupon?.received == true) {
-                    if (AppUtil.isLogin(context)) {
+                    if (AppUtil.isLogin(context) && context !is WalletActivity) {
                         WalletActivity.openActivity(context, "")
                     }
                 } else {
