@@ -351,6 +351,7 @@ public class RecyclerView extends ViewGroup {
             min = Math.min(min, holder.mPosition);
             max = Math.max(max, holder.mPosition);
         }
+        if (max == NO_POSITION) min = NO_POSITION; // no item laid out, as before the first layout
         if (min != mLaidOutMin || max != mLaidOutMax || scrollX != mLayout.mScrollX || scrollY != mLayout.mScrollY) {
             mLaidOutMin = min;
             mLaidOutMax = max;
