@@ -37,14 +37,14 @@ class HomePresenterTest {
     }
 
     @Test
-    fun aTabsFloorsAreItsCategoriesThenItsBestSellers() {
+    fun aTabsFloorsAreItsCategoriesItsFlashDealThenItsBestSellers() {
         FileUtil.saveString("pref_country", "223")
         var floors: List<HomeFloorEntity>? = null
         HomePresenter().fetchHomeFrontModules(0, "0", "223", { floors = it }, { throw AssertionError("floors failed: ${it?.message}") })
         awaitMainLooper { floors != null }
-        assertEquals(listOf(HomeLayoutType.CategoryOne.layoutType, HomeLayoutType.HotProducts.layoutType), floors!!.map { it.type })
+        assertEquals(listOf(HomeLayoutType.CategoryOne.layoutType, HomeLayoutType.FlashDeal.layoutType, HomeLayoutType.HotProducts.layoutType), floors!!.map { it.type })
         assertEquals(listOf("Women", "Home"), floors!![0].layout!!.blocks!!.map { it.name })
-        val prices = floors!![1].layout!!.blocks!!.mapNotNull { it.salePrice }
+        val prices = floors!![2].layout!!.blocks!!.mapNotNull { it.salePrice }
         assertEquals(true, prices.isNotEmpty())
     }
 

@@ -16,7 +16,8 @@ class FlashSaleViewModel : ViewModel() {
     val flashStateMap = mutableMapOf<String?, Boolean?>()
     /** Raised when a session ended, so that the product pages reload. */
     val refreshEvent = MutableLiveData<Boolean>()
-    val displayStyleResource = MutableLiveData<Int>()
+    /** The style the product pages show, from the start: a page builds its list on the first value. */
+    val displayStyleResource = MutableLiveData(ProductStyleManager.getStyle().ordinal)
 
     fun fetchFlashInfo(flashId: String, mongoTypeFlashId: String) {
         FlashDealPresenter().fetchFlashDealInfo(flashId, mongoTypeFlashId, { list ->

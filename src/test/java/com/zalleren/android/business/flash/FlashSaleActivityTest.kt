@@ -1,0 +1,47 @@
+package com.zalleren.android.business.flash
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.zalleren.android.R
+import com.zalleren.android.business.flash.alias.FlashSaleActivity
+import com.zalleren.android.business.home.main.floor.HomeFlashDealCard
+import com.zalleren.android.ui.activity.RootActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import shopserver.idleUntil
+
+/** Today's flash deal: the home floor shows its products, and a product's tap opens the flash page, that product first. */
+@RunWith(RobolectricTestRunner::class)
+class FlashSaleActivityTest {
+
+    @Test
+    fun homeFlashFloorOpensTheFlashPageWithTheDiscountedProducts() {
+        val root = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        fun strip() = find(root.window.decorView, HomeFlashDealCard::class.java).firstOrNull()
+            ?.let { find(it, RecyclerView::class.java).firstOrNull { (it as ViewGroup).childCount > 0 } as RecyclerView? }
+        idleUntil { strip() != null }
+        // the catalogue's nine discounted products; the second one's tap
+        assertEquals(9, strip()!!.adapter!!.itemCount)
+        strip()!!.getChildAt(1).performClick()
+
+        val intent = shadowOf(root).nextStartedActivity
+        assertEquals(FlashSaleActivity::class.java.name, intent.component!!.className)
+        val flash = Robolectric.buildActivity(FlashSaleActivity::class.java, intent).setup().get()
+        fun names() = texts(flash.window.decorView, R.id.tv_name)
+        idleUntil { names().size >= 9 }
+        // a page for each category of the deals, the tapped product first in its own
+        assertEquals(listOf("Floral Maxi Dress", "Linen Summer Dress", "Striped Shirt Dress", "Canvas Sneakers", "Leather Ankle Boots",
+            "Summer Sandals", "Linen Table Lamp", "LED String Lights", "Rattan Pendant Light"), names())
+    }
+
+    private fun find(view: View, type: Class<*>): List<View> =
+        listOf(view).filter { type.isInstance(it) } + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { find(g.getChildAt(it), type) } } ?: emptyList())
+
+    private fun texts(view: View, id: Int): List<String> = find(view, TextView::class.java).filter { it.id == id }.map { (it as TextView).text.toString() }
+}
