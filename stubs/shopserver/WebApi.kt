@@ -406,7 +406,7 @@ class WebApi(private val shop: Shop) {
             }
     }
 
-    private fun recommendItem(p: Product, favourites: List<String>) = obj("itemId" to p.id.toLong(), "displayText" to p.name, "currency" to "USD",
+    private fun recommendItem(p: Product, favourites: List<String>) = obj("itemId" to p.id.toLong(), "displayText" to p.name, "itemName" to p.name, "currency" to "USD",
         "salePrice" to p.price, "originalPrice" to p.originalPrice, "reviewAvgRating" to p.rating, "isFavorite" to (p.id in favourites))
 
     private fun settingsRoutes() {
