@@ -22,6 +22,7 @@ class FlashSaleActivityTest {
 
     @Test
     fun homeFlashFloorOpensTheFlashPageWithTheDiscountedProducts() {
+        RootActivity.mCurrentPage = 0 // the tab an earlier test left open is a static that outlives it
         val root = Robolectric.buildActivity(RootActivity::class.java).setup().get()
         fun strip() = find(root.window.decorView, HomeFlashDealCard::class.java).firstOrNull()
             ?.let { find(it, RecyclerView::class.java).firstOrNull { (it as ViewGroup).childCount > 0 } as RecyclerView? }

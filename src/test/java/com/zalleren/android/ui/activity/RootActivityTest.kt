@@ -36,6 +36,7 @@ class RootActivityTest {
 
     @Test
     fun homeTabShowsTheShopsFloorsAndABottomTabSwitchesThePage() {
+        RootActivity.mCurrentPage = 0 // the tab an earlier test left open is a static that outlives it
         val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
         fun page() = activity.supportFragmentManager.findFragmentById(R.id.activity_root_content)
         assertTrue(page() is HomeFragment)
