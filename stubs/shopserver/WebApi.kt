@@ -355,7 +355,9 @@ class WebApi(private val shop: Shop) {
             array(flashProducts(c, c.str("cid")).drop(c.int("offset") * size).take(size))
         }
         routes["/flashChannel/nearestFlashProductList"] = { c ->
-            obj("baseInfoDto" to flashBase(), "productFlashSaleDtoList" to array(flashProducts(c, c.str("flashCategoryId"))))
+            // the home page's strip counts this one down in seconds (the flash page's sessions count in milliseconds)
+            obj("baseInfoDto" to flashBase().apply { addProperty("countdownToEnd", get("countdownToEnd").asLong / 1000) },
+                "productFlashSaleDtoList" to array(flashProducts(c, c.str("flashCategoryId"))))
         }
         // community: one floor of the best sellers, then the reviews, newest first, followed by the best sellers
         routes["/community/discover/floors"] = { _ ->
