@@ -234,13 +234,16 @@ class WebApi(private val shop: Shop) {
     }
 
     private fun homeRoutes() {
-        // a tab's floors: its categories (the top ones for the whole shop), then its best sellers
+        // a tab's floors: its categories (the top ones for the whole shop), today's flash deal of its discounted products (if it
+        // holds some), then its best sellers
         routes["/homepages/tab/get"] = { c ->
             val tab = c.str("tabId")?.takeIf { it != "0" }
             val products = catalogue.search(null, tab, emptyMap(), "bestselling", 1, 10).second
-            array(listOf(obj("type" to "categoryOne", "templateSort" to 1, "layout" to obj("blocks" to array(
+            val flash = catalogue.products.any { p -> p.originalPrice > p.price && (tab == null || catalogue.inCategory(p, tab)) }
+            array(listOfNotNull(obj("type" to "categoryOne", "templateSort" to 1, "layout" to obj("blocks" to array(
                 catalogue.categories.filter { it.parentId == (tab ?: "0") }.map { obj("name" to it.name, "categoryId" to it.id) }))),
-                obj("type" to "hotProducts", "templateSort" to 2, "layout" to obj("blocks" to array(products.map {
+                if (flash) obj("type" to "flashDeal", "templateSort" to 2, "flashCategoryId" to tab.orEmpty()) else null,
+                obj("type" to "hotProducts", "templateSort" to 3, "layout" to obj("blocks" to array(products.map {
                     obj("name" to it.name, "productId" to it.id, "categoryId" to it.categoryId, "salePrice" to it.price, "originalPrice" to it.originalPrice,
                         "salePriceDesc" to "USD %.2f".format(it.price))
                 })))))
@@ -352,7 +355,9 @@ class WebApi(private val shop: Shop) {
             array(flashProducts(c, c.str("cid")).drop(c.int("offset") * size).take(size))
         }
         routes["/flashChannel/nearestFlashProductList"] = { c ->
-            obj("baseInfoDto" to flashBase(), "productFlashSaleDtoList" to array(flashProducts(c, c.str("flashCategoryId"))))
+            // the home page's strip counts this one down in seconds (the flash page's sessions count in milliseconds)
+            obj("baseInfoDto" to flashBase().apply { addProperty("countdownToEnd", get("countdownToEnd").asLong / 1000) },
+                "productFlashSaleDtoList" to array(flashProducts(c, c.str("flashCategoryId"))))
         }
         // community: one floor of the best sellers, then the reviews, newest first, followed by the best sellers
         routes["/community/discover/floors"] = { _ ->
@@ -403,7 +408,7 @@ class WebApi(private val shop: Shop) {
             }
     }
 
-    private fun recommendItem(p: Product, favourites: List<String>) = obj("itemId" to p.id.toLong(), "displayText" to p.name, "currency" to "USD",
+    private fun recommendItem(p: Product, favourites: List<String>) = obj("itemId" to p.id.toLong(), "displayText" to p.name, "itemName" to p.name, "currency" to "USD",
         "salePrice" to p.price, "originalPrice" to p.originalPrice, "reviewAvgRating" to p.rating, "isFavorite" to (p.id in favourites))
 
     private fun settingsRoutes() {
