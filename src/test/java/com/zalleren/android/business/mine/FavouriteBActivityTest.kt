@@ -1,0 +1,70 @@
+package com.zalleren.android.business.mine
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.zalleren.android.R
+import com.zalleren.android.business.account.view.MyLitbNewFragmentFeatureBV2
+import com.zalleren.android.request.RequestResultListener
+import com.zalleren.android.request.RequestType
+import com.zalleren.android.request.favorite.FavoriteAddRequest
+import com.zalleren.android.request.favorite.FavoritesGetRequest
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import shopserver.forgetLastClick
+import shopserver.idleUntil
+import shopserver.signUp
+import java.time.Duration
+
+/** Favourites, opened from the account tab: the list shows what the server holds, and removing one removes it there. */
+@RunWith(RobolectricTestRunner::class)
+class FavouriteBActivityTest {
+
+    private fun serverFavourites(): List<String> {
+        var rows: List<FavoriteMultiEntity>? = null
+        FavoritesGetRequest(object : RequestResultListener {
+            @Suppress("UNCHECKED_CAST")
+            override fun onSuccess(requestType: RequestType?, result: Any?) { rows = result as List<FavoriteMultiEntity> }
+            override fun onFailure(requestType: RequestType?, result: Any?) {}
+        }).get(1, 20, "item_id", true)
+        idleUntil { rows != null }
+        return rows!!.map { (it as NormalEntity).item.item_id }
+    }
+
+    @Test
+    fun showsTheServersFavouritesAndRemovesOne() {
+        signUp("f")
+        var added = false
+        FavoriteAddRequest(object : RequestResultListener {
+            override fun onSuccess(requestType: RequestType?, result: Any?) { added = true }
+            override fun onFailure(requestType: RequestType?, result: Any?) {}
+        }).addItems("1001")
+        idleUntil { added }
+
+        val root = Robolectric.buildActivity(FragmentActivity::class.java).setup().visible().get()
+        val tab = MyLitbNewFragmentFeatureBV2()
+        root.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        forgetLastClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the taps' throttle
+        tab.requireView().findViewById<android.view.View>(R.id.llFavorite).performClick()
+        val intent = shadowOf(root).nextStartedActivity
+        assertEquals(FavouriteBActivity::class.java.name, intent.component?.className)
+
+        val activity = Robolectric.buildActivity(FavouriteBActivity::class.java, intent).setup().visible().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        idleUntil { list.findViewHolderForAdapterPosition(0) is NormalProductViewHolder }
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Linen Summer Dress", row.findViewById<TextView>(R.id.tvName).text.toString())
+
+        row.performLongClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.okbut).performClick()
+        idleUntil { activity.adapter.getAllFavItem().isEmpty() }
+        assertEquals(emptyList<String>(), serverFavourites())
+    }
+}
