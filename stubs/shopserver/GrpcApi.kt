@@ -192,7 +192,7 @@ class GrpcApi(private val shop: Shop) {
         override fun getOrderDetailV3(request: GetOrderBasicReq, responseObserver: StreamObserver<GetOrderDetailFakeResp>) = reply(responseObserver, {
             val o = shop.order(owner(), request.orderId)
             GetOrderDetailFakeResp.newBuilder().setResult(ok()).setData(OrderDetail.newBuilder().setOrderId(o.id).setDisplayOrderId(o.id.toString())
-                .setOrderStatus(statusCode(o.status)).setCreateDate(o.created).setUpdateDate(o.history.values.last())
+                .setOrderStatus(statusCode(o.status)).setNewOrderTrack(true).setCreateDate(o.created).setUpdateDate(o.history.values.last())
                 // the order's address is its billing address too
                 .apply { o.address?.let { a -> OrderAddress.newBuilder().setName("${a.firstName} ${a.lastName}".trim()).setPhone(a.phone)
                     .setSingleLineAddress(listOf(a.line1, a.line2, a.city, a.state, a.postCode).filter { it.isNotEmpty() }.joinToString(", "))
@@ -200,7 +200,7 @@ class GrpcApi(private val shop: Shop) {
                 .addPackageList(orderPackage(o)).addOrderSummaryDetails(text("Subtotal", o.pricing.subtotal))
                 .addOrderSummaryDetails(text("Shipping", o.pricing.shipping)).addOrderSummaryDetails(text("Coupon", -o.pricing.discount))
                 .setTotalAmount(text("Total", o.pricing.total))
-                .addAllActionList(ACTIONS[o.status].orEmpty().map { ActionVo.newBuilder().setActionCode(it).build() })).build()
+                .addAllActionList(actions(o))).build()
         }) { GetOrderDetailFakeResp.newBuilder().setResult(it).build() }
 
         override fun cancelOrder(request: CancelOrderReq, responseObserver: StreamObserver<CancelOrderFakeResp>) = reply(responseObserver, {
@@ -388,7 +388,7 @@ class GrpcApi(private val shop: Shop) {
         }
     }
 
-    private fun summary(o: Order): OrderSummary = OrderSummary.newBuilder().setOrderId(o.id).setOrderNumber(o.id.toString())
+    private fun summary(o: Order): OrderSummary = OrderSummary.newBuilder().setOrderId(o.id).setOrderNumber(o.id.toString()).setNewOrderTrack(true)
         .setOrderStatus(statusCode(o.status)).setTotalAmount("USD %.2f".format(o.pricing.total)).addPackageList(orderPackage(o)).build()
 
     /** An order ships as one package: its items, and the actions its status allows. */
@@ -396,11 +396,17 @@ class GrpcApi(private val shop: Shop) {
         .setPackagePayAmount("%.2f".format(o.pricing.total))
         .addAllItems(o.lines.map { l ->
             OrderItem.newBuilder().setProductId(l.product.id).setProductName(l.product.name).setPrice("%.2f".format(l.unitPrice)).setQty(l.qty)
+                .addAllActionList(actions(o).filter { it.actionCode in ITEM_ACTIONS })
                 .addAllSelectAttributeList(l.valueIds.mapNotNull { shop.catalogue.value(it) }.map { (option, value) ->
                     SelectAttribute.newBuilder().setAttributeId(option.id.toLong()).setAttributeValueId(value.id.toLong()).setAttributeText(value.name).build()
                 }).build()
         })
-        .addAllActionList(ACTIONS[o.status].orEmpty().map { ActionVo.newBuilder().setActionCode(it).build() }).build()
+        .addAllActionList(actions(o)).build()
+
+    /** What can be done with an order now, with the buttons' words; its products take the ITEM_ACTIONS among them. */
+    private fun actions(o: Order): List<ActionVo> = ACTIONS[o.status].orEmpty().map {
+        ActionVo.newBuilder().setActionCode(it).setActionDesc(it.replace('_', ' ').replace(Regex("(?<=[a-z])(?=[A-Z])"), " ").lowercase().replaceFirstChar(Char::uppercase)).build()
+    }
 
     /** Whether an order's address may change, and the address it has. */
     private fun preview(order: Order): OrderAddressModifyPreview = OrderAddressModifyPreview.newBuilder().setModifyEnable(shop.addressEditable(order))
@@ -434,6 +440,7 @@ class GrpcApi(private val shop: Shop) {
         /** What can be done with an order of each status (the app's PackageStatusType codes). */
         private val ACTIONS = mapOf(AWAITING_PAYMENT to listOf("TO_PAY", "Cancel"), PROCESSING to listOf("BUY_AGAIN"),
             SHIPPED to listOf("ViewTrack", "ConfirmDelivery"), RECEIVED to listOf("Review", "BUY_AGAIN"), CANCELED to listOf("BUY_AGAIN"))
+        private val ITEM_ACTIONS = listOf("Review", "BUY_AGAIN")
 
         /** The points of a package review, by the app's rule names. */
         private val REVIEW_POINTS = mapOf("reviewdelivery" to 10, "reviewcontentpoints" to 20, "reviewwithphotopoints" to 30)

@@ -1058,9 +1058,7 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
         viewModel.viewModelScope.launch {
             showLoadingDialog()
             body.keepAdd = true
-            orderViewModel.addCartAgain(body).collect {
-                hideLoadingDialog()
-            }
+            orderViewModel.addCartAgain(body).collect(AddCartAgainCollector(this@OrderDetailActivityV2, item))
         }
     }
 
