@@ -407,9 +407,12 @@ class WebApi(private val shop: Shop) {
         "salePrice" to p.price, "originalPrice" to p.originalPrice, "reviewAvgRating" to p.rating, "isFavorite" to (p.id in favourites))
 
     private fun settingsRoutes() {
-        // the server keeps no settings ("namespace" attributes): each one asked for comes back with no value
+        // the server's settings ("namespace" attributes): those of SETTINGS, the others with no value
         routes["/namespace/getNameSpacesBatchInfo"] = { c ->
-            array((c.json("body") as? JsonArray).orEmpty().map { it.asJsonObject.deepCopy().apply { add("value", JsonObject()) } })
+            array((c.json("body") as? JsonArray).orEmpty().map { it.asJsonObject.deepCopy().apply {
+                val name = get("attrName")?.asString.orEmpty()
+                add("value", JsonObject().apply { SETTINGS[name]?.let { addProperty(name, it) } })
+            } })
         }
         routes["vela.sys.languages.get"] = { obj("languages" to array(listOf(obj("language_code" to "en", "language_text" to "English")))) }
         // push is a stand-in: a device's registration is accepted, not kept
@@ -699,6 +702,8 @@ class WebApi(private val shop: Shop) {
 
         private val CANCEL_REASONS = listOf("Changed my mind", "Ordered by mistake", "Found a better price", "Wrong address or payment")
         /** The return reasons by id: their names and whether they are for returns (1), exchanges (2) or both (3). */
+        /** The settings the shop has: returns and exchanges are open (ROE_OPEN). */
+        private val SETTINGS = mapOf("ROE_OPEN" to "Y")
         private val RETURN_REASONS = mapOf(100 to ("Changed my mind" to 1), 110 to ("Ordered by mistake" to 1), 120 to ("Arrived damaged" to 3), 130 to ("Wrong size" to 2))
 
         /** Value ids of a SKU choice: a JSON object's values ({"Color": "11"}) or an array's elements. */

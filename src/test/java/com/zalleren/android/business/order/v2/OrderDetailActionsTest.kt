@@ -3,23 +3,35 @@ package com.zalleren.android.business.order.v2
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import com.zalleren.android.R
+import com.zalleren.android.business.order.bean.CreateTicketBody
 import com.zalleren.android.business.order.bean.OrderInfo
+import com.zalleren.android.business.order.bean.TicketProduct
+import com.zalleren.android.business.order.v2.returnorexchange.ReturnOrExchangeViewModel
+import com.zalleren.android.business.order.v2.returnorexchange.ReturnRelatedInfoViewActivity
+import com.zalleren.android.request.NameSpaceManager
 import com.zalleren.android.business.order.ui.AddedSuccessfuActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import shopserver.CANCELED
+import shopserver.PROCESSING
 import shopserver.SHIPPED
 import shopserver.idleUntil
 import shopserver.moveOrder
 import shopserver.signUpAndPlaceOrder
 
-/** The order detail's actions, as the order list opens the detail: tracking a shipped package, buying a cancelled order's product again. */
+/** The order detail's actions, as the order list opens the detail: tracking a shipped package, a return's parcel, buying a cancelled order's product again. */
 @RunWith(RobolectricTestRunner::class)
 class OrderDetailActionsTest {
 
@@ -35,26 +47,56 @@ class OrderDetailActionsTest {
 
     private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    private fun texts(activity: Activity) = views(activity.window.decorView).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+    private fun texts(root: View) = views(root).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
 
-    private fun tap(activity: Activity, text: String) {
-        idleUntil { texts(activity).contains(text) }
-        views(activity.window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == text }.performClick()
+    private fun tap(root: View, text: String) = tap({ root }, text)
+
+    private fun tap(root: () -> View, text: String) {
+        idleUntil { texts(root()).contains(text) }
+        views(root()).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == text }.performClick()
     }
 
     @Test
     fun trackingAShippedPackageShowsItsStages() {
         val (_, detail) = detail(SHIPPED)
-        tap(detail, "View track")
+        tap(detail.window.decorView, "View track")
         val logistics = Robolectric.buildActivity(LogisticsActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
-        idleUntil { texts(logistics).contains("Shipped") }
-        assertEquals(listOf("Order placed", "Paid", "Shipped", "Delivered"), texts(logistics).filter { it in setOf("Order placed", "Paid", "Shipped", "Delivered") })
+        idleUntil { texts(logistics.window.decorView).contains("Shipped") }
+        assertEquals(listOf("Order placed", "Paid", "Shipped", "Delivered"), texts(logistics.window.decorView).filter { it in setOf("Order placed", "Paid", "Shipped", "Delivered") })
+    }
+
+    @Test
+    fun aSentReturnsParcelOpensFromTheOrdersReturnProgress() {
+        val (orderId, _) = detail(PROCESSING)
+        // the shop's settings open returns; the shopper asks for one and sends its parcel back, as the return pages send them
+        val returns = ReturnOrExchangeViewModel().apply { this.orderId = orderId.toString() }
+        var sent: Any? = null
+        CoroutineScope(Dispatchers.IO).launch {
+            returns.requestId = returns.createTicket(CreateTicketBody(orderId = orderId.toString(), comment = "Too small",
+                items = mutableListOf(TicketProduct(productId = "2003", qty = 1)), requestType = 1, reasonId = 100)).data!!.ticketCode!!.toInt()
+            sent = returns.submitLogisticsInfo("", "2026/12/14", "DHL", "JD014722", emptyList())
+        }
+        var settings = false
+        NameSpaceManager.getInstance().fetchNormalNameSpaceConfig { settings = true }
+        idleUntil { sent != null && settings }
+        val list = Robolectric.buildActivity(Activity::class.java).setup().get()
+        OrderDetailActivityV2.openActivity(list, OrderDetailActivityV2.OrderDetailParams(orderId))
+        val detail = Robolectric.buildActivity(OrderDetailActivityV2::class.java, shadowOf(list).nextStartedActivity).setup().get()
+
+        tap(detail.window.decorView, detail.getString(R.string.ticket_check_refund_progress))
+        // the progress dialog follows the loading dialog
+        tap({ ShadowDialog.getLatestDialog()?.window?.decorView ?: detail.window.decorView }, detail.getString(R.string.ticket_check_return_info))
+        val info = Robolectric.buildActivity(ReturnRelatedInfoViewActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        val waybill = info.findViewById<EditText>(R.id.etWaybillNumber)
+        idleUntil { waybill.text.isNotEmpty() }
+        assertEquals(listOf("DHL", "JD014722", "2026/12/14"), listOf(info.etLogisticsSide().text.toString(), waybill.text.toString(), info.tvReturnDate().text.toString()))
+        assertFalse(waybill.isEnabled)
     }
 
     @Test
     fun buyingAgainPutsTheProductInTheCartAndOpensTheAddedPage() {
         val (_, detail) = detail(CANCELED)
-        tap(detail, "Buy again")
+        tap(detail.window.decorView, "Buy again")
         idleUntil { shadowOf(detail).peekNextStartedActivity() != null }
         val added = Robolectric.buildActivity(AddedSuccessfuActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
         assertEquals("2003", added.pids)
