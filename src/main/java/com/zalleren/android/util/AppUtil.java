@@ -456,12 +456,14 @@ public class AppUtil {
         return URL_WITHOUT_SCHEME.matcher(text).replaceAll("https://$1");
     }
 
-    /** Shows content in the view with its web links clickable. */
+    /**
+     * Makes the web links of the text that the view shows clickable, when content (that text) has
+     * any; the text itself stays, and empty content adds no links.
+     */
     public static void addLinkForTextView(TextView textView, Context context, String content) {
-        if (textView == null) {
+        if (textView == null || TextUtils.isEmpty(content)) {
             return;
         }
-        textView.setText(addSchemeForUrl(content));
         Linkify.addLinks(textView, Linkify.WEB_URLS);
     }
 
