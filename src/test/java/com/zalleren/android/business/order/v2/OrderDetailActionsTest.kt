@@ -6,11 +6,15 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.zalleren.android.R
+import com.zalleren.android.business.order.Order17TrackWebViewActivity
 import com.zalleren.android.business.order.bean.CreateTicketBody
 import com.zalleren.android.business.order.bean.OrderInfo
 import com.zalleren.android.business.order.bean.TicketProduct
 import com.zalleren.android.business.order.v2.returnorexchange.ReturnOrExchangeViewModel
 import com.zalleren.android.business.order.v2.returnorexchange.ReturnRelatedInfoViewActivity
+import com.zalleren.android.business.order.utils.TrackUrlManager
+import com.zalleren.android.model.Order.OrderPackage
+import com.zalleren.android.model.Order.ShippedPackageInfo
 import com.zalleren.android.request.NameSpaceManager
 import com.zalleren.android.business.order.ui.AddedSuccessfuActivity
 import kotlinx.coroutines.CoroutineScope
@@ -31,7 +35,7 @@ import shopserver.idleUntil
 import shopserver.moveOrder
 import shopserver.signUpAndPlaceOrder
 
-/** The order detail's actions, as the order list opens the detail: tracking a shipped package, a return's parcel, buying a cancelled order's product again. */
+/** The order detail's actions, as the order list opens the detail: tracking a shipped package (and an older one at its carrier), a return's parcel, buying a cancelled order's product again. */
 @RunWith(RobolectricTestRunner::class)
 class OrderDetailActionsTest {
 
@@ -102,5 +106,20 @@ class OrderDetailActionsTest {
         assertEquals("2003", added.pids)
         idleUntil { added.tvCartNum.text.toString() == "1" }
         assertEquals("1", added.tvCartNum.text.toString())
+    }
+
+    @Test
+    fun aPackageWithoutInAppTrackingOpensTheCarriersTrackingPage() {
+        // the shop has no tracking link for the package, so the page tracks its number at 17track, as the list's older orders do
+        val list = Robolectric.buildActivity(Activity::class.java).setup().get()
+        TrackUrlManager().startTrackActivity(list, OrderPackage().apply {
+            order_id = "1"
+            package_id = "1-1"
+            shipped_package_info = ShippedPackageInfo().apply { tracking_number = "JD014722" }
+        })
+        idleUntil { shadowOf(list).peekNextStartedActivity() != null }
+        val page = Robolectric.buildActivity(Order17TrackWebViewActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        assertEquals("http://www.17track.net/externalcall?nums=JD014722&fc=0", shadowOf(page.webView).lastLoadedUrl)
+        assertEquals("http://shop.example", shadowOf(page.webView).lastAdditionalHttpHeaders["Referer"])
     }
 }
