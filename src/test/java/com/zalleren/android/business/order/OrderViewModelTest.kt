@@ -5,19 +5,15 @@ import com.velsatia.protoapi.order.SelectAttribute
 import com.zalleren.android.business.order.bean.AddCartResp
 import com.zalleren.android.business.order.bean.PackageItem
 import com.zalleren.android.business.order.bean.ProductItem
-import com.zalleren.android.match.MatchInterfaceFactory
-import com.zalleren.android.request.HttpManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import shopserver.ShopServer
 
 /**
  * Buying a package again: its products, with their chosen options, go to the cart in one batch;
@@ -25,14 +21,6 @@ import shopserver.ShopServer
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderViewModelTest {
-
-    @Before
-    fun startShop() {
-        // the app's web API settings point at the shop server (plain http), whichever test started it
-        MatchInterfaceFactory.getMatchInterface().zeusHost = ShopServer.start().httpAddress
-        MatchInterfaceFactory.DEBUG = true
-        HttpManager.getInstance().recycle()
-    }
 
     private fun product(pid: String, qty: Int, vararg values: Pair<Long, Long>) = ProductItem(
         "", pid, "", "", "", qty, "",

@@ -11,6 +11,7 @@ import com.zalleren.android.util.FileUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +26,9 @@ import shopserver.idleUntil
  */
 @RunWith(RobolectricTestRunner::class)
 class ReturnOrExchangeApplyActivityTest {
+
+    @After
+    fun pointBack() = pointBackAtTheAppsServer()
 
     private fun apply(orderId: Long): ReturnOrExchangeApplyActivity {
         FileUtil.saveString("pref_email", "ada@example.com")

@@ -11,6 +11,7 @@ import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,9 +21,19 @@ import shopserver.ShopServer
 import shopserver.idleUntil
 import java.util.UUID
 
+/** The web API's host of the app's settings, before placeGuestOrder points it at this sandbox's shop. */
+private var appHost: String? = null
+
+/** After a test: the web API points back at the app's server, whose gRPC calls later tests mix with it (the sandbox's statics outlive a test). */
+internal fun pointBackAtTheAppsServer() {
+    appHost?.let { MatchInterfaceFactory.getMatchInterface().zeusHost = it }
+    HttpManager.getInstance().recycle()
+}
+
 /** A guest's order of product 2003 (paid or not), on the shop the app's web API reaches. */
 internal fun placeGuestOrder(paid: Boolean): Pair<String, Long> {
     val server = ShopServer.start()
+    appHost = appHost ?: MatchInterfaceFactory.getMatchInterface().zeusHost
     MatchInterfaceFactory.getMatchInterface().zeusHost = server.httpAddress
     MatchInterfaceFactory.DEBUG = true
     HttpManager.getInstance().recycle()
@@ -40,6 +51,9 @@ internal fun placeGuestOrder(paid: Boolean): Pair<String, Long> {
  */
 @RunWith(RobolectricTestRunner::class)
 class ReturnOrExchangeViewModelTest {
+
+    @After
+    fun pointBack() = pointBackAtTheAppsServer()
 
     /** Runs the call off the main thread, as the app's screens do, while the main looper delivers the shop's answer. */
     private fun <T> call(block: suspend () -> T): T {

@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.zalleren.android.R
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,6 +21,9 @@ import java.time.Duration
 /** The parcel of a return, as the order detail opens its form: empty fields are named, a filled form is sent to the shop. */
 @RunWith(RobolectricTestRunner::class)
 class ReturnRelatedInfoFillActivityTest {
+
+    @After
+    fun pointBack() = pointBackAtTheAppsServer()
 
     /** Taps submit, a second after any earlier tap (the button takes one tap a second). */
     private fun submit(activity: ReturnRelatedInfoFillActivity) {
