@@ -10,12 +10,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import shopserver.OwnShopServer
 
 /**
  * Buying a package again: its products, with their chosen options, go to the cart in one batch;
@@ -23,9 +21,6 @@ import shopserver.OwnShopServer
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderViewModelTest {
-
-    @get:Rule
-    val ownShop = OwnShopServer()
 
     private fun product(pid: String, qty: Int, vararg values: Pair<Long, Long>) = ProductItem(
         "", pid, "", "", "", qty, "",

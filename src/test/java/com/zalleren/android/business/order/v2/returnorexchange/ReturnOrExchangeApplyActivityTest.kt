@@ -11,13 +11,12 @@ import com.zalleren.android.util.FileUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Rule
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import shopserver.OwnShopServer
 import shopserver.ShopServer
 import shopserver.idleUntil
 
@@ -27,8 +26,9 @@ import shopserver.idleUntil
  */
 @RunWith(RobolectricTestRunner::class)
 class ReturnOrExchangeApplyActivityTest {
-    @get:Rule
-    val ownShop = OwnShopServer()
+
+    @After
+    fun pointBack() = pointBackAtTheAppsServer()
 
     private fun apply(orderId: Long): ReturnOrExchangeApplyActivity {
         FileUtil.saveString("pref_email", "ada@example.com")
