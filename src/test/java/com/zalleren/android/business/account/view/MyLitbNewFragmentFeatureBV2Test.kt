@@ -1,6 +1,5 @@
 package com.zalleren.android.business.account.view
 
-import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.zalleren.android.R
@@ -12,8 +11,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import shopserver.forgetLastClick
 import shopserver.idleUntil
-import java.time.Duration
 
 /** The account tab for a guest: it offers sign-in, and the tap opens the sign-in screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,7 +28,7 @@ class MyLitbNewFragmentFeatureBV2Test {
         idleUntil { name.text.isNotEmpty() }
         assertEquals(root.getString(R.string.SignIn), name.text.toString())
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the taps' throttle
+        forgetLastClick()
         name.performClick()
         assertEquals(SignInActivity::class.java.name, shadowOf(root).nextStartedActivity.component?.className)
     }
