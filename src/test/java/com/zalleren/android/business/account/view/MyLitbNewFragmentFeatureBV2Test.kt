@@ -1,5 +1,6 @@
 package com.zalleren.android.business.account.view
 
+import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.zalleren.android.R
@@ -13,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import shopserver.forgetLastClick
 import shopserver.idleUntil
+import java.time.Duration
 
 /** The account tab for a guest: it offers sign-in, and the tap opens the sign-in screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,6 +31,7 @@ class MyLitbNewFragmentFeatureBV2Test {
         assertEquals(root.getString(R.string.SignIn), name.text.toString())
 
         forgetLastClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the taps' throttle
         name.performClick()
         assertEquals(SignInActivity::class.java.name, shadowOf(root).nextStartedActivity.component?.className)
     }
