@@ -98,10 +98,10 @@ class HomeTabFragmentV2 : AbsAddToCartFragment() {
     private fun finishRefresh() {
         // The spinner is hidden after a short delay rather than at once, so it clears after the
         // adapter update made just before this call; views are looked up again because the view
-        // may have been rebuilt in the meantime.
+        // may have been rebuilt, or destroyed, in the meantime.
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)?.postDelayed(Runnable {
-            requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)?.isRefreshing = false
-            requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)?.isEnabled = true
+            view?.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)?.isRefreshing = false
+            view?.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)?.isEnabled = true
         }, 50)
     }
 
