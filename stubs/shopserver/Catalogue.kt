@@ -53,7 +53,7 @@ class Coupon {
     var minSubtotal = 0.0
 }
 
-/** A country's postcode rule and an example of one. */
+/** A country's postcode rule and its input template (an X takes a typed character). */
 class Postcode {
     var regex = ""
     var template = ""

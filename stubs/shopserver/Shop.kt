@@ -38,6 +38,10 @@ class ShopAddress {
     var postCode = ""
     var phone = ""
     var countryId = 0
+    /** The country's name and ISO codes, as the app gave them. */
+    var countryName = ""
+    var countryIso2 = ""
+    var countryIso3 = ""
     var isDefault = false
 }
 

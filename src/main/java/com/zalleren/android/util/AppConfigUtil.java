@@ -22,7 +22,11 @@ public class AppConfigUtil {
         return INSTANCE;
     }
 
+    /** Loads the bundled country table on the first read (CountryInitUtil). */
     public HashMap<String, Country> getCountryMap() {
+        if (countryMap.isEmpty()) {
+            new CountryInitUtil().setCountryMap();
+        }
         return countryMap;
     }
 
@@ -31,6 +35,7 @@ public class AppConfigUtil {
     }
 
     public ArrayList<Country> getmCountryList() {
+        getCountryMap();
         return mCountryList;
     }
 
@@ -66,7 +71,7 @@ public class AppConfigUtil {
 
     /** The telephone area code of the country with that id, "" when it is unknown. */
     public String getPhoneCode(String countryId) {
-        Country country = countryId == null ? null : countryMap.get(countryId);
+        Country country = countryId == null ? null : getCountryMap().get(countryId);
         return country == null || country.phoneCode == null ? "" : country.phoneCode;
     }
 }
