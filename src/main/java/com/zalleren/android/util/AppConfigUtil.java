@@ -27,7 +27,11 @@ public class AppConfigUtil extends ResourceInitUtil {
         return INSTANCE;
     }
 
+    /** Loads the bundled country table on the first read (CountryInitUtil). */
     public HashMap<String, Country> getCountryMap() {
+        if (countryMap.isEmpty()) {
+            new CountryInitUtil().setCountryMap();
+        }
         return countryMap;
     }
 
@@ -36,6 +40,7 @@ public class AppConfigUtil extends ResourceInitUtil {
     }
 
     public ArrayList<Country> getmCountryList() {
+        getCountryMap();
         return mCountryList;
     }
 
@@ -85,7 +90,7 @@ public class AppConfigUtil extends ResourceInitUtil {
 
     /** The telephone area code of the country with that id, "" when it is unknown. */
     public String getPhoneCode(String countryId) {
-        Country country = countryId == null ? null : countryMap.get(countryId);
+        Country country = countryId == null ? null : getCountryMap().get(countryId);
         return country == null || country.phoneCode == null ? "" : country.phoneCode;
     }
 }
