@@ -711,9 +711,9 @@ class WebApi(private val shop: Shop) {
             "bestselling" to "Best Selling", "rating" to "Top Rated")
 
         private val CANCEL_REASONS = listOf("Changed my mind", "Ordered by mistake", "Found a better price", "Wrong address or payment")
-        /** The return reasons by id: their names and whether they are for returns (1), exchanges (2) or both (3). */
         /** The settings the shop has: returns and exchanges are open (ROE_OPEN). */
         private val SETTINGS = mapOf("ROE_OPEN" to "Y")
+        /** The return reasons by id: their names and whether they are for returns (1), exchanges (2) or both (3). */
         private val RETURN_REASONS = mapOf(100 to ("Changed my mind" to 1), 110 to ("Ordered by mistake" to 1), 120 to ("Arrived damaged" to 3), 130 to ("Wrong size" to 2))
 
         /** Value ids of a SKU choice: a JSON object's values ({"Color": "11"}) or an array's elements. */
