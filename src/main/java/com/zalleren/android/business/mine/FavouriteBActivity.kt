@@ -705,11 +705,13 @@ open class FavouriteBActivity: FavBaseActivityV2() {
             mSelectList.forEach {
                 LocalFavorites.getInstance().tmpRemove(it)
             }
+            // The ids sent: the delete button unchecks select-all, which clears mSelectList, before the answer.
+            val removed = mSelectList.toList()
             val request = FavoriteRemoveRequest(object : RequestResultListener {
                 override fun onSuccess(requestType: RequestType?, result: Any?) {
                     // Each removed id is broadcast on both EventBus and FavLiveData so other
                     // screens can update their favorite state.
-                    mSelectList.forEach {
+                    removed.forEach {
                         val event = FavActionEvent(FavActionType.REMOVE, it)
                         EventBus.getDefault().post(event)
                         FavLiveData.getInstance().postValue(event)
@@ -717,14 +719,12 @@ open class FavouriteBActivity: FavBaseActivityV2() {
                     val iterator = adapter.data.iterator()
                     while (iterator.hasNext()) {
                         val item = iterator.next()
-                        if (item is NormalEntity && mSelectList.contains(item.item.item_id) ||
-                            item is InvalidEntity && mSelectList.contains(item.item.item_id) ) {
+                        if (item is NormalEntity && removed.contains(item.item.item_id) ||
+                            item is InvalidEntity && removed.contains(item.item.item_id) ) {
                             iterator.remove()
                         }
                     }
 
-                    // resetStatus clears mSelectList, so it must run after the loops above that
-                    // still read it.
                     resetStatus()
                     addEmptyPage()
                     adapter.notifyDataSetChanged()

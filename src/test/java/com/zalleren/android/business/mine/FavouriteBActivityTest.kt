@@ -22,7 +22,7 @@ import shopserver.idleUntil
 import shopserver.signUp
 import java.time.Duration
 
-/** Favourites, opened from the account tab: the list shows what the server holds, and removing one removes it there. */
+/** Favourites, opened from the account tab: the list shows what the server holds; removing one, and then all in edit mode, removes them there and from the list. */
 @RunWith(RobolectricTestRunner::class)
 class FavouriteBActivityTest {
 
@@ -44,7 +44,7 @@ class FavouriteBActivityTest {
         FavoriteAddRequest(object : RequestResultListener {
             override fun onSuccess(requestType: RequestType?, result: Any?) { added = true }
             override fun onFailure(requestType: RequestType?, result: Any?) {}
-        }).addItems("1001")
+        }).addItems("1001,1002")
         idleUntil { added }
 
         val root = Robolectric.buildActivity(FragmentActivity::class.java).setup().visible().get()
@@ -60,11 +60,20 @@ class FavouriteBActivityTest {
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         idleUntil { list.findViewHolderForAdapterPosition(0) is NormalProductViewHolder }
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals("Linen Summer Dress", row.findViewById<TextView>(R.id.tvName).text.toString())
+        assertEquals("Floral Maxi Dress", row.findViewById<TextView>(R.id.tvName).text.toString())
 
         row.performLongClick()
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.okbut).performClick()
-        idleUntil { activity.adapter.getAllFavItem().isEmpty() }
+        idleUntil { activity.adapter.getAllFavItem().size == 1 }
+        assertEquals(listOf("1001"), serverFavourites())
+
+        // the edit mode's select-all and delete remove the rest
+        activity.findViewById<android.view.View>(R.id.iv_edit).performClick()
+        activity.findViewById<android.widget.CheckBox>(R.id.cb_select_all).isChecked = true
+        activity.findViewById<android.view.View>(R.id.tv_delete).performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.okbut).performClick()
+        idleUntil { !activity.adapter.isEditStatus }
         assertEquals(emptyList<String>(), serverFavourites())
+        assertEquals(0, activity.adapter.getAllFavItem().size)
     }
 }
