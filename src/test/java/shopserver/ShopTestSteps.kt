@@ -66,5 +66,5 @@ fun signUpWithCart(prefix: String) {
 
 /** The app's throttled clicks share one last-click time, a static that outlives a test while the clock starts again: forget it. */
 fun forgetLastClick() {
-    Class.forName("com.zalleren.android.extensions.ViewExtensionsKt").getDeclaredField("lastTime").apply { isAccessible = true }.setLong(null, 0L)
+    appClass("com.zalleren.android.extensions.ViewExtensionsKt").getDeclaredField("lastTime").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
 }
