@@ -66,6 +66,12 @@ class CityPostcode {
     var postcode = ""
 }
 
+/** The cookie-consent settings: whether the cookie settings are open, and the install channels that get the consent popup. */
+class Gdpr {
+    var open = false
+    var channels: List<String> = emptyList()
+}
+
 class Catalogue {
     var categories: List<Category> = emptyList()
     var options: List<SkuOption> = emptyList()
@@ -80,6 +86,7 @@ class Catalogue {
     var cities: Map<String, Map<String, String>> = emptyMap()
     /** ISO alpha-2 country code to its cities' postcodes. */
     var cityPostcodes: Map<String, List<CityPostcode>> = emptyMap()
+    var gdpr = Gdpr()
 
     fun product(id: String?): Product? = products.firstOrNull { it.id == id }
 

@@ -51,6 +51,8 @@ class WebApi(private val shop: Shop) {
     var address = ""
     /** The shoppers' ratings of the app by id. */
     private val appReviews = HashMap<Int, AppReview>()
+    /** The A/B test group (A, B or C) each owner was put in, by feature key. */
+    private val abGroups = HashMap<String, HashMap<String, String>>()
 
     init {
         // catalogue, search and product detail
@@ -227,6 +229,7 @@ class WebApi(private val shop: Shop) {
         productCartRoutes()
         accountExtraRoutes()
         dealsRoutes()
+        consentAndAbTestRoutes()
         routes["/homepages/tab/list"] = { _ ->
             array(listOf(obj("tabId" to "0", "tabName" to "Home", "categoryIds" to "")) +
                 catalogue.categories.filter { it.parentId == "0" }.map { obj("tabId" to it.id, "tabName" to it.name, "categoryIds" to it.id) })
@@ -410,6 +413,28 @@ class WebApi(private val shop: Shop) {
 
     private fun recommendItem(p: Product, favourites: List<String>) = obj("itemId" to p.id.toLong(), "displayText" to p.name, "itemName" to p.name, "currency" to "USD",
         "salePrice" to p.price, "originalPrice" to p.originalPrice, "reviewAvgRating" to p.rating, "isFavorite" to (p.id in favourites))
+
+    private fun consentAndAbTestRoutes() {
+        // the cookie-consent settings of the data file, read as they are (GDPRResp)
+        routes["/gdpr/getGdprConfig"] = { Raw(obj("open" to catalogue.gdpr.open, "channels" to array(catalogue.gdpr.channels))) }
+        // a put gives the features ("featureKeys") and their groups ("featureKeysValues") in the same order; a get
+        // answers each feature asked for with the owner's group, C (not in the test) where it has none, and the
+        // share in percent of the owners in each group
+        routes["/abtest/user/features/group"] = { c ->
+            val keys = list(c.params.get("featureKeys"))
+            synchronized(abGroups) {
+                val values = c.params.get("featureKeysValues")?.let { list(it) }
+                if (values != null) {
+                    keys.zip(values).forEach { (key, group) -> abGroups.getOrPut(c.owner) { HashMap() }[key] = group }
+                    true
+                } else obj(*keys.map { key ->
+                    val groups = abGroups.values.mapNotNull { it[key] }
+                    key to obj("ratioBranch" to (abGroups[c.owner]?.get(key) ?: "C"), "ratioMap" to obj(*listOf("A", "B", "C")
+                        .map { g -> g to if (groups.isEmpty()) 0 else groups.count { it == g } * 100 / groups.size }.toTypedArray()))
+                }.toTypedArray())
+            }
+        }
+    }
 
     private fun settingsRoutes() {
         // the server's settings ("namespace" attributes): those of SETTINGS, the others with no value
