@@ -68,6 +68,7 @@ import com.zalleren.android.business.mine.MyPointsActivity;
 import com.zalleren.android.business.order.v2.OrderDetailActivityV2;
 import com.zalleren.android.business.order.v2.OrderListActivityV2;
 import com.zalleren.android.business.pay.GooglePaymentUtils;
+import com.zalleren.android.business.gdpr.request.GDPRService;
 import com.zalleren.android.business.product.ProductActivity;
 import com.zalleren.android.business.review.BabyReviewActivityV2;
 import com.zalleren.android.business.review.CustomerReviewActivityV2;
@@ -1638,6 +1639,7 @@ public class RootActivity extends BaseActivity implements CrashMonitor.ICrashHan
         FacebookAppLink.INSTANCE.fetchAppLink(this);
 
         GooglePaymentUtils.Companion.getINSTANCE().fetchCanUseGooglePay(RootActivity::saveCanUseGooglePayValue);
+        new GDPRService().getGDPRChannels();
         FileUtil.loadBoolean(this, "IS_SHOW_DNA", false);
         FileUtil.loadInt(this, "pref_first_launch_versioncode", 0);
     }
