@@ -66,6 +66,17 @@ class CityPostcode {
     var postcode = ""
 }
 
+/** A video post of the community: its author, its file on this server, its size in pixels, when posted (ms) and its products. */
+class Video {
+    var id = ""
+    var author = ""
+    var file = ""
+    var width = 0
+    var height = 0
+    var time = 0L
+    var productIds: List<String> = emptyList()
+}
+
 class Catalogue {
     var categories: List<Category> = emptyList()
     var options: List<SkuOption> = emptyList()
@@ -80,6 +91,7 @@ class Catalogue {
     var cities: Map<String, Map<String, String>> = emptyMap()
     /** ISO alpha-2 country code to its cities' postcodes. */
     var cityPostcodes: Map<String, List<CityPostcode>> = emptyMap()
+    var videos: List<Video> = emptyList()
 
     fun product(id: String?): Product? = products.firstOrNull { it.id == id }
 

@@ -359,7 +359,7 @@ class WebApi(private val shop: Shop) {
             obj("baseInfoDto" to flashBase().apply { addProperty("countdownToEnd", get("countdownToEnd").asLong / 1000) },
                 "productFlashSaleDtoList" to array(flashProducts(c, c.str("flashCategoryId"))))
         }
-        // community: one floor of the best sellers, then the reviews, newest first, followed by the best sellers
+        // community: one floor of the best sellers, then the reviews and video posts, newest first, followed by the best sellers
         routes["/community/discover/floors"] = { _ ->
             array(listOf(obj("type" to 0, "sort" to 1, "blocks" to array(catalogue.products.sortedByDescending { it.sales }.map {
                 obj("name" to it.name, "productId" to it.id, "salePrice" to it.price, "originPrice" to it.originalPrice)
@@ -367,10 +367,10 @@ class WebApi(private val shop: Shop) {
         }
         routes["/bi/recommend/recommendReviews"] = { c ->
             val favourites = shop.favourites(c.owner)
-            val entries = catalogue.products.flatMap { shop.reviews(it.id) }.sortedByDescending { it.time }.map { r ->
+            val entries = (catalogue.products.flatMap { shop.reviews(it.id) }.map { r -> r.time to
                 obj("type" to 1, "reviewId" to r.id, "reviewText" to r.content, "productId" to r.productId.toLong(), "customerName" to r.author,
                     "isFavourite" to (r.productId in favourites), "productRetrenchedInfoDto" to catalogue.product(r.productId)?.let { recommendItem(it, favourites) })
-            } + catalogue.products.sortedByDescending { it.sales }.map {
+            } + videoPosts(favourites)).sortedByDescending { it.first }.map { it.second } + catalogue.products.sortedByDescending { it.sales }.map {
                 obj("type" to 8, "productId" to it.id.toLong(), "isFavourite" to (it.id in favourites), "productRetrenchedInfoDto" to recommendItem(it, favourites))
             }
             obj("communityRecommendReviewList" to array(c.page(entries, "pageNo", "pageSize", 20)))
@@ -406,6 +406,12 @@ class WebApi(private val shop: Shop) {
                     "currency" to "USD", "flashId" to "1", "stock" to it.stock, "remainStock" to it.stock, "saleStatus" to (it.stock > 0), "remindStatus" to remind,
                     "offNum" to Math.round((1 - it.price / it.originalPrice) * 100).toInt(), "commentScore" to it.rating.toInt())
             }
+    }
+
+    /** The community's video posts, each with when it was posted. */
+    private fun videoPosts(favourites: List<String>) = catalogue.videos.map { v -> v.time to
+        obj("type" to 3, "videoId" to v.id, "customerName" to v.author, "video" to obj("url" to address + v.file, "w" to v.width, "h" to v.height),
+            "productRetrenchedInfoDtoList" to array(v.productIds.mapNotNull { catalogue.product(it) }.map { recommendItem(it, favourites) }))
     }
 
     private fun recommendItem(p: Product, favourites: List<String>) = obj("itemId" to p.id.toLong(), "displayText" to p.name, "itemName" to p.name, "currency" to "USD",
