@@ -72,6 +72,17 @@ class Gdpr {
     var channels: List<String> = emptyList()
 }
 
+/** A video post of the community: its author, its file on this server, its size in pixels, when posted (ms) and its products. */
+class Video {
+    var id = ""
+    var author = ""
+    var file = ""
+    var width = 0
+    var height = 0
+    var time = 0L
+    var productIds: List<String> = emptyList()
+}
+
 class Catalogue {
     var categories: List<Category> = emptyList()
     var options: List<SkuOption> = emptyList()
@@ -87,6 +98,7 @@ class Catalogue {
     /** ISO alpha-2 country code to its cities' postcodes. */
     var cityPostcodes: Map<String, List<CityPostcode>> = emptyMap()
     var gdpr = Gdpr()
+    var videos: List<Video> = emptyList()
 
     fun product(id: String?): Product? = products.firstOrNull { it.id == id }
 
