@@ -260,7 +260,8 @@ class WebApi(private val shop: Shop) {
         }
         // recommendations: the categories of the products asked about (productIds, themselves left out), of the owner's favourites,
         // cart and likes first, then the best sellers; a tab keeps its category's
-        routes["/homepages/personalRecommend/items"] = { c ->
+        // (page 1 brings the list's aggregation rows; an aggregation's own list is aggregationList)
+        routes["/homepages/personalRecommend/items"] = { c -> if (!c.str("aggType").isNullOrEmpty()) aggregationList(c) else run {
             var liked = (shop.favourites(c.owner).mapNotNull { catalogue.product(it) } + shop.cart(c.owner).map { it.product }).map { it.categoryId }.toSet() +
                 synchronized(likes) { likes[c.owner].orEmpty() }.flatMap { name -> catalogue.categories.filter { it.name.equals(name, true) }.map { it.id } }
             val tab = c.str("tabKey")?.takeIf { it.isNotEmpty() && it != "0" }
@@ -268,7 +269,8 @@ class WebApi(private val shop: Shop) {
             liked = liked + shown.map { it.categoryId }
             recommended(c, catalogue.products.filter { (tab == null || catalogue.inCategory(it, tab)) && it !in shown }
                 .sortedWith(compareBy<Product> { p -> liked.none { catalogue.inCategory(p, it) } }.thenByDescending { it.sales }), "pageNo", "pageSize")
-        }
+                .apply { if (c.int("pageNo", 1) <= 1) add("aggs", aggregations(c, tab)) }
+        } }
         // products like one: its category's others, those sharing more of its options first
         routes["/homepages/similarRecommend"] = { c ->
             val p = product(c, "productId")
@@ -576,6 +578,29 @@ class WebApi(private val shop: Shop) {
         return obj("category_id" to category.id, "parent_cid" to category.parentId, "category_name" to category.name,
             "is_parent" to children.isNotEmpty().toString(), "product_count" to catalogue.products.count { catalogue.inCategory(it, category.id) }.toString(),
             "children" to array(children.map { treeNode(it) }))
+    }
+
+    /**
+     * The aggregation rows of a recommendation list (AggEntity: its type a HomeLayoutType, its dtype a HomeAggEnum), each object
+     * (objId) a category, the whole shop's being empty: the list's three best sellers, then the four best sellers of each of
+     * its categories that has four.
+     */
+    private fun aggregations(c: WebCall, tab: String?): JsonArray {
+        val products = catalogue.products.filter { tab == null || catalogue.inCategory(it, tab) }.sortedByDescending { it.sales }
+        fun items(list: List<Product>, objId: String) = array(list.map { listItem(it, c.owner).apply { addProperty("objId", objId) } })
+        val groups = products.groupBy { it.categoryId }.filterValues { it.size >= 4 }.entries.mapIndexed { i, (id, list) ->
+            obj("type" to "product4", "dtype" to "PRO_4S", "aggTitle1" to catalogue.category(id)?.name, "pos" to 2 + 4 * i, "items" to items(list.take(4), id))
+        }
+        return array(listOf(obj("type" to "topList", "dtype" to "BEST_SELLERS", "pos" to 0, "items" to items(products.take(3), tab.orEmpty()))) + groups)
+    }
+
+    /** An aggregation's list: its category's products (recObjId; the whole shop's without one) by sales, the one tapped (anchorId) first. */
+    private fun aggregationList(c: WebCall): JsonObject {
+        val category = catalogue.category(c.str("recObjId"))
+        val anchor = catalogue.product(c.str("anchorId"))
+        return recommended(c, catalogue.products.filter { category == null || catalogue.inCategory(it, category.id) }
+            .sortedWith(compareBy<Product> { it != anchor }.thenByDescending { it.sales }), "pageNo", "pageSize")
+            .apply { add("currentAgg", obj("type" to c.str("aggType"), "aggTitle1" to category?.name)) }
     }
 
     /** A page of products as HomePersonalRecommendEntity reads it. */
