@@ -44,7 +44,7 @@ class FindSimilarActivityTest {
         card.findViewById<View>(R.id.ivFastAddToCart).performClick()
         addFirstValuesInTheSheet(activity)
         val count = activity.findViewById<TextView>(R.id.tvCartCount)
-        idleUntil { count.text.toString() == "1" }
+        idleUntil { cartOptions().isNotEmpty() && count.text.toString() == "1" }
         assertEquals(listOf("1002 Red", "1002 S"), cartOptions())
 
         card.performClick()

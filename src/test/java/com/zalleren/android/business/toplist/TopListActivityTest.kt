@@ -42,7 +42,7 @@ class TopListActivityTest {
         second.findViewById<View>(R.id.iv_addCart).performClick()
         addFirstValuesInTheSheet(activity)
         val count = activity.findViewById<TextView>(R.id.tvCartCount)
-        idleUntil { count.text.toString() == "1" }
+        idleUntil { cartOptions().isNotEmpty() && count.text.toString() == "1" }
         assertEquals(listOf("1101 Blue", "1101 S"), cartOptions())
     }
 }
