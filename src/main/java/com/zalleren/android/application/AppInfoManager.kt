@@ -61,6 +61,7 @@ class AppInfoManager private constructor() {
     fun initCurrency(code: String?) {
         if (!code.isNullOrEmpty()) {
             FileUtil.saveString("pref_currency", code)
+            BoxApplication.getInstance()?.mCurrencyMode = code
         }
     }
 

@@ -30,6 +30,7 @@ public class BoxApplication extends Application implements Application.ActivityL
     public static boolean mFeatureAbRequestComplete = false;
 
     public boolean startRoot = false;
+    /** The app's currency (AppInfoManager's), that the cart's totals are shown in. */
     public String mCurrencyMode = "USD";
     private Activity topActivity;
 
@@ -46,6 +47,7 @@ public class BoxApplication extends Application implements Application.ActivityL
         super.onCreate();
         instance = this;
         AppUtil.appContext = this;
+        mCurrencyMode = AppInfoManager.getInstance().getCurrency();
         registerActivityLifecycleCallbacks(this);
         AppIconAliasManager.INSTANCE.initRegister(this);
         AppLaunchInit.INSTANCE.launch(this);
