@@ -83,6 +83,7 @@ public class CountryInitUtil extends ResourceInitUtil {
                 country.country_title = object.optString("country_title");
                 country.country_iso_code_2 = object.optString("country_iso_code_2");
                 country.country_iso_code_3 = object.optString("country_iso_code_3");
+                country.phoneCode = object.optString("phone_code");
                 // Entries contained in the ban list are left out of all three collections. A
                 // repeated country_id keeps the later entry in the map.
                 if (!banedCountryList.contains(country)) {

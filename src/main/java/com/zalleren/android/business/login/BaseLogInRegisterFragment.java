@@ -19,12 +19,11 @@ import android.widget.TextView;
 import com.telnedor.litbcore.uikit.LoadingButton;
 import com.zalleren.android.R;
 import com.zalleren.android.analytics.v2.IScreenName;
+import com.zalleren.android.application.AppInfoManager;
 import com.zalleren.android.base.VisibilityFragment;
 import com.zalleren.android.model.Country;
 import com.zalleren.android.ui.activity.CountrySelectActivity;
 import com.zalleren.android.ui.widget.LitbIconView;
-import com.zalleren.android.util.AppConfigUtil;
-import com.zalleren.android.util.FileUtil;
 
 import java.util.Collections;
 import java.util.Map;
@@ -164,7 +163,7 @@ public abstract class BaseLogInRegisterFragment extends VisibilityFragment imple
 
     /** Takes the app's country again, e.g. after the user picked another one. */
     public void refreshCountry() {
-        mCurrentCountry = AppConfigUtil.getInstance().getCountryMap().get(FileUtil.loadString("pref_country"));
+        mCurrentCountry = AppInfoManager.getInstance().getCurrentCountry();
         String code = mCurrentCountry == null || mCurrentCountry.phoneCode == null ? "" : mCurrentCountry.phoneCode;
         countryPhoneCode = code.replace("+", "");
         if (tvPhoneCode != null) {

@@ -43,7 +43,8 @@ class LoginScreensTest {
 
         val otp = Robolectric.buildActivity(OTPActivity::class.java, shadowOf(activity).nextStartedActivity).setup().visible().get()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(otp.findViewById<TextView>(R.id.tvPhone).text.endsWith(" 2175550100"))
+        // the app's country (the United States until one is picked) and its calling code
+        assertEquals("US +1 2175550100", otp.findViewById<TextView>(R.id.tvPhone).text.toString())
         // no SMS goes out from here: the failure shows and the code can be sent again
         assertEquals("The phone verification service is not reachable", ShadowToast.getTextOfLatestToast())
         assertEquals(otp.getString(R.string.resend_code), otp.findViewById<TextView>(R.id.tvSend).text.toString())
