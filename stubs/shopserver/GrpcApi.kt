@@ -5,6 +5,8 @@ import com.velsatia.protoapi.account.GetUserInfoFakeResp
 import com.velsatia.protoapi.account.GetUserInfoReq
 import com.velsatia.protoapi.account.LogoutFakeResp
 import com.velsatia.protoapi.account.LogoutReq
+import com.velsatia.protoapi.account.ResetPasswordFakeResp
+import com.velsatia.protoapi.account.ResetPasswordReq
 import com.velsatia.protoapi.account.UserInfo
 import com.velsatia.protoapi.address.AddAddressFakeResp
 import com.velsatia.protoapi.address.AddAddressReq
@@ -122,8 +124,13 @@ class GrpcApi(private val shop: Shop) {
         override fun getUserInfo(request: GetUserInfoReq, responseObserver: StreamObserver<GetUserInfoFakeResp>) = reply(responseObserver, {
             val user = shop.user(SESSION_KEY.get()) ?: throw ShopException("Please sign in", 401)
             GetUserInfoFakeResp.newBuilder().setResult(ok()).setData(UserInfo.newBuilder().setCustomersId(user.id).setEmail(user.email)
-                .setFirstName(user.firstName).setLastName(user.lastName).setGender(user.gender).setBirth(user.birth).setPhotoUrl(user.photoUrl)).build()
+                .setFirstName(user.firstName).setLastName(user.lastName).setGender(user.gender).setBirth(user.birth).setPhotoUrl(user.photoUrl).setNick(user.nick)).build()
         }) { GetUserInfoFakeResp.newBuilder().setResult(it).build() }
+
+        override fun resetPassword(request: ResetPasswordReq, responseObserver: StreamObserver<ResetPasswordFakeResp>) = reply(responseObserver, {
+            shop.changePassword(SESSION_KEY.get(), request.password)
+            ResetPasswordFakeResp.newBuilder().setResult(ok()).build()
+        }) { ResetPasswordFakeResp.newBuilder().setResult(it).build() }
 
         override fun logout(request: LogoutReq, responseObserver: StreamObserver<LogoutFakeResp>) = reply(responseObserver, {
             shop.logout(SESSION_KEY.get())

@@ -12,12 +12,14 @@ import java.util.concurrent.atomic.AtomicLong
 class ShopException(message: String, val code: Int = 1) : Exception(message)
 
 /** An account: signed in by its email or its phone number ("+" country code digits). */
-class User(val id: Int, val email: String, val phone: String, val password: String) {
+class User(val id: Int, val email: String, val phone: String, var password: String) {
     var firstName = ""
     var lastName = ""
     var gender = ""
     var birth = 0L
     var photoUrl = ""
+    /** The name the account shows. */
+    var nick = ""
 }
 
 class CartLine(val product: Product, val valueIds: List<String>, var qty: Int, val unitPrice: Double) {
@@ -122,12 +124,24 @@ class Shop(val catalogue: Catalogue) {
     fun register(email: String?, phone: String?, password: String?, guest: String): String {
         if (email.isNullOrBlank() && phone.isNullOrBlank()) throw ShopException("Enter an email address or a phone number")
         if (!email.isNullOrBlank() && !Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email.trim())) throw ShopException("Invalid email address")
-        if (!Regex("(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{7,15}").matches(password.orEmpty())) {
-            throw ShopException("The password needs 7 to 15 letters and digits")
-        }
+        checkPassword(password)
         if (find(email, phone) != null) throw ShopException("This account already exists")
         users.add(User(users.size + 1, email.orEmpty().trim().lowercase(), phone.orEmpty(), password!!))
         return login(email, phone, password, guest)
+    }
+
+    private fun checkPassword(password: String?) {
+        if (!Regex("(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{7,15}").matches(password.orEmpty())) {
+            throw ShopException("The password needs 7 to 15 letters and digits")
+        }
+    }
+
+    /** The signed-in user's new password, by the same rule. */
+    @Synchronized
+    fun changePassword(sessionKey: String?, password: String) {
+        val user = user(sessionKey) ?: throw ShopException("Please sign in", 401)
+        checkPassword(password)
+        user.password = password
     }
 
     /** Signs in by email or phone and gives a new session key; the guest's cart joins the account's. */

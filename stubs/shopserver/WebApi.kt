@@ -93,6 +93,7 @@ class WebApi(private val shop: Shop) {
                 c.str("gender")?.let { user.gender = it }
                 c.str("birth")?.let { user.birth = it.toLong() }
                 c.str("photoUrl")?.let { user.photoUrl = it }
+                c.str("nick")?.let { user.nick = it }
             }
             true
         }
@@ -419,7 +420,7 @@ class WebApi(private val shop: Shop) {
                 add("value", JsonObject().apply { SETTINGS[name]?.let { addProperty(name, it) } })
             } })
         }
-        routes["vela.sys.languages.get"] = { obj("languages" to array(listOf(obj("language_code" to "en", "language_text" to "English")))) }
+        routes["vela.sys.languages.get"] = { obj("languages" to array(LANGUAGES.map { (code, text) -> obj("language_code" to code, "language_text" to text) })) }
         // a device's registration keeps its push token, for the pushes sent to it
         routes["vela.sys.device.register"] = { c ->
             shop.registerDevice(c.str("device_uid") ?: throw ShopException("No device"), c.str("device_token").orEmpty())
@@ -634,10 +635,12 @@ class WebApi(private val shop: Shop) {
         val lines = shop.cart(c.owner)
         val pricing = shop.price(lines.filter { it.checked }, null)
         val original = round(lines.filter { it.checked }.sumOf { (it.product.originalPrice + it.unitPrice - it.product.price) * it.qty })
+        val currency = c.str("currency")?.takeIf { it in RATES } ?: "USD"
+        val inCurrency = { usd: Double -> round(usd * RATES.getValue(currency)) }
         val items = array(lines.map { l ->
             obj("cartItemId" to l.id, "cartItemKey" to l.id, "itemId" to l.product.id.toLong(), "masterCategoriesId" to l.product.categoryId.toLong(),
-                "itemTitle" to l.product.name, "currency" to "USD", "salePrice" to l.unitPrice,
-                "originalPrice" to round(l.product.originalPrice + l.unitPrice - l.product.price), "itemQty" to l.qty,
+                "itemTitle" to l.product.name, "currency" to currency, "salePrice" to inCurrency(l.unitPrice),
+                "originalPrice" to inCurrency(l.product.originalPrice + l.unitPrice - l.product.price), "itemQty" to l.qty,
                 "stockQuantity" to l.product.stock, "qtyOrderMax" to l.product.stock, "checked" to l.checked,
                 "saleStatus" to if (l.product.stock > 0) "normal" else "soldout", "selectedSkuCode" to l.valueIds.joinToString("-"),
                 "selectedSkus" to array(l.valueIds.mapNotNull { catalogue.value(it) }.map { (o, v) -> obj("skuId" to o.id, "attributeTitle" to o.name, "value" to v.name) }))
@@ -645,7 +648,7 @@ class WebApi(private val shop: Shop) {
         val totals = listOf("cart-subtotal" to pricing.subtotal, "cart-shipping" to pricing.shipping, "cart-del-total" to original, "cart-total" to pricing.total)
         return obj("totalResults" to lines.sumOf { it.qty }, "total_results" to lines.sumOf { it.qty }, "cartItems" to items,
             "cartItemsGroups" to array(listOf(obj("groupTypeName" to "normal", "cartItems" to items))),
-            "cartTotals" to array(totals.map { (type, price) -> obj("type" to type, "price" to price, "currency" to "USD") }))
+            "cartTotals" to array(totals.map { (type, price) -> obj("type" to type, "price" to inCurrency(price), "currency" to currency) }))
     }
 
     private fun page(c: WebCall, productIds: List<String>): JsonObject = obj("total" to productIds.size,
@@ -713,6 +716,10 @@ class WebApi(private val shop: Shop) {
         private val CANCEL_REASONS = listOf("Changed my mind", "Ordered by mistake", "Found a better price", "Wrong address or payment")
         /** The settings the shop has: returns and exchanges are open (ROE_OPEN). */
         private val SETTINGS = mapOf("ROE_OPEN" to "Y")
+        /** The languages the shop's pages are in. */
+        private val LANGUAGES = listOf("en" to "English", "fr" to "Français", "de" to "Deutsch", "es" to "Español")
+        /** What one US dollar is worth in each currency the shop takes (the cart's prices are in the shopper's one). */
+        private val RATES = mapOf("USD" to 1.0, "EUR" to 0.9, "GBP" to 0.8, "CAD" to 1.4, "AUD" to 1.5, "BRL" to 5.0, "MXN" to 18.0, "JPY" to 150.0)
         /** The return reasons by id: their names and whether they are for returns (1), exchanges (2) or both (3). */
         private val RETURN_REASONS = mapOf(100 to ("Changed my mind" to 1), 110 to ("Ordered by mistake" to 1), 120 to ("Arrived damaged" to 3), 130 to ("Wrong size" to 2))
 

@@ -13,7 +13,55 @@ public  final class ResetPasswordReq extends
     // @@protoc_insertion_point(message_implements:com.velsatia.protoapi.account.ResetPasswordReq)
     ResetPasswordReqOrBuilder {
   private ResetPasswordReq() {
+    password_ = "";
   }
+  public static final int PASSWORD_FIELD_NUMBER = 1;
+  private java.lang.String password_;
+  /**
+   * <code>string password = 1;</code>
+   * @return The password.
+   */
+  @java.lang.Override
+  public java.lang.String getPassword() {
+    return password_;
+  }
+  /**
+   * <code>string password = 1;</code>
+   * @return The bytes for password.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getPasswordBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(password_);
+  }
+  /**
+   * <code>string password = 1;</code>
+   * @param value The password to set.
+   */
+  private void setPassword(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    password_ = value;
+  }
+  /**
+   * <code>string password = 1;</code>
+   */
+  private void clearPassword() {
+
+    password_ = getDefaultInstance().getPassword();
+  }
+  /**
+   * <code>string password = 1;</code>
+   * @param value The bytes for password to set.
+   */
+  private void setPasswordBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    password_ = value.toStringUtf8();
+
+  }
+
   public static com.velsatia.protoapi.account.ResetPasswordReq parseFrom(
       java.nio.ByteBuffer data)
       throws com.google.protobuf.InvalidProtocolBufferException {
@@ -111,6 +159,55 @@ public  final class ResetPasswordReq extends
     }
 
 
+    /**
+     * <code>string password = 1;</code>
+     * @return The password.
+     */
+    @java.lang.Override
+    public java.lang.String getPassword() {
+      return instance.getPassword();
+    }
+    /**
+     * <code>string password = 1;</code>
+     * @return The bytes for password.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getPasswordBytes() {
+      return instance.getPasswordBytes();
+    }
+    /**
+     * <code>string password = 1;</code>
+     * @param value The password to set.
+     * @return This builder for chaining.
+     */
+    public Builder setPassword(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setPassword(value);
+      return this;
+    }
+    /**
+     * <code>string password = 1;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearPassword() {
+      copyOnWrite();
+      instance.clearPassword();
+      return this;
+    }
+    /**
+     * <code>string password = 1;</code>
+     * @param value The bytes for password to set.
+     * @return This builder for chaining.
+     */
+    public Builder setPasswordBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setPasswordBytes(value);
+      return this;
+    }
+
     // @@protoc_insertion_point(builder_scope:com.velsatia.protoapi.account.ResetPasswordReq)
   }
   @java.lang.Override
@@ -126,8 +223,11 @@ public  final class ResetPasswordReq extends
         return new Builder();
       }
       case BUILD_MESSAGE_INFO: {
-          java.lang.Object[] objects = null;java.lang.String info =
-              "\u0000\u0000";
+          java.lang.Object[] objects = new java.lang.Object[] {
+            "password_",
+          };
+          java.lang.String info =
+              "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

@@ -7,4 +7,16 @@ package com.velsatia.protoapi.account;
 public interface ResetPasswordReqOrBuilder extends
     // @@protoc_insertion_point(interface_extends:com.velsatia.protoapi.account.ResetPasswordReq)
     com.google.protobuf.MessageLiteOrBuilder {
+
+  /**
+   * <code>string password = 1;</code>
+   * @return The password.
+   */
+  java.lang.String getPassword();
+  /**
+   * <code>string password = 1;</code>
+   * @return The bytes for password.
+   */
+  com.google.protobuf.ByteString
+      getPasswordBytes();
 }

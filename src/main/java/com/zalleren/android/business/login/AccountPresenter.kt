@@ -6,6 +6,8 @@ import com.velsatia.protoapi.account.GetUserInfoFakeResp
 import com.velsatia.protoapi.account.GetUserInfoReq
 import com.velsatia.protoapi.account.LogoutFakeResp
 import com.velsatia.protoapi.account.LogoutReq
+import com.velsatia.protoapi.account.ResetPasswordFakeResp
+import com.velsatia.protoapi.account.ResetPasswordReq
 import com.velsatia.protoapi.common.Source
 import com.zalleren.android.api.BaseResultEntity
 import com.zalleren.android.api.LitbApi
@@ -144,6 +146,22 @@ class AccountPresenter {
             })
     }
 
+    /** Sets the signed-in user's new password; a refusal hands on the server's message. */
+    fun resetPassword(password: String, success: () -> Unit, failure: (String?) -> Unit) {
+        AccountGrpc.newStub(grpcClient).resetPassword(
+            ResetPasswordReq.newBuilder().setPassword(password).build(),
+            object : RpcStreamObserver<ResetPasswordFakeResp>() {
+                override fun onResponse(response: ResetPasswordFakeResp) {
+                    if (response.result.result) success() else failure(response.result.msg)
+                }
+
+                override fun onError(message: String?) {
+                    super.onError(message)
+                    failure(message)
+                }
+            })
+    }
+
     /** The birthday, as the picked day's time in milliseconds. */
     fun modifyBirth(timeInMillis: Long, success: () -> Unit) {
         modifyUserInfo("birth" to timeInMillis, success)
@@ -152,6 +170,11 @@ class AccountPresenter {
     /** "male" or "female". */
     fun modifyGender(gender: String, success: () -> Unit) {
         modifyUserInfo("gender" to gender, success)
+    }
+
+    /** The name the account shows. */
+    fun modifyNick(nick: String, success: () -> Unit) {
+        modifyUserInfo("nick" to nick, success)
     }
 
     /** The path of the uploaded photo. */

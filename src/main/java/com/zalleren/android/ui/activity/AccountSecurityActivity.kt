@@ -20,6 +20,7 @@ open class AccountSecurityActivity : SwipeBackBaseActivity(), View.OnClickListen
         super.onCreate(savedInstanceState)
         val binding = ActivityAccountSecurityBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        binding.titleLayout.setText(R.string.account_security)
         binding.rlDeleteAccount.setOnClickListener(DispatchClickListener(this, 21))
     }
 
