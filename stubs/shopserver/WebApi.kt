@@ -263,12 +263,12 @@ class WebApi(private val shop: Shop) {
             }))
         }
         // recommendations: the categories of the products asked about (productIds, themselves left out), of the owner's favourites,
-        // cart and likes first, then the best sellers; a tab keeps its category's
+        // cart and likes first, then the best sellers; a tab keeps its category's ("common", the notification centre's tab, all)
         // (page 1 brings the list's aggregation rows; an aggregation's own list is aggregationList)
         routes["/homepages/personalRecommend/items"] = { c -> if (!c.str("aggType").isNullOrEmpty()) aggregationList(c) else run {
             var liked = (shop.favourites(c.owner).mapNotNull { catalogue.product(it) } + shop.cart(c.owner).map { it.product }).map { it.categoryId }.toSet() +
                 synchronized(likes) { likes[c.owner].orEmpty() }.flatMap { name -> catalogue.categories.filter { it.name.equals(name, true) }.map { it.id } }
-            val tab = c.str("tabKey")?.takeIf { it.isNotEmpty() && it != "0" }
+            val tab = c.str("tabKey")?.takeIf { it.isNotEmpty() && it != "0" && it != "common" }
             val shown = c.str("productIds").orEmpty().split(",").mapNotNull { catalogue.product(it.trim()) }
             liked = liked + shown.map { it.categoryId }
             recommended(c, catalogue.products.filter { (tab == null || catalogue.inCategory(it, tab)) && it !in shown }
