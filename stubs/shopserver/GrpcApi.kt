@@ -276,7 +276,7 @@ class GrpcApi(private val shop: Shop) {
             if (request.productReviewList.any { r -> order.lines.none { it.product.id == r.productId.toString() } }) throw ShopException("No such product in the package")
             var points = REVIEW_POINTS.getValue("reviewdelivery").toLong()
             request.productReviewList.forEach { r ->
-                shop.addReview(owner, author, r.productId.toString(), r.rating, r.content)
+                shop.addReview(owner, author, r.productId.toString(), r.rating, r.content).images = r.imageList
                 if (r.content.length >= 20) points += REVIEW_POINTS.getValue("reviewcontentpoints")
                 if (r.imageCount > 0) points += REVIEW_POINTS.getValue("reviewwithphotopoints")
             }

@@ -74,6 +74,8 @@ class Review(val id: Long, val productId: String, val author: String, val rating
     val likes = HashSet<String>()
     /** Its moderation status as the review screens set it (WidgetReviewApprove's), 0 until one is set. */
     var approved = 0
+    /** The names of its photos, as uploaded (Shop.keepUpload). */
+    var images: List<String> = emptyList()
 }
 
 /** A return or exchange asked for on some of an order's products (product id to quantity), and its progress. */
@@ -364,6 +366,15 @@ class Shop(val catalogue: Catalogue) {
 
     @Synchronized
     fun reviews(productId: String): List<Review> = reviews.filter { it.productId == productId }.reversed()
+
+    // ---- uploads ----
+
+    /** The uploaded files (review photos, avatars) by the names they are kept under. */
+    private val uploads = HashMap<String, ByteArray>()
+
+    /** Keeps an uploaded file under a new name (a new id, the file's extension); gives the name. */
+    @Synchronized
+    fun keepUpload(fileName: String, bytes: ByteArray): String = "${newId()}.${fileName.substringAfterLast('.', "jpg")}".also { uploads[it] = bytes }
 
     // ---- push ----
 

@@ -4,19 +4,26 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsServer
 import io.grpc.InsecureServerCredentials
 import io.grpc.Server
 import io.grpc.ServerInterceptors
 import io.grpc.okhttp.OkHttpServerBuilder
+import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.security.KeyStore
 import java.util.concurrent.Executors
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
 
 /**
  * A stand-in for the shop's server, which can't be had: a small working replacement on this
  * machine. It serves the web API (JSON-RPC at /jsonrpc, the REST paths, analytics' /bi/track and
- * /app_log, the ads reports) over HTTP and the gRPC services of com.velsatia.protoapi, on loopback ports chosen free
+ * /app_log, the ads reports) over HTTP, the uploads over HTTPS (the key store it ships, shopserver.p12, for 127.0.0.1
+ * and localhost) and the gRPC services of com.velsatia.protoapi, on loopback ports chosen free
  * at start, from a catalogue it loads from catalogue.json and state it keeps in memory.
  *
  * start() publishes its addresses as the settings the app reads (system properties match.*, see
@@ -26,6 +33,7 @@ class ShopServer private constructor() {
     val shop = Shop(Catalogue.load())
     private val web = WebApi(shop)
     private val http: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+    private val https: HttpsServer = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
     private val grpc: Server
 
     init {
@@ -33,6 +41,19 @@ class ShopServer private constructor() {
         http.executor = Executors.newCachedThreadPool()
         http.start()
         web.address = "http://$httpAddress"
+        val tls = SSLContext.getInstance("TLS", "SunJSSE").apply {
+            init(KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keyStore(), KEY_STORE_PASSWORD) }.keyManagers, null, null)
+        }
+        // The app's side of the connection is Conscrypt, which a Robolectric sandbox puts first among the security providers;
+        // the JDK's TLS here (asked for by name: in a sandbox "TLS" alone gives Conscrypt's) then can't take Conscrypt's EC parameters nor its
+        // X25519 keys. So its classes are set up now, by an engine made before any sandbox, and its key exchange keeps to the
+        // curve P-256 (a JDK setting).
+        System.setProperty("jdk.tls.namedGroups", "secp256r1")
+        tls.createSSLEngine()
+        https.httpsConfigurator = HttpsConfigurator(tls)
+        https.createContext("/product_uploader/") { exchange -> exchange.use { upload(it) } }
+        https.executor = http.executor
+        https.start()
         val services = GrpcApi(shop)
         grpc = OkHttpServerBuilder.forPort(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), InsecureServerCredentials.create())
             .apply { services.all().forEach { addService(ServerInterceptors.intercept(it, GrpcApi.Caller)) } }
@@ -41,6 +62,7 @@ class ShopServer private constructor() {
 
     val httpAddress: String get() = "${http.address.hostString}:${http.address.port}"
     val grpcAddress: String get() = "${http.address.hostString}:${grpc.port}"
+    val httpsAddress: String get() = "${https.address.hostString}:${https.address.port}"
 
     private fun serve(exchange: HttpExchange) {
         val path = exchange.requestURI.path
@@ -67,6 +89,21 @@ class ShopServer private constructor() {
         exchange.responseBody.write(bytes)
     }
 
+    /** The review photos' and the avatar's upload (multipart): keeps each file and answers the names it is kept under, as "info". */
+    private fun upload(exchange: HttpExchange) {
+        val boundary = exchange.requestHeaders.getFirst("Content-Type").orEmpty().substringAfter("boundary=", "")
+        val body = exchange.requestBody.readBytes().toString(Charsets.ISO_8859_1)
+        val names = com.google.gson.JsonArray()
+        if (boundary.isNotEmpty()) body.split("--$boundary").forEach { part ->
+            val fileName = Regex("filename=\"([^\"]*)\"").find(part.substringBefore("\r\n\r\n"))?.groupValues?.get(1) ?: return@forEach
+            names.add(shop.keepUpload(fileName, part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)))
+        }
+        val bytes = JsonObject().apply { add("info", names) }.toString().toByteArray(Charsets.UTF_8)
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+
     /** The query string's parameters, then a JSON object body's fields; other bodies as "body". */
     private fun restParams(query: String?, body: String): JsonObject {
         val params = JsonObject()
@@ -84,10 +121,18 @@ class ShopServer private constructor() {
 
     fun stop() {
         http.stop(0)
+        https.stop(0)
         grpc.shutdownNow()
     }
 
     companion object {
+        private val KEY_STORE_PASSWORD = "shopserver".toCharArray()
+
+        /** The key store shipped beside this class, as a file (the trust store setting names a file). */
+        private val keyStoreFile: File get() = File(ShopServer::class.java.getResource("shopserver.p12")!!.toURI())
+
+        private fun keyStore(): KeyStore = KeyStore.getInstance("PKCS12").apply { keyStoreFile.inputStream().use { load(it, KEY_STORE_PASSWORD) } }
+
         @Volatile
         private var running: ShopServer? = null
 
@@ -96,9 +141,13 @@ class ShopServer private constructor() {
         @Synchronized
         fun start(): ShopServer = running ?: ShopServer().also {
             running = it
-            for (name in listOf("jupiterHost", "oldJupiterHost", "zeusHost", "uploadHost")) {
+            for (name in listOf("jupiterHost", "oldJupiterHost", "zeusHost")) {
                 System.setProperty("match.$name", it.httpAddress)
             }
+            // the uploads are https: the app trusts the server's certificate by the JVM's trust store settings
+            System.setProperty("match.uploadHost", it.httpsAddress)
+            System.setProperty("javax.net.ssl.trustStore", keyStoreFile.path)
+            System.setProperty("javax.net.ssl.trustStorePassword", String(KEY_STORE_PASSWORD))
             // the ads reports' host is a URL
             System.setProperty("match.googleOfflineReportHost", "http://${it.httpAddress}")
             // the web pages' cookies are for the host that serves them
