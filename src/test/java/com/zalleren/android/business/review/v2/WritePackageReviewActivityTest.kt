@@ -1,6 +1,12 @@
 package com.zalleren.android.business.review.v2
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.ProgressBar
@@ -14,10 +20,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import shopserver.idleUntil
 import shopserver.signUpAndPlaceOrder
+import java.io.File
 
-/** Reviewing a package: the shop's products get a section each, ratings and text earn their points, and the sent review opens its result. */
+/**
+ * Reviewing a package: the shop's products get a section each, ratings and text earn their points, and the sent review opens its result;
+ * a photo picked from the gallery is uploaded (https, to the upload host) and the review sent with it names it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class WritePackageReviewActivityTest {
 
@@ -44,5 +56,37 @@ class WritePackageReviewActivityTest {
         val result = shadowOf(activity).nextStartedActivity
         assertEquals(ReviewResultActivity::class.java.name, result.component!!.className)
         assertEquals(30L, result.getLongExtra("points", 0))
+    }
+
+    /** Native graphics: the photo grid shows the picture by its file's URI (ImageDecoder). The app's settings may name a shop server that appShop() can't reach from this sandbox, so the shop's answer tells. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPickedPhotoIsUploadedAndTheReviewNamesIt() {
+        val orderId = signUpAndPlaceOrder("wp")
+        val activity = Robolectric.buildActivity(WritePackageReviewActivity::class.java, WritePackageReviewActivity.getIntent(
+            RuntimeEnvironment.getApplication(), WritePackageReviewActivity.WritePackageReviewParams(orderId.toString(), ""))).setup().get()
+        val content = activity.findViewById<LinearLayout>(R.id.llContentView)
+        idleUntil { content.childCount > 1 }
+        val product = content.getChildAt(0) as ProductReviewLayout
+        activity.findViewById<View>(R.id.llExcellent).performClick()
+        product.findViewById<RatingBar>(R.id.ratingBar).rating = 5f
+        product.findViewById<EditText>(R.id.etContent).setText("Arrived whole and works well")
+
+        // the add cell asks for photos; the gallery hands back one
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.READ_MEDIA_IMAGES")
+        val grid = product.findViewById<ViewGroup>(R.id.flPhotoGrid)
+        idleUntil { grid.childCount > 0 }
+        grid.getChildAt(grid.childCount - 1).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvGallery).performClick()
+        val photo = File(activity.cacheDir, "lamp.png").apply {
+            outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        idleUntil { product.getCompressPicturePath().isNotEmpty() }
+
+        activity.findViewById<View>(R.id.btnSubmit).performClick()
+        idleUntil { activity.isFinishing }
+        // the shop gave the photo's points: the review it took names the uploaded photo
+        assertEquals(60L, shadowOf(activity).nextStartedActivity.getLongExtra("points", 0))
     }
 }
