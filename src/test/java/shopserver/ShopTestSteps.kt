@@ -68,3 +68,22 @@ fun signUpWithCart(prefix: String) {
 fun forgetLastClick() {
     Class.forName("com.zalleren.android.extensions.ViewExtensionsKt").getDeclaredField("lastTime").apply { isAccessible = true }.setLong(null, 0L)
 }
+
+/** The photo grid's add cell asks for photos (granted), the dialog's gallery is chosen, and the gallery hands back one picture. */
+fun pickPhotoFromGallery(activity: android.app.Activity, grid: android.view.ViewGroup) {
+    shadowOf(activity.application).grantPermissions("android.permission.CAMERA", "android.permission.READ_MEDIA_IMAGES")
+    idleUntil { grid.childCount > 0 }
+    grid.getChildAt(grid.childCount - 1).performClick()
+    // a screen that asks for the permissions gets them
+    shadowOf(activity).lastRequestedPermission?.let {
+        shadowOf(activity).nextStartedActivityForResult
+        activity.onRequestPermissionsResult(it.requestCode, it.requestedPermissions, IntArray(it.requestedPermissions.size))
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+    org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<android.view.View>(com.zalleren.android.R.id.tvGallery).performClick()
+    val photo = java.io.File(activity.cacheDir, "photo.png").apply {
+        outputStream().use { android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+    }
+    shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK,
+        android.content.Intent().setData(android.net.Uri.fromFile(photo)))
+}

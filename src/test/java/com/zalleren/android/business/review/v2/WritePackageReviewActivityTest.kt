@@ -1,12 +1,6 @@
 package com.zalleren.android.business.review.v2
 
-import android.app.Activity
-import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Color
-import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.ProgressBar
@@ -21,10 +15,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 import shopserver.idleUntil
+import shopserver.pickPhotoFromGallery
 import shopserver.signUpAndPlaceOrder
-import java.io.File
 
 /**
  * Reviewing a package: the shop's products get a section each, ratings and text earn their points, and the sent review opens its result;
@@ -72,16 +65,7 @@ class WritePackageReviewActivityTest {
         product.findViewById<RatingBar>(R.id.ratingBar).rating = 5f
         product.findViewById<EditText>(R.id.etContent).setText("Arrived whole and works well")
 
-        // the add cell asks for photos; the gallery hands back one
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.READ_MEDIA_IMAGES")
-        val grid = product.findViewById<ViewGroup>(R.id.flPhotoGrid)
-        idleUntil { grid.childCount > 0 }
-        grid.getChildAt(grid.childCount - 1).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvGallery).performClick()
-        val photo = File(activity.cacheDir, "lamp.png").apply {
-            outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
-        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        pickPhotoFromGallery(activity, product.findViewById(R.id.flPhotoGrid))
         idleUntil { product.getCompressPicturePath().isNotEmpty() }
 
         activity.findViewById<View>(R.id.btnSubmit).performClick()

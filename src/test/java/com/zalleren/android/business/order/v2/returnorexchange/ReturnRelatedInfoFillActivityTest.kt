@@ -7,19 +7,26 @@ import android.widget.EditText
 import android.widget.TextView
 import com.zalleren.android.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import shopserver.forgetLastClick
 import shopserver.ShopServer
 import shopserver.idleUntil
+import shopserver.pickPhotoFromGallery
 import java.time.Duration
 
-/** The parcel of a return, as the order detail opens its form: empty fields are named, a filled form is sent to the shop. */
+/**
+ * The parcel of a return, as the order detail opens its form: empty fields are named, a filled form is sent to the shop with
+ * its photo uploaded (native graphics: the photo grid decodes the file's URI).
+ */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ReturnRelatedInfoFillActivityTest {
 
     @After
@@ -45,9 +52,12 @@ class ReturnRelatedInfoFillActivityTest {
         activity.findViewById<EditText>(R.id.etLogisticsSide).setText("DHL")
         activity.findViewById<EditText>(R.id.etWaybillNumber).setText("JD 0147 22")
         activity.findViewById<TextView>(R.id.tvReturnDate).text = "2026/12/14"
+        pickPhotoFromGallery(activity, activity.findViewById(R.id.photoGridLayout))
         submit(activity)
         idleUntil { activity.isFinishing }
 
         assertEquals("DHL JD014722", ShopServer.start().shop.returns(owner, orderId).single().waybill)
+        // the photo went up first, and the parcel names it as the upload host kept it
+        assertTrue(ticket.logistics!!.getAsJsonArray("pictures").single().asString.endsWith(".png"))
     }
 }
