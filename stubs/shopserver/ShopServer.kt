@@ -41,14 +41,14 @@ class ShopServer private constructor() {
         http.executor = Executors.newCachedThreadPool()
         http.start()
         web.address = "http://$httpAddress"
+        // The app's side of the connection is Conscrypt, which a Robolectric sandbox puts first among the security providers;
+        // the JDK's TLS here (asked for by name: in a sandbox "TLS" alone gives Conscrypt's) then can't take Conscrypt's EC
+        // parameters nor its X25519 keys. So its key exchange keeps to the curve P-256 (a JDK setting), and its classes are
+        // set up now, by an engine made before any sandbox.
+        System.setProperty("jdk.tls.namedGroups", "secp256r1")
         val tls = SSLContext.getInstance("TLS", "SunJSSE").apply {
             init(KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keyStore(), KEY_STORE_PASSWORD) }.keyManagers, null, null)
         }
-        // The app's side of the connection is Conscrypt, which a Robolectric sandbox puts first among the security providers;
-        // the JDK's TLS here (asked for by name: in a sandbox "TLS" alone gives Conscrypt's) then can't take Conscrypt's EC parameters nor its
-        // X25519 keys. So its classes are set up now, by an engine made before any sandbox, and its key exchange keeps to the
-        // curve P-256 (a JDK setting).
-        System.setProperty("jdk.tls.namedGroups", "secp256r1")
         tls.createSSLEngine()
         https.httpsConfigurator = HttpsConfigurator(tls)
         https.createContext("/product_uploader/") { exchange -> exchange.use { upload(it) } }
