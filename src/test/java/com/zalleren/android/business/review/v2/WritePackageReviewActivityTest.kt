@@ -14,10 +14,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import shopserver.idleUntil
+import shopserver.pickPhotoFromGallery
 import shopserver.signUpAndPlaceOrder
 
-/** Reviewing a package: the shop's products get a section each, ratings and text earn their points, and the sent review opens its result. */
+/**
+ * Reviewing a package: the shop's products get a section each, ratings and text earn their points, and the sent review opens its result;
+ * a photo picked from the gallery is uploaded (https, to the upload host) and the review sent with it names it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class WritePackageReviewActivityTest {
 
@@ -44,5 +49,28 @@ class WritePackageReviewActivityTest {
         val result = shadowOf(activity).nextStartedActivity
         assertEquals(ReviewResultActivity::class.java.name, result.component!!.className)
         assertEquals(30L, result.getLongExtra("points", 0))
+    }
+
+    /** Native graphics: the photo grid shows the picture by its file's URI (ImageDecoder). The app's settings may name a shop server that appShop() can't reach from this sandbox, so the shop's answer tells. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPickedPhotoIsUploadedAndTheReviewNamesIt() {
+        val orderId = signUpAndPlaceOrder("wp")
+        val activity = Robolectric.buildActivity(WritePackageReviewActivity::class.java, WritePackageReviewActivity.getIntent(
+            RuntimeEnvironment.getApplication(), WritePackageReviewActivity.WritePackageReviewParams(orderId.toString(), ""))).setup().get()
+        val content = activity.findViewById<LinearLayout>(R.id.llContentView)
+        idleUntil { content.childCount > 1 }
+        val product = content.getChildAt(0) as ProductReviewLayout
+        activity.findViewById<View>(R.id.llExcellent).performClick()
+        product.findViewById<RatingBar>(R.id.ratingBar).rating = 5f
+        product.findViewById<EditText>(R.id.etContent).setText("Arrived whole and works well")
+
+        pickPhotoFromGallery(activity, product.findViewById(R.id.flPhotoGrid))
+        idleUntil { product.getCompressPicturePath().isNotEmpty() }
+
+        activity.findViewById<View>(R.id.btnSubmit).performClick()
+        idleUntil { activity.isFinishing }
+        // the shop gave the photo's points: the review it took names the uploaded photo
+        assertEquals(60L, shadowOf(activity).nextStartedActivity.getLongExtra("points", 0))
     }
 }
