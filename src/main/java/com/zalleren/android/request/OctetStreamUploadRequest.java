@@ -55,7 +55,7 @@ public abstract class OctetStreamUploadRequest {
             }
             Object result = parseSuccessResult(value);
             if (mListener != null) {
-                mListener.onSuccess(RequestType.TYPE_NONE, result);
+                mListener.onSuccess(RequestType.TYPE_OCTET_STREAM_UPLOAD, result);
             }
         } catch (Exception e) {
             onFailure(String.valueOf(e.getMessage()), new LitbError(e, com.zalleren.android.api.LitbResponse.Companion.error()));
@@ -65,7 +65,7 @@ public abstract class OctetStreamUploadRequest {
     void onFailure(String message, LitbError error) {
         if (mListener != null) {
             mListener.onFailure(error);
-            mListener.onFailure(RequestType.TYPE_NONE, message);
+            mListener.onFailure(RequestType.TYPE_OCTET_STREAM_UPLOAD, message);
         }
     }
 
