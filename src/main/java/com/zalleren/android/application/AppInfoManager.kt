@@ -61,7 +61,6 @@ class AppInfoManager private constructor() {
     fun initCurrency(code: String?) {
         if (!code.isNullOrEmpty()) {
             FileUtil.saveString("pref_currency", code)
-            BoxApplication.getInstance()?.mCurrencyMode = code
         }
     }
 

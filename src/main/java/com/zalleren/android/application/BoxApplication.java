@@ -30,8 +30,6 @@ public class BoxApplication extends Application implements Application.ActivityL
     public static boolean mFeatureAbRequestComplete = false;
 
     public boolean startRoot = false;
-    /** The app's currency (AppInfoManager's), that the cart's totals are shown in. */
-    public String mCurrencyMode = "USD";
     private Activity topActivity;
 
     public static BoxApplication getInstance() {
@@ -47,7 +45,6 @@ public class BoxApplication extends Application implements Application.ActivityL
         super.onCreate();
         instance = this;
         AppUtil.appContext = this;
-        mCurrencyMode = AppInfoManager.getInstance().getCurrency();
         registerActivityLifecycleCallbacks(this);
         AppIconAliasManager.INSTANCE.initRegister(this);
         AppLaunchInit.INSTANCE.launch(this);
@@ -57,6 +54,11 @@ public class BoxApplication extends Application implements Application.ActivityL
         return topActivity;
     }
 
+    /** The app's currency (AppInfoManager's), that the cart's totals are shown in. */
+    public String getMCurrencyMode() {
+        return AppInfoManager.getInstance().getCurrency();
+    }
+
     /** Reports a placed order to the purchase trackers. */
     public void statisticsOrderSuccess(CheckoutSuccessDetail detail) {
         if (detail == null || detail.checkout_success_detail == null) {
@@ -64,7 +66,7 @@ public class BoxApplication extends Application implements Application.ActivityL
         }
         PurchaseParams params = new PurchaseParams();
         params.setOrderId(detail.checkout_success_detail.order_id);
-        params.setCurrency(mCurrencyMode);
+        params.setCurrency(getMCurrencyMode());
         TrackManager.INSTANCE.purchase(params);
     }
 
