@@ -8,6 +8,7 @@ import com.velsatia.protoapi.account.LogoutFakeResp
 import com.velsatia.protoapi.account.LogoutReq
 import com.velsatia.protoapi.account.ResetPasswordFakeResp
 import com.velsatia.protoapi.account.ResetPasswordReq
+import com.velsatia.protoapi.common.Result
 import com.velsatia.protoapi.common.Source
 import com.zalleren.android.api.BaseResultEntity
 import com.zalleren.android.api.LitbApi
@@ -133,34 +134,28 @@ class AccountPresenter {
 
     fun logOut(success: () -> Unit, failure: (String?) -> Unit) {
         AccountGrpc.newStub(grpcClient).logout(
-            LogoutReq.getDefaultInstance(),
-            object : RpcStreamObserver<LogoutFakeResp>() {
-                override fun onResponse(response: LogoutFakeResp) {
-                    if (response.result.result) success() else failure(response.result.msg)
-                }
-
-                override fun onError(message: String?) {
-                    super.onError(message)
-                    failure(message)
-                }
-            })
+            LogoutReq.getDefaultInstance(), resultObserver(LogoutFakeResp::getResult, success, failure))
     }
 
     /** Sets the signed-in user's new password; a refusal hands on the server's message. */
     fun resetPassword(password: String, success: () -> Unit, failure: (String?) -> Unit) {
         AccountGrpc.newStub(grpcClient).resetPassword(
             ResetPasswordReq.newBuilder().setPassword(password).build(),
-            object : RpcStreamObserver<ResetPasswordFakeResp>() {
-                override fun onResponse(response: ResetPasswordFakeResp) {
-                    if (response.result.result) success() else failure(response.result.msg)
-                }
-
-                override fun onError(message: String?) {
-                    super.onError(message)
-                    failure(message)
-                }
-            })
+            resultObserver(ResetPasswordFakeResp::getResult, success, failure))
     }
+
+    /** Hands on an account call's common result: success, else its message or the call's error. */
+    private fun <T> resultObserver(result: (T) -> Result, success: () -> Unit, failure: (String?) -> Unit) =
+        object : RpcStreamObserver<T>() {
+            override fun onResponse(response: T) {
+                if (result(response).result) success() else failure(result(response).msg)
+            }
+
+            override fun onError(message: String?) {
+                super.onError(message)
+                failure(message)
+            }
+        }
 
     /** The birthday, as the picked day's time in milliseconds. */
     fun modifyBirth(timeInMillis: Long, success: () -> Unit) {
