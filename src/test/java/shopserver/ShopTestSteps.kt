@@ -84,6 +84,9 @@ fun pickPhotoFromGallery(activity: android.app.Activity, grid: android.view.View
     val photo = java.io.File(activity.cacheDir, "photo.png").apply {
         outputStream().use { android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
     }
+    // the screen shrinks the picture on a coroutine worker thread; Robolectric's native graphics, first used there (decoding a
+    // file and scaling), now and then abort the JVM ("Class not found: java/nio/FloatBuffer"), so the test's thread uses them first
+    android.graphics.Bitmap.createScaledBitmap(android.graphics.BitmapFactory.decodeFile(photo.path), 20, 15, true)
     shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK,
         android.content.Intent().setData(android.net.Uri.fromFile(photo)))
 }

@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.telnedor.litbcore.http.Resource
+import com.telnedor.litbcore.widget.QtyNumberAddView
 import com.zalleren.android.R
 import com.zalleren.android.business.cart.InvisibleAddCartFragment
 import com.zalleren.android.business.cart.vm.CartViewModel
@@ -45,7 +46,10 @@ internal fun chooseFirstValues(root: View) {
     }
 }
 
-/** In the SKU sheet that an add to cart opened over activity (QuickAddCartWrapper), the first values are chosen and added. */
+/**
+ * In the SKU sheet that an add to cart opened over activity (QuickAddCartWrapper), the first values are chosen and added,
+ * once the shop's stock answer has set the quantity's limit (before it, the sheet refuses the add as out of stock).
+ */
 internal fun addFirstValuesInTheSheet(activity: FragmentActivity) {
     val sheet = {
         activity.supportFragmentManager.fragments.filterIsInstance<InvisibleAddCartFragment>().firstOrNull()
@@ -53,6 +57,7 @@ internal fun addFirstValuesInTheSheet(activity: FragmentActivity) {
     }
     idleUntil { sheet() != null }
     chooseFirstValues(sheet()!!.findViewById(R.id.llSkuAttr))
+    idleUntil { sheet()!!.findViewById<QtyNumberAddView>(R.id.qtyView).limitMaxNumber >= 1 }
     sheet()!!.findViewById<View>(R.id.btnAddCart).performClick()
 }
 
