@@ -83,6 +83,11 @@ class ShopServer private constructor() {
             }
             else -> web.answer(path, restParams(exchange.requestURI.rawQuery, body))
         }
+        respond(exchange, answer)
+    }
+
+    /** Sends answer as the exchange's JSON body. */
+    private fun respond(exchange: HttpExchange, answer: JsonObject) {
         val bytes = answer.toString().toByteArray(Charsets.UTF_8)
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders(200, bytes.size.toLong())
@@ -98,10 +103,7 @@ class ShopServer private constructor() {
             val fileName = Regex("filename=\"([^\"]*)\"").find(part.substringBefore("\r\n\r\n"))?.groupValues?.get(1) ?: return@forEach
             names.add(shop.keepUpload(fileName, part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)))
         }
-        val bytes = JsonObject().apply { add("info", names) }.toString().toByteArray(Charsets.UTF_8)
-        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        exchange.sendResponseHeaders(200, bytes.size.toLong())
-        exchange.responseBody.write(bytes)
+        respond(exchange, JsonObject().apply { add("info", names) })
     }
 
     /** The query string's parameters, then a JSON object body's fields; other bodies as "body". */
