@@ -662,9 +662,11 @@ class WebApi(private val shop: Shop) {
         val selected = (c.json("selectedAttributes") as? JsonObject)?.entrySet()
             ?.associate { (id, values) -> id to values.asJsonArray.map { it.asJsonObject.get("valueId").asString }.toSet() }.orEmpty()
         val categoryId = selected["Category"]?.firstOrNull() ?: c.str("categoryId")
-        c.str("keyword")?.trim()?.lowercase()?.takeIf { it.isNotEmpty() && c.int("pageNo", 1) <= 1 }
+        // a Category search sends the category's name as its keyword: it lists the category's products
+        val keyword = c.str("keyword").takeIf { c.str("searchType") != "Category" }
+        keyword?.trim()?.lowercase()?.takeIf { it.isNotEmpty() && c.int("pageNo", 1) <= 1 }
             ?.let { word -> synchronized(searches) { searches[word] = (searches[word] ?: 0) + 1 } }
-        val (found, page) = catalogue.search(c.str("keyword"), categoryId, selected - "Category", c.str("sortedBy"),
+        val (found, page) = catalogue.search(keyword, categoryId, selected - "Category", c.str("sortedBy"),
             c.int("pageNo", 1), c.int("pageSize", 20))
         val groups = JsonObject()
         catalogue.options.filter { o -> found.any { o.id in it.options } }.forEach { o ->

@@ -40,6 +40,13 @@ class CategoriesTest {
         return activity.findViewById(R.id.ilv_fragment_category_tree_item)
     }
 
+    /** The first products that the product list opened by intent shows, once loaded. */
+    private fun listedProducts(intent: android.content.Intent, count: Int): List<String> {
+        val products = Robolectric.buildActivity(ProductListActivity::class.java, intent).setup().get()
+        idleUntil { products.productListAdapter.getProductIds().isNotEmpty() }
+        return products.productListAdapter.getProductIds().split(", ").take(count)
+    }
+
     @Test
     fun categoryTabListsTopCategoriesAndASubCategoryOpensItsProducts() {
         val activity = home()
@@ -53,6 +60,8 @@ class CategoriesTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(ProductListActivity::class.java.name, next.component!!.className)
         assertEquals("102", (next.getSerializableExtra("params") as ProductListParams).cid)
+        // a Category search by the cell's name lists the category's products
+        assertEquals(listOf("1101", "1102", "1103"), listedProducts(next, 3))
     }
 
     @Test
@@ -65,6 +74,9 @@ class CategoriesTest {
         assertEquals(listOf("Women", "Home"), shownTexts(activity.findViewById(R.id.lv_categories_vertical)))
         assertEquals(1, activity.findViewById<ListView>(R.id.lv_categories_vertical).checkedItemPosition)
         assertEquals(listOf("Lighting", "Lighting"), shownTexts(list))
+        val cells = list.getChildAt(0).findViewById<GridView>(R.id.igv_listitem_tree_category_item)
+        cells.performItemClick(cells.getChildAt(0), 0, 0)
+        assertEquals(listOf("2001", "2002", "2003"), listedProducts(shadowOf(activity).nextStartedActivity, 3))
         activity.findViewById<android.view.View>(R.id.search_layout).performClick()
         assertEquals(SearchWordsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
