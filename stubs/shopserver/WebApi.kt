@@ -238,14 +238,15 @@ class WebApi(private val shop: Shop) {
     }
 
     private fun homeRoutes() {
-        // a tab's floors: its categories (the top ones for the whole shop), today's flash deal of its discounted products (if it
-        // holds some), then its best sellers
+        // a tab's floors: its categories (the top ones for the whole shop; a cell opens its category's list by the app's link
+        // mini://category/<id>/<tag ids, none: 0>/<title>), today's flash deal of its discounted products (if it holds some), then
+        // its best sellers
         routes["/homepages/tab/get"] = { c ->
             val tab = c.str("tabId")?.takeIf { it != "0" }
             val products = catalogue.search(null, tab, emptyMap(), "bestselling", 1, 10).second
             val flash = catalogue.products.any { p -> p.originalPrice > p.price && (tab == null || catalogue.inCategory(p, tab)) }
             array(listOfNotNull(obj("type" to "categoryOne", "templateSort" to 1, "layout" to obj("blocks" to array(
-                catalogue.categories.filter { it.parentId == (tab ?: "0") }.map { obj("name" to it.name, "categoryId" to it.id) }))),
+                catalogue.categories.filter { it.parentId == (tab ?: "0") }.map { obj("name" to it.name, "categoryId" to it.id, "url" to "mini://category/${it.id}/0/${it.name}") }))),
                 if (flash) obj("type" to "flashDeal", "templateSort" to 2, "flashCategoryId" to tab.orEmpty()) else null,
                 obj("type" to "hotProducts", "templateSort" to 3, "layout" to obj("blocks" to array(products.map {
                     obj("name" to it.name, "productId" to it.id, "categoryId" to it.categoryId, "salePrice" to it.price, "originalPrice" to it.originalPrice,

@@ -7,6 +7,7 @@ import com.google.android.material.tabs.TabLayout
 import com.zalleren.android.R
 import com.zalleren.android.business.listing.ProductListActivity
 import com.zalleren.android.business.listing.common.ProductListParams
+import com.zalleren.android.business.listing.listedProducts
 import com.zalleren.android.business.listing.shownTexts
 import com.zalleren.android.business.searchv2.SearchWordsActivity
 import com.zalleren.android.model.BusEvent
@@ -38,13 +39,6 @@ class CategoriesTest {
     private fun subCategories(activity: android.app.Activity): ListView {
         idleUntil { activity.findViewById<ListView>(R.id.ilv_fragment_category_tree_item)?.childCount ?: 0 > 0 }
         return activity.findViewById(R.id.ilv_fragment_category_tree_item)
-    }
-
-    /** The first products that the product list opened by intent shows, once loaded. */
-    private fun listedProducts(intent: android.content.Intent, count: Int): List<String> {
-        val products = Robolectric.buildActivity(ProductListActivity::class.java, intent).setup().get()
-        idleUntil { products.productListAdapter.getProductIds().isNotEmpty() }
-        return products.productListAdapter.getProductIds().split(", ").take(count)
     }
 
     @Test

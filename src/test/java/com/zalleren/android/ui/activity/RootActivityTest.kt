@@ -10,6 +10,9 @@ import com.google.android.material.tabs.TabLayout
 import com.zalleren.android.R
 import com.zalleren.android.ui.fragment.CategoriesVerticalFragment
 import com.zalleren.android.business.home.HomeFragment
+import com.zalleren.android.business.listing.ProductListActivity
+import com.zalleren.android.business.listing.listedProducts
+import com.zalleren.android.deeplink.ParseDeepLinkActivity
 import com.zalleren.android.business.home.main.floor.HomeCategoryOneCard
 import com.zalleren.android.business.home.main.floor.HomeHotProductsCard
 import org.junit.Assert.assertEquals
@@ -54,6 +57,21 @@ class RootActivityTest {
         activity.findViewById<TabLayout>(R.id.root_tablayout).getTabAt(1)!!.view.performClick()
         idleUntil { page() is CategoriesVerticalFragment }
         assertTrue(page() is CategoriesVerticalFragment)
+    }
+
+    @Test
+    fun aCategoryCellOfTheHomeTabOpensItsProducts() {
+        RootActivity.mCurrentPage = 0
+        val root = Robolectric.buildActivity(RootActivity::class.java).setup()
+        idleUntil { find(root.get().window.decorView, HomeCategoryOneCard::class.java).isNotEmpty() }
+        val card = find(root.get().window.decorView, HomeCategoryOneCard::class.java).first()
+        (find(card, android.widget.LinearLayout::class.java).first { texts(it) == listOf("Home") }).performClick()
+        // the cell's link goes through the deep link screen to the home screen's router, which opens the category's list
+        val link = generateSequence { shadowOf(root.get()).nextStartedActivity }.first { it.component?.className == ParseDeepLinkActivity::class.java.name }
+        val parse = Robolectric.buildActivity(ParseDeepLinkActivity::class.java, link).create().get()
+        root.newIntent(shadowOf(parse).nextStartedActivity)
+        val list = generateSequence { shadowOf(root.get()).nextStartedActivity }.first { it.component?.className == ProductListActivity::class.java.name }
+        assertEquals(listOf("2001", "2002", "2003"), listedProducts(list, 3))
     }
 
     private fun find(view: View, type: Class<*>): List<View> =
