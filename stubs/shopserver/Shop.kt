@@ -98,6 +98,7 @@ class Shop(val catalogue: Catalogue) {
     private val orders = mutableListOf<Order>()
     private val addresses = HashMap<String, MutableList<ShopAddress>>()
     private val favourites = HashMap<String, LinkedHashSet<String>>()
+    private val viewed = HashMap<String, LinkedHashSet<String>>()
     private val reviews = mutableListOf<Review>()
     private val tickets = mutableListOf<ReturnTicket>()
     private val ids = AtomicLong(10000)
@@ -344,7 +345,7 @@ class Shop(val catalogue: Catalogue) {
         if (address.isDefault) list.firstOrNull()?.isDefault = true
     }
 
-    // ---- favourites, reviews ----
+    // ---- favourites, viewed products, reviews ----
 
     @Synchronized
     fun favourites(owner: String): List<String> = favourites[owner].orEmpty().toList().reversed()
@@ -354,6 +355,15 @@ class Shop(val catalogue: Catalogue) {
         val product = catalogue.product(productId) ?: throw ShopException("No such product")
         val set = favourites.getOrPut(owner) { LinkedHashSet() }
         if (favourite) set.add(product.id) else set.remove(product.id)
+    }
+
+    /** The products whose detail the owner asked for, the most recent first. */
+    @Synchronized
+    fun viewed(owner: String): List<String> = viewed[owner].orEmpty().toList().reversed()
+
+    @Synchronized
+    fun view(owner: String, productId: String) {
+        viewed.getOrPut(owner) { LinkedHashSet() }.run { remove(productId); add(productId) }
     }
 
     /** A review of a product of one of the owner's orders, once per product. */

@@ -56,7 +56,7 @@ class WebApi(private val shop: Shop) {
 
     init {
         // catalogue, search and product detail
-        routes["vela.item.get"] = { c -> obj("item" to detailItem(product(c), c.owner)) }
+        routes["vela.item.get"] = { c -> obj("item" to detailItem(product(c).also { shop.view(c.owner, it.id) }, c.owner)) }
         routes["/product/getProductDetails"] = { c ->
             val p = product(c, "pid")
             obj("info" to obj("categoryId" to p.categoryId, "productName" to p.name))
@@ -266,7 +266,9 @@ class WebApi(private val shop: Shop) {
         // recommendations: the categories of the products asked about (productIds, themselves left out), of the owner's favourites,
         // cart and likes first, then the best sellers; a tab keeps its category's ("common", the notification centre's tab, all)
         // (page 1 brings the list's aggregation rows; an aggregation's own list is aggregationList)
-        routes["/homepages/personalRecommend/items"] = { c -> if (!c.str("aggType").isNullOrEmpty()) aggregationList(c) else run {
+        routes["/homepages/personalRecommend/items"] = { c -> if (!c.str("aggType").isNullOrEmpty()) aggregationList(c)
+            // the account tab's "viewed": the products whose detail the owner asked for, the most recent first
+            else if (c.str("tabKey") == "viewed") recommended(c, shop.viewed(c.owner).mapNotNull { catalogue.product(it) }, "pageNo", "pageSize") else run {
             var liked = (shop.favourites(c.owner).mapNotNull { catalogue.product(it) } + shop.cart(c.owner).map { it.product }).map { it.categoryId }.toSet() +
                 synchronized(likes) { likes[c.owner].orEmpty() }.flatMap { name -> catalogue.categories.filter { it.name.equals(name, true) }.map { it.id } }
             val tab = c.str("tabKey")?.takeIf { it.isNotEmpty() && it != "0" && it != "common" }

@@ -69,6 +69,16 @@ internal fun isFavourite(productId: String): Boolean {
     return favourite!!.data == true
 }
 
+/** The product page, opened as the app opens it, once its product has loaded. */
+internal fun openProduct(productId: String): ProductActivity {
+    val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+    ProductActivity.openActivity(from, productId)
+    val intent = shadowOf(from).nextStartedActivity
+    val activity = Robolectric.buildActivity(ProductActivity::class.java, intent).setup().get()
+    idleUntil { activity.productInfo != null }
+    return activity
+}
+
 internal fun views(view: View): List<View> =
     listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
@@ -78,18 +88,9 @@ class ProductActivityTest {
 
     private fun texts(view: View): List<CharSequence> = views(view).filterIsInstance<TextView>().map { it.text }
 
-    private fun open(productId: String): ProductActivity {
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ProductActivity.openActivity(from, productId)
-        val intent = shadowOf(from).nextStartedActivity
-        val activity = Robolectric.buildActivity(ProductActivity::class.java, intent).setup().get()
-        idleUntil { activity.productInfo != null }
-        return activity
-    }
-
     @Test
     fun opensFromItsIntentAndShowsTheProduct() {
-        val activity = open("2003")
+        val activity = openProduct("2003")
         assertEquals("2003", activity.productInfo?.pId)
         assertEquals(88.0, activity.productInfo!!.salePrice, 0.001)
         idleUntil { texts(activity.binding.recyclerView).any { it.contains("Rattan Pendant Light") } }
@@ -99,7 +100,7 @@ class ProductActivityTest {
     @Test
     fun theChosenSkuGoesToTheCartAndTheProductToTheFavourites() {
         signUp("product")
-        val activity = open("1001")
+        val activity = openProduct("1001")
 
         // the first colour and size of the page's SKU rows, then add to cart
         idleUntil { views(activity.binding.recyclerView).count { it is ProductTiledSkuLayout } == 2 }

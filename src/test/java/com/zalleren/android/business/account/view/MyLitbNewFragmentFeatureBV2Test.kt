@@ -3,7 +3,11 @@ package com.zalleren.android.business.account.view
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.zalleren.android.R
+import com.zalleren.android.application.AppInfoManager
+import com.zalleren.android.business.account.MineViewedAdapter
+import com.zalleren.android.business.product.openProduct
 import com.zalleren.android.business.signin.SignInActivity
 import com.zalleren.android.util.AppUtil
 import org.junit.Assert.assertEquals
@@ -15,8 +19,9 @@ import org.robolectric.Shadows.shadowOf
 import shopserver.forgetLastClick
 import shopserver.idleUntil
 import java.time.Duration
+import java.util.UUID
 
-/** The account tab for a guest: it offers sign-in, and the tap opens the sign-in screen. */
+/** The account tab for a guest: it offers sign-in, and the tap opens the sign-in screen; its Viewed tab lists the products viewed. */
 @RunWith(RobolectricTestRunner::class)
 class MyLitbNewFragmentFeatureBV2Test {
 
@@ -34,5 +39,20 @@ class MyLitbNewFragmentFeatureBV2Test {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the taps' throttle
         name.performClick()
         assertEquals(SignInActivity::class.java.name, shadowOf(root).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun theViewedTabListsTheProductsViewedTheMostRecentFirst() {
+        AppUtil.logOff()
+        AppInfoManager.getInstance().initSid("viewer" + UUID.randomUUID().toString().take(8))
+        openProduct("2002")
+        openProduct("1102")
+        val root = Robolectric.buildActivity(FragmentActivity::class.java).setup().visible().get()
+        val tab = MyLitbNewFragmentFeatureBV2()
+        root.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val viewed = { tab.childFragmentManager.fragments.filterIsInstance<ViewedFragment>().firstOrNull()?.view
+            ?.findViewById<RecyclerView>(R.id.rvViewed)?.adapter as? MineViewedAdapter }
+        idleUntil { viewed()?.data?.isNotEmpty() == true }
+        assertEquals(listOf("1102", "2002"), viewed()!!.data.map { it.productId })
     }
 }
