@@ -538,9 +538,10 @@ class WebApi(private val shop: Shop) {
     }
 
     private fun accountExtraRoutes() {
-        // a category's sub-categories, with how many products each holds
+        // a category's sub-categories, with how many products each holds; a category with none (a head category such as Deals) is
+        // its own one entry
         routes["/categories/secondThreeFloor"] = { c ->
-            obj("cid" to c.str("cid"), "categoryList" to array(catalogue.categories.filter { it.parentId == c.str("cid") }.map { sub ->
+            obj("cid" to c.str("cid"), "categoryList" to array(catalogue.categories.filter { it.parentId == c.str("cid") }.ifEmpty { listOfNotNull(catalogue.category(c.str("cid"))) }.map { sub ->
                 val children = catalogue.categories.any { it.parentId == sub.id }
                 obj("cid" to sub.id, "parent_cid" to sub.parentId, "category_name" to sub.name, "display_text" to sub.name,
                     "is_parent" to children.toString(), "count" to catalogue.products.count { catalogue.inCategory(it, sub.id) }.toString())

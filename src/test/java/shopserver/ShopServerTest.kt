@@ -503,7 +503,7 @@ class ShopServerTest {
     fun theHomeCategoryTreeHoldsTheCataloguesCategories() {
         @Suppress("UNCHECKED_CAST")
         val tree = listen { RequestUtil.getHomeCatCache(it) } as List<CategoryTreeItem>
-        assertEquals(listOf("Women" to listOf("Dresses", "Shoes"), "Home" to listOf("Lighting")),
+        assertEquals(listOf("Women" to listOf("Dresses", "Shoes"), "Home" to listOf("Lighting"), "Deals" to emptyList()),
             tree.map { it.category_name to it.mSecondMenuList.map { c -> c.category_name } })
     }
 

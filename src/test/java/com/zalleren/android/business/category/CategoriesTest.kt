@@ -3,8 +3,10 @@ package com.zalleren.android.business.category
 import android.os.Looper
 import android.widget.GridView
 import android.widget.ListView
+import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import com.zalleren.android.R
+import com.zalleren.android.business.deals.DealsActivity
 import com.zalleren.android.business.listing.ProductListActivity
 import com.zalleren.android.business.listing.common.ProductListParams
 import com.zalleren.android.business.listing.listedProducts
@@ -46,7 +48,7 @@ class CategoriesTest {
         val activity = home()
         activity.findViewById<TabLayout>(R.id.root_tablayout).getTabAt(CategoriesVerticalFragment.HOME_TAB_INDEX)!!.view.performClick()
         val list = subCategories(activity)
-        assertEquals(listOf("Women", "Home"), shownTexts(activity.findViewById(R.id.lv_categories_vertical)))
+        assertEquals(listOf("Women", "Home", "Deals"), shownTexts(activity.findViewById(R.id.lv_categories_vertical)))
         // the first top category's sub-categories, each a cell of its own
         assertEquals(listOf("Dresses", "Dresses", "Shoes", "Shoes"), shownTexts(list))
         val cells = list.getChildAt(1).findViewById<GridView>(R.id.igv_listitem_tree_category_item)
@@ -59,13 +61,31 @@ class CategoriesTest {
     }
 
     @Test
+    fun theDealsHeadCategorysCellOpensTheDealsPage() {
+        val activity = home()
+        activity.findViewById<TabLayout>(R.id.root_tablayout).getTabAt(CategoriesVerticalFragment.HOME_TAB_INDEX)!!.view.performClick()
+        subCategories(activity)
+        val heads = activity.findViewById<ListView>(R.id.lv_categories_vertical)
+        heads.performItemClick(heads.getChildAt(2), 2, 2)
+        idleUntil { shownTexts(activity.findViewById(R.id.ilv_fragment_category_tree_item)) == listOf("Deals", "Deals") }
+        val cells = activity.findViewById<ListView>(R.id.ilv_fragment_category_tree_item).getChildAt(0).findViewById<GridView>(R.id.igv_listitem_tree_category_item)
+        cells.performItemClick(cells.getChildAt(0), 0, 0)
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(DealsActivity::class.java.name, next.component!!.className)
+        // the page shows the shop's deals, the newest first
+        val deals = Robolectric.buildActivity(DealsActivity::class.java, next).setup().get()
+        idleUntil { deals.findViewById<TextView>(R.id.tv_name) != null }
+        assertEquals("Rattan Pendant Light", deals.findViewById<TextView>(R.id.tv_name).text.toString())
+    }
+
+    @Test
     fun aCategoryMenuOpensOnItsCategoryAndItsSearchBarSearches() {
         val home = home()
         EventBus.getDefault().post(BusEvent("busevent_request_vela_online_category_menu").apply { data = "200" })
         idleUntil { shadowOf(home).peekNextStartedActivity() != null }
         val activity = Robolectric.buildActivity(CategoriesMainActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val list = subCategories(activity)
-        assertEquals(listOf("Women", "Home"), shownTexts(activity.findViewById(R.id.lv_categories_vertical)))
+        assertEquals(listOf("Women", "Home", "Deals"), shownTexts(activity.findViewById(R.id.lv_categories_vertical)))
         assertEquals(1, activity.findViewById<ListView>(R.id.lv_categories_vertical).checkedItemPosition)
         assertEquals(listOf("Lighting", "Lighting"), shownTexts(list))
         val cells = list.getChildAt(0).findViewById<GridView>(R.id.igv_listitem_tree_category_item)

@@ -46,7 +46,7 @@ class RootActivityTest {
 
         // the first home tab's floors: the shop's top categories, then its best sellers
         idleUntil { find(activity.window.decorView, HomeHotProductsCard::class.java).isNotEmpty() }
-        assertEquals(listOf("Women", "Home"), texts(find(activity.window.decorView, HomeCategoryOneCard::class.java).first()))
+        assertEquals(listOf("Women", "Home", "Deals"), texts(find(activity.window.decorView, HomeCategoryOneCard::class.java).first()))
         val bestSellers = find(activity.window.decorView, HomeHotProductsCard::class.java).first() as ViewGroup
         assertEquals(10, bestSellers.findViewById<ViewGroup>(R.id.recyclerView).childCount)
         assertTrue(texts(bestSellers).all { it.startsWith("USD ") })
