@@ -1,5 +1,6 @@
 package com.zalleren.android.base
 
+import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -17,6 +18,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 open class BaseBottomSheetFragment : BottomSheetDialogFragment() {
     private var title: String = ""
     private val views = ArrayList<View>()
+    /** The sheet's content layout: the title, then the views; made once the sheet has a context. */
+    private var column: LinearLayout? = null
 
     fun setTitle(title: String) {
         this.title = title
@@ -25,11 +28,23 @@ open class BaseBottomSheetFragment : BottomSheetDialogFragment() {
     fun addViewList(list: List<View>) {
         views.clear()
         views.addAll(list)
+        column = null
     }
 
+    /** Puts the view into the sheet's content layout at once when the sheet has a context (its callers then set its margins), else when it shows. */
     fun addView(view: View) {
         views.add(view)
+        context?.let { content(it).addView(view) }
     }
+
+    private fun content(context: Context): LinearLayout = column ?: LinearLayout(context).apply {
+        orientation = LinearLayout.VERTICAL
+        addView(TextView(context).apply {
+            gravity = Gravity.CENTER
+            val padding = (16 * resources.displayMetrics.density).toInt()
+            setPadding(padding, padding, padding, padding)
+        })
+    }.also { column = it }
 
     fun showDialog(manager: FragmentManager) {
         if (!isAdded) {
@@ -38,18 +53,13 @@ open class BaseBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val context = inflater.context
-        val column = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
-        column.addView(TextView(context).apply {
-            text = title
-            gravity = Gravity.CENTER
-            val padding = (16 * resources.displayMetrics.density).toInt()
-            setPadding(padding, padding, padding, padding)
-        })
-        views.forEach { view ->
+        val column = content(inflater.context)
+        (column.getChildAt(0) as TextView).text = title
+        views.filter { it.parent !== column }.forEach { view ->
             (view.parent as? ViewGroup)?.removeView(view)
             column.addView(view)
         }
-        return ScrollView(context).apply { addView(column) }
+        (column.parent as? ViewGroup)?.removeView(column)
+        return ScrollView(inflater.context).apply { addView(column) }
     }
 }

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import shopserver.idleUntil
 import java.time.Duration
 
-/** The community tab's video post: its cover opens the video screen with the post's author and products. */
+/** The community tab's video post: its cover opens the video screen with the post's author and products, all of them in its "View all products" sheet. */
 @RunWith(RobolectricTestRunner::class)
 class CommunityVideoDetailActivityTest {
 
@@ -36,7 +36,16 @@ class CommunityVideoDetailActivityTest {
         val video = Robolectric.buildActivity(CommunityVideoDetailActivity::class.java, intent).setup().get()
         assertEquals("Zalleren Home", video.findViewById<TextView>(R.id.tvUserName).text.toString())
         assertEquals(video.getString(R.string.view_all_products) + "(3)", video.findViewById<TextView>(R.id.tvViewAllProducts).text.toString())
+
+        video.findViewById<TextView>(R.id.tvViewAllProducts).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = video.supportFragmentManager.fragments.filterIsInstance<ViewAllProductsFragment>().single().dialog!!.window!!.decorView
+        assertEquals(listOf("LED String Lights", "Linen Table Lamp", "Rattan Pendant Light"),
+            texts(sheet).filter { it.id == R.id.tvProductDesc }.map { it.text.toString() })
     }
+
+    private fun texts(view: View): List<TextView> =
+        listOfNotNull(view as? TextView) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
 
     private fun find(view: View): List<CommonItemVideoPlayer> =
         listOfNotNull(view as? CommonItemVideoPlayer) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { find(g.getChildAt(it)) } } ?: emptyList())
