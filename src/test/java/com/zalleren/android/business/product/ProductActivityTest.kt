@@ -1,6 +1,10 @@
 package com.zalleren.android.business.product
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,18 +19,25 @@ import com.zalleren.android.business.cart.InvisibleAddCartFragment
 import com.zalleren.android.business.cart.vm.CartViewModel
 import com.zalleren.android.business.product.services.ProductDetailRepository
 import com.zalleren.android.business.product.widget.ProductTiledSkuLayout
+import com.zalleren.android.ui.activity.FacebookShareMessengerActivity
+import com.zalleren.android.ui.activity.VKShareActivity
+import com.zalleren.android.ui.view.ShareFormRadioGroup
 import com.zalleren.android.util.Constants
 import com.zalleren.android.util.ShoppingCartUtil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import shopserver.idleUntil
 import shopserver.signUp
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** The options of each item in the shop's cart ("1001 Red"), as the cart screen loads them. */
 internal fun cartOptions(): List<String> {
@@ -112,5 +123,47 @@ class ProductActivityTest {
         activity.binding.llFavLabel.performClick()
         idleUntil { activity.binding.checkBoxFav.isChecked }
         assertTrue(isFavourite("1001"))
+    }
+
+    /** The share popup that the product's title row opens. */
+    private fun share(activity: ProductActivity): View {
+        idleUntil { views(activity.binding.recyclerView).any { it.id == R.id.ivShare } }
+        views(activity.binding.recyclerView).first { it.id == R.id.ivShare }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+    }
+
+    /** The screen that the share entry icon opens, started from its intent. */
+    private fun <T : Activity> shareThrough(activity: ProductActivity, popup: View, icon: Int, screen: Class<T>): T {
+        // the screens that the page started before are passed over (on a first opening, its tip sends a guest to sign in)
+        generateSequence { shadowOf(activity).nextStartedActivity }.count()
+        popup.findViewById<View>(icon).performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        return Robolectric.buildActivity(screen, shadowOf(activity).nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun theTitlesShareHandsTheProductsShortLinkToMessengerAndItsPosterToVk() {
+        // the share popup lists Messenger and VK where their apps are installed
+        for (app in listOf("com.facebook.orca", "com.vkontakte.android")) {
+            val main = ComponentName(app, "$app.Main")
+            shadowOf(RuntimeEnvironment.getApplication().packageManager).run {
+                addActivityIfNotPresent(main)
+                addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+            }
+        }
+        // as a link: the shop's short link, which leads to the product's page on the shop's host
+        val lamp = open("2001")
+        val messenger = shareThrough(lamp, share(lamp), R.drawable.litb_share_icon_fb_m, FacebookShareMessengerActivity::class.java)
+        val link = shadowOf(messenger).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        val page = (URL(link).openConnection() as HttpURLConnection).run { instanceFollowRedirects = false; getHeaderField("Location") }
+        assertTrue(page, page.startsWith(Uri.parse(link).run { "$scheme://$authority/p/linen-table-lamp_p2001.html" }))
+
+        // as a picture: the product's poster
+        val dress = open("1002")
+        val popup = share(dress)
+        popup.findViewById<ShareFormRadioGroup>(R.id.sfrg_share_popup).findViewById<View>(R.id.sfri_share_form_pic).performClick()
+        val vk = shareThrough(dress, popup, R.drawable.litb_share_icon_vk, VKShareActivity::class.java)
+        assertNotNull(shadowOf(vk).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
     }
 }
