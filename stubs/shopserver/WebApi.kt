@@ -134,7 +134,9 @@ class WebApi(private val shop: Shop) {
         routes["/ticket/createTicket"] = { c ->
             val items = (c.json("items") as? JsonArray)?.map { it.asJsonObject }
                 ?.associate { it.get("productId").asString to (it.get("qty")?.asInt ?: 1) }.orEmpty()
-            val ticket = shop.requestReturn(c.owner, c.str("orderId")?.toLongOrNull() ?: 0, items, c.str("comment").orEmpty())
+            // the ticket keeps the reason picked and the shopper's words
+            val reason = listOfNotNull(RETURN_REASONS[c.int("reasonId")]?.first, c.str("comment")?.takeIf { it.isNotBlank() }).joinToString(": ")
+            val ticket = shop.requestReturn(c.owner, c.str("orderId")?.toLongOrNull() ?: 0, items, reason)
             obj("ticketId" to ticket.id, "ticketCode" to ticket.id.toString())
         }
         // what a product may be returned (request 1), exchanged (2) or both (3) for, and the states it may be in
@@ -144,10 +146,26 @@ class WebApi(private val shop: Shop) {
                 "attachmentRequest" to if (id == 120) 1 else 0, "commentRequest" to if (id == 120) 1 else 0) }),
                 "productStatus" to array(listOf("Unopened", "Opened", "Damaged").mapIndexed { i, name -> obj("id" to i + 1, "name" to name) }))
         }
-        // whether an order has a return whose parcel is to be sent (status 1, with its id), one sent (2) or none (0)
+        // whether an order has a return whose parcel is to be sent (status 1, with its id), one sent (2), or none: a shipped order's
+        // products may be returned or exchanged (3), else nothing (0)
         routes["/ticket/getRoeEntranceInfo"] = { c ->
-            val ticket = shop.returns(c.owner, c.str("orderId")?.toLongOrNull() ?: 0).lastOrNull()
-            obj("status" to if (ticket == null) 0 else if (ticket.logistics == null) 1 else 2, "returnOrderId" to ticket?.id)
+            val orderId = c.str("orderId")?.toLongOrNull() ?: 0
+            val ticket = shop.returns(c.owner, orderId).lastOrNull()
+            val shipped = shop.orders(c.owner).any { it.id == orderId && (it.status == SHIPPED || it.status == RECEIVED) }
+            obj("status" to if (ticket == null) (if (shipped) 3 else 0) else if (ticket.logistics == null) 1 else 2, "returnOrderId" to ticket?.id)
+        }
+        // an order's products that may still be returned or exchanged (their quantities less those asked for), and its requests
+        routes["/ticket/checkOrderByRoe"] = { c ->
+            val order = shop.order(c.owner, c.str("orderId")?.toLongOrNull() ?: 0)
+            val returns = shop.returns(c.owner, order.id)
+            fun product(line: CartLine, qty: Int) = obj("productId" to line.product.id, "productName" to line.product.name,
+                "price" to "%.2f".format(line.unitPrice), "qty" to qty, "skuCode" to line.id,
+                "displaySkuList" to array(line.valueIds.mapNotNull { shop.catalogue.value(it) }.map { (o, v) -> obj("skuName" to o.name, "skuValue" to v.name) }))
+            val open = order.status != AWAITING_PAYMENT && order.status != CANCELED
+            obj("productsToReturn" to array(order.lines.filter { open }.map { l -> product(l, l.qty - returns.sumOf { it.items[l.product.id] ?: 0 }) }
+                .filter { it.get("qty").asInt > 0 }),
+                "currentRequests" to array(returns.map { t -> obj("ticketCode" to t.id.toString(), "title" to t.reason,
+                    "products" to array(t.items.mapNotNull { (id, qty) -> order.lines.firstOrNull { it.product.id == id }?.let { product(it, qty) } })) }))
         }
         // an order's returns, all of the current flow (none is early history)
         routes["/ticket/getRoeProgressList"] = { c ->

@@ -507,9 +507,9 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
     private fun requestROEInfo(){
         if (FeatureABValueManager.isShowRoePopup()) {
             presenter.getReturnLogisticsEntrance(params?.orderId ?: 0L) {
-                // Only entrance statuses 1 and 2 add the return entrance row. A null response or
+                // Only entrance statuses 1, 2 and 3 add the return entrance row. A null response or
                 // any other status leaves the list unchanged.
-                if (it != null && (it.status == 2 || it.status == 1)) {
+                if (it != null && (it.status == 2 || it.status == 1 || it.status == 3)) {
                     updateReturnEntrance(it)
                 }
             }

@@ -10,12 +10,15 @@ import com.zalleren.android.business.order.Order17TrackWebViewActivity
 import com.zalleren.android.business.order.bean.CreateTicketBody
 import com.zalleren.android.business.order.bean.OrderInfo
 import com.zalleren.android.business.order.bean.TicketProduct
+import com.zalleren.android.business.order.v2.returnorexchange.ReturnOrExchangeApplyActivity
+import com.zalleren.android.business.order.v2.returnorexchange.ReturnOrExchangeListActivity
 import com.zalleren.android.business.order.v2.returnorexchange.ReturnOrExchangeViewModel
 import com.zalleren.android.business.order.v2.returnorexchange.ReturnRelatedInfoViewActivity
 import com.zalleren.android.business.order.utils.TrackUrlManager
 import com.zalleren.android.model.Order.OrderPackage
 import com.zalleren.android.model.Order.ShippedPackageInfo
 import com.zalleren.android.request.NameSpaceManager
+import com.zalleren.android.util.FileUtil
 import com.zalleren.android.business.order.ui.AddedSuccessfuActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -35,7 +38,7 @@ import shopserver.idleUntil
 import shopserver.moveOrder
 import shopserver.signUpAndPlaceOrder
 
-/** The order detail's actions, as the order list opens the detail: tracking a shipped package (and an older one at its carrier), a return's parcel, buying a cancelled order's product again. */
+/** The order detail's actions, as the order list opens the detail: tracking a shipped package (and an older one at its carrier), a return's parcel, a shipped order's return or exchange, buying a cancelled order's product again. */
 @RunWith(RobolectricTestRunner::class)
 class OrderDetailActionsTest {
 
@@ -95,6 +98,41 @@ class OrderDetailActionsTest {
         idleUntil { waybill.text.isNotEmpty() }
         assertEquals(listOf("DHL", "JD014722", "2026/12/14"), listOf(info.etLogisticsSide().text.toString(), waybill.text.toString(), info.tvReturnDate().text.toString()))
         assertFalse(waybill.isEnabled)
+    }
+
+    /** A list dialog's row is picked by its text. */
+    private fun pickRow(text: String) {
+        val dialog = { ShadowDialog.getLatestDialog().window!!.decorView }
+        idleUntil { texts(dialog()).contains(text) }
+        (views(dialog()).first { it is TextView && it.isShown && it.text.toString() == text }.parent as View).performClick()
+    }
+
+    @Test
+    fun aShippedOrdersExchangeIsAskedFromItsReturnEntranceWithAReasonAndStatePicked() {
+        var settings = false
+        NameSpaceManager.getInstance().fetchNormalNameSpaceConfig { settings = true }
+        idleUntil { settings }
+        val (_, detail) = detail(SHIPPED)
+        tap(detail.window.decorView, detail.getString(R.string.ticket_return_or_exchange))
+        val list = Robolectric.buildActivity(ReturnOrExchangeListActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        tap(list.window.decorView, detail.getString(R.string.ticket_exchange))
+
+        FileUtil.saveString("pref_email", "ada@example.com")
+        val request = shadowOf(list).nextStartedActivityForResult
+        val apply = Robolectric.buildActivity(ReturnOrExchangeApplyActivity::class.java, request.intent).setup().get()
+        // the reasons come from the shop; until then the reason row opens nothing
+        idleUntil { apply.findViewById<View>(R.id.tvSelectReason).performClick(); ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.rvReason) != null }
+        pickRow("Wrong size")
+        apply.findViewById<View>(R.id.tvSelectProductStatus).performClick()
+        pickRow("Unopened")
+        apply.findViewById<View>(R.id.tvSubmit).performClick()
+        idleUntil { apply.isFinishing }
+
+        // back on the list, the request shows under the reason picked, and the order's one product is no longer offered
+        shadowOf(list).receiveResult(request.intent, Activity.RESULT_CANCELED, null)
+        idleUntil { texts(list.window.decorView).contains("Wrong size") }
+        assertEquals(listOf("Rattan Pendant Light", "Wrong size"), texts(list.window.decorView).filter { it == "Wrong size" || it == "Rattan Pendant Light" }.sorted())
+        assertFalse(texts(list.window.decorView).contains(detail.getString(R.string.ticket_exchange)))
     }
 
     @Test

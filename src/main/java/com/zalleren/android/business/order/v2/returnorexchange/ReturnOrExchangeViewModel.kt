@@ -15,6 +15,7 @@ import com.zalleren.android.business.order.bean.CreateTicketBody
 import com.zalleren.android.business.order.bean.CreateTicketResponse
 import com.zalleren.android.business.order.bean.ReturnLogisticsInfo
 import com.zalleren.android.business.order.bean.ReturnReasonEntity
+import com.zalleren.android.business.order.bean.RoeOrderEntity
 import com.zalleren.android.business.order.bean.TicketListResponseEntity
 import com.zalleren.android.request.RequestResultListener
 import com.zalleren.android.request.RequestType
@@ -48,6 +49,11 @@ class ReturnOrExchangeViewModel : ViewModel() {
     suspend fun getRoeProgressList(orderId: String): TicketListResponseEntity? =
         LitbService.with().path(LitbApi.ROE_PROGRESS_LIST).parameters(listOf("orderId" to orderId))
             .asyncIO<BaseResultEntity<TicketListResponseEntity>>()?.info
+
+    /** The order's products that may still be returned or exchanged, and its requests; null when none came back. */
+    suspend fun checkOrderByRoe(orderId: String): RoeOrderEntity? =
+        LitbService.with().path(LitbApi.PRE_CHECK_TICKETS).parameters(listOf("orderId" to orderId))
+            .asyncIO<BaseResultEntity<RoeOrderEntity>>()?.info
 
     /** The reasons the product may be returned or exchanged for; null when none came back. */
     suspend fun getRoeTicketReasons(productId: String): ReturnReasonEntity? =

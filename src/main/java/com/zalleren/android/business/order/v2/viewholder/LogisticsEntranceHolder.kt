@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zalleren.android.R
 import com.zalleren.android.business.order.bean.ReturnEntrance
+import com.zalleren.android.business.order.v2.returnorexchange.ReturnOrExchangeListActivity
 
 /**
  * Row for a return entrance; the two callbacks receive the order id and, for the fill-in action,
@@ -40,7 +41,7 @@ class LogisticsEntranceHolder(
         // The subtitle id comes from a different R class than the button id; both must exist in
         // the inflated layout or findViewById returns null and the assignment throws.
         val tvSubTitle = view.findViewById<TextView>(com.miniinthebox.android.R.id.tvSubTitle)
-        // Only statuses 1 and 2 update the row; any other status leaves the previous binding in
+        // Only statuses 1, 2 and 3 update the row; any other status leaves the previous binding in
         // place.
         when (response.status) {
             // 收集物流信息
@@ -70,6 +71,16 @@ class LogisticsEntranceHolder(
 
                     setOnClickListener {
                         onCheckRefundClick(returnEntrance.orderId)
+                    }
+                }
+            }
+            // 申请退换货
+            3 -> {
+                tvBtn.run {
+                    text = itemView.context.getString(R.string.ticket_return_or_exchange)
+                    tvSubTitle.text = itemView.context.getString(R.string.ticket_return_or_exchange_notes)
+                    setOnClickListener {
+                        ReturnOrExchangeListActivity.openActivity(itemView.context, returnEntrance.orderId)
                     }
                 }
             }
