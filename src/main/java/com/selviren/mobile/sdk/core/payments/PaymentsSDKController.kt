@@ -25,7 +25,6 @@ import com.selviren.mobile.sdk.core.javascript.invalidFields
 import com.selviren.mobile.sdk.core.javascript.isFatal
 import com.selviren.mobile.sdk.core.javascript.message
 import com.selviren.mobile.sdk.core.javascript.showForm
-import com.selviren.mobile.sdk.core.log.logError
 import com.selviren.mobile.sdk.core.natives.NativeFunctionsDelegate
 import com.selviren.mobile.sdk.core.natives.delegates.ComponentStatusDelegate
 import com.selviren.mobile.sdk.core.natives.delegates.ExternalBrowserDelegate
@@ -40,7 +39,9 @@ import com.selviren.mobile.sdk.core.webview.clients.payments.PaymentsWebViewClie
 /**
  * Runs a payment view: the payments wrapper page loads in a web view inside the view, the view's
  * calls go to it as messages, and its answers ("actionToNative" messages named by "actionType")
- * reach the view's callbacks. A call waits for its answer before it is made again.
+ * reach the view's callbacks. A call waits for its answer before it is made again. Without the
+ * wrapper page (Klarna's service not reached) the controller is not made, so the view's calls
+ * report that the SDK is not available.
  */
 internal class PaymentsSDKController(view: KlarnaPaymentView) : RootComponent, NativeFunctionsDelegate {
     private val paymentView: KlarnaPaymentView? by WeakReferenceDelegate(view)
@@ -57,14 +58,14 @@ internal class PaymentsSDKController(view: KlarnaPaymentView) : RootComponent, N
     private val actionStates = PaymentsActionStateManager(this)
 
     init {
+        val wrapperPath = checkNotNull(KpWrapperManager.getWrapperPath()) { "The payments wrapper page is not stored." }
         listOf(this, HandshakeDelegate(), ExternalBrowserDelegate(), SeparateFullscreenDelegate(), ComponentStatusDelegate())
             .forEach { commonSdkController.registerDelegate(it) }
         commonSdkController.addWebView(webView, null)
         commonSdkController.initialize()
         webView.webViewClient = PaymentsWebViewClient(commonSdkController, view)
         view.addView(webView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-        KpWrapperManager.getWrapperPath()?.let { webView.loadUrl(it) }
-            ?: logError("The payments wrapper page is not stored; the payment view stays empty.")
+        webView.loadUrl(wrapperPath)
     }
 
     fun send(action: PaymentsActions, message: WebViewMessage) {

@@ -2,8 +2,10 @@ package com.selviren.mobile.sdk.api.payments
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.os.Looper
 import com.selviren.mobile.sdk.core.CommonSDKController
+import com.selviren.mobile.sdk.core.io.assets.base.KlarnaAssetName
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,6 +14,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.io.File
+
+/** The payments wrapper page, as Klarna's service would have stored it, so that a payment view can run. */
+fun storePaymentsPage(context: Context) =
+    File(context.filesDir, KlarnaAssetName.KpWrapper.fileName).writeText("<html></html>")
+
+/** Posts [params] as an answer of the payments page to the native side. */
+fun answerFromPaymentsPage(view: KlarnaPaymentView, params: String) {
+    val hook = shadowOf(view.controller!!.webView).getJavascriptInterface(CommonSDKController.NATIVE_HOOK)
+    hook.javaClass.getMethod("postMessage", String::class.java).apply { isAccessible = true }
+        .invoke(hook, """{"action":"actionToNative","sender":"KlarnaPaymentsWrapper","target":"Native","messageId":"1","params":$params}""")
+    shadowOf(Looper.getMainLooper()).idle()
+}
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -43,15 +58,8 @@ class KlarnaPaymentViewTest {
 
     private fun createView(category: String?): KlarnaPaymentView {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        storePaymentsPage(activity)
         return KlarnaPaymentView(activity, category = category, callback = callback)
-    }
-
-    /** Posts [params] as an answer of the payments page to the native side. */
-    private fun answer(view: KlarnaPaymentView, params: String) {
-        val hook = shadowOf(view.controller!!.webView).getJavascriptInterface(CommonSDKController.NATIVE_HOOK)
-        hook.javaClass.getMethod("postMessage", String::class.java).apply { isAccessible = true }
-            .invoke(hook, """{"action":"actionToNative","sender":"KlarnaPaymentsWrapper","target":"Native","messageId":"1","params":$params}""")
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
@@ -62,8 +70,8 @@ class KlarnaPaymentViewTest {
         val sent = shadowOf(view.controller!!.webView).lastEvaluatedJavascript
         assertTrue(sent, sent.contains("\"actionType\":\"initialize\"") && sent.contains("\"clientToken\":\"token-1\""))
 
-        answer(view, """{"actionType":"initializeResponse"}""")
-        answer(view, """{"actionType":"authorizeResponse","approved":"true","authorizationToken":"auth-9","finalizeRequired":"false"}""")
+        answerFromPaymentsPage(view, """{"actionType":"initializeResponse"}""")
+        answerFromPaymentsPage(view, """{"actionType":"authorizeResponse","approved":"true","authorizationToken":"auth-9","finalizeRequired":"false"}""")
 
         assertEquals(listOf("initialized", "authorized:true:auth-9:false"), calls)
         assertTrue(errors.isEmpty())
@@ -74,7 +82,7 @@ class KlarnaPaymentViewTest {
         val view = createView(null)
         view.authorize()
         view.category = "pay_now"
-        answer(view, """{"actionType":"errorResponse","error":"ValidationError","message":"check the form","isFatal":"false","invalidFields":"[\"email\"]"}""")
+        answerFromPaymentsPage(view, """{"actionType":"errorResponse","error":"ValidationError","message":"check the form","isFatal":"false","invalidFields":"[\"email\"]"}""")
 
         assertEquals(listOf("InvalidCategory", "ValidationError"), errors.map { it.name })
         assertEquals(listOf("email"), errors[1].invalidFields)
