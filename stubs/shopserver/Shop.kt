@@ -101,6 +101,8 @@ class Shop(val catalogue: Catalogue) {
     private val reviews = mutableListOf<Review>()
     private val tickets = mutableListOf<ReturnTicket>()
     private val ids = AtomicLong(10000)
+    /** PayPal Express, a stand-in (PayPal is not rebuilt): not offered, unless a test's own call offers it. */
+    @Volatile var payPalExpressOffered = false
 
     fun newId(): Long = ids.incrementAndGet()
 

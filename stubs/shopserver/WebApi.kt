@@ -488,6 +488,11 @@ class WebApi(private val shop: Shop) {
         }
         // payment is a stand-in: cash on delivery is not offered
         routes["/payment/getCodInfo"] = { false }
+        // PayPal's own checkout from the cart is a stand-in too: PayPal Express is not offered, and a start or a return is
+        // refused as cancelled
+        routes["vela.paypalexpress.get"] = { shop.payPalExpressOffered }
+        routes["vela.paypalexpress.start"] = { throw ShopException("The PayPal payment was cancelled") }
+        routes["vela.paypalexpress.detail.get"] = routes.getValue("vela.paypalexpress.start")
         // bought together: one offer of the other products of the product's category
         routes["/items/combination/list"] = { c ->
             val p = product(c, "productId")

@@ -71,6 +71,8 @@ object LitbApi {
     const val PAYMENT_ACTION_RECORD = "/orders/action/record"
     const val PAYPAL_EXPRESS_DETAIL_GET = "vela.paypalexpress.detail.get"
     const val PAYPAL_EXPRESS_START = "vela.paypalexpress.start"
+    /** Whether PayPal Express is offered (the cart's PayPal button). */
+    const val PAYPAL_EXPRESS_GET = "vela.paypalexpress.get"
     const val CART_STORE_ACTIVE = "/cartstore/active"
     const val PAYPAL_STAND_START = "vela.paypal.stand.start"
     /**
