@@ -43,6 +43,7 @@ import com.velsatia.protoapi.apollotag.EventCollectGrpc
 import com.velsatia.protoapi.apollotag.EventCollectOuterClass
 import com.velsatia.protoapi.common.Country
 import com.velsatia.protoapi.common.Result
+import com.velsatia.protoapi.order.AddressModifyBaseInfo
 import com.velsatia.protoapi.order.CheckoutData
 import com.velsatia.protoapi.order.CheckoutGrpc
 import com.velsatia.protoapi.order.DisplayText
@@ -195,11 +196,12 @@ class GrpcApi(private val shop: Shop) {
             return GetAllOrderListFakeResp.newBuilder().setResult(ok()).setData(vo).build()
         }
 
-        /** An order's detail: status, address, its package, what it cost and what can be done with it. */
+        /** An order's detail: status, dates (in seconds), address and whether it may change, its package, what it cost and what can be done with it. */
         override fun getOrderDetailV3(request: GetOrderBasicReq, responseObserver: StreamObserver<GetOrderDetailFakeResp>) = reply(responseObserver, {
             val o = shop.order(owner(), request.orderId)
             GetOrderDetailFakeResp.newBuilder().setResult(ok()).setData(OrderDetail.newBuilder().setOrderId(o.id).setDisplayOrderId(o.id.toString())
-                .setOrderStatus(statusCode(o.status)).setNewOrderTrack(true).setCreateDate(o.created).setUpdateDate(o.history.values.last())
+                .setOrderStatus(statusCode(o.status)).setNewOrderTrack(true).setCreateDate(o.created / 1000).setUpdateDate(o.history.values.last() / 1000)
+                .setAddressModifyInfo(AddressModifyBaseInfo.newBuilder().setModifyEnable(shop.addressEditable(o)))
                 // the order's address is its billing address too
                 .apply { o.address?.let { a -> OrderAddress.newBuilder().setName("${a.firstName} ${a.lastName}".trim()).setPhone(a.phone)
                     .setSingleLineAddress(listOf(a.line1, a.line2, a.city, a.state, a.postCode).filter { it.isNotEmpty() }.joinToString(", "))
@@ -328,10 +330,10 @@ class GrpcApi(private val shop: Shop) {
             GetShippingAddressListForCheckoutFakeResp.newBuilder().setResult(ok()).setData(list()).build()
         }) { GetShippingAddressListForCheckoutFakeResp.newBuilder().setResult(it).build() }
 
-        /** An order's shipping address can change until it ships (status 1: changed). */
+        /** An order's shipping address can change until it ships (status 3: changed, as OrderAddressModifyEnum reads it). */
         override fun modifyOrderAddress(request: ModifyBillingAddressWithOrderReq, responseObserver: StreamObserver<ModifyOrderAddressFakeResp>) = reply(responseObserver, {
             shop.changeOrderAddress(owner(), request.orderId, fromProto(request.address))
-            ModifyOrderAddressFakeResp.newBuilder().setResult(ok()).setData(ModifyOrderAddressResp.newBuilder().setStatus(1)).build()
+            ModifyOrderAddressFakeResp.newBuilder().setResult(ok()).setData(ModifyOrderAddressResp.newBuilder().setStatus(3)).build()
         }) { ModifyOrderAddressFakeResp.newBuilder().setResult(it).build() }
 
         override fun getOrderAddressModifyPreview(request: GetOrderAddressReq, responseObserver: StreamObserver<GetOrderAddressModifyFakeResp>) = reply(responseObserver, {
@@ -448,7 +450,7 @@ class GrpcApi(private val shop: Shop) {
         private val STATUSES = mapOf(0 to "", 2 to AWAITING_PAYMENT, 3 to PROCESSING, 4 to SHIPPED, 23 to RECEIVED)
 
         /** What can be done with an order of each status (the app's PackageStatusType codes). */
-        private val ACTIONS = mapOf(AWAITING_PAYMENT to listOf("TO_PAY", "Cancel"), PROCESSING to listOf("BUY_AGAIN"),
+        private val ACTIONS = mapOf(AWAITING_PAYMENT to listOf("TO_PAY", "Cancel", "CustomerService"), PROCESSING to listOf("BUY_AGAIN"),
             SHIPPED to listOf("ViewTrack", "ConfirmDelivery"), RECEIVED to listOf("Review", "BUY_AGAIN"), CANCELED to listOf("BUY_AGAIN"))
         private val ITEM_ACTIONS = listOf("Review", "BUY_AGAIN")
 

@@ -303,6 +303,13 @@ class WebApi(private val shop: Shop) {
             val order = shop.order(c.owner, c.str("orderId")?.toLongOrNull() ?: 0)
             obj("items" to array(if (order.status == AWAITING_PAYMENT) CANCEL_REASONS.mapIndexed { i, r -> obj("id" to i + 1, "text" to r) } else emptyList()))
         }
+        // what a shopper may ask customer service about an order (TicketItem): cancelling it (reason 30) while it awaits payment, and
+        // anything else (a ticket on the web page); the shop keeps no tickets, so each can be written
+        routes["/ticket/getTicketReasonsByOrderStatus/v2"] = { c ->
+            val order = shop.order(c.owner, c.str("orderId")?.toLongOrNull() ?: 0)
+            array(listOfNotNull(if (order.status == AWAITING_PAYMENT) 30 to "Cancel my order" else null, 40 to "Something else")
+                .map { (id, name) -> obj("reasonId" to id, "displayName" to name, "canCreate" to true) })
+        }
         // customer service is a stand-in: it has no automatic scenes to offer, so a ticket is written
         routes["/ticket/system/reply"] = { c -> shop.order(c.owner, c.str("orderId")?.toLongOrNull() ?: 0); obj() }
         // a package's carrier page: no carrier is served, and only a shipped order has one

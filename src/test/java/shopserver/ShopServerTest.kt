@@ -247,7 +247,7 @@ class ShopServerTest {
         assertEquals(placed.data.orderId, summary.orderId)
         assertEquals("2", summary.orderStatus)
         assertEquals("1102", summary.getPackageList(0).getItems(0).productId)
-        assertEquals(listOf("TO_PAY", "Cancel"), summary.getPackageList(0).actionListList.map { it.actionCode })
+        assertEquals(listOf("TO_PAY", "Cancel", "CustomerService"), summary.getPackageList(0).actionListList.map { it.actionCode })
         assertEquals(0, rest("/cartstore/get").info!!.asJsonObject.get("totalResults").asInt)
     }
 
@@ -370,7 +370,7 @@ class ShopServerTest {
         val moved = Address.newBuilder().setFirstName("Ada").setAddressLine1("9 New St").setCountry(Country.newBuilder().setId(223)).build()
         GrpcRequest.executeProtocol(ModifyOrderAddressListener(orderId, moved) { status = it })
         idleUntil { status != null }
-        assertEquals(1, status)
+        assertEquals(3, status)
         var preview: OrderAddressModifyPreview? = null
         GrpcRequest.executeProtocol(OrderModifyPreviewListener(orderId) { preview = it })
         idleUntil { preview != null }
@@ -430,7 +430,7 @@ class ShopServerTest {
         assertEquals(44.49, detail.totalAmount.amount, 0.001)
         assertEquals("USD 44.49", detail.totalAmount.value)
         assertEquals(listOf("1 Main St", "1 Main St"), listOf(detail.address, detail.billAddress).map { it.singleLineAddress })
-        assertEquals(listOf("TO_PAY", "Cancel"), detail.actionListList.map { it.actionCode })
+        assertEquals(listOf("TO_PAY", "Cancel", "CustomerService"), detail.actionListList.map { it.actionCode })
         val unpaid = grpc { OrderGrpc.newBlockingStub(grpcClient).getOrderListV2(GetAllOrderListFakeReq.newBuilder().setOrderStatus(2).setCount(5).build()) }
         assertEquals(listOf(orderId), unpaid.data.orderSummaryList.map { it.orderId })
     }

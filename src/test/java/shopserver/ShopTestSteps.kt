@@ -59,8 +59,9 @@ fun signUpWithCart(prefix: String) {
         added = true
     }.start()
     idleUntil { added }
-    val address = Address.newBuilder().setFirstName("Ada").setAddressLine1("1 Main St").setPostCode("62701").setPhoneNumber("2175550100")
-        .setCity(City.newBuilder().setCityName("Springfield")).setCountry(Country.newBuilder().setId(223)).build()
+    // as the address editor sends it: a full name and the country's name and ISO codes
+    val address = Address.newBuilder().setFirstName("Ada").setLastName("Lovelace").setAddressLine1("1 Main St").setPostCode("62701").setPhoneNumber("2175550100")
+        .setCity(City.newBuilder().setCityName("Springfield")).setCountry(Country.newBuilder().setId(223).setName("United States").setIsoCode2("US").setIsoCode3("USA")).build()
     AddressInfoGrpc.newBlockingStub(grpcClient).addAddress(AddAddressReq.newBuilder().setAddress(address).build())
 }
 

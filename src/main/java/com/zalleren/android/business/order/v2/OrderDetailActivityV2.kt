@@ -652,7 +652,7 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
     fun updateSummaryInfo(info: SummaryInfo) {
         adapter.apply {
             screenName = screenName()
-            cancelOrderCallback = { cancelOrderCallback(it) }
+            cancelOrderCallback = { this@OrderDetailActivityV2.cancelOrderCallback(it) }
             customerService = { orderStatusId, orderId ->
                 customerServiceCallback(orderStatusId, orderId)
             }

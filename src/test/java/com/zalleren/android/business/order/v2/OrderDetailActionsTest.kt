@@ -22,12 +22,26 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import com.velsatia.protoapi.address.AddressInfoGrpc
+import com.velsatia.protoapi.address.GetOrderAddressReq
+import com.zalleren.android.business.address.v2.AddressActivity
+import com.zalleren.android.business.address.v2.layouts.TitleEditTextView
+import com.zalleren.android.business.webview.TicketsWebViewActivity
+import com.zalleren.android.config.grpcClient
+import com.telnedor.litbcore.uikit.LoadingButton
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.shadows.ShadowToast
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import shopserver.AWAITING_PAYMENT
 import shopserver.CANCELED
 import shopserver.PROCESSING
 import shopserver.SHIPPED
@@ -35,7 +49,7 @@ import shopserver.idleUntil
 import shopserver.moveOrder
 import shopserver.signUpAndPlaceOrder
 
-/** The order detail's actions, as the order list opens the detail: tracking a shipped package (and an older one at its carrier), a return's parcel, buying a cancelled order's product again. */
+/** The order detail's actions, as the order list opens the detail: an unpaid order's cancel, address change and cancel reasons, tracking a shipped package (and an older one at its carrier), a return's parcel, buying a cancelled order's product again. */
 @RunWith(RobolectricTestRunner::class)
 class OrderDetailActionsTest {
 
@@ -58,6 +72,59 @@ class OrderDetailActionsTest {
     private fun tap(root: () -> View, text: String) {
         idleUntil { texts(root()).contains(text) }
         views(root()).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == text }.performClick()
+    }
+
+    private fun dialog(detail: Activity): () -> View = { ShadowDialog.getLatestDialog()?.window?.decorView ?: detail.window.decorView }
+
+    @Test
+    fun anUnpaidOrderIsCancelledFromItsDetailWhichShowsTheDayItWasPlaced() {
+        val day = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+        val (_, detail) = detail(AWAITING_PAYMENT)
+        assertTrue(texts(detail.window.decorView).contains(day))
+        tap(detail.window.decorView, "Cancel")
+        tap(dialog(detail), detail.getString(R.string.continue_cancellation))
+        // the detail loads the cancelled order again: it can't be cancelled or paid, only bought again
+        idleUntil { texts(detail.window.decorView).contains("Buy again") }
+        assertEquals(listOf("Buy again"), texts(detail.window.decorView).filter { it in setOf("Cancel", "Buy again") })
+    }
+
+    @Test
+    fun anUnpaidOrdersAddressIsChangedFromItsDetail() {
+        val (orderId, detail) = detail(AWAITING_PAYMENT)
+        tap(detail.window.decorView, detail.getString(R.string.Edit_Address))
+        idleUntil { shadowOf(detail).peekNextStartedActivity() != null }
+        val opened = shadowOf(detail).nextStartedActivity
+        val editor = Robolectric.buildActivity(AddressActivity::class.java, opened).setup().visible().get()
+        val field = { title: String -> views(editor.window.decorView).filterIsInstance<TitleEditTextView>().first { it.binding.tvTitle.text.contains(title) } }
+        idleUntil { runCatching { field("Street").getEditTextText() == "1 Main St" }.getOrDefault(false) }
+        field("Street").setEditTextText("14 Elm St")
+        views(editor.window.decorView).filterIsInstance<LoadingButton>().single().binding.button.performClick()
+        idleUntil { editor.isFinishing }
+        shadowOf(detail).receiveResult(opened, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        assertEquals(detail.getString(R.string.Address_changed_successfully), ShadowToast.getTextOfLatestToast())
+        assertEquals("14 Elm St", AddressInfoGrpc.newBlockingStub(grpcClient)
+            .getOrderAddressModifyPreview(GetOrderAddressReq.newBuilder().setOrderId(orderId).build()).data.viewAddress.addressLine1)
+    }
+
+    @Test
+    fun customerServiceOffersTheShopsCancelReasonsForAnUnpaidOrder() {
+        val (orderId, detail) = detail(AWAITING_PAYMENT)
+        tap(detail.window.decorView, "Customer service")
+        tapRow(dialog(detail), "Cancel my order")
+        // the customer service system has no scenes for it, so the reasons the shop takes are offered
+        tapRow(dialog(detail), "Found a better price")
+        idleUntil { shadowOf(detail).peekNextStartedActivity() != null }
+        val ticket = shadowOf(detail).nextStartedActivity
+        assertEquals(TicketsWebViewActivity::class.java.name, ticket.component!!.className)
+        assertTrue(ticket.getStringExtra("url")!!.endsWith("/ticket/create/$orderId/30?issue_id=3"))
+    }
+
+    /** Taps the list row (a RecyclerView's child) that shows the text. */
+    private fun tapRow(root: () -> View, text: String) {
+        idleUntil { texts(root()).contains(text) }
+        var row: View = views(root()).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == text }
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
     }
 
     @Test

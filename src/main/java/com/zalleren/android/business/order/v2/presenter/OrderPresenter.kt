@@ -955,8 +955,8 @@ class OrderPresenter constructor(ctx: Context) {
                             return@setRequestResultListener
                         }
                         if (result?.optionals.isNullOrEmpty()) {
-                            //没有可选项时直接创建工单
-                            createOrToDetailTicket(item, orderId)
+                            // With no scenes, the order's cancel reasons are offered (or, with none, the ticket is written)
+                            showCancelOrderDialog(item, orderId, orderStatusId)
                         } else {
                             //弹窗
                             result?.run {
