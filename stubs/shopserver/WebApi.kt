@@ -310,7 +310,7 @@ class WebApi(private val shop: Shop) {
             array(listOfNotNull(if (order.status == AWAITING_PAYMENT) 30 to "Cancel my order" else null, 40 to "Something else")
                 .map { (id, name) -> obj("reasonId" to id, "displayName" to name, "canCreate" to true) })
         }
-        // customer service is a stand-in: it has no automatic scenes to offer, so a ticket is written
+        // customer service is a stand-in: it has no automatic scenes to offer, so a ticket is written (a cancel request offers the cancel reasons first)
         routes["/ticket/system/reply"] = { c -> shop.order(c.owner, c.str("orderId")?.toLongOrNull() ?: 0); obj() }
         // a package's carrier page: no carrier is served, and only a shipped order has one
         routes["/order/tracking/url"] = { c ->
