@@ -154,14 +154,14 @@ class ProductActivityTest {
             }
         }
         // as a link: the shop's short link, which leads to the product's page on the shop's host
-        val lamp = open("2001")
+        val lamp = openProduct("2001")
         val messenger = shareThrough(lamp, share(lamp), R.drawable.litb_share_icon_fb_m, FacebookShareMessengerActivity::class.java)
         val link = shadowOf(messenger).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         val page = (URL(link).openConnection() as HttpURLConnection).run { instanceFollowRedirects = false; getHeaderField("Location") }
         assertTrue(page, page.startsWith(Uri.parse(link).run { "$scheme://$authority/p/linen-table-lamp_p2001.html" }))
 
         // as a picture: the product's poster
-        val dress = open("1002")
+        val dress = openProduct("1002")
         val popup = share(dress)
         popup.findViewById<ShareFormRadioGroup>(R.id.sfrg_share_popup).findViewById<View>(R.id.sfri_share_form_pic).performClick()
         val vk = shareThrough(dress, popup, R.drawable.litb_share_icon_vk, VKShareActivity::class.java)
