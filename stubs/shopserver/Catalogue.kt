@@ -83,6 +83,14 @@ class Video {
     var productIds: List<String> = emptyList()
 }
 
+/** A payment method the shop offers (the app's PayNameEnum name and PayChannelEnum), and a cash-on-delivery fee and the most it takes. */
+class PayMethod {
+    var code = ""
+    var channel = ""
+    var fee = 0.0
+    var maxAmount = 0.0
+}
+
 class Catalogue {
     var categories: List<Category> = emptyList()
     var options: List<SkuOption> = emptyList()
@@ -99,6 +107,11 @@ class Catalogue {
     var cityPostcodes: Map<String, List<CityPostcode>> = emptyMap()
     var gdpr = Gdpr()
     var videos: List<Video> = emptyList()
+    var payMethods: List<PayMethod> = emptyList()
+    /** The logos of the cards accepted. */
+    var cardLogos: List<String> = emptyList()
+    /** The membership rules' texts by rule id. */
+    var memberRules: Map<String, String> = emptyMap()
 
     fun product(id: String?): Product? = products.firstOrNull { it.id == id }
 

@@ -95,6 +95,15 @@ import com.velsatia.protoapi.order.LogisticsNode
 import com.velsatia.protoapi.address.OrderAddressModifyPreviewRequest
 import io.grpc.Status
 import com.velsatia.protoapi.common.VipStatusEnum
+import com.velsatia.protoapi.cashdesk.CardTypeDTO
+import com.velsatia.protoapi.cashdesk.CodInfo
+import com.velsatia.protoapi.cashdesk.OrderInfoDTO
+import com.velsatia.protoapi.cashdesk.PayNameDTO
+import com.velsatia.protoapi.common.PromptTypeEnum
+import com.velsatia.protoapi.payment.GetPayNameFakeResp
+import com.velsatia.protoapi.payment.GetPayNameReq
+import com.velsatia.protoapi.payment.GetPayNameResp
+import com.velsatia.protoapi.payment.PaymentGrpc
 import com.velsatia.protoapi.vip.VipGrpc
 import com.velsatia.protoapi.vip.VipOuterClass
 import io.grpc.BindableService
@@ -116,7 +125,7 @@ class GrpcApi(private val shop: Shop) {
     /** The coupon applied at checkout, per owner, that placing the order uses. */
     private val coupons = HashMap<String, String>()
 
-    fun all(): List<BindableService> = listOf(Accounts(), Checkout(), Orders(), Addresses(), Events(), Vip())
+    fun all(): List<BindableService> = listOf(Accounts(), Checkout(), Orders(), Addresses(), Events(), Vip(), Payments())
 
     private fun owner(): String = shop.owner(SESSION_KEY.get(), SID.get())
 
@@ -153,9 +162,9 @@ class GrpcApi(private val shop: Shop) {
                 items.addPackageProducts(OrderProduct.newBuilder().setProductId(it.product.id.toLong()).setProductKey(it.id)
                     .setProductName(it.product.name).setSalePrice(money(it.unitPrice)).setQuantity(it.qty))
             }
-            // Payment is chosen on the cashier page once the order is placed.
+            // The payment methods may be chosen here (Payment.getPayName), else on the cashier page once the order is placed.
             GetCheckoutFakeResp.newBuilder().setResult(ok()).setData(CheckoutData.newBuilder().addShippingPackages(items)
-                .setElementInfo(ElementInfo.newBuilder().setShowCoupon(true))
+                .setElementInfo(ElementInfo.newBuilder().setShowCoupon(true).setShowPaymentMethod(true))
                 .setPaymentMethod(PayNameBaseDTO.newBuilder().setPayNameCode(PayNameEnum.CREDIT_OR_DEBIT_CARD.name))
                 .addOrderSummaryDetails(shown("Subtotal", p.subtotal)).addOrderSummaryDetails(shown("Shipping", p.shipping))
                 .addOrderSummaryDetails(shown("Coupon", -p.discount)).setPaymentAmount(shown("Total", p.total))).build()
@@ -385,6 +394,36 @@ class GrpcApi(private val shop: Shop) {
             reply(responseObserver, { VipOuterClass.GetManageVipAmountInfoFakeResp.newBuilder().setResult(ok()).build() }) {
                 VipOuterClass.GetManageVipAmountInfoFakeResp.newBuilder().setResult(it).build()
             }
+    }
+
+    /**
+     * The catalogue's payment methods for an unpaid order, or (order 0) for the checked items before
+     * the order is placed, with the amount to pay and the cards accepted. Cash on delivery charges
+     * its fee, takes the shipping address's phone, and is not offered above its most.
+     */
+    inner class Payments : PaymentGrpc.PaymentImplBase() {
+        override fun getPayName(request: GetPayNameReq, responseObserver: StreamObserver<GetPayNameFakeResp>) = reply(responseObserver, {
+            val owner = owner()
+            val (total, address) = if (request.orderId != 0L) {
+                val order = shop.order(owner, request.orderId)
+                if (order.status != AWAITING_PAYMENT) throw ShopException("This order is not awaiting payment")
+                order.pricing.total to order.address
+            } else {
+                val lines = shop.cart(owner).filter { it.checked }
+                if (lines.isEmpty()) throw ShopException("No items are checked for checkout")
+                shop.price(lines, synchronized(coupons) { coupons[owner] }).total to shop.addresses(owner).firstOrNull { it.isDefault }
+            }
+            val methods = shop.catalogue.payMethods.map { m ->
+                PayNameDTO.newBuilder().setPayNameCode(PayNameEnum.valueOf(m.code)).setPayNameCodeStr(m.code).setPayChannel(m.channel).apply {
+                    if (m.maxAmount > 0) setDisabled(total > m.maxAmount).setCodInfo(CodInfo.newBuilder().setCodCharge(amount(m.fee))
+                        .setPhone(address?.phone.orEmpty()).setPromptType(PromptTypeEnum.PROMPT_TYPE_MORE).setPromptAmount(amount(m.maxAmount)))
+                }.build()
+            }
+            GetPayNameFakeResp.newBuilder().setResult(ok()).setData(GetPayNameResp.newBuilder().addAllPayNameList(methods)
+                .setOrderInfo(OrderInfoDTO.newBuilder().setOrderId(request.orderId).setOrderNo(request.orderId.toString())
+                    .setPaymentAmount("%.2f".format(total)).setRealAmount(amount(total)))
+                .addAllCardList(shop.catalogue.cardLogos.map { CardTypeDTO.newBuilder().setLogoUrl(it).build() })).build()
+        }) { GetPayNameFakeResp.newBuilder().setResult(it).build() }
     }
 
     /** Analytics events: accepted, nothing kept. */

@@ -426,6 +426,8 @@ class WebApi(private val shop: Shop) {
     private fun consentAndAbTestRoutes() {
         // the cookie-consent settings of the data file, read as they are (GDPRResp)
         routes["/gdpr/getGdprConfig"] = { Raw(obj("open" to catalogue.gdpr.open, "channels" to array(catalogue.gdpr.channels))) }
+        // the text of a membership rule
+        routes["/vip/ruleDesc"] = { c -> catalogue.memberRules[c.str("rule_id")] ?: throw ShopException("No such rule") }
         // a put gives the features ("featureKeys") and their groups ("featureKeysValues") in the same order; a get
         // answers each feature asked for with the owner's group, C (not in the test) where it has none, and the
         // share in percent of the owners in each group

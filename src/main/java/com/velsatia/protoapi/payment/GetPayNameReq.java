@@ -150,6 +150,25 @@ public final class GetPayNameReq extends
 
     }
 
+    public static final int ORDERID_FIELD_NUMBER = 3;
+    private long orderId_;
+
+    /**
+     * The order whose payment names are asked for; 0 before the order is placed
+     * <p>
+     * <code>int64 orderId = 3;</code>
+     *
+     * @return The orderId.
+     */
+    @Override
+    public long getOrderId() {
+        return orderId_;
+    }
+
+    private void setOrderId(long value) {
+        orderId_ = value;
+    }
+
     public static GetPayNameReq parseFrom(
             ByteBuffer data)
             throws InvalidProtocolBufferException {
@@ -257,9 +276,11 @@ public final class GetPayNameReq extends
                 Object[] objects = new Object[]{
                         "payNameCode_",
                         "payChannelCode_",
+                        "orderId_",
                 };
                 String info =
-                        "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\u0208";
+                        "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0208\u0002\u0208" +
+                        "\u0003\u0002";
                 return newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case GET_DEFAULT_INSTANCE: {
@@ -453,6 +474,28 @@ public final class GetPayNameReq extends
                 ByteString value) {
             copyOnWrite();
             instance.setPayChannelCodeBytes(value);
+            return this;
+        }
+
+        /**
+         * <code>int64 orderId = 3;</code>
+         *
+         * @return The orderId.
+         */
+        @Override
+        public long getOrderId() {
+            return instance.getOrderId();
+        }
+
+        /**
+         * <code>int64 orderId = 3;</code>
+         *
+         * @param value The orderId to set.
+         * @return This builder for chaining.
+         */
+        public Builder setOrderId(long value) {
+            copyOnWrite();
+            instance.setOrderId(value);
             return this;
         }
     }

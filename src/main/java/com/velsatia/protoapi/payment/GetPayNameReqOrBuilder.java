@@ -31,4 +31,10 @@ public interface GetPayNameReqOrBuilder extends
    */
   com.google.protobuf.ByteString
       getPayChannelCodeBytes();
+
+  /**
+   * <code>int64 orderId = 3;</code>
+   * @return The orderId.
+   */
+  long getOrderId();
 }

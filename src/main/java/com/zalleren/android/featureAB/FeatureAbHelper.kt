@@ -4,7 +4,6 @@ import com.zalleren.android.config.LitbFlavorsHelper
 import com.zalleren.android.config.ProductFlavorsType
 import com.zalleren.android.extensions.readWriteLazy
 import com.zalleren.android.request.RequestUtil
-import com.zalleren.android.util.FileUtil
 
 class FeatureAbHelper{
 
@@ -108,10 +107,10 @@ class FeatureAbHelper{
 
     // #A_B_test#
     fun currentABStatus(): List<Pair<String,Boolean>>{
-        // Reads each key's stored boolean with a default of false, so a key never written counts
-        // as false.
+        // Reads each key's stored group (a string): B is true; A, C and a key never written are
+        // false.
         val currentABStatus = mutableListOf<Pair<String, Boolean>>()
-        currentAbArray().forEach { feature->currentABStatus.add(feature to FileUtil.loadBoolean(feature,false)) }
+        currentAbArray().forEach { feature->currentABStatus.add(feature to FeatureABValueManager.getFeatureBooleanValue(feature)) }
         return currentABStatus
     }
 

@@ -26,8 +26,12 @@ import com.velsatia.protoapi.order.MakeCheckoutFakeResp
 import com.velsatia.protoapi.order.MakeCheckoutInfoReq
 import com.velsatia.protoapi.order.ShippingMethod
 import com.velsatia.protoapi.cashdesk.PayNameDTO
-import com.velsatia.protoapi.cashdesk.OrderInfoDTO
-import com.velsatia.protoapi.cashdesk.CardTypeDTO
+import com.velsatia.protoapi.payment.GetPayNameFakeResp
+import com.velsatia.protoapi.payment.GetPayNameReq
+import com.velsatia.protoapi.payment.GetPayNameResp
+import com.velsatia.protoapi.payment.PaymentGrpc
+import com.zalleren.android.api.BaseResultEntity
+import com.zalleren.android.api.LitbService
 
 import io.grpc.stub.StreamObserver
 
@@ -64,7 +68,7 @@ class CheckoutPresenter(
 
     var selectedPayFrontMethodName: PayNameEnum? = null
     var selectedPayFrontMethodInfo: PayNameDTO? = null
-    var payFrontMethodDto: PayFrontMethods? = null
+    var payFrontMethodDto: GetPayNameResp? = null
     var selectBankInfo: BankInfo? = null
     var curpFormContent: String? = null
     val isPayPalMethod: Boolean
@@ -169,11 +173,21 @@ class CheckoutPresenter(
     /** Whether the shop refused the address for its errors (the fields it names). */
     fun checkUnavailableAddress(shippingAddressErrors: List<String>): Boolean = shippingAddressErrors.isNotEmpty()
 
-    /** The payment methods offered before the order is placed; the shop serves none, so they are chosen on the cashier page. */
-    fun getFrontPayMethods(success: (PayFrontMethods) -> Unit, error: (String) -> Unit) = error("")
+    /** The payment methods offered for the checked items before the order is placed, with their amount and the cards accepted. */
+    fun getFrontPayMethods(success: (GetPayNameResp) -> Unit, error: (String) -> Unit) {
+        PaymentGrpc.newStub(grpcClient).getPayName(GetPayNameReq.getDefaultInstance(), observer(GetPayNameFakeResp::getResult, error) {
+            success(it.data)
+        })
+    }
 
-    /** The membership rule's text; the shop serves none. */
-    fun getDescInfo(ruleId: String, success: (String) -> Unit, error: (String) -> Unit) = error("")
+    /** The membership rule's text. */
+    fun getDescInfo(ruleId: String, success: (String) -> Unit, error: (String) -> Unit) {
+        LitbService.with().path("/vip/ruleDesc").parameters(listOf("rule_id" to ruleId)).get<BaseResultEntity<String>>({
+            if (cancelled) return@get
+            val text = it?.info
+            if (it?.isSuccess == true && text != null) success(text) else error(it?.errorMsg.orEmpty())
+        }, { if (!cancelled) error(it.message.orEmpty()) })
+    }
 
     fun modifySMS(isChecked: Boolean) {
         req.smsSelected = isChecked
@@ -242,8 +256,3 @@ class CheckoutPresenter(
 /** The shop's check of an address: accuracyAddress is one of AddressConst's types. */
 class CheckAddressInfo(val accuracyAddress: Int)
 
-/** The payment methods offered for an order before it is placed, with the order and the cards accepted. */
-class PayFrontMethods(val payNameListList: List<PayNameDTO>, val orderInfo: OrderInfoDTO, val cardListList: List<CardTypeDTO>) {
-    val payNameListCount: Int
-        get() = payNameListList.size
-}

@@ -13,13 +13,18 @@ import com.telnedor.litbcore.utils.toast
 import com.zalleren.android.R
 import com.zalleren.android.base.BaseActivityV2
 import com.zalleren.android.business.pay.common.CashierType
+import com.zalleren.android.business.pay.widget.PaymentLayout
+import com.zalleren.android.business.pay.widget.paymethod.PayResultInfo
+import com.zalleren.android.config.rpcSuccess
 import com.zalleren.android.databinding.ActivityPaymentBinding
 import com.zalleren.android.entity.pay.PayWebResultEntity
 import com.zalleren.android.entity.pay.PaymentParams
+import com.velsatia.protoapi.cashdesk.PayNameDTO
 
 /**
- * The cashier: pays an order ("order_id"), or the VIP membership ("type"). A payment the
- * provider answers goes on to its result page; a declined one stays here with the reason.
+ * The cashier: pays an order ("order_id"), or the VIP membership ("type"), with one of the
+ * order's payment methods (the one chosen before, "pay_name", is picked). A payment the provider
+ * answers goes on to its result page; a declined one stays here with the reason.
  */
 class PaymentActivity : BaseActivityV2() {
     lateinit var binding: ActivityPaymentBinding
@@ -28,6 +33,7 @@ class PaymentActivity : BaseActivityV2() {
     var sHeight: Int = 0
     private val viewModel by viewModels<PaymentViewModel>()
     private var orderId: Long = 0L
+    private lateinit var paymentLayout: PaymentLayout
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,6 +44,22 @@ class PaymentActivity : BaseActivityV2() {
         sHeight = resources.displayMetrics.heightPixels
         orderId = intent.getLongExtra(ORDER_ID, 0L)
         viewModel.cashierType = intent.getSerializableExtra("type") as? CashierType ?: CashierType.ORDER
+        paymentLayout = PaymentLayout(this, orderId, null)
+        paymentLayout.setExpandViewCallback(PaymentLayoutScrollListener(this))
+        binding.llPaymentLayout.addView(paymentLayout)
+        viewModel.payNameResource.observe(this) { resp ->
+            if (resp == null || !rpcSuccess(resp.result.code)) {
+                toast(resp?.result?.msg ?: getString(R.string.sorry_payment_fail))
+                return@observe
+            }
+            val data = resp.data
+            val (default, methods) = data.payNameListList.mapper(data.orderInfo, data.cardListList)
+            val payName = intent.getIntExtra(PAY_NAME, -1)
+            val chosen = methods.indexOfFirst { it.payMethodInfo?.payNameCode?.ordinal == payName }
+            paymentLayout.bindData((if (chosen >= 0) chosen else default) to methods)
+            binding.btnPay.setText(getString(R.string.pay_amount, data.orderInfo.realAmount))
+        }
+        viewModel.fetchPayNames(orderId)
         viewModel.payResource.observe(this) { resource ->
             when (resource.status) {
                 Status.LOADING -> showLoadingDialog()
@@ -55,12 +77,24 @@ class PaymentActivity : BaseActivityV2() {
         }
         binding.btnPay.setOnClickListener {
             PaymentTrackHelper.onPaymentTrack(it)
-            viewModel.payEvent.value = PaymentParams(orderId = orderId, screenName = screenName(), from = PaymentActivity::class.java.simpleName)
+            when {
+                paymentLayout.getSelectPayLayout() == null -> toast(R.string.select_a_payment_method)
+                paymentLayout.checkPayValidate(PaymentScrollToOffsetListener(this)) ->
+                    paymentLayout.getSelectPaymentData({ data, info -> data?.payMethodInfo?.let { pay(it, info ?: PayResultInfo()) } })
+            }
         }
         binding.paymentScrollView.setOnScrollChangeListener { _: View, _: Int, _: Int, _: Int, _: Int ->
             showBottomIdentificationLabelSize()
         }
         showBottomIdentificationLabelSize()
+    }
+
+    /** Sends the payment of the order with the chosen method and what its form took. */
+    private fun pay(method: PayNameDTO, info: PayResultInfo) {
+        viewModel.payEvent.value = PaymentParams(orderId = orderId, screenName = screenName(), from = PaymentActivity::class.java.simpleName,
+            payNameCode = method.payNameCode, payNameCodeStr = method.payNameCodeStr, payChannel = method.payChannel,
+            taxCodeOrIdCard = info.taxCodeOrIdCard, installmentInfo = info.installmentInfo, bankCode = info.bankCode,
+            authToken = info.kalrnaToken, phoneCode = info.phoneCode)
     }
 
     /** The secure-payment label under the methods shows once they are scrolled to their end. */

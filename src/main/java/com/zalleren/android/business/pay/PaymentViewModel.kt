@@ -24,11 +24,14 @@ import com.velsatia.protoapi.address.GetBillingAddressDetailReq
 import com.velsatia.protoapi.cashdesk.OrderInfoDTO
 import com.velsatia.protoapi.cashdesk.QueryPayStatusResp
 import com.velsatia.protoapi.common.PaymentStatusEnum
+import com.velsatia.protoapi.payment.GetPayNameFakeResp
+import com.velsatia.protoapi.payment.GetPayNameReq
+import com.velsatia.protoapi.payment.PaymentGrpc
 
 /**
  * The cashier: pays an order, confirms a PayPal express payment, queries a payment's status
- * (through the payment provider, PaymentProviderStandIn), loads the billing address and the
- * products recommended on the result page.
+ * (through the payment provider, PaymentProviderStandIn), loads the order's payment methods, the
+ * billing address and the products recommended on the result page.
  */
 class PaymentViewModel : ViewModel() {
     var cashierType: CashierType = CashierType.ORDER
@@ -70,12 +73,21 @@ class PaymentViewModel : ViewModel() {
     val billingAddressResource = MutableLiveData<GetBillingAddressDetailFakeResp?>()
 
     fun fetchBillingAddress() {
-        AddressInfoGrpc.newStub(grpcClient).getBillingAddressDetail(GetBillingAddressDetailReq.getDefaultInstance(),
-            object : RpcStreamObserver<GetBillingAddressDetailFakeResp>() {
-                override fun onResponse(response: GetBillingAddressDetailFakeResp) = billingAddressResource.postValue(response)
+        AddressInfoGrpc.newStub(grpcClient).getBillingAddressDetail(GetBillingAddressDetailReq.getDefaultInstance(), postTo(billingAddressResource))
+    }
 
-                override fun onError(message: String?) = billingAddressResource.postValue(null)
-            })
+    /** The order's payment methods, its amount and the cards accepted. */
+    val payNameResource = MutableLiveData<GetPayNameFakeResp?>()
+
+    fun fetchPayNames(orderId: Long) {
+        PaymentGrpc.newStub(grpcClient).getPayName(GetPayNameReq.newBuilder().setOrderId(orderId).build(), postTo(payNameResource))
+    }
+
+    /** Posts the answer, or null when the call failed. */
+    private fun <T> postTo(resource: MutableLiveData<T?>) = object : RpcStreamObserver<T>() {
+        override fun onResponse(response: T) = resource.postValue(response)
+
+        override fun onError(message: String?) = resource.postValue(null)
     }
 
     private fun <T> answer(block: suspend () -> T): LiveData<Resource<T>> = liveData {

@@ -1,7 +1,12 @@
 package com.zalleren.android.business.checkout
 
 import android.content.Intent
+import androidx.core.view.isVisible
+import com.velsatia.protoapi.common.PayNameEnum
 import com.zalleren.android.business.pay.PaymentActivity
+import com.zalleren.android.business.pay.widget.PaymentLayout
+import com.zalleren.android.business.pay.widget.paymethod.AbsPayMethodLayout
+import com.zalleren.android.util.FileUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,14 +21,18 @@ import shopserver.signUpWithCart
 /** The checkout screen, opened as the cart opens it, against the local shop server. */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutActivityTest {
-    @Test
-    fun showsTheTotalAndPlacesTheOrderForTheCashier() {
+    private fun openCheckout(): CheckoutActivity {
         signUpWithCart("checkout")
         val params = CheckoutParams().apply {
             checkedItems = arrayListOf(OrderProductEntity().apply { productId = 2003; productKey = "2003"; quantity = 1 })
         }
         val intent = Intent(RuntimeEnvironment.getApplication(), CheckoutActivity::class.java).putExtra("params", params)
-        val activity = Robolectric.buildActivity(CheckoutActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(CheckoutActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun showsTheTotalAndPlacesTheOrderForTheCashier() {
+        val activity = openCheckout()
         idleUntil { activity.binding.tvTotal.text.isNotEmpty() }
         assertEquals("USD 88.00", activity.binding.tvTotal.text.toString())
 
@@ -33,5 +42,21 @@ class CheckoutActivityTest {
         val cashier = shadowOf(activity).nextStartedActivity
         assertEquals(PaymentActivity::class.java.name, cashier.component?.className)
         assertTrue(cashier.getLongExtra(PaymentActivity.ORDER_ID, 0L) > 0L)
+    }
+
+    @Test
+    fun aShopperOfTheFrontPaymentGroupIsOfferedTheShopsMethods() {
+        // the group the A/B fetch stores for the front payment feature
+        FileUtil.saveString("A1119383", "B")
+        try {
+            val activity = openCheckout()
+            idleUntil { activity.binding.llPaymentLayout.childCount > 0 }
+            val layout = activity.binding.llPaymentLayout.getChildAt(0) as PaymentLayout
+            val methods = (0 until layout.childCount).map { layout.getChildAt(it) }.filterIsInstance<AbsPayMethodLayout>().map { it.payMethodType() }
+            assertEquals(listOf(PayNameEnum.CREDIT_OR_DEBIT_CARD_IFRAME, PayNameEnum.PAYPAL, PayNameEnum.COD), methods)
+            assertTrue(activity.binding.llPayFront.isVisible)
+        } finally {
+            FileUtil.saveString("A1119383", "C")
+        }
     }
 }

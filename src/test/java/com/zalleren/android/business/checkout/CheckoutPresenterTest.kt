@@ -18,7 +18,10 @@ import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import com.velsatia.protoapi.common.PayNameEnum
+import com.velsatia.protoapi.payment.GetPayNameResp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -85,5 +88,34 @@ class CheckoutPresenterTest {
     @Test
     fun anEmptyCartIsNotPricedAndTheShopSaysWhy() {
         assertEquals("No items are checked for checkout", price().second)
+    }
+
+    @Test
+    fun offersTheShopsPayMethodsForTheCheckedItemsAndNoCashOnDeliveryAboveItsMost() {
+        addToCart("1102", """{"Color":"13","Size":"22"}""")
+        addToCart("1102", """{"Color":"13","Size":"23"}""")
+        addToCart("1102", """{"Color":"13","Size":"22"}""")
+        var methods: GetPayNameResp? = null
+        presenter.getFrontPayMethods({ methods = it }, {})
+        idleUntil { methods != null }
+        assertEquals(listOf(PayNameEnum.CREDIT_OR_DEBIT_CARD_IFRAME, PayNameEnum.PAYPAL, PayNameEnum.KLARNA_PAY_LATER, PayNameEnum.COD),
+            methods!!.payNameListList.map { it.payNameCode })
+        assertEquals("USD 241.70", methods!!.orderInfo.realAmount)
+        assertEquals(3, methods!!.cardListCount)
+        val cod = methods!!.payNameListList.last()
+        assertTrue(cod.disabled)
+        assertEquals("USD 200.00", cod.codInfo.promptAmount)
+        assertFalse(methods!!.payNameListList.first().disabled)
+    }
+
+    @Test
+    fun theMembershipRulesTextOrWhyNot() {
+        var text: String? = null
+        var error: String? = null
+        presenter.getDescInfo("1", { text = it }, {})
+        presenter.getDescInfo("9", {}, { error = it })
+        idleUntil { text != null && error != null }
+        assertEquals("Members ship free on every order.", text)
+        assertEquals("No such rule", error)
     }
 }

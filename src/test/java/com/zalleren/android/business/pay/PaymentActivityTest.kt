@@ -1,8 +1,15 @@
 package com.zalleren.android.business.pay
 
 import android.content.Intent
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import com.velsatia.protoapi.common.PayNameEnum
+import com.zalleren.android.R
+import com.zalleren.android.business.pay.widget.PaymentLayout
+import com.zalleren.android.business.pay.widget.paymethod.AbsPayMethodLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,15 +23,28 @@ import shopserver.signUpAndPlaceOrder
 @RunWith(RobolectricTestRunner::class)
 class PaymentActivityTest {
     @Test
-    fun payingThePlacedOrderIsDeclinedAndTheCashierStays() {
+    fun listsTheOrdersMethodsAndPaysTheChosenOneIntoADecline() {
         val orderId = signUpAndPlaceOrder("cashier")
         val intent = Intent(RuntimeEnvironment.getApplication(), PaymentActivity::class.java)
             .putExtra(PaymentActivity.ORDER_ID, orderId).putExtra(PaymentActivity.PAY_NAME, -1)
         val activity = Robolectric.buildActivity(PaymentActivity::class.java, intent).setup().get()
+        val layout = activity.binding.llPaymentLayout.getChildAt(0) as PaymentLayout
+        val rows = { (0 until layout.childCount).map { layout.getChildAt(it) }.filterIsInstance<AbsPayMethodLayout>() }
+        idleUntil { rows().isNotEmpty() }
+        // the shop's methods for the order (Klarna's row is only for the US shoppers of its test group), and its amount
+        assertEquals(listOf(PayNameEnum.CREDIT_OR_DEBIT_CARD_IFRAME, PayNameEnum.PAYPAL, PayNameEnum.COD), rows().map { it.payMethodType() })
+        assertEquals("Pay USD 88.00", activity.binding.btnPay.getText().toString())
 
         activity.binding.btnPay.binding.button.performClick()
-        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Select a payment method", ShadowToast.getTextOfLatestToast())
+
+        val paypal = rows()[1]
+        paypal.findViewById<View>(R.id.payMethod).performClick()
+        assertTrue(paypal.paymentContainer!!.visibility == View.VISIBLE)
+        activity.binding.btnPay.binding.button.performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() != "Select a payment method" }
         assertEquals("The payment of order $orderId was declined.", ShadowToast.getTextOfLatestToast())
+        assertEquals("PAYPAL", ViewModelProvider(activity)[PaymentViewModel::class.java].payEvent.value?.payNameCodeStr)
         assertFalse(activity.isFinishing)
     }
 }

@@ -57,8 +57,8 @@ class CheckoutAddressInfoLayout @JvmOverloads constructor(context: Context, attr
     }
 }
 
-/** Names that stand in for no name ("test", "none"...), refused as a first or last name. */
-fun initCheckNameList(): HashSet<String> = hashSetOf("test", "null", "none", "unknown", "n/a", "na", "xxx")
+/** Names refused as a first or last name: none, as AddAddressLayout.checkNameList holds. */
+fun initCheckNameList(): HashSet<String> = hashSetOf()
 
 /**
  * Built once on first access and then shared by every address check.
