@@ -98,11 +98,11 @@ class CheckoutPresenterTest {
         var methods: GetPayNameResp? = null
         presenter.getFrontPayMethods({ methods = it }, {})
         idleUntil { methods != null }
-        assertEquals(listOf(PayNameEnum.CREDIT_OR_DEBIT_CARD_IFRAME, PayNameEnum.PAYPAL, PayNameEnum.KLARNA_PAY_LATER, PayNameEnum.COD),
+        assertEquals(listOf(PayNameEnum.CREDIT_OR_DEBIT_CARD_IFRAME, PayNameEnum.PAYPAL, PayNameEnum.COD, PayNameEnum.KLARNA_PAY_LATER),
             methods!!.payNameListList.map { it.payNameCode })
         assertEquals("USD 241.70", methods!!.orderInfo.realAmount)
         assertEquals(3, methods!!.cardListCount)
-        val cod = methods!!.payNameListList.last()
+        val cod = methods!!.payNameListList[2]
         assertTrue(cod.disabled)
         assertEquals("USD 200.00", cod.codInfo.promptAmount)
         assertFalse(methods!!.payNameListList.first().disabled)

@@ -46,5 +46,11 @@ class PaymentActivityTest {
         assertEquals("The payment of order $orderId was declined.", ShadowToast.getTextOfLatestToast())
         assertEquals("PAYPAL", ViewModelProvider(activity)[PaymentViewModel::class.java].payEvent.value?.payNameCodeStr)
         assertFalse(activity.isFinishing)
+
+        // the method chosen at checkout comes picked
+        val chosen = Robolectric.buildActivity(PaymentActivity::class.java, Intent(intent).putExtra(PaymentActivity.PAY_NAME, PayNameEnum.COD.ordinal)).setup().get()
+        val chosenLayout = chosen.binding.llPaymentLayout.getChildAt(0) as PaymentLayout
+        idleUntil { chosenLayout.childCount > 0 }
+        assertEquals(PayNameEnum.COD, chosenLayout.getSelectPayMethodType())
     }
 }
