@@ -49,7 +49,7 @@ class PaymentActivity : BaseActivityV2() {
         binding.llPaymentLayout.addView(paymentLayout)
         viewModel.payNameResource.observe(this) { resp ->
             if (resp == null || !rpcSuccess(resp.result.code)) {
-                toast(resp?.result?.msg ?: getString(R.string.sorry_payment_fail))
+                toast(resp?.result?.msg?.takeIf { it.isNotEmpty() } ?: getString(R.string.sorry_payment_fail))
                 return@observe
             }
             val data = resp.data
