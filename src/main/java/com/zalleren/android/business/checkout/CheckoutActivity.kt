@@ -1826,9 +1826,9 @@ class CheckoutActivity : BaseActivityV2() {
                         } else {
                             selectPayLayout?.checkCurrencyValidate() ?: false
                         }
-                // A failed layout check still places the order, with loopCount reset to 1; a valid
-                // layout returns without checking out.
-                if (!isValidateSelectedLayout) {
+                // A valid layout places the order, with loopCount reset to 1; a failed check
+                // leaves the form's error shown and does not check out.
+                if (isValidateSelectedLayout) {
                     loopCount = 1
                     checkoutPresenter.req.payNameCode =
                             checkoutPresenter.selectedPayFrontMethodInfo?.payNameCode?.name ?: PayNameEnum.PAY_NAME_UNKNOWN.name

@@ -1,7 +1,10 @@
 package com.zalleren.android.business.checkout
 
 import android.content.Intent
+import android.view.View
 import androidx.core.view.isVisible
+import com.telnedor.litbcore.widget.ezdialog.EzDialog
+import com.zalleren.android.R
 import com.velsatia.protoapi.common.PayNameEnum
 import com.zalleren.android.business.pay.PaymentActivity
 import com.zalleren.android.business.pay.widget.PaymentLayout
@@ -15,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import shopserver.idleUntil
 import shopserver.signUpWithCart
 
@@ -52,9 +56,16 @@ class CheckoutActivityTest {
             val activity = openCheckout()
             idleUntil { activity.binding.llPaymentLayout.childCount > 0 }
             val layout = activity.binding.llPaymentLayout.getChildAt(0) as PaymentLayout
-            val methods = (0 until layout.childCount).map { layout.getChildAt(it) }.filterIsInstance<AbsPayMethodLayout>().map { it.payMethodType() }
-            assertEquals(listOf(PayNameEnum.CREDIT_OR_DEBIT_CARD_IFRAME, PayNameEnum.PAYPAL, PayNameEnum.COD), methods)
+            val rows = (0 until layout.childCount).map { layout.getChildAt(it) }.filterIsInstance<AbsPayMethodLayout>()
+            assertEquals(listOf(PayNameEnum.CREDIT_OR_DEBIT_CARD_IFRAME, PayNameEnum.PAYPAL, PayNameEnum.COD), rows.map { it.payMethodType() })
             assertTrue(activity.binding.llPayFront.isVisible)
+
+            // PayPal chosen here: the order is placed and paid with it, and the provider declines
+            rows[1].findViewById<View>(R.id.payMethod).performClick()
+            activity.binding.btnAction.binding.button.performClick()
+            idleUntil { (ShadowDialog.getLatestDialog() as? EzDialog)?.isShowing == true }
+            val dialog = ShadowDialog.getLatestDialog() as EzDialog
+            assertTrue(dialog.binding.tvMessage.text.matches(Regex("The payment of order \\d+ was declined\\.")))
         } finally {
             FileUtil.saveString("A1119383", "C")
         }
