@@ -14,11 +14,13 @@ import com.zalleren.android.R
 import com.zalleren.android.base.BaseActivityV2
 import com.zalleren.android.business.pay.common.CashierType
 import com.zalleren.android.business.pay.widget.PaymentLayout
+import com.zalleren.android.business.pay.widget.paymethod.PayMethodCallback
 import com.zalleren.android.business.pay.widget.paymethod.PayResultInfo
 import com.zalleren.android.config.rpcSuccess
 import com.zalleren.android.databinding.ActivityPaymentBinding
 import com.zalleren.android.entity.pay.PayWebResultEntity
 import com.zalleren.android.entity.pay.PaymentParams
+import com.velsatia.protoapi.cashdesk.CalculateInstallmentDTO
 import com.velsatia.protoapi.cashdesk.PayNameDTO
 
 /**
@@ -46,6 +48,14 @@ class PaymentActivity : BaseActivityV2() {
         viewModel.cashierType = intent.getSerializableExtra("type") as? CashierType ?: CashierType.ORDER
         paymentLayout = PaymentLayout(this, orderId, null)
         paymentLayout.setExpandViewCallback(PaymentLayoutScrollListener(this))
+        // a method's form tells the customer what stops it (Klarna's errors, a declined authorization)
+        paymentLayout.setPayMethodCallback(object : PayMethodCallback {
+            override fun updateInstallmentInfo(installmentDTO: CalculateInstallmentDTO?) {}
+
+            override fun message(message: CharSequence?) {
+                message?.let { toast(it) }
+            }
+        })
         binding.llPaymentLayout.addView(paymentLayout)
         viewModel.payNameResource.observe(this) { resp ->
             if (resp == null || !rpcSuccess(resp.result.code)) {

@@ -2,11 +2,15 @@ package com.zalleren.android.business.pay
 
 import android.content.Intent
 import android.view.View
+import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProvider
+import com.selviren.mobile.sdk.api.payments.KlarnaPaymentView
 import com.velsatia.protoapi.common.PayNameEnum
 import com.zalleren.android.R
+import com.zalleren.android.business.pay.widget.KlarnaMethodLayout
 import com.zalleren.android.business.pay.widget.PaymentLayout
 import com.zalleren.android.business.pay.widget.paymethod.AbsPayMethodLayout
+import com.zalleren.android.util.FileUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -52,5 +56,25 @@ class PaymentActivityTest {
         val chosenLayout = chosen.binding.llPaymentLayout.getChildAt(0) as PaymentLayout
         idleUntil { chosenLayout.childCount > 0 }
         assertEquals(PayNameEnum.COD, chosenLayout.getSelectPayMethodType())
+    }
+
+    @Test
+    fun klarnasRowHoldsItsPaymentViewAndTellsWhyItCantPay() {
+        // a shopper in the United Kingdom (chosen in settings) is offered Klarna too
+        FileUtil.saveString("pref_country", "222")
+        val orderId = signUpAndPlaceOrder("klarna")
+        val intent = Intent(RuntimeEnvironment.getApplication(), PaymentActivity::class.java).putExtra(PaymentActivity.ORDER_ID, orderId)
+        val activity = Robolectric.buildActivity(PaymentActivity::class.java, intent).setup().get()
+        val layout = activity.binding.llPaymentLayout.getChildAt(0) as PaymentLayout
+        idleUntil { layout.childCount > 0 }
+        val klarna = (0 until layout.childCount).map { layout.getChildAt(it) }.filterIsInstance<KlarnaMethodLayout>().single()
+        assertTrue(klarna.findViewById<LinearLayout>(R.id.llKlarna).getChildAt(0) is KlarnaPaymentView)
+
+        // Klarna's service can't be reached here: its SDK's error reaches the customer, and nothing is paid
+        klarna.findViewById<View>(R.id.payMethod).performClick()
+        ShadowToast.reset()
+        activity.binding.btnPay.binding.button.performClick()
+        assertEquals("Klarna SDK is not available at this moment.", ShadowToast.getTextOfLatestToast())
+        assertEquals(null, ViewModelProvider(activity)[PaymentViewModel::class.java].payEvent.value)
     }
 }
