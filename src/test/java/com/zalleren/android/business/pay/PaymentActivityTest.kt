@@ -42,9 +42,12 @@ class PaymentActivityTest {
         activity.binding.btnPay.binding.button.performClick()
         assertEquals("Select a payment method", ShadowToast.getTextOfLatestToast())
 
-        val paypal = rows()[1]
-        paypal.findViewById<View>(R.id.payMethod).performClick()
-        assertTrue(paypal.paymentContainer!!.visibility == View.VISIBLE)
+        // each method's row opens its form; PayPal is paid with
+        rows().forEach { row ->
+            row.findViewById<View>(R.id.payMethod).performClick()
+            assertTrue(row.payMethodType().name, row.paymentContainer!!.visibility == View.VISIBLE)
+        }
+        rows()[1].findViewById<View>(R.id.payMethod).performClick()
         activity.binding.btnPay.binding.button.performClick()
         idleUntil { ShadowToast.getTextOfLatestToast() != "Select a payment method" }
         assertEquals("The payment of order $orderId was declined.", ShadowToast.getTextOfLatestToast())
@@ -72,6 +75,7 @@ class PaymentActivityTest {
 
         // Klarna's service can't be reached here: its SDK's error reaches the customer, and nothing is paid
         klarna.findViewById<View>(R.id.payMethod).performClick()
+        assertTrue(klarna.paymentContainer!!.visibility == View.VISIBLE)
         ShadowToast.reset()
         activity.binding.btnPay.binding.button.performClick()
         assertEquals("Klarna SDK is not available at this moment.", ShadowToast.getTextOfLatestToast())
