@@ -83,12 +83,14 @@ class OrderDetailActionsTest {
     fun anUnpaidOrderIsCancelledFromItsDetailWhichShowsTheDayItWasPlaced() {
         val day = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
         val (_, detail) = detail(AWAITING_PAYMENT)
-        assertTrue(texts(detail.window.decorView).contains(day))
+        assertTrue(texts(detail.window.decorView).containsAll(listOf(day, "To pay")))
+        assertTrue(detail.binding.bottom.tvTotal.isShown)
         tap(detail.window.decorView, "Cancel")
         tap(dialog(detail), detail.getString(R.string.continue_cancellation))
         // the detail loads the cancelled order again: it can't be cancelled or paid, only bought again
         idleUntil { texts(detail.window.decorView).contains("Buy again") }
-        assertEquals(listOf("Buy again"), texts(detail.window.decorView).filter { it in setOf("Cancel", "Buy again") })
+        assertEquals(listOf("Buy again"), texts(detail.window.decorView).filter { it in setOf("Cancel", "Buy again", "To pay") })
+        assertFalse(detail.binding.bottom.tvTotal.isShown)
     }
 
     @Test
