@@ -518,6 +518,8 @@ class WebApi(private val shop: Shop) {
         }
         // payment is a stand-in: cash on delivery is not offered
         routes["/payment/getCodInfo"] = { false }
+        // text messages are an outside service that this server doesn't reach: no code is sent to a phone
+        routes["/sms/verifyCode/send"] = { throw ShopException("A code can't be sent to this phone by text message now") }
         // PayPal's own checkout from the cart is a stand-in too: PayPal Express is not offered, and a start or a return is
         // refused as cancelled
         routes["vela.paypalexpress.get"] = { shop.payPalExpressOffered }

@@ -3,11 +3,13 @@ package com.zalleren.android.business.pay
 import android.content.Intent
 import android.view.View
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.selviren.mobile.sdk.api.payments.KlarnaPaymentView
 import com.velsatia.protoapi.common.PayNameEnum
 import com.zalleren.android.R
 import com.zalleren.android.business.pay.widget.KlarnaMethodLayout
+import com.zalleren.android.business.pay.widget.PayValidatePhoneMethodLayout
 import com.zalleren.android.business.pay.widget.PaymentLayout
 import com.zalleren.android.business.pay.widget.paymethod.AbsPayMethodLayout
 import com.zalleren.android.util.FileUtil
@@ -47,6 +49,15 @@ class PaymentActivityTest {
             row.findViewById<View>(R.id.payMethod).performClick()
             assertTrue(row.payMethodType().name, row.paymentContainer!!.visibility == View.VISIBLE)
         }
+        // cash on delivery's phone is checked by a code: Pay asks for that and sends nothing, and the shop can't text one
+        val phone = rows()[2].findViewById<PayValidatePhoneMethodLayout>(R.id.phoneLayout)
+        val tip = { (phone.getChildAt(1) as TextView).run { if (isShown) text.toString() else null } }
+        activity.binding.btnPay.binding.button.performClick()
+        assertEquals("Please verify your phone number", tip())
+        assertEquals(null, ViewModelProvider(activity)[PaymentViewModel::class.java].payEvent.value)
+        phone.performClick()
+        idleUntil { tip() != "Please verify your phone number" }
+        assertEquals("A code can't be sent to this phone by text message now", tip())
         rows()[1].findViewById<View>(R.id.payMethod).performClick()
         activity.binding.btnPay.binding.button.performClick()
         idleUntil { ShadowToast.getTextOfLatestToast() != "Select a payment method" }

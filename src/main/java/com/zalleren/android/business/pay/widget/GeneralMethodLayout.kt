@@ -73,7 +73,9 @@ class GeneralMethodLayout @JvmOverloads constructor(context: Context, attributeS
             onCurpFormComplete(curpFormContent)
         }
         if (payMethodType() == PayNameEnum.COD) {
-            return findViewById<PayValidatePhoneMethodLayout>(R.id.phoneLayout)?.isValidated() ?: false
+            val phoneLayout = findViewById<PayValidatePhoneMethodLayout>(R.id.phoneLayout)
+            phoneLayout?.showError(if (phoneLayout.isValidated()) null else context.getString(R.string.please_verify_your_phone_number))
+            return phoneLayout?.isValidated() ?: false
         }
         return true
     }
