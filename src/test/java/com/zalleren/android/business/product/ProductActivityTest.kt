@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import shopserver.idleUntil
 import shopserver.signUp
 import java.net.HttpURLConnection
@@ -144,6 +146,7 @@ class ProductActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theTitlesShareHandsTheProductsShortLinkToMessengerAndItsPosterToVk() {
         // the share popup lists Messenger and VK where their apps are installed
         for (app in listOf("com.facebook.orca", "com.vkontakte.android")) {
@@ -160,11 +163,12 @@ class ProductActivityTest {
         val page = (URL(link).openConnection() as HttpURLConnection).run { instanceFollowRedirects = false; getHeaderField("Location") }
         assertTrue(page, page.startsWith(Uri.parse(link).run { "$scheme://$authority/p/linen-table-lamp_p2001.html" }))
 
-        // as a picture: the product's poster
+        // as a picture: the product's poster, read through the app's file provider and decoded (native graphics)
         val dress = openProduct("1002")
         val popup = share(dress)
         popup.findViewById<ShareFormRadioGroup>(R.id.sfrg_share_popup).findViewById<View>(R.id.sfri_share_form_pic).performClick()
         val vk = shareThrough(dress, popup, R.drawable.litb_share_icon_vk, VKShareActivity::class.java)
-        assertNotNull(shadowOf(vk).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+        val image = shadowOf(vk).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)
+        assertNotNull(vk.contentResolver.openInputStream(image!!).use { BitmapFactory.decodeStream(it) })
     }
 }
