@@ -129,6 +129,9 @@ class Catalogue {
     fun inCategory(product: Product, categoryId: String): Boolean =
         categoryPath(product.categoryId).any { it.id == categoryId }
 
+    /** Whether the category or one of its sub-categories holds a product, as a search of it finds them. */
+    fun holdsProducts(categoryId: String): Boolean = products.any { inCategory(it, categoryId) }
+
     /**
      * The price of one SKU: the product's price plus the extras of the chosen values, or null when
      * a value is not one the product is offered in or an option is left unchosen.

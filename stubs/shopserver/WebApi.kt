@@ -241,7 +241,7 @@ class WebApi(private val shop: Shop) {
                 .filter { pids == null || it.id in pids }
             obj("total" to found.size.toString(), "productItems" to array(c.page(found, "page_no", "page_size", 20).map { listItem(it, c.owner) }))
         }
-        // home: the tabs over the home page, one for the whole shop, then one for each top category
+        // home: the tabs over the home page, one for the whole shop, then one for each top category that holds products
         homeRoutes()
         promotionRoutes()
         settingsRoutes()
@@ -251,12 +251,12 @@ class WebApi(private val shop: Shop) {
         consentAndAbTestRoutes()
         routes["/homepages/tab/list"] = { _ ->
             array(listOf(obj("tabId" to "0", "tabName" to "Home", "categoryIds" to "")) +
-                catalogue.categories.filter { it.parentId == "0" }.map { obj("tabId" to it.id, "tabName" to it.name, "categoryIds" to it.id) })
+                catalogue.categories.filter { it.parentId == "0" && catalogue.holdsProducts(it.id) }.map { obj("tabId" to it.id, "tabName" to it.name, "categoryIds" to it.id) })
         }
     }
 
     private fun homeRoutes() {
-        // a tab's floors: its categories (the top ones for the whole shop; a cell opens its category's list by the app's link
+        // a tab's floors: its categories that hold products (the top ones for the whole shop; a cell opens its category's list by the app's link
         // mini://category/<id>/<tag ids, none: 0>/<title>), today's flash deal of its discounted products (if it holds some), then
         // its best sellers
         routes["/homepages/tab/get"] = { c ->
@@ -264,7 +264,7 @@ class WebApi(private val shop: Shop) {
             val products = catalogue.search(null, tab, emptyMap(), "bestselling", 1, 10).second
             val flash = catalogue.products.any { p -> p.originalPrice > p.price && (tab == null || catalogue.inCategory(p, tab)) }
             array(listOfNotNull(obj("type" to "categoryOne", "templateSort" to 1, "layout" to obj("blocks" to array(
-                catalogue.categories.filter { it.parentId == (tab ?: "0") }.map { obj("name" to it.name, "categoryId" to it.id, "url" to "mini://category/${it.id}/0/${it.name}") }))),
+                catalogue.categories.filter { it.parentId == (tab ?: "0") && catalogue.holdsProducts(it.id) }.map { obj("name" to it.name, "categoryId" to it.id, "url" to "mini://category/${it.id}/0/${it.name}") }))),
                 if (flash) obj("type" to "flashDeal", "templateSort" to 2, "flashCategoryId" to tab.orEmpty()) else null,
                 obj("type" to "hotProducts", "templateSort" to 3, "layout" to obj("blocks" to array(products.map {
                     obj("name" to it.name, "productId" to it.id, "categoryId" to it.categoryId, "salePrice" to it.price, "originalPrice" to it.originalPrice,
@@ -275,9 +275,9 @@ class WebApi(private val shop: Shop) {
             val ids = c.str("categoryIds").orEmpty().split(",").filter { it.isNotBlank() }
             recommended(c, catalogue.products.filter { p -> ids.isEmpty() || ids.any { catalogue.inCategory(p, it) } }.sortedByDescending { it.sales }, "pageNo", "pageSize")
         }
-        // the tabs of the recommendations: all, then each top category
+        // the tabs of the recommendations: all, then each top category that holds products
         routes["/homepages/personalRecommend/tabList"] = { _ ->
-            obj("tabs" to array((listOf(Category().apply { id = "0"; name = "All" }) + catalogue.categories.filter { it.parentId == "0" }).map {
+            obj("tabs" to array((listOf(Category().apply { id = "0"; name = "All" }) + catalogue.categories.filter { it.parentId == "0" && catalogue.holdsProducts(it.id) }).map {
                 obj("tabId" to it.id.toInt(), "tabKey" to it.id, "tabName" to it.name, "iconNotSelected" to "")
             }))
         }

@@ -32,7 +32,7 @@ class HomePresenterTest {
         var tabs: List<HomeTabEntity>? = null
         HomePresenter().fetchHomeTabs({ tabs = it }, { throw AssertionError("tabs failed: ${it?.message}") })
         awaitMainLooper { tabs != null }
-        assertEquals(listOf("Home", "Women", "Home", "Deals"), tabs!!.map { it.tabName })
+        assertEquals(listOf("Home", "Women", "Home"), tabs!!.map { it.tabName })
         assertEquals(setOf("223"), tabs!!.map { it.currentCountryCode }.toSet())
     }
 
@@ -43,7 +43,7 @@ class HomePresenterTest {
         HomePresenter().fetchHomeFrontModules(0, "0", "223", { floors = it }, { throw AssertionError("floors failed: ${it?.message}") })
         awaitMainLooper { floors != null }
         assertEquals(listOf(HomeLayoutType.CategoryOne.layoutType, HomeLayoutType.FlashDeal.layoutType, HomeLayoutType.HotProducts.layoutType), floors!!.map { it.type })
-        assertEquals(listOf("Women", "Home", "Deals"), floors!![0].layout!!.blocks!!.map { it.name })
+        assertEquals(listOf("Women", "Home"), floors!![0].layout!!.blocks!!.map { it.name })
         val prices = floors!![2].layout!!.blocks!!.mapNotNull { it.salePrice }
         assertEquals(true, prices.isNotEmpty())
     }

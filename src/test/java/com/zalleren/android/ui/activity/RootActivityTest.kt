@@ -44,9 +44,9 @@ class RootActivityTest {
         fun page() = activity.supportFragmentManager.findFragmentById(R.id.activity_root_content)
         assertTrue(page() is HomeFragment)
 
-        // the first home tab's floors: the shop's top categories, then its best sellers
+        // the first home tab's floors: the shop's top categories that hold products (not Deals), then its best sellers
         idleUntil { find(activity.window.decorView, HomeHotProductsCard::class.java).isNotEmpty() }
-        assertEquals(listOf("Women", "Home", "Deals"), texts(find(activity.window.decorView, HomeCategoryOneCard::class.java).first()))
+        assertEquals(listOf("Women", "Home"), texts(find(activity.window.decorView, HomeCategoryOneCard::class.java).first()))
         val bestSellers = find(activity.window.decorView, HomeHotProductsCard::class.java).first() as ViewGroup
         assertEquals(10, bestSellers.findViewById<ViewGroup>(R.id.recyclerView).childCount)
         assertTrue(texts(bestSellers).all { it.startsWith("USD ") })
@@ -54,6 +54,8 @@ class RootActivityTest {
         // the home tabs' loads and their refresh ends (which look up the tab's view) finish first
         repeat(150) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // home's tabs: the whole shop's, then those of the same categories
+        assertEquals(listOf("Home", "Women", "Home"), texts(activity.findViewById(R.id.tabLayout)))
         activity.findViewById<TabLayout>(R.id.root_tablayout).getTabAt(1)!!.view.performClick()
         idleUntil { page() is CategoriesVerticalFragment }
         assertTrue(page() is CategoriesVerticalFragment)
