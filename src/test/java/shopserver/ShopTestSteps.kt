@@ -6,6 +6,7 @@ import com.velsatia.protoapi.address.AddAddressReq
 import com.velsatia.protoapi.address.Address
 import com.velsatia.protoapi.address.AddressInfoGrpc
 import com.velsatia.protoapi.address.City
+import com.velsatia.protoapi.address.StateProvinceRegion
 import com.velsatia.protoapi.common.Country
 import com.velsatia.protoapi.order.CheckoutGrpc
 import com.velsatia.protoapi.order.MakeCheckoutInfoReq
@@ -59,9 +60,9 @@ fun signUpWithCart(prefix: String) {
         added = true
     }.start()
     idleUntil { added }
-    // as the address editor sends it: a full name and the country's name and ISO codes
+    // as the address editor sends it: a full name, the state (the editor asks one of a country with states) and the country's name and ISO codes
     val address = Address.newBuilder().setFirstName("Ada").setLastName("Lovelace").setAddressLine1("1 Main St").setPostCode("62701").setPhoneNumber("2175550100")
-        .setCity(City.newBuilder().setCityName("Springfield")).setCountry(Country.newBuilder().setId(223).setName("United States").setIsoCode2("US").setIsoCode3("USA")).build()
+        .setCity(City.newBuilder().setCityName("Springfield")).setStateProvinceRegion(StateProvinceRegion.newBuilder().setStateName("Illinois")).setCountry(Country.newBuilder().setId(223).setName("United States").setIsoCode2("US").setIsoCode3("USA")).build()
     AddressInfoGrpc.newBlockingStub(grpcClient).addAddress(AddAddressReq.newBuilder().setAddress(address).build())
 }
 
