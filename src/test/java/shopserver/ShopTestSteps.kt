@@ -71,8 +71,8 @@ fun forgetLastClick() {
     appClass("com.zalleren.android.extensions.ViewExtensionsKt").getDeclaredField("lastTime").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
 }
 
-/** The photo grid's add cell asks for photos (granted), the dialog's gallery is chosen, and the gallery hands back one picture. */
-fun pickPhotoFromGallery(activity: android.app.Activity, grid: android.view.ViewGroup) {
+/** The photo grid's add cell asks for photos (granted) and the dialog's choice (gallery or camera) is tapped; gives the picture's file, a 40x30 PNG. */
+private fun choosePhoto(activity: android.app.Activity, grid: android.view.ViewGroup, choice: Int): java.io.File {
     shadowOf(activity.application).grantPermissions("android.permission.CAMERA", "android.permission.READ_MEDIA_IMAGES")
     idleUntil { grid.childCount > 0 }
     grid.getChildAt(grid.childCount - 1).performClick()
@@ -82,13 +82,28 @@ fun pickPhotoFromGallery(activity: android.app.Activity, grid: android.view.View
         activity.onRequestPermissionsResult(it.requestCode, it.requestedPermissions, IntArray(it.requestedPermissions.size))
     }
     shadowOf(Looper.getMainLooper()).idle()
-    org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<android.view.View>(com.zalleren.android.R.id.tvGallery).performClick()
+    org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<android.view.View>(choice).performClick()
     val photo = java.io.File(activity.cacheDir, "photo.png").apply {
         outputStream().use { android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
     }
     // the screen shrinks the picture on a coroutine worker thread; Robolectric's native graphics, first used there (decoding a
     // file and scaling), now and then abort the JVM ("Class not found: java/nio/FloatBuffer"), so the test's thread uses them first
     android.graphics.Bitmap.createScaledBitmap(android.graphics.BitmapFactory.decodeFile(photo.path), 20, 15, true)
+    return photo
+}
+
+/** The photo grid's add cell asks for photos (granted), the dialog's gallery is chosen, and the gallery hands back one picture. */
+fun pickPhotoFromGallery(activity: android.app.Activity, grid: android.view.ViewGroup) {
+    val photo = choosePhoto(activity, grid, com.zalleren.android.R.id.tvGallery)
     shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK,
         android.content.Intent().setData(android.net.Uri.fromFile(photo)))
+}
+
+/** The photo grid's add cell asks for photos (granted), the dialog's Take photo is chosen, and the test, as the camera, writes the picture
+ *  through the ContentResolver to the uri that the app hands on (EXTRA_OUTPUT) and returns OK. */
+fun takePhotoWithCamera(activity: android.app.Activity, grid: android.view.ViewGroup) {
+    val photo = choosePhoto(activity, grid, com.zalleren.android.R.id.tvTakePhoto)
+    val capture = shadowOf(activity).nextStartedActivityForResult.intent
+    activity.contentResolver.openOutputStream(capture.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)!!)!!.use { photo.inputStream().copyTo(it) }
+    shadowOf(activity).receiveResult(capture, android.app.Activity.RESULT_OK, android.content.Intent())
 }

@@ -429,7 +429,7 @@ public class AppUtil {
 
     public static Uri getUriFromFile(File file) {
         Context context = getAppContext();
-        return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
     }
 
     // ---- text ----

@@ -18,23 +18,28 @@ import org.robolectric.annotation.GraphicsMode
 import shopserver.idleUntil
 import shopserver.pickPhotoFromGallery
 import shopserver.signUpAndPlaceOrder
+import shopserver.takePhotoWithCamera
 
 /**
  * Reviewing a package: the shop's products get a section each, ratings and text earn their points, and the sent review opens its result;
- * a photo picked from the gallery is uploaded (https, to the upload host) and the review sent with it names it.
+ * a photo picked from the gallery is uploaded (https, to the upload host) and the review sent with it names it; a photo taken reaches the review.
  */
 @RunWith(RobolectricTestRunner::class)
 class WritePackageReviewActivityTest {
 
-    @Test
-    fun aRatedPackageIsSentAndItsResultOpens() {
-        val orderId = signUpAndPlaceOrder("w")
-        val params = WritePackageReviewActivity.WritePackageReviewParams(orderId.toString(), "")
-        val activity = Robolectric.buildActivity(WritePackageReviewActivity::class.java,
-            WritePackageReviewActivity.getIntent(RuntimeEnvironment.getApplication(), params)).setup().get()
+    /** A new shopper's order opens its review; gives the screen and its first product's section. */
+    private fun openReview(prefix: String): Pair<WritePackageReviewActivity, ProductReviewLayout> {
+        val orderId = signUpAndPlaceOrder(prefix)
+        val activity = Robolectric.buildActivity(WritePackageReviewActivity::class.java, WritePackageReviewActivity.getIntent(
+            RuntimeEnvironment.getApplication(), WritePackageReviewActivity.WritePackageReviewParams(orderId.toString(), ""))).setup().get()
         val content = activity.findViewById<LinearLayout>(R.id.llContentView)
         idleUntil { content.childCount > 1 }
-        val product = content.getChildAt(0) as ProductReviewLayout
+        return activity to content.getChildAt(0) as ProductReviewLayout
+    }
+
+    @Test
+    fun aRatedPackageIsSentAndItsResultOpens() {
+        val (activity, product) = openReview("w")
 
         activity.findViewById<View>(R.id.btnSubmit).performClick()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tvDissatisfiedTip).visibility)
@@ -55,12 +60,7 @@ class WritePackageReviewActivityTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aPickedPhotoIsUploadedAndTheReviewNamesIt() {
-        val orderId = signUpAndPlaceOrder("wp")
-        val activity = Robolectric.buildActivity(WritePackageReviewActivity::class.java, WritePackageReviewActivity.getIntent(
-            RuntimeEnvironment.getApplication(), WritePackageReviewActivity.WritePackageReviewParams(orderId.toString(), ""))).setup().get()
-        val content = activity.findViewById<LinearLayout>(R.id.llContentView)
-        idleUntil { content.childCount > 1 }
-        val product = content.getChildAt(0) as ProductReviewLayout
+        val (activity, product) = openReview("wp")
         activity.findViewById<View>(R.id.llExcellent).performClick()
         product.findViewById<RatingBar>(R.id.ratingBar).rating = 5f
         product.findViewById<EditText>(R.id.etContent).setText("Arrived whole and works well")
@@ -72,5 +72,15 @@ class WritePackageReviewActivityTest {
         idleUntil { activity.isFinishing }
         // the shop gave the photo's points: the review it took names the uploaded photo
         assertEquals(60L, shadowOf(activity).nextStartedActivity.getLongExtra("points", 0))
+    }
+
+    /** Native graphics, as above: Take photo hands the camera a uri that it can write, and the photo taken shows in the review's grid. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aTakenPhotoReachesTheReview() {
+        val (activity, product) = openReview("wt")
+        takePhotoWithCamera(activity, product.findViewById(R.id.flPhotoGrid))
+        idleUntil { product.getCompressPicturePath().isNotEmpty() }
+        assertEquals(1, product.getPicturesCount())
     }
 }
