@@ -49,7 +49,7 @@ class RootActivityTest {
         assertEquals(listOf("Women", "Home"), texts(find(activity.window.decorView, HomeCategoryOneCard::class.java).first()))
         val bestSellers = find(activity.window.decorView, HomeHotProductsCard::class.java).first() as ViewGroup
         assertEquals(10, bestSellers.findViewById<ViewGroup>(R.id.recyclerView).childCount)
-        assertTrue(texts(bestSellers).all { it.startsWith("USD ") })
+        assertTrue(texts(bestSellers.findViewById(R.id.recyclerView)).all { it.startsWith("USD ") })
 
         // the home tabs' loads and their refresh ends (which look up the tab's view) finish first
         repeat(150) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
