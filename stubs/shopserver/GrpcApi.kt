@@ -209,7 +209,7 @@ class GrpcApi(private val shop: Shop) {
         override fun getOrderDetailV3(request: GetOrderBasicReq, responseObserver: StreamObserver<GetOrderDetailFakeResp>) = reply(responseObserver, {
             val o = shop.order(owner(), request.orderId)
             GetOrderDetailFakeResp.newBuilder().setResult(ok()).setData(OrderDetail.newBuilder().setOrderId(o.id).setDisplayOrderId(o.id.toString())
-                .setOrderStatus(statusCode(o.status)).setNewOrderTrack(true).setCreateDate(o.created / 1000).setUpdateDate(o.history.values.last() / 1000)
+                .setOrderStatus(statusCode(o.status)).setTimeLeft(o.timeLeft).setNewOrderTrack(true).setCreateDate(o.created / 1000).setUpdateDate(o.history.values.last() / 1000)
                 .setAddressModifyInfo(AddressModifyBaseInfo.newBuilder().setModifyEnable(shop.addressEditable(o)))
                 // the order's address is its billing address too
                 .apply { o.address?.let { a -> OrderAddress.newBuilder().setName("${a.firstName} ${a.lastName}".trim()).setPhone(a.phone)
@@ -437,7 +437,7 @@ class GrpcApi(private val shop: Shop) {
     }
 
     private fun summary(o: Order): OrderSummary = OrderSummary.newBuilder().setOrderId(o.id).setOrderNumber(o.id.toString()).setNewOrderTrack(true)
-        .setOrderStatus(statusCode(o.status)).setTotalAmount("USD %.2f".format(o.pricing.total)).addPackageList(orderPackage(o)).build()
+        .setOrderStatus(statusCode(o.status)).setTimeLeft(o.timeLeft).setTotalAmount("USD %.2f".format(o.pricing.total)).addPackageList(orderPackage(o)).build()
 
     /** An order ships as one package: its items, and the actions its status allows. */
     private fun orderPackage(o: Order): OrderPackage = OrderPackage.newBuilder().setPackageNo("${o.id}-1").setPackageStatus(o.status)

@@ -63,7 +63,13 @@ class Order(val id: Long, val owner: String, val lines: List<CartLine>, val pric
 
     /** When it reached each status. */
     val history = linkedMapOf(AWAITING_PAYMENT to created)
+
+    /** The seconds left of an unpaid order's payment window (0 for other orders). */
+    val timeLeft: Long get() = if (status == AWAITING_PAYMENT) maxOf(created + PAYMENT_WINDOW_MS - System.currentTimeMillis(), 0) / 1000 else 0
 }
+
+/** How long a placed order awaits payment: an unpaid order past it is cancelled when it is next read. */
+const val PAYMENT_WINDOW_MS = 24 * 60 * 60 * 1000L
 
 const val AWAITING_PAYMENT = "AWAITING_PAYMENT"
 const val PROCESSING = "PROCESSING"
@@ -245,29 +251,36 @@ class Shop(val catalogue: Catalogue) {
     /** The owner's orders, newest first, of one status ("" for all). */
     @Synchronized
     fun orders(owner: String, status: String = ""): List<Order> =
-        orders.filter { it.owner == owner && (status.isEmpty() || it.status == status) }.reversed()
+        readOrders().filter { it.owner == owner && (status.isEmpty() || it.status == status) }.reversed()
 
     /** Who ordered a product (their first names, or their emails' names; a guest as "Guest"), newest first. */
     @Synchronized
-    fun buyers(productId: String): List<String> = orders.filter { o -> o.status != CANCELED && o.lines.any { it.product.id == productId } }.reversed()
+    fun buyers(productId: String): List<String> = readOrders().filter { o -> o.status != CANCELED && o.lines.any { it.product.id == productId } }.reversed()
         .map { o -> users.firstOrNull { "user:${it.id}" == o.owner }?.let { it.firstName.ifEmpty { it.email.substringBefore('@') }.ifEmpty { "Customer" } } ?: "Guest" }.distinct()
 
     /** An order of anyone's, by its id. */
     @Synchronized
-    fun anyOrder(id: Long): Order? = orders.firstOrNull { it.id == id }
+    fun anyOrder(id: Long): Order? = readOrders().firstOrNull { it.id == id }
 
     @Synchronized
     fun order(owner: String, id: Long): Order =
-        orders.firstOrNull { it.owner == owner && it.id == id } ?: throw ShopException("No such order")
+        readOrders().firstOrNull { it.owner == owner && it.id == id } ?: throw ShopException("No such order")
 
     /** An unpaid order can be cancelled; its stock goes back. */
     @Synchronized
     fun cancelOrder(owner: String, id: Long) {
         val order = order(owner, id)
         if (order.status != AWAITING_PAYMENT) throw ShopException("This order can no longer be cancelled")
+        cancel(order)
+    }
+
+    private fun cancel(order: Order) {
         order.status = CANCELED
         order.lines.forEach { it.product.stock += it.qty }
     }
+
+    /** The orders, once each unpaid one whose payment window has passed is cancelled. */
+    private fun readOrders(): List<Order> = orders.onEach { if (it.status == AWAITING_PAYMENT && System.currentTimeMillis() >= it.created + PAYMENT_WINDOW_MS) cancel(it) }
 
     /** Whether an order's shipping address may still change: until it ships. */
     fun addressEditable(order: Order): Boolean = order.status == AWAITING_PAYMENT || order.status == PROCESSING

@@ -63,6 +63,13 @@ class ShopRulesTest {
         shop.cancelOrder("b", order.id)
         assertEquals(50, catalogue.product("2003")!!.stock)
         assertThrows(ShopException::class.java) { shop.cancelOrder("b", order.id) }
+
+        // an unpaid order whose payment window has passed is cancelled when next read, and its stock goes back
+        shop.addToCart("b", "2003", emptyList(), 2)
+        val late = shop.placeOrder("b", null)
+        Order::class.java.getDeclaredField("created").apply { isAccessible = true }.setLong(late, late.created - PAYMENT_WINDOW_MS)
+        assertEquals(CANCELED, shop.order("b", late.id).status)
+        assertEquals(50, catalogue.product("2003")!!.stock)
         shop.addToCart("b", "2003", emptyList(), 2)
 
         // paid and shipped (payment stays a stand-in, so set here): delivery is confirmed, and a

@@ -52,7 +52,7 @@ import shopserver.idleUntil
 import shopserver.moveOrder
 import shopserver.signUpAndPlaceOrder
 
-/** The order detail's actions, as the order list opens the detail: an unpaid order's cancel, address change and cancel reasons, tracking a shipped package (and an older one at its carrier), a return's parcel, a shipped order's return or exchange, buying a cancelled order's product again. */
+/** The order detail's actions, as the order list opens the detail: an unpaid order's time to pay and cancel, address change and cancel reasons, tracking a shipped package (and an older one at its carrier), a return's parcel, a shipped order's return or exchange, buying a cancelled order's product again. */
 @RunWith(RobolectricTestRunner::class)
 class OrderDetailActionsTest {
 
@@ -80,11 +80,14 @@ class OrderDetailActionsTest {
     private fun dialog(detail: Activity): () -> View = { ShadowDialog.getLatestDialog()?.window?.decorView ?: detail.window.decorView }
 
     @Test
-    fun anUnpaidOrderIsCancelledFromItsDetailWhichShowsTheDayItWasPlaced() {
+    fun anUnpaidOrderIsCancelledFromItsDetailWhichShowsTheDayItWasPlacedAndItsTimeToPay() {
         val day = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
         val (_, detail) = detail(AWAITING_PAYMENT)
         assertTrue(texts(detail.window.decorView).containsAll(listOf(day, "To pay")))
         assertTrue(detail.binding.bottom.tvTotal.isShown)
+        // the shop's payment window, a day, has just begun
+        assertEquals("Remaining payment time: ", detail.binding.bottom.tvLeftTime.text.toString())
+        assertTrue(detail.binding.bottom.countDownView.isShown && detail.binding.bottom.countDownView.text.startsWith("23:59:"))
         tap(detail.window.decorView, "Cancel")
         tap(dialog(detail), detail.getString(R.string.continue_cancellation))
         // the detail loads the cancelled order again: it can't be cancelled or paid, only bought again
