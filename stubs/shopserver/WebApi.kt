@@ -275,10 +275,10 @@ class WebApi(private val shop: Shop) {
             val ids = c.str("categoryIds").orEmpty().split(",").filter { it.isNotBlank() }
             recommended(c, catalogue.products.filter { p -> ids.isEmpty() || ids.any { catalogue.inCategory(p, it) } }.sortedByDescending { it.sales }, "pageNo", "pageSize")
         }
-        // the tabs of the recommendations: all, then each top category that holds products
+        // the tabs of the recommendations: all, then each top category that holds products; a tab's name is dark when selected, grey when not
         routes["/homepages/personalRecommend/tabList"] = { _ ->
             obj("tabs" to array((listOf(Category().apply { id = "0"; name = "All" }) + catalogue.categories.filter { it.parentId == "0" && catalogue.holdsProducts(it.id) }).map {
-                obj("tabId" to it.id.toInt(), "tabKey" to it.id, "tabName" to it.name, "iconNotSelected" to "")
+                obj("tabId" to it.id.toInt(), "tabKey" to it.id, "tabName" to it.name, "iconNotSelected" to "", "colorSelected" to "#222222", "colorNotSelected" to "#888888")
             }))
         }
         // recommendations: the categories of the products asked about (productIds, themselves left out), of the owner's favourites,

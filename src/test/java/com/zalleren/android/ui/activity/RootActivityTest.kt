@@ -15,6 +15,13 @@ import com.zalleren.android.business.listing.listedProducts
 import com.zalleren.android.deeplink.ParseDeepLinkActivity
 import com.zalleren.android.business.home.main.floor.HomeCategoryOneCard
 import com.zalleren.android.business.home.main.floor.HomeHotProductsCard
+import com.zalleren.android.entity.home.HomeProductEntity
+import com.zalleren.android.featureAB.FeatureAbHelper
+import com.zalleren.android.util.FileUtil
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.chad.library.adapter.base.BaseQuickAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -25,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import shopserver.ShopServer
 import shopserver.idleUntil
 
-/** The home screen as the splash hands on to it: the first tab shows the shop's floors, and a bottom tab switches the page. */
+/** The home screen as the splash hands on to it: the first tab shows the shop's floors (in group B, with the recommendation tabs), and a bottom tab switches the page. */
 @RunWith(RobolectricTestRunner::class)
 class RootActivityTest {
 
@@ -74,6 +81,24 @@ class RootActivityTest {
         root.newIntent(shadowOf(parse).nextStartedActivity)
         val list = generateSequence { shadowOf(root.get()).nextStartedActivity }.first { it.component?.className == ProductListActivity::class.java.name }
         assertEquals(listOf("2001", "2002", "2003"), listedProducts(list, 3))
+    }
+
+    @Test
+    fun inGroupBHomesFirstTabListsTheRecommendationTabsAndATabShowsItsProducts() {
+        RootActivity.mCurrentPage = 0
+        FileUtil.saveString(FeatureAbHelper.HOME_MULTI_TAB, "B") // as the test tools' A/B screen stores a group
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        idleUntil { activity.findViewById<TabLayout>(R.id.tabLayoutSub)?.let { it.visibility == View.VISIBLE && it.tabCount > 0 } == true }
+        val strip = activity.findViewById<TabLayout>(R.id.tabLayoutSub)
+        assertEquals(listOf("All", "Women", "Home"), texts(strip))
+
+        strip.getTabAt(1)!!.view.performClick()
+        val pager = activity.findViewById<ViewPager>(R.id.vp_container)
+        fun products() = ((pager.adapter!!.instantiateItem(pager, 1) as Fragment).view?.findViewById<RecyclerView>(com.velsatia.uimodel.R.id.recyclerView)
+            ?.adapter as? BaseQuickAdapter<*, *>)?.data.orEmpty().filterIsInstance<HomeProductEntity>().mapNotNull { it.productId }
+        idleUntil { products().isNotEmpty() }
+        assertEquals(1, pager.currentItem)
+        assertEquals(listOf("1001", "1002", "1003", "1004", "1101", "1102", "1103"), products().sorted())
     }
 
     private fun find(view: View, type: Class<*>): List<View> =
