@@ -50,20 +50,24 @@ fun signUpAndPlaceOrder(prefix: String): Long {
 fun signUpWithCart(prefix: String) {
     AppUtil.handleSessionKey(1, "")
     signUp(prefix)
-    // the call's answer is handed over on the main looper, so it runs off it while the looper runs
+    addToCart("2003")
+    // as the address editor sends it: a full name, the state (the editor asks one of a country with states) and the country's name and ISO codes
+    val address = Address.newBuilder().setFirstName("Ada").setLastName("Lovelace").setAddressLine1("1 Main St").setPostCode("62701").setPhoneNumber("2175550100")
+        .setCity(City.newBuilder().setCityName("Springfield")).setStateProvinceRegion(StateProvinceRegion.newBuilder().setStateName("Illinois")).setCountry(Country.newBuilder().setId(223).setName("United States").setIsoCode2("US").setIsoCode3("USA")).build()
+    AddressInfoGrpc.newBlockingStub(grpcClient).addAddress(AddAddressReq.newBuilder().setAddress(address).build())
+}
+
+/** One of a product goes in the cart; the call's answer is handed over on the main looper, so it runs off it while the looper runs. */
+fun addToCart(itemId: String) {
     var added = false
     Thread {
         runBlocking {
-            LitbVelaService.with().path("vela.shoppingcart.add").parameters(listOf("item_id" to "2003", "qty" to "1"))
+            LitbVelaService.with().path("vela.shoppingcart.add").parameters(listOf("item_id" to itemId, "qty" to "1"))
                 .asyncIO<BaseResultEntity<JsonElement>>()
         }
         added = true
     }.start()
     idleUntil { added }
-    // as the address editor sends it: a full name, the state (the editor asks one of a country with states) and the country's name and ISO codes
-    val address = Address.newBuilder().setFirstName("Ada").setLastName("Lovelace").setAddressLine1("1 Main St").setPostCode("62701").setPhoneNumber("2175550100")
-        .setCity(City.newBuilder().setCityName("Springfield")).setStateProvinceRegion(StateProvinceRegion.newBuilder().setStateName("Illinois")).setCountry(Country.newBuilder().setId(223).setName("United States").setIsoCode2("US").setIsoCode3("USA")).build()
-    AddressInfoGrpc.newBlockingStub(grpcClient).addAddress(AddAddressReq.newBuilder().setAddress(address).build())
 }
 
 /** The app's throttled clicks share one last-click time, a static that outlives a test while the clock starts again: forget it. */

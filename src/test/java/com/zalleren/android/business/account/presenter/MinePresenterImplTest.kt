@@ -1,5 +1,6 @@
 package com.zalleren.android.business.account.presenter
 
+import shopserver.addToCart
 import shopserver.idleUntil
 import com.velsatia.protoapi.address.AddAddressReq
 import com.velsatia.protoapi.address.Address
@@ -8,8 +9,6 @@ import com.velsatia.protoapi.address.City
 import com.velsatia.protoapi.common.Country
 import com.velsatia.protoapi.order.CheckoutGrpc
 import com.velsatia.protoapi.order.MakeCheckoutInfoReq
-import com.zalleren.android.api.BaseResultEntity
-import com.zalleren.android.api.LitbVelaService
 import com.zalleren.android.application.AppInfoManager
 import com.zalleren.android.business.account.PersonalNotification
 import com.zalleren.android.business.account.contract.MineContract
@@ -19,8 +18,6 @@ import com.zalleren.android.config.grpcClient
 import com.zalleren.android.entity.login.RegisterReq
 import com.zalleren.android.model.Advertisement
 import com.zalleren.android.util.AppUtil
-import com.google.gson.JsonElement
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,10 +66,7 @@ class MinePresenterImplTest {
         account.loadUserProfileData({ loaded = true }, {})
         idleUntil { loaded }
         // one order placed and waiting for payment
-        runBlocking {
-            LitbVelaService.with().path("vela.shoppingcart.add").parameters(listOf("item_id" to "2003", "qty" to "1"))
-                .asyncIO<BaseResultEntity<JsonElement>>()
-        }
+        addToCart("2003")
         val address = Address.newBuilder().setFirstName("Ada").setAddressLine1("1 Main St")
             .setCity(City.newBuilder().setCityName("Springfield")).setCountry(Country.newBuilder().setId(223)).build()
         AddressInfoGrpc.newBlockingStub(grpcClient).addAddress(AddAddressReq.newBuilder().setAddress(address).build())
