@@ -129,8 +129,9 @@ class Catalogue {
     fun inCategory(product: Product, categoryId: String): Boolean =
         categoryPath(product.categoryId).any { it.id == categoryId }
 
-    /** Whether the category or one of its sub-categories holds a product, as a search of it finds them. */
-    fun holdsProducts(categoryId: String): Boolean = products.any { inCategory(it, categoryId) }
+    /** The sub-categories of a category ("0": the top ones) that hold a product, themselves or below, as a search of them finds them. */
+    fun subCategoriesWithProducts(parentId: String): List<Category> =
+        categories.filter { c -> c.parentId == parentId && products.any { inCategory(it, c.id) } }
 
     /**
      * The price of one SKU: the product's price plus the extras of the chosen values, or null when

@@ -64,8 +64,11 @@ class Order(val id: Long, val owner: String, val lines: List<CartLine>, val pric
     /** When it reached each status. */
     val history = linkedMapOf(AWAITING_PAYMENT to created)
 
+    /** When an unpaid order's payment window ends. */
+    val payBy: Long get() = created + PAYMENT_WINDOW_MS
+
     /** The seconds left of an unpaid order's payment window (0 for other orders). */
-    val timeLeft: Long get() = if (status == AWAITING_PAYMENT) maxOf(created + PAYMENT_WINDOW_MS - System.currentTimeMillis(), 0) / 1000 else 0
+    val timeLeft: Long get() = if (status == AWAITING_PAYMENT) maxOf(payBy - System.currentTimeMillis(), 0) / 1000 else 0
 }
 
 /** How long a placed order awaits payment: an unpaid order past it is cancelled when it is next read. */
@@ -280,7 +283,7 @@ class Shop(val catalogue: Catalogue) {
     }
 
     /** The orders, once each unpaid one whose payment window has passed is cancelled. */
-    private fun readOrders(): List<Order> = orders.onEach { if (it.status == AWAITING_PAYMENT && System.currentTimeMillis() >= it.created + PAYMENT_WINDOW_MS) cancel(it) }
+    private fun readOrders(): List<Order> = orders.onEach { if (it.status == AWAITING_PAYMENT && System.currentTimeMillis() >= it.payBy) cancel(it) }
 
     /** Whether an order's shipping address may still change: until it ships. */
     fun addressEditable(order: Order): Boolean = order.status == AWAITING_PAYMENT || order.status == PROCESSING

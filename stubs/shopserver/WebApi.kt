@@ -251,7 +251,7 @@ class WebApi(private val shop: Shop) {
         consentAndAbTestRoutes()
         routes["/homepages/tab/list"] = { _ ->
             array(listOf(obj("tabId" to "0", "tabName" to "Home", "categoryIds" to "")) +
-                catalogue.categories.filter { it.parentId == "0" && catalogue.holdsProducts(it.id) }.map { obj("tabId" to it.id, "tabName" to it.name, "categoryIds" to it.id) })
+                catalogue.subCategoriesWithProducts("0").map { obj("tabId" to it.id, "tabName" to it.name, "categoryIds" to it.id) })
         }
     }
 
@@ -264,7 +264,7 @@ class WebApi(private val shop: Shop) {
             val products = catalogue.search(null, tab, emptyMap(), "bestselling", 1, 10).second
             val flash = catalogue.products.any { p -> p.originalPrice > p.price && (tab == null || catalogue.inCategory(p, tab)) }
             array(listOfNotNull(obj("type" to "categoryOne", "templateSort" to 1, "layout" to obj("blocks" to array(
-                catalogue.categories.filter { it.parentId == (tab ?: "0") && catalogue.holdsProducts(it.id) }.map { obj("name" to it.name, "categoryId" to it.id, "url" to "mini://category/${it.id}/0/${it.name}") }))),
+                catalogue.subCategoriesWithProducts(tab ?: "0").map { obj("name" to it.name, "categoryId" to it.id, "url" to "mini://category/${it.id}/0/${it.name}") }))),
                 if (flash) obj("type" to "flashDeal", "templateSort" to 2, "flashCategoryId" to tab.orEmpty()) else null,
                 obj("type" to "hotProducts", "templateSort" to 3, "layout" to obj("blocks" to array(products.map {
                     obj("name" to it.name, "productId" to it.id, "categoryId" to it.categoryId, "salePrice" to it.price, "originalPrice" to it.originalPrice,
@@ -277,7 +277,7 @@ class WebApi(private val shop: Shop) {
         }
         // the tabs of the recommendations: all, then each top category that holds products; a tab's name is dark when selected, grey when not
         routes["/homepages/personalRecommend/tabList"] = { _ ->
-            obj("tabs" to array((listOf(Category().apply { id = "0"; name = "All" }) + catalogue.categories.filter { it.parentId == "0" && catalogue.holdsProducts(it.id) }).map {
+            obj("tabs" to array((listOf(Category().apply { id = "0"; name = "All" }) + catalogue.subCategoriesWithProducts("0")).map {
                 obj("tabId" to it.id.toInt(), "tabKey" to it.id, "tabName" to it.name, "iconNotSelected" to "", "colorSelected" to "#222222", "colorNotSelected" to "#888888")
             }))
         }
