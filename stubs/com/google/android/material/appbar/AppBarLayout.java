@@ -1,11 +1,14 @@
 // Stand-in for com.google.android.material.appbar.AppBarLayout (Material Components, not served here): a vertical
 // LinearLayout that a CoordinatorLayout can move up by as much as its scrolling children's height
 // (app:layout_scrollFlags), telling OnOffsetChangedListeners of each offset. setExpanded moves it fully down or up.
+// ScrollingViewBehavior (app:layout_behavior="@string/appbar_scrolling_view_behavior") places a sibling below the bar,
+// in the height left under it; it doesn't scroll the bar with that sibling.
 package com.google.android.material.appbar;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -133,6 +136,54 @@ public class AppBarLayout extends LinearLayout implements CoordinatorLayout.Atta
                 mView.dispatchOffsetUpdates(offset);
             }
             return true;
+        }
+    }
+
+    /** Measures its child to the height under the sibling AppBarLayout and places it right below that bar. */
+    public static class ScrollingViewBehavior extends CoordinatorLayout.Behavior<View> {
+        public ScrollingViewBehavior() {
+        }
+
+        public ScrollingViewBehavior(Context context, AttributeSet attrs) {
+            super(context, attrs);
+        }
+
+        @Override
+        public boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
+            return dependency instanceof AppBarLayout;
+        }
+
+        @Override
+        public boolean onMeasureChild(CoordinatorLayout parent, View child, int parentWidthMeasureSpec, int widthUsed,
+                int parentHeightMeasureSpec, int heightUsed) {
+            View bar = findBar(parent, child);
+            if (bar == null) return false;
+            ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) child.getLayoutParams();
+            int available = parent.getMeasuredHeight() - parent.getPaddingTop() - parent.getPaddingBottom()
+                    - bar.getMeasuredHeight() - lp.topMargin - lp.bottomMargin;
+            int mode = lp.height == ViewGroup.LayoutParams.WRAP_CONTENT ? View.MeasureSpec.AT_MOST : View.MeasureSpec.EXACTLY;
+            int height = lp.height >= 0 ? lp.height : Math.max(0, available);
+            child.measure(ViewGroup.getChildMeasureSpec(parentWidthMeasureSpec,
+                    parent.getPaddingLeft() + parent.getPaddingRight() + lp.leftMargin + lp.rightMargin + widthUsed, lp.width),
+                    View.MeasureSpec.makeMeasureSpec(height, lp.height >= 0 ? View.MeasureSpec.EXACTLY : mode));
+            return true;
+        }
+
+        @Override
+        public boolean onLayoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
+            View bar = findBar(parent, child);
+            if (bar == null) return false;
+            int top = bar.getBottom() + ((ViewGroup.MarginLayoutParams) child.getLayoutParams()).topMargin;
+            child.layout(child.getLeft(), top, child.getRight(), top + child.getMeasuredHeight());
+            return true;
+        }
+
+        private static View findBar(CoordinatorLayout parent, View child) {
+            for (int i = 0; i < parent.getChildCount(); i++) {
+                View v = parent.getChildAt(i);
+                if (v != child && v instanceof AppBarLayout && v.getVisibility() != GONE) return v;
+            }
+            return null;
         }
     }
 }
