@@ -217,17 +217,29 @@ public class ConstraintLayout extends ViewGroup {
         LayoutParams tailLp = (LayoutParams) chain.get(chain.size() - 1).getLayoutParams();
         Integer start = anchor(headLp, horizontal, false, parent, byId);
         Integer end = anchor(tailLp, horizontal, true, parent, byId);
-        int total = 0;
+        int total = 0, filling = 0;
         for (View member : chain) {
             LayoutParams lp = (LayoutParams) member.getLayoutParams();
             boolean gone = member.getVisibility() == GONE;
-            lp.mSize[i] = gone ? 0 : horizontal ? member.getMeasuredWidth() : member.getMeasuredHeight();
+            boolean fill = !gone && (horizontal ? lp.width : lp.height) == LayoutParams.MATCH_CONSTRAINT;
+            if (fill) filling++;
+            lp.mSize[i] = gone || fill ? 0 : horizontal ? member.getMeasuredWidth() : member.getMeasuredHeight();
             total += lp.mSize[i] + (gone ? 0 : horizontal ? lp.leftMargin + lp.rightMargin : lp.topMargin + lp.bottomMargin);
         }
         int style = horizontal ? headLp.horizontalChainStyle : headLp.verticalChainStyle;
         float bias = horizontal ? headLp.horizontalBias : headLp.verticalBias;
         int from = start != null ? start : end != null ? end - total : (horizontal ? getPaddingLeft() : getPaddingTop());
         int free = start != null && end != null ? Math.max(0, end - start - total) : 0;
+        if (filling > 0) {
+            // Match-constraint members share the room left in the chain equally (equal weights), leaving no gaps.
+            for (View member : chain) {
+                LayoutParams lp = (LayoutParams) member.getLayoutParams();
+                if (member.getVisibility() != GONE && (horizontal ? lp.width : lp.height) == LayoutParams.MATCH_CONSTRAINT) {
+                    lp.mSize[i] = free / filling;
+                }
+            }
+            free = 0;
+        }
         int gap = 0;
         if (style == LayoutParams.CHAIN_PACKED) {
             from += Math.round(free * bias);
