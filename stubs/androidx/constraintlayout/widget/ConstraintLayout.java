@@ -113,12 +113,48 @@ public class ConstraintLayout extends ViewGroup {
                 widest = Math.max(widest, (horizontal ? child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin
                         : child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin));
             }
-            parent = place(children, horizontal, widest + padStart + padEnd);
+            parent = Math.max(place(children, horizontal, widest + padStart + padEnd), longestPath(children, horizontal));
             parent = Math.max(parent, horizontal ? getSuggestedMinimumWidth() : getSuggestedMinimumHeight());
             if (mode == MeasureSpec.AT_MOST) parent = Math.min(parent, size);
         }
         place(children, horizontal, parent);
         return parent;
+    }
+
+    /**
+     * The size that a wrapping layout needs on one axis: for each child, the ties before it, its size and the ties after
+     * it, added up along the siblings it is tied to (a child tied to a sibling tied to the parent's end stays above it).
+     */
+    private int longestPath(List<View> children, boolean horizontal) {
+        Map<Integer, View> byId = new HashMap<>();
+        for (View child : children) if (child.getId() != NO_ID) byId.put(child.getId(), child);
+        int need = 0;
+        for (View child : children) {
+            need = Math.max(need, distance(child, horizontal, false, byId, 0) + extent(child, horizontal)
+                    + distance(child, horizontal, true, byId, 0));
+        }
+        return need;
+    }
+
+    private static int extent(View child, boolean horizontal) {
+        return child.getVisibility() == GONE ? 0 : horizontal ? child.getMeasuredWidth() : child.getMeasuredHeight();
+    }
+
+    /** The room a child needs before (or after) it: its margin plus what lies between it and the parent's side. */
+    private int distance(View child, boolean horizontal, boolean end, Map<Integer, View> byId, int depth) {
+        LayoutParams lp = (LayoutParams) child.getLayoutParams();
+        int[] t = targets(lp, horizontal, end);
+        int same = t[0] != LayoutParams.UNSET ? t[0] : t[2];
+        int far = t[1] != LayoutParams.UNSET ? t[1] : t[3];
+        int target = same != LayoutParams.UNSET ? same : far;
+        boolean gone = child.getVisibility() == GONE;
+        int margin = gone ? 0 : horizontal ? (end ? lp.rightMargin : lp.leftMargin) : (end ? lp.bottomMargin : lp.topMargin);
+        int pad = horizontal ? (end ? getPaddingRight() : getPaddingLeft()) : (end ? getPaddingBottom() : getPaddingTop());
+        if (target == LayoutParams.UNSET || target == LayoutParams.PARENT_ID) return pad + margin;
+        View sibling = byId.get(target);
+        if (sibling == null || depth > getChildCount()) return pad + margin;
+        int beyond = distance(sibling, horizontal, end, byId, depth + 1);
+        return margin + beyond + (same != LayoutParams.UNSET ? 0 : extent(sibling, horizontal));
     }
 
     /** Solves one axis for a parent of the given size; returns the size that holds every child. */
