@@ -136,8 +136,11 @@ public class ConstraintLayout extends ViewGroup {
         return need;
     }
 
+    /** A child's measured size on the axis; one that matches its constraints (0dp) asks for no room of its own. */
     private static int extent(View child, boolean horizontal) {
-        return child.getVisibility() == GONE ? 0 : horizontal ? child.getMeasuredWidth() : child.getMeasuredHeight();
+        LayoutParams lp = (LayoutParams) child.getLayoutParams();
+        if (child.getVisibility() == GONE || (horizontal ? lp.width : lp.height) == LayoutParams.MATCH_CONSTRAINT) return 0;
+        return horizontal ? child.getMeasuredWidth() : child.getMeasuredHeight();
     }
 
     /** The room a child needs before (or after) it: its margin plus what lies between it and the parent's side. */
