@@ -332,7 +332,8 @@ public class RecyclerView extends ViewGroup {
     }
 
     private static int defaultSize(int spec, int padding) {
-        return MeasureSpec.getMode(spec) == MeasureSpec.UNSPECIFIED ? padding : MeasureSpec.getSize(spec);
+        return MeasureSpec.getMode(spec) == MeasureSpec.EXACTLY ? MeasureSpec.getSize(spec)
+                : MeasureSpec.getMode(spec) == MeasureSpec.AT_MOST ? Math.min(padding, MeasureSpec.getSize(spec)) : padding;
     }
 
     @Override
