@@ -19,6 +19,7 @@ import java.util.List;
 public class AppBarLayout extends LinearLayout implements CoordinatorLayout.AttachedBehavior {
     private final List<OnOffsetChangedListener> mListeners = new ArrayList<>();
     private final Behavior mBehavior = new Behavior();
+    private boolean mNewListener;
 
     public AppBarLayout(Context context) {
         this(context, null);
@@ -35,7 +36,10 @@ public class AppBarLayout extends LinearLayout implements CoordinatorLayout.Atta
     }
 
     public void addOnOffsetChangedListener(OnOffsetChangedListener listener) {
-        if (listener != null && !mListeners.contains(listener)) mListeners.add(listener);
+        if (listener != null && !mListeners.contains(listener)) {
+            mListeners.add(listener);
+            mNewListener = true;
+        }
     }
 
     /** The height of the leading children marked to scroll, which is how far the bar can move up. */
@@ -59,6 +63,7 @@ public class AppBarLayout extends LinearLayout implements CoordinatorLayout.Atta
     }
 
     void dispatchOffsetUpdates(int offset) {
+        mNewListener = false;
         for (OnOffsetChangedListener l : new ArrayList<>(mListeners)) l.onOffsetChanged(this, offset);
     }
 
@@ -112,6 +117,7 @@ public class AppBarLayout extends LinearLayout implements CoordinatorLayout.Atta
         private AppBarLayout mView;
         private int mLayoutTop;
         private int mOffset;
+        private int mDispatchedOffset, mDispatchedHeight = -1;
 
         @Override
         public boolean onLayoutChild(CoordinatorLayout parent, AppBarLayout child, int layoutDirection) {
@@ -119,7 +125,13 @@ public class AppBarLayout extends LinearLayout implements CoordinatorLayout.Atta
             mLayoutTop = child.getTop();
             mOffset = Math.max(-child.getTotalScrollRange(), Math.min(0, mOffset));
             child.offsetTopAndBottom(mOffset);
-            child.dispatchOffsetUpdates(mOffset);
+            // A layout tells the listeners only of a new offset or bar height (or a new listener): a listener that
+            // lays views out again would otherwise be told once more after each of its own layouts, without end.
+            if (mOffset != mDispatchedOffset || child.getHeight() != mDispatchedHeight || child.mNewListener) {
+                mDispatchedOffset = mOffset;
+                mDispatchedHeight = child.getHeight();
+                child.dispatchOffsetUpdates(mOffset);
+            }
             return true;
         }
 
