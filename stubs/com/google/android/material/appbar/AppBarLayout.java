@@ -177,7 +177,7 @@ public class AppBarLayout extends LinearLayout implements CoordinatorLayout.Atta
             int height = lp.height >= 0 ? lp.height : Math.max(0, available);
             child.measure(ViewGroup.getChildMeasureSpec(parentWidthMeasureSpec,
                     parent.getPaddingLeft() + parent.getPaddingRight() + lp.leftMargin + lp.rightMargin + widthUsed, lp.width),
-                    View.MeasureSpec.makeMeasureSpec(height, lp.height >= 0 ? View.MeasureSpec.EXACTLY : mode));
+                    View.MeasureSpec.makeMeasureSpec(height, mode));
             return true;
         }
 
