@@ -439,8 +439,8 @@ class GrpcApi(private val shop: Shop) {
     private fun summary(o: Order): OrderSummary = OrderSummary.newBuilder().setOrderId(o.id).setOrderNumber(o.id.toString()).setNewOrderTrack(true)
         .setOrderStatus(statusCode(o.status)).setTimeLeft(o.timeLeft).setTotalAmount("USD %.2f".format(o.pricing.total)).addPackageList(orderPackage(o)).build()
 
-    /** An order ships as one package: its items, and the actions its status allows. */
-    private fun orderPackage(o: Order): OrderPackage = OrderPackage.newBuilder().setPackageNo("${o.id}-1").setPackageStatus(o.status)
+    /** An order ships as one package: its status and the word for it, its items, and the actions its status allows. */
+    private fun orderPackage(o: Order): OrderPackage = OrderPackage.newBuilder().setPackageNo("${o.id}-1").setPackageStatus(o.status).setStatusDesc(STATUS_WORDS.getValue(o.status))
         .setPackagePayAmount("%.2f".format(o.pricing.total))
         .addAllItems(o.lines.map { l ->
             OrderItem.newBuilder().setProductId(l.product.id).setProductName(l.product.name).setPrice("%.2f".format(l.unitPrice)).setQty(l.qty)
@@ -500,6 +500,9 @@ class GrpcApi(private val shop: Shop) {
 
         /** The titles of a package's stages. */
         private val STAGES = mapOf(AWAITING_PAYMENT to "Order placed", PROCESSING to "Paid", SHIPPED to "Shipped", RECEIVED to "Delivered", CANCELED to "Cancelled")
+
+        /** The words for the statuses, as an order's package shows them. */
+        private val STATUS_WORDS = mapOf(AWAITING_PAYMENT to "Awaiting payment", PROCESSING to "Processing", SHIPPED to "Shipped", RECEIVED to "Received", CANCELED to "Cancelled")
 
         private fun status(code: Int): String = STATUSES[code] ?: ""
 

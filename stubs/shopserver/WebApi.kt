@@ -792,6 +792,8 @@ class WebApi(private val shop: Shop) {
         "item_id" to p.id.toLong(), "name" to p.name, "display_text" to p.name, "sale_price" to p.price, "original_price" to p.originalPrice, "currency" to "USD",
         "reviewAvgRating" to p.rating, "review_count" to shop.reviews(p.id).size, "qty_order_max" to p.stock,
         "item_status" to if (p.stock > 0) "normal" else "soldout", "is_favorite" to (p.id in shop.favourites(owner)),
+        // its two pictures, the first its cover, on this server (ShopServer answers them with the placeholder picture it ships)
+        "item_imgs" to array((1..2).map { obj("img_id" to "${p.id}_$it", "img_url" to "$address/images/${p.id}_$it.png") }), "main_img_url" to "$address/images/${p.id}_1.png",
         // the product's page on this server's host, the link that sharing sends ("/p/<name>_p<id>.html", the site's form)
         "item_url" to "$address/p/${p.name.lowercase().replace(Regex("[^a-z0-9]+"), "-")}_p${p.id}.html",
         // every product may be bought and is sent to every country

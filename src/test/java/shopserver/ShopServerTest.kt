@@ -77,6 +77,7 @@ import com.zalleren.android.model.CategoryTreeItem
 import com.zalleren.android.model.ShortLinkItem
 import com.zalleren.android.request.RequestUtil
 import com.zalleren.android.request.ShortLinkCreateRequest
+import com.zalleren.android.match.MatchInterfaceFactory
 import java.net.HttpURLConnection
 import java.net.URL
 import androidx.lifecycle.LifecycleOwner
@@ -163,6 +164,11 @@ class ShopServerTest {
         val item = rpc("vela.item.get", "item_id" to "1001").info!!.asJsonObject.getAsJsonObject("item")
         assertEquals(29.99, item.get("sale_price").asDouble, 0.001)
         assertEquals("Color", item.getAsJsonArray("skus")[0].asJsonObject.get("name").asString)
+        // its pictures, the first its cover, are on the server, which answers them with a picture
+        val pictures = (1..2).map { "http://${MatchInterfaceFactory.getMatchInterface().jupiterHost}/images/1001_$it.png" }
+        assertEquals(pictures, item.getAsJsonArray("item_imgs").map { it.asJsonObject.get("img_url").asString })
+        assertEquals(pictures[0], item.get("main_img_url").asString)
+        assertEquals("image/png", (URL(pictures[1]).openConnection() as HttpURLConnection).contentType)
 
         val blue = FilterValue().apply { valueId = "12" }
         val req = SearchReq(keyword = "dress", sortedBy = "price_asc", pageSize = 2, selectedAttributes = hashMapOf("1" to hashSetOf(blue)))
@@ -248,6 +254,7 @@ class ShopServerTest {
         assertEquals("2", summary.orderStatus)
         assertEquals("1102", summary.getPackageList(0).getItems(0).productId)
         assertEquals(listOf("TO_PAY", "Cancel", "CustomerService"), summary.getPackageList(0).actionListList.map { it.actionCode })
+        assertEquals("Awaiting payment", summary.getPackageList(0).statusDesc)
         assertEquals(0, rest("/cartstore/get").info!!.asJsonObject.get("totalResults").asInt)
     }
 
@@ -433,6 +440,10 @@ class ShopServerTest {
         assertEquals(listOf("TO_PAY", "Cancel", "CustomerService"), detail.actionListList.map { it.actionCode })
         val unpaid = grpc { OrderGrpc.newBlockingStub(grpcClient).getOrderListV2(GetAllOrderListFakeReq.newBuilder().setOrderStatus(2).setCount(5).build()) }
         assertEquals(listOf(orderId), unpaid.data.orderSummaryList.map { it.orderId })
+        // the package's word follows the order as the shop moves it on
+        moveOrder(orderId, SHIPPED)
+        val shipped = grpc { OrderGrpc.newBlockingStub(grpcClient).getOrderListV2(GetAllOrderListFakeReq.newBuilder().setOrderStatus(4).setCount(5).build()) }
+        assertEquals(listOf("Shipped"), shipped.data.orderSummaryList.map { it.getPackageList(0).statusDesc })
     }
 
     @Test
