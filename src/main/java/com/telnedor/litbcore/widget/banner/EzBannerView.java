@@ -123,8 +123,9 @@ public class EzBannerView extends FrameLayout {
         banner.applyTransformer();
     }
 
+    /** Turns to a page counted as a looping banner counts it, the first page being 1. */
     public void setCurrentItem(int item, boolean smoothScroll) {
-        viewPager.setCurrentItem(item, smoothScroll);
+        viewPager.setCurrentItem(item - 1, smoothScroll);
     }
 
     /** Stops the pages turning by themselves. */
