@@ -130,7 +130,7 @@ public class TabLayout extends HorizontalScrollView {
         for (Tab t : mTabs) t.view.setSelected(t == tab);
         if (tab != null) {
             final View view = tab.view;
-            post(() -> smoothScrollTo(Math.max(0, view.getLeft() + view.getWidth() / 2 - getWidth() / 2), 0));
+            post(() -> scrollTo(Math.max(0, view.getLeft() + view.getWidth() / 2 - getWidth() / 2), 0));
         }
         invalidate();
         if (current != null) for (OnTabSelectedListener l : listeners) l.onTabUnselected(current);

@@ -7,6 +7,8 @@ import android.content.IntentFilter
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -92,6 +94,15 @@ internal fun openProduct(productId: String): ProductActivity {
     return activity
 }
 
+/** A finger's tap on view: a touch at its centre on the screen, down then up, dispatched to its window's root view; then the main looper runs. */
+internal fun fingerTap(view: View) {
+    val at = IntArray(2).also { view.getLocationOnScreen(it) }
+    val time = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
 internal fun views(view: View): List<View> =
     listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
@@ -123,7 +134,7 @@ class ProductActivityTest {
         idleUntil { Constants.CART_COUNT == "1" }
         assertEquals(listOf("1001 Red", "1001 S"), cartOptions())
 
-        activity.binding.llFavLabel.performClick()
+        fingerTap(activity.binding.llFavLabel)
         idleUntil { activity.binding.checkBoxFav.isChecked }
         assertTrue(isFavourite("1001"))
     }

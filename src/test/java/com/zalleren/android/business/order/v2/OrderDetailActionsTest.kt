@@ -15,6 +15,7 @@ import com.zalleren.android.business.order.v2.returnorexchange.ReturnOrExchangeL
 import com.zalleren.android.business.order.v2.returnorexchange.ReturnOrExchangeViewModel
 import com.zalleren.android.business.order.v2.returnorexchange.ReturnRelatedInfoViewActivity
 import com.zalleren.android.business.order.utils.TrackUrlManager
+import com.zalleren.android.business.product.fingerTap
 import com.zalleren.android.model.Order.OrderPackage
 import com.zalleren.android.model.Order.ShippedPackageInfo
 import com.zalleren.android.request.NameSpaceManager
@@ -193,9 +194,9 @@ class OrderDetailActionsTest {
         val request = shadowOf(list).nextStartedActivityForResult
         val apply = Robolectric.buildActivity(ReturnOrExchangeApplyActivity::class.java, request.intent).setup().get()
         // the reasons come from the shop; until then the reason row opens nothing
-        idleUntil { apply.findViewById<View>(R.id.tvSelectReason).performClick(); ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.rvReason) != null }
+        idleUntil { fingerTap(apply.findViewById(R.id.tvSelectReason)); ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.rvReason) != null }
         pickRow("Wrong size")
-        apply.findViewById<View>(R.id.tvSelectProductStatus).performClick()
+        fingerTap(apply.findViewById(R.id.tvSelectProductStatus))
         pickRow("Unopened")
         apply.findViewById<View>(R.id.tvSubmit).performClick()
         idleUntil { apply.isFinishing }
