@@ -70,6 +70,19 @@ fun addToCart(itemId: String) {
     idleUntil { added }
 }
 
+/** A finger's tap on view: a touch at its centre on screen, down then up, dispatched to its window's root view (its activity
+ *  must be visible and laid out); the main looper then runs what the tap set off. */
+fun tap(view: android.view.View) {
+    val at = IntArray(2).also { view.getLocationOnScreen(it) }
+    val time = android.os.SystemClock.uptimeMillis()
+    for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+        val event = android.view.MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
+        view.rootView.dispatchTouchEvent(event)
+        event.recycle()
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
 /** The app's throttled clicks share one last-click time, a static that outlives a test while the clock starts again: forget it. */
 fun forgetLastClick() {
     appClass("com.zalleren.android.extensions.ViewExtensionsKt").getDeclaredField("lastTime").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)

@@ -110,6 +110,7 @@ public class ConstraintLayout extends ViewGroup {
             int widest = 0;
             for (View child : children) {
                 LayoutParams lp = (LayoutParams) child.getLayoutParams();
+                if (fillsParent(lp, horizontal)) continue;
                 widest = Math.max(widest, (horizontal ? child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin
                         : child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin));
             }
@@ -119,6 +120,14 @@ public class ConstraintLayout extends ViewGroup {
         }
         place(children, horizontal, parent);
         return parent;
+    }
+
+    /** A child that matches its constraints (0dp, no ratio) between the parent's two sides takes the parent's size, so gives it none. */
+    private static boolean fillsParent(LayoutParams lp, boolean horizontal) {
+        if ((horizontal ? lp.width : lp.height) != LayoutParams.MATCH_CONSTRAINT || lp.ratio() > 0) return false;
+        int[] start = targets(lp, horizontal, false), end = targets(lp, horizontal, true);
+        return (start[0] != LayoutParams.UNSET ? start[0] : start[2]) == LayoutParams.PARENT_ID
+                && (end[0] != LayoutParams.UNSET ? end[0] : end[2]) == LayoutParams.PARENT_ID;
     }
 
     /**

@@ -541,6 +541,9 @@ class CartFragmentV2 : AbsAddToCartFragment() {
                 tvBarTitle?.text = "${context?.getString(R.string.Cart)} ($cartCount)"
             }
             llBottom?.isVisible = true
+            btnCheckout?.isEnabled = true
+            llCheckout?.isClickable = true
+            btnCheckout?.background = context?.createRectShape(R.color.colorPrimary, 4)
             val cartTotals: List<CartEntity.CartTotal> = it.entity?.cartTotals ?: ArrayList()
             val totalPrice = cartTotals.lastOrNull { it.type == "cart-total" }
             totalAmount = totalPrice?.price.toString()

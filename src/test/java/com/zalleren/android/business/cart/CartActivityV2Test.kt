@@ -10,15 +10,18 @@ import com.zalleren.android.business.checkout.CheckoutParams
 import com.zalleren.android.business.product.quick.QuickAddCartDialogFragment
 import com.zalleren.android.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import shopserver.forgetLastClick
 import shopserver.idleUntil
 import shopserver.signUpWithCart
+import shopserver.tap
 
 /** The cart screen, opened as the order result page opens it, against the local shop server. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,7 +29,7 @@ class CartActivityV2Test {
     @Test
     fun showsTheShopsCartChangesAQuantityAndChecksItOut() {
         signUpWithCart("cart")
-        val activity = Robolectric.buildActivity(CartActivityV2::class.java).setup().get()
+        val activity = Robolectric.buildActivity(CartActivityV2::class.java).setup().visible().get()
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as CartFragmentV2
         val items = { fragment.mAdapter.data.filterIsInstance<CartGroupItemModel>().flatMap { it.group.cartItems.orEmpty() } }
         idleUntil { items().isNotEmpty() }
@@ -39,11 +42,20 @@ class CartActivityV2Test {
 
         // One more of the item: the shop's cart counts two.
         forgetLastClick()
-        activity.findViewById<View>(R.id.btnPlus).performClick()
+        tap(activity.findViewById(R.id.btnPlus))
         idleUntil { activity.findViewById<TextView>(R.id.tvBarTitle).text.toString() == "Cart (2)" }
         assertEquals(2, fragment.cartEntityInfo!!.cartItems!!.single().itemQty)
 
-        activity.findViewById<View>(R.id.llCheckout).performClick()
+        // Its box unchecked, Checkout tells that nothing is chosen; checked again, Checkout opens checkout.
+        val checked = { items().single().checked }
+        tap(activity.findViewById(R.id.cbSelect))
+        idleUntil { checked() == false }
+        tap(activity.findViewById(R.id.llCheckout))
+        assertEquals(activity.getString(R.string.buy_together_least_tips), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(activity).peekNextStartedActivity())
+        tap(activity.findViewById(R.id.cbSelect))
+        idleUntil { checked() == true }
+        tap(activity.findViewById(R.id.llCheckout))
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val checkout = shadowOf(activity).nextStartedActivity
         assertEquals(CheckoutActivity::class.java.name, checkout.component?.className)

@@ -276,8 +276,8 @@ class MyLitbNewFragmentFeatureBV2 : BaseFragment(), MineContract.MineView {
         // is set to false right away. It then hides itself after 4 seconds.
         if (FileUtil.loadBoolean(context, "support_new_lead", true)) {
             rlSupportLead?.visibility = View.VISIBLE
-            // The delayed hide goes through the nullable synthetic view again, so it does nothing
-            // if the view is gone by then.
+            // The delayed hide reads the view through its synthetic accessor again, which gives null
+            // once the fragment's view is gone, so the hide then does nothing.
             rlSupportLead?.postDelayed({ rlSupportLead?.visibility = View.GONE }, 4000)
             FileUtil.saveBoolean(context, "support_new_lead", false)
         } else {

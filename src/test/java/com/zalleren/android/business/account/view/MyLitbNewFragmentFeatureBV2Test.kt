@@ -9,6 +9,7 @@ import com.zalleren.android.application.AppInfoManager
 import com.zalleren.android.business.account.MineViewedAdapter
 import com.zalleren.android.business.product.openProduct
 import com.zalleren.android.business.signin.SignInActivity
+import com.zalleren.android.ui.activity.SettingsActivity
 import com.zalleren.android.util.AppUtil
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -18,15 +19,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import shopserver.forgetLastClick
 import shopserver.idleUntil
+import shopserver.tap
 import java.time.Duration
 import java.util.UUID
 
-/** The account tab for a guest: it offers sign-in, and the tap opens the sign-in screen; its Viewed tab lists the products viewed. */
+/** The account tab for a guest: it offers sign-in, and the tap opens the sign-in screen, as Settings' opens settings; its Viewed tab
+ *  lists the products viewed. */
 @RunWith(RobolectricTestRunner::class)
 class MyLitbNewFragmentFeatureBV2Test {
 
     @Test
-    fun aGuestTapsSignInAndTheSignInScreenOpens() {
+    fun aGuestTapsSignInAndSettingsAndTheirScreensOpen() {
         AppUtil.logOff()
         val root = Robolectric.buildActivity(FragmentActivity::class.java).setup().visible().get()
         val tab = MyLitbNewFragmentFeatureBV2()
@@ -37,8 +40,15 @@ class MyLitbNewFragmentFeatureBV2Test {
 
         forgetLastClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the taps' throttle
-        name.performClick()
+        tap(name)
         assertEquals(SignInActivity::class.java.name, shadowOf(root).nextStartedActivity.component?.className)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        tap(tab.requireView().findViewById(R.id.ivSetting))
+        assertEquals(SettingsActivity::class.java.name, shadowOf(root).nextStartedActivity.component?.className)
+
+        // The tab's view goes before the support guide hides itself, 4 seconds after the first visit: the hide does nothing.
+        root.supportFragmentManager.beginTransaction().remove(tab).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
     }
 
     @Test
