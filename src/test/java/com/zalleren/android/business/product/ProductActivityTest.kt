@@ -7,8 +7,6 @@ import android.content.IntentFilter
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -40,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import shopserver.idleUntil
 import shopserver.signUp
+import shopserver.tap
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -94,15 +93,6 @@ internal fun openProduct(productId: String): ProductActivity {
     return activity
 }
 
-/** A finger's tap on view: a touch at its centre on the screen, down then up, dispatched to its window's root view; then the main looper runs. */
-internal fun fingerTap(view: View) {
-    val at = IntArray(2).also { view.getLocationOnScreen(it) }
-    val time = SystemClock.uptimeMillis()
-    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-    shadowOf(Looper.getMainLooper()).idle()
-}
-
 internal fun views(view: View): List<View> =
     listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
@@ -134,7 +124,7 @@ class ProductActivityTest {
         idleUntil { Constants.CART_COUNT == "1" }
         assertEquals(listOf("1001 Red", "1001 S"), cartOptions())
 
-        fingerTap(activity.binding.llFavLabel)
+        tap(activity.binding.llFavLabel)
         idleUntil { activity.binding.checkBoxFav.isChecked }
         assertTrue(isFavourite("1001"))
     }
@@ -142,7 +132,7 @@ class ProductActivityTest {
     /** The share popup that the product's title row opens. */
     private fun share(activity: ProductActivity): View {
         idleUntil { views(activity.binding.recyclerView).any { it.id == R.id.ivShare } }
-        views(activity.binding.recyclerView).first { it.id == R.id.ivShare }.performClick()
+        tap(views(activity.binding.recyclerView).first { it.id == R.id.ivShare })
         shadowOf(Looper.getMainLooper()).idle()
         return shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
     }

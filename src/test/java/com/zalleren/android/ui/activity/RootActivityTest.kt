@@ -12,7 +12,6 @@ import com.zalleren.android.ui.fragment.CategoriesVerticalFragment
 import com.zalleren.android.business.home.HomeFragment
 import com.zalleren.android.business.listing.ProductListActivity
 import com.zalleren.android.business.listing.listedProducts
-import com.zalleren.android.business.product.fingerTap
 import com.zalleren.android.deeplink.ParseDeepLinkActivity
 import com.zalleren.android.business.home.main.floor.HomeCategoryOneCard
 import com.zalleren.android.business.home.main.floor.HomeHotProductsCard
@@ -65,11 +64,11 @@ class RootActivityTest {
         // home's tabs: the whole shop's, then those of the same categories
         assertEquals(listOf("Home", "Women", "Home"), texts(activity.findViewById(R.id.tabLayout)))
         val tabs = activity.findViewById<TabLayout>(R.id.root_tablayout)
-        fingerTap(tabs.getTabAt(1)!!.view)
+        shopserver.tap(tabs.getTabAt(1)!!.view)
         idleUntil { page() is CategoriesVerticalFragment }
         assertTrue(page() is CategoriesVerticalFragment)
         // and the next tap, on home's tab, goes to that tab too
-        fingerTap(tabs.getTabAt(0)!!.view)
+        shopserver.tap(tabs.getTabAt(0)!!.view)
         assertTrue(page() is HomeFragment)
     }
 

@@ -15,7 +15,6 @@ import com.zalleren.android.business.order.v2.returnorexchange.ReturnOrExchangeL
 import com.zalleren.android.business.order.v2.returnorexchange.ReturnOrExchangeViewModel
 import com.zalleren.android.business.order.v2.returnorexchange.ReturnRelatedInfoViewActivity
 import com.zalleren.android.business.order.utils.TrackUrlManager
-import com.zalleren.android.business.product.fingerTap
 import com.zalleren.android.model.Order.OrderPackage
 import com.zalleren.android.model.Order.ShippedPackageInfo
 import com.zalleren.android.request.NameSpaceManager
@@ -194,9 +193,9 @@ class OrderDetailActionsTest {
         val request = shadowOf(list).nextStartedActivityForResult
         val apply = Robolectric.buildActivity(ReturnOrExchangeApplyActivity::class.java, request.intent).setup().get()
         // the reasons come from the shop; until then the reason row opens nothing
-        idleUntil { fingerTap(apply.findViewById(R.id.tvSelectReason)); ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.rvReason) != null }
+        idleUntil { shopserver.tap(apply.findViewById(R.id.tvSelectReason)); ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.rvReason) != null }
         pickRow("Wrong size")
-        fingerTap(apply.findViewById(R.id.tvSelectProductStatus))
+        shopserver.tap(apply.findViewById(R.id.tvSelectProductStatus))
         pickRow("Unopened")
         apply.findViewById<View>(R.id.tvSubmit).performClick()
         idleUntil { apply.isFinishing }
