@@ -75,7 +75,7 @@ class ShopServer private constructor() {
         }
         // a product's pictures (WebApi's detail item): the one placeholder picture shipped beside this class
         if (path.startsWith("/images/")) {
-            val picture = ShopServer::class.java.getResource("picture.png")!!.readBytes().takeIf { shop.catalogue.product(path.removePrefix("/images/").substringBefore('_')) != null }
+            val picture = PICTURE.takeIf { shop.catalogue.product(path.removePrefix("/images/").substringBefore('_')) != null }
             exchange.responseHeaders.add("Content-Type", "image/png")
             exchange.sendResponseHeaders(if (picture == null) 404 else 200, picture?.size?.toLong() ?: -1)
             picture?.let { exchange.responseBody.write(it) }
@@ -140,6 +140,9 @@ class ShopServer private constructor() {
 
         /** The key store shipped beside this class, as a file (the trust store setting names a file). */
         private val keyStoreFile: File get() = File(ShopServer::class.java.getResource("shopserver.p12")!!.toURI())
+
+        /** The products' one placeholder picture, shipped beside this class, read once. */
+        private val PICTURE: ByteArray by lazy { ShopServer::class.java.getResource("picture.png")!!.readBytes() }
 
         private fun keyStore(): KeyStore = KeyStore.getInstance("PKCS12").apply { keyStoreFile.inputStream().use { load(it, KEY_STORE_PASSWORD) } }
 
