@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.selviren.mobile.sdk.api.payments.KlarnaPaymentView
+import com.velsatia.protoapi.common.CurrencyDTO
 import com.velsatia.protoapi.common.PayNameEnum
 import com.zalleren.android.R
 import com.zalleren.android.business.pay.widget.KlarnaMethodLayout
@@ -64,6 +65,10 @@ class PaymentActivityTest {
         assertEquals("The payment of order $orderId was declined.", ShadowToast.getTextOfLatestToast())
         assertEquals("PAYPAL", ViewModelProvider(activity)[PaymentViewModel::class.java].payEvent.value?.payNameCodeStr)
         assertFalse(activity.isFinishing)
+        // a method that doesn't take the shop's currency (as a refused payment lists the ones it takes) names the currency
+        layout.showCurrencyErrorTips(listOf(CurrencyDTO.newBuilder().setCode("EUR").setTitle("EUR").build()))
+        assertEquals("USD is not accepted by this payment method. Please select another currency.",
+            rows()[1].inputCurrency!!.findViewById<TextView>(R.id.tvInputTip).text.toString())
 
         // the method chosen at checkout comes picked
         val chosen = Robolectric.buildActivity(PaymentActivity::class.java, Intent(intent).putExtra(PaymentActivity.PAY_NAME, PayNameEnum.COD.ordinal)).setup().get()
