@@ -109,6 +109,8 @@ class ProductActivityTest {
         assertEquals(88.0, activity.productInfo!!.salePrice, 0.001)
         idleUntil { texts(activity.binding.recyclerView).any { it.contains("Rattan Pendant Light") } }
         assertTrue(texts(activity.binding.recyclerView).any { it.contains("Rattan Pendant Light") })
+        // the add-to-cart flight's cover stands over nothing until a flight
+        assertEquals(View.GONE, activity.binding.ivProductCover.visibility)
     }
 
     @Test
@@ -123,6 +125,10 @@ class ProductActivityTest {
         activity.binding.btnAddCart.performClick()
         idleUntil { Constants.CART_COUNT == "1" }
         assertEquals(listOf("1001 Red", "1001 S"), cartOptions())
+        // the cover flew to the cart and was hidden again (the flight's end leaves it transparent)
+        val cover = activity.binding.ivProductCover
+        idleUntil { cover.visibility == View.GONE && cover.alpha == 0f }
+        assertTrue(cover.visibility == View.GONE && cover.alpha == 0f)
 
         tap(activity.binding.llFavLabel)
         idleUntil { activity.binding.checkBoxFav.isChecked }

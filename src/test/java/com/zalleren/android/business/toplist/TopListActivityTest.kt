@@ -44,5 +44,7 @@ class TopListActivityTest {
         val count = activity.findViewById<TextView>(R.id.tvCartCount)
         idleUntil { cartOptions().isNotEmpty() && count.text.toString() == "1" }
         assertEquals(listOf("1101 Blue", "1101 S"), cartOptions())
+        // the flight to the count is over, and its cover hidden again
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.ivProductCover).visibility)
     }
 }
