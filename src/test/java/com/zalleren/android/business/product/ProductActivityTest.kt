@@ -71,6 +71,8 @@ internal fun addFirstValuesInTheSheet(activity: FragmentActivity) {
     }
     idleUntil { sheet() != null }
     chooseFirstValues(sheet()!!.findViewById(R.id.llSkuAttr))
+    // a chosen (not typed) option shows no input field
+    assertTrue(views(sheet()!!.findViewById(R.id.llSkuAttr)).none { it.id == R.id.editInput1 && it.visibility == View.VISIBLE })
     idleUntil { sheet()!!.findViewById<QtyNumberAddView>(R.id.qtyView).limitMaxNumber >= 1 }
     sheet()!!.findViewById<View>(R.id.btnAddCart).performClick()
 }
