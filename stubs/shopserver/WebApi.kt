@@ -803,7 +803,7 @@ class WebApi(private val shop: Shop) {
         "skus" to array(p.options.mapNotNull { (optionId, valueIds) ->
             catalogue.option(optionId)?.let { o ->
                 obj("sku_id" to o.id, "name" to o.name, "title" to o.name, "values" to array(o.values.filter { it.id in valueIds }.map {
-                    obj("sku_id" to o.id, "value_id" to it.id, "name" to it.name, "price" to round(p.price + it.extra).toString())
+                    obj("sku_id" to o.id, "value_id" to it.id, "name" to it.name, "title" to it.name, "price" to round(p.price + it.extra).toString())
                 }))
             }
         }))

@@ -163,7 +163,10 @@ class ShopServerTest {
     fun productDetailAndSearchComeFromTheCatalogue() {
         val item = rpc("vela.item.get", "item_id" to "1001").info!!.asJsonObject.getAsJsonObject("item")
         assertEquals(29.99, item.get("sale_price").asDouble, 0.001)
-        assertEquals("Color", item.getAsJsonArray("skus")[0].asJsonObject.get("name").asString)
+        val color = item.getAsJsonArray("skus")[0].asJsonObject
+        assertEquals("Color", color.get("name").asString)
+        // each value carries its title, the word that the option boxes show
+        assertEquals("Red", color.getAsJsonArray("values")[0].asJsonObject.get("title").asString)
         // its pictures, the first its cover, are on the server, which answers them with a picture
         val pictures = (1..2).map { "http://${MatchInterfaceFactory.getMatchInterface().jupiterHost}/images/1001_$it.png" }
         assertEquals(pictures, item.getAsJsonArray("item_imgs").map { it.asJsonObject.get("img_url").asString })

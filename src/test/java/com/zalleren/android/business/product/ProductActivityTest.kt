@@ -118,6 +118,7 @@ class ProductActivityTest {
 
         // the first colour and size of the page's SKU rows, then add to cart
         idleUntil { views(activity.binding.recyclerView).count { it is ProductTiledSkuLayout } == 2 }
+        assertTrue(texts(activity.binding.recyclerView).contains("Red"))
         chooseFirstValues(activity.binding.recyclerView)
         Constants.CART_COUNT = "0"
         activity.binding.btnAddCart.performClick()
