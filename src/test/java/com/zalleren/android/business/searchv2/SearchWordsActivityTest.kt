@@ -42,5 +42,12 @@ class SearchWordsActivityTest {
         val names = shownTexts(results.binding.recyclerView, R.id.tvName)
         assertTrue(names.toString(), names.containsAll(dresses))
         assertTrue(names.toString(), names.take(4).all { it.endsWith("Dress") })
+
+        // a word that matches nothing: the empty page says so
+        edit.setText("umbrella")
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val none = Robolectric.buildActivity(SearchListActivity::class.java, shadowOf(words).nextStartedActivity).setup().get()
+        idleUntil { shownTexts(none.binding.recyclerView, R.id.tv_null_page).isNotEmpty() }
+        assertEquals(listOf(none.getString(R.string.Sorryyoursearchreturnednoresults)), shownTexts(none.binding.recyclerView, R.id.tv_null_page))
     }
 }
