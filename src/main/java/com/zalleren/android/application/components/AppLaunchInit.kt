@@ -8,6 +8,7 @@ import com.zalleren.android.application.BoxApplication
 import com.zalleren.android.common.router.config.LitbDomainEnum
 import com.zalleren.android.network.campaign.CampaignTrackerManager
 import com.zalleren.android.util.AppUtil
+import com.zalleren.android.util.CountryInitUtil
 import com.zalleren.android.util.FileUtil
 import com.zalleren.android.util.JupiterLogUtil
 
@@ -108,6 +109,8 @@ object AppLaunchInit {
      */
     fun launch(context: Context) {
         CampaignTrackerManager.Builder(context).build()
+        // A new shopper's country: the device locale's, else the United States.
+        if (FileUtil.loadString("pref_country").isNullOrEmpty()) CountryInitUtil().setCountry()
         if (FileUtil.loadBoolean(FIRST_INSTALL_WITH_LAUNCH, true)) {
             initWebViewCookies(context)
             FileUtil.saveBoolean(FIRST_INSTALL_WITH_LAUNCH, false)
