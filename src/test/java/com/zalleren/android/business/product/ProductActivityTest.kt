@@ -118,6 +118,11 @@ class ProductActivityTest {
 
         // the first colour and size of the page's SKU rows, then add to cart
         idleUntil { views(activity.binding.recyclerView).count { it is ProductTiledSkuLayout } == 2 }
+        // an option's values stand side by side in one row
+        val colours = views(activity.binding.recyclerView).first { it.id == R.id.rvSku } as RecyclerView
+        idleUntil { colours.childCount > 1 }
+        assertEquals(colours.getChildAt(0).top, colours.getChildAt(1).top)
+        assertTrue(colours.getChildAt(1).left > colours.getChildAt(0).left)
         chooseFirstValues(activity.binding.recyclerView)
         Constants.CART_COUNT = "0"
         activity.binding.btnAddCart.performClick()
