@@ -128,6 +128,8 @@ class ProductActivityTest {
         assertEquals(colours.getChildAt(0).top, colours.getChildAt(1).top)
         assertTrue(colours.getChildAt(1).left > colours.getChildAt(0).left)
         assertTrue(texts(activity.binding.recyclerView).contains("Red"))
+        // the option's label stands in its row, not above it (the Size charts button beside it is gone)
+        assertTrue(views(activity.binding.recyclerView).first { it.id == R.id.tvSkuLabel }.top >= 0)
         chooseFirstValues(activity.binding.recyclerView)
         Constants.CART_COUNT = "0"
         activity.binding.btnAddCart.performClick()
