@@ -16,10 +16,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import shopserver.idleUntil
+import shopserver.tap
 
 /**
  * The side filter of the product list: tapping a filter's value chooses it in the shared view
  * model and publishes the choice, so the list refetches; reset clears it and publishes again.
+ * The value is a picture with its check box over its corner: a finger there chooses it too.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -33,7 +36,7 @@ class ProductListSideFilterFragmentTest {
         val viewModel = ViewModelProvider(activity)[ProductListViewModel::class.java]
         val red = FilterValue().apply { valueId = "red"; label = "Red" }
         val color = ListFilter().apply {
-            name = "Color"; filterId = "color"; showAttrType = 1; values = arrayListOf(red, FilterValue().apply { valueId = "blue" })
+            name = "Color"; filterId = "color"; showAttrType = 3; values = arrayListOf(red, FilterValue().apply { valueId = "blue" })
         }
         viewModel.filterSourceDataList = mutableListOf("sort" to listOf(ListFilter()), "attr" to listOf(color))
         val published = mutableListOf<Map<String, Set<FilterValue>>>()
@@ -42,22 +45,14 @@ class ProductListSideFilterFragmentTest {
         val fragment = ProductListSideFilterFragment.newInstance(1, null)
         activity.supportFragmentManager.beginTransaction().add(container.id, fragment).commitNow()
 
-        val rows = fragment.requireView().findViewById<RecyclerView>(R.id.rvSideFilter).adapter!!
-        assertEquals(2, rows.itemCount)
-        val valuesRow = bind(rows, 1, container)
-        val values = valuesRow.itemView.findViewById<RecyclerView>(R.id.rvAttr).adapter!!
-        bind(values, 0, container).itemView.performClick()
+        val rows = fragment.requireView().findViewById<RecyclerView>(R.id.rvSideFilter)
+        assertEquals(2, rows.adapter!!.itemCount)
+        idleUntil { rows.childCount == 2 && rows.getChildAt(1).findViewById<RecyclerView>(R.id.rvAttr).childCount > 0 }
+        val values = rows.getChildAt(1).findViewById<RecyclerView>(R.id.rvAttr)
+        tap(values.getChildAt(0).findViewById(R.id.checkBoxImage))
         assertEquals(setOf(red), published.last()["color"])
 
         fragment.requireView().findViewById<View>(R.id.llReset).performClick()
         assertTrue(published.last().isEmpty())
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun bind(adapter: RecyclerView.Adapter<*>, position: Int, parent: FrameLayout): RecyclerView.ViewHolder {
-        val typed = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        val holder = typed.createViewHolder(parent, typed.getItemViewType(position))
-        typed.bindViewHolder(holder, position)
-        return holder
     }
 }
