@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import shopserver.idleUntil
 import shopserver.signUp
+import shopserver.tap
 
 /** The app icon, opened from settings: a shopper who isn't a gold member who picks the gold icon is offered membership, and the icon stays. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +34,7 @@ class ApplicationIconActivityTest {
         val icons = Robolectric.buildActivity(ApplicationIconActivity::class.java, intent).setup().visible().get()
         val button = icons.findViewById<TextView>(R.id.tvVipStatus)
         idleUntil { button.text.isNotEmpty() }
-        icons.findViewById<View>(R.id.llGold).performClick()
+        tap(icons.findViewById(R.id.llGold))
         assertTrue(button.text.startsWith(icons.getString(R.string.Join_Gold_Member_NOW)))
         button.performClick()
         val offer = shadowOf(icons).nextStartedActivity

@@ -1,6 +1,7 @@
 package com.zalleren.android.business.pay
 
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import shopserver.idleUntil
 import shopserver.signUpAndPlaceOrder
+import shopserver.tap
 
 /** The cashier, opened for an order just placed as checkout opens it; the payment provider declines. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,7 +36,7 @@ class PaymentActivityTest {
         val orderId = signUpAndPlaceOrder("cashier")
         val intent = Intent(RuntimeEnvironment.getApplication(), PaymentActivity::class.java)
             .putExtra(PaymentActivity.ORDER_ID, orderId).putExtra(PaymentActivity.PAY_NAME, -1)
-        val activity = Robolectric.buildActivity(PaymentActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(PaymentActivity::class.java, intent).setup().visible().get()
         val layout = activity.binding.llPaymentLayout.getChildAt(0) as PaymentLayout
         val rows = { (0 until layout.childCount).map { layout.getChildAt(it) }.filterIsInstance<AbsPayMethodLayout>() }
         idleUntil { rows().isNotEmpty() }
@@ -45,9 +47,11 @@ class PaymentActivityTest {
         activity.binding.btnPay.binding.button.performClick()
         assertEquals("Select a payment method", ShadowToast.getTextOfLatestToast())
 
-        // each method's row opens its form; PayPal is paid with
+        // a finger on each method's check box (scrolled into sight) opens its form; PayPal is paid with
         rows().forEach { row ->
-            row.findViewById<View>(R.id.payMethod).performClick()
+            val box = row.findViewById<View>(R.id.cbMethod)
+            box.requestRectangleOnScreen(Rect(0, 0, box.width, box.height), true)
+            tap(box)
             assertTrue(row.payMethodType().name, row.paymentContainer!!.visibility == View.VISIBLE)
         }
         // cash on delivery's phone is checked by a code: Pay asks for that and sends nothing, and the shop can't text one
