@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.BitmapFactory
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -51,12 +52,16 @@ internal fun cartOptions(): List<String> {
     return cart!!.sorted()
 }
 
-/** The first value of each SKU row (a RecyclerView R.id.rvSku) under root (a product without images starts on its last values). */
+/**
+ * A finger taps the word (the check box) of the first value of each SKU row (a RecyclerView R.id.rvSku) under root, brought
+ * into a scroll view's sight (a product without images starts on its last values).
+ */
 internal fun chooseFirstValues(root: View) {
     for (values in views(root).filter { it.id == R.id.rvSku }.map { it as RecyclerView }) {
         idleUntil { values.childCount > 0 }
-        values.getChildAt(0).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val value = values.getChildAt(0)
+        value.requestRectangleOnScreen(Rect(0, 0, value.width, value.height), true)
+        tap(value.findViewById(R.id.checkboxSku))
     }
 }
 
@@ -130,6 +135,8 @@ class ProductActivityTest {
         assertTrue(texts(activity.binding.recyclerView).contains("Red"))
         // the option's label stands in its row, not above it (the Size charts button beside it is gone)
         assertTrue(views(activity.binding.recyclerView).first { it.id == R.id.tvSkuLabel }.top >= 0)
+        // the shopper scrolls the options up into sight (the list's RecyclerView stand-in brings no child there by itself)
+        activity.binding.recyclerView.scrollBy(0, IntArray(2).also { colours.getLocationOnScreen(it) }[1] - activity.binding.recyclerView.height / 4)
         chooseFirstValues(activity.binding.recyclerView)
         Constants.CART_COUNT = "0"
         activity.binding.btnAddCart.performClick()
