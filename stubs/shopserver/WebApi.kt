@@ -314,9 +314,10 @@ class WebApi(private val shop: Shop) {
             val key = "${c.owner}/${c.str("flashId")}/${product(c, "productId").id}"
             (c.str("remind") != "false").also { synchronized(reminders) { if (it) reminders.add(key) else reminders.remove(key) } }
         }
-        // push is a stand-in: only the subscription is kept, per user and type
+        // push is a stand-in: only the subscription is kept, per user and type (subscribe 1 turns it on, 0 off; the answer: it took effect)
         routes["/push/subscribe"] = { c ->
-            (c.str("subscribe") != "false").also { synchronized(reminders) { "push/${c.str("userId")}/${c.str("type")}".let { k -> if (it) reminders.add(k) else reminders.remove(k) } } }
+            synchronized(reminders) { "push/${c.str("userId")}/${c.str("type")}".let { k -> if (c.str("subscribe") == "1") reminders.add(k) else reminders.remove(k) } }
+            true
         }
         routes["/push/checkSubscribe"] = { c -> synchronized(reminders) { "push/${c.str("userId")}/${c.str("type")}" in reminders } }
         // an order awaiting payment may be cancelled for one of these reasons; other orders get none
@@ -738,12 +739,14 @@ class WebApi(private val shop: Shop) {
                 "itemTitle" to l.product.name, "currency" to currency, "salePrice" to inCurrency(l.unitPrice),
                 "originalPrice" to inCurrency(l.product.originalPrice + l.unitPrice - l.product.price), "itemQty" to l.qty,
                 "stockQuantity" to l.product.stock, "qtyOrderMax" to l.product.stock, "checked" to l.checked,
-                "saleStatus" to if (l.product.stock > 0) "normal" else "soldout", "selectedSkuCode" to l.valueIds.joinToString("-"),
+                "saleStatus" to if (l.product.stock > 0) "normal" else "OOS", "isInvalidProduct" to (l.product.stock <= 0), "selectedSkuCode" to l.valueIds.joinToString("-"),
                 "selectedSkus" to array(l.valueIds.mapNotNull { catalogue.value(it) }.map { (o, v) -> obj("skuId" to o.id, "attributeTitle" to o.name, "value" to v.name) }))
         })
         val totals = listOf("cart-subtotal" to pricing.subtotal, "cart-shipping" to pricing.shipping, "cart-del-total" to original, "cart-total" to pricing.total)
         return obj("totalResults" to lines.sumOf { it.qty }, "total_results" to lines.sumOf { it.qty }, "cartItems" to items,
-            "cartItemsGroups" to array(listOf(obj("groupTypeName" to "normal", "cartItems" to items))),
+            // the lines whose product ran out stand in a group of their own, the invalid items'
+            "cartItemsGroups" to items.partition { !it.asJsonObject.get("isInvalidProduct").asBoolean }.let { (valid, invalid) ->
+                array(listOf(obj("groupTypeName" to "normal", "cartItems" to array(valid))) + if (invalid.isEmpty()) emptyList() else listOf(obj("groupTypeName" to "invalid", "cartItems" to array(invalid)))) },
             "cartTotals" to array(totals.map { (type, price) -> obj("type" to type, "price" to inCurrency(price), "currency" to currency) }))
     }
 
@@ -791,7 +794,7 @@ class WebApi(private val shop: Shop) {
     private fun detailItem(p: Product, owner: String) = obj(
         "item_id" to p.id.toLong(), "name" to p.name, "display_text" to p.name, "sale_price" to p.price, "original_price" to p.originalPrice, "currency" to "USD",
         "reviewAvgRating" to p.rating, "review_count" to shop.reviews(p.id).size, "qty_order_max" to p.stock,
-        "item_status" to if (p.stock > 0) "normal" else "soldout", "is_favorite" to (p.id in shop.favourites(owner)),
+        "item_status" to if (p.stock > 0) "normal" else "outofstock", "is_favorite" to (p.id in shop.favourites(owner)),
         // its two pictures, the first its cover, on this server (ShopServer answers them with the placeholder picture it ships)
         "item_imgs" to array((1..2).map { obj("img_id" to "${p.id}_$it", "img_url" to "$address/images/${p.id}_$it.png") }), "main_img_url" to "$address/images/${p.id}_1.png",
         // the product's page on this server's host, the link that sharing sends ("/p/<name>_p<id>.html", the site's form)

@@ -21,3 +21,10 @@ fun moveOrder(orderId: Long, status: String) {
     val order = shop.javaClass.getMethod("anyOrder", Long::class.java).invoke(shop, orderId)
     order.javaClass.getMethod("setStatus", String::class.java).invoke(order, status)
 }
+
+/** A test's own call: the product's stock is set (0: it ran out); gives the stock it had. */
+fun setStock(productId: String, stock: Int): Int {
+    val catalogue = appShop().let { it.javaClass.getMethod("getCatalogue").invoke(it) }
+    val product = catalogue.javaClass.getMethod("product", String::class.java).invoke(catalogue, productId)
+    return (product.javaClass.getMethod("getStock").invoke(product) as Int).also { product.javaClass.getMethod("setStock", Int::class.java).invoke(product, stock) }
+}

@@ -64,7 +64,7 @@ class PaymentViewModel : ViewModel() {
         homeRecommendProductsEvent.switchMap { pageNo ->
             answer {
                 val page = LitbService.with().path(LitbApi.HOME_JUST_FOR_YOU)
-                    .parameters(listOf("page_no" to pageNo, "page_size" to PAGE_SIZE))
+                    .parameters(listOf("pageNo" to pageNo, "pageSize" to PAGE_SIZE))
                     .asyncIO<BaseResultEntity<RecommendPage>>()?.info ?: throw IllegalStateException("No recommended products")
                 page.total to page.items?.map { PayResultProductModel(it) }
             }

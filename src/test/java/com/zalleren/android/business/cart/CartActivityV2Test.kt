@@ -1,5 +1,6 @@
 package com.zalleren.android.business.cart
 
+import android.app.AlertDialog
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -8,6 +9,7 @@ import com.zalleren.android.business.cart.vm.CartRecommendProductModel
 import com.zalleren.android.business.checkout.CheckoutActivity
 import com.zalleren.android.business.checkout.CheckoutParams
 import com.zalleren.android.business.product.quick.QuickAddCartDialogFragment
+import com.zalleren.android.business.product.views
 import com.zalleren.android.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -17,9 +19,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import shopserver.forgetLastClick
 import shopserver.idleUntil
+import shopserver.setStock
 import shopserver.signUpWithCart
 import shopserver.tap
 
@@ -61,6 +65,29 @@ class CartActivityV2Test {
         assertEquals(CheckoutActivity::class.java.name, checkout.component?.className)
         val params = checkout.getSerializableExtra("params") as CheckoutParams
         assertEquals(2003L to 2, params.checkedItems.single().let { it.productId to it.quantity })
+    }
+
+    @Test
+    fun aLineWhoseProductRanOutStandsInTheInvalidGroupTillRemoveAll() {
+        signUpWithCart("cartout")
+        val stock = setStock("2003", 0)
+        try {
+            val activity = Robolectric.buildActivity(CartActivityV2::class.java).setup().visible().get()
+            val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as CartFragmentV2
+            val tips = { activity.findViewById<TextView>(R.id.tvTips) }
+            idleUntil { tips()?.text.toString() == activity.getString(R.string.OutOfStock) }
+            assertEquals(activity.getString(R.string.OutOfStock), tips().text.toString())
+            // the invalid group's header (the other groups' link is gone)
+            val header = views(activity.findViewById(R.id.recyclerView)).single { it.id == R.id.tvAddMore && it.isShown } as TextView
+            assertEquals(activity.getString(R.string.remove_all), header.text.toString())
+
+            tap(header)
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            idleUntil { fragment.mAdapter.data.none { it is CartGroupItemModel && it.isInvalidProduct } }
+            assertEquals(0, fragment.cartEntityInfo!!.cartItems!!.size)
+        } finally {
+            setStock("2003", stock)
+        }
     }
 
     @Test

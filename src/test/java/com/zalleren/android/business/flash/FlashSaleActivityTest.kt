@@ -14,7 +14,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import shopserver.idleUntil
+import shopserver.signUp
+import shopserver.tap
 
 /** Today's flash deal: the home floor shows its products, and a product's tap opens the flash page, that product first. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +42,24 @@ class FlashSaleActivityTest {
         // a page for each category of the deals, the tapped product first in its own
         assertEquals(listOf("Floral Maxi Dress", "Linen Summer Dress", "Striped Shirt Dress", "Canvas Sneakers", "Leather Ankle Boots",
             "Summer Sandals", "Linen Table Lamp", "LED String Lights", "Rattan Pendant Light"), names())
+    }
+
+    @Test
+    fun aReminderClosedStaysClosedWhenThePageOpensAgain() {
+        signUp("remind")
+        val flash = Robolectric.buildActivity(FlashSaleActivity::class.java).setup().visible().get()
+        val status = { activity: FlashSaleActivity -> activity.findViewById<TextView>(R.id.tv_subsrcption).text.toString() }
+        idleUntil { status(flash) == flash.getString(R.string.Subscribe) }
+        tap(flash.findViewById(R.id.ll_status))
+        idleUntil { status(flash) == flash.getString(R.string.subscribed) }
+
+        // on again, the reminder asks before it closes
+        tap(flash.findViewById(R.id.ll_status))
+        ShadowDialog.getLatestDialog().findViewById<View>(com.telnedor.litbcore.R.id.btnCancel).performClick()
+        idleUntil { status(flash) == flash.getString(R.string.Subscribe) }
+        val again = Robolectric.buildActivity(FlashSaleActivity::class.java).setup().get()
+        idleUntil { status(again).isNotEmpty() }
+        assertEquals(flash.getString(R.string.Subscribe), status(again))
     }
 
     private fun find(view: View, type: Class<*>): List<View> =

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import shopserver.idleUntil
 
 /**
  * The cashier: no payment is made, so paying an order is declined and its status reads unpaid.
@@ -33,5 +34,23 @@ class PaymentViewModelTest {
 
         assertEquals(listOf(Status.LOADING, Status.ERROR), payStates)
         assertEquals(PaymentStatusEnum.UNPAY, status)
+    }
+
+    @Test
+    fun theRecommendationsSecondPageBringsTheProductsAfterTheFirst() {
+        val viewModel = PaymentViewModel()
+        val pages = mutableListOf<Pair<Int, List<String?>>>()
+        viewModel.homeRecommendProductsResource.observeForever { page ->
+            page.data?.takeIf { page.status == Status.SUCCESS }?.let { (total, items) -> pages.add(total to items.orEmpty().map { it.product?.productId }) }
+        }
+        viewModel.homeRecommendProductsEvent.value = 1
+        idleUntil { pages.size == 1 }
+        viewModel.homeRecommendProductsEvent.value = 2
+        idleUntil { pages.size == 2 }
+
+        // the pages together hold each product once, and as many as the total
+        val products = pages.flatMap { it.second }
+        assertEquals(products.distinct(), products)
+        assertEquals(pages[0].first, products.size)
     }
 }

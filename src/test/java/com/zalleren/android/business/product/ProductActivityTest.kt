@@ -28,6 +28,7 @@ import com.zalleren.android.util.Constants
 import com.zalleren.android.util.ShoppingCartUtil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -118,6 +119,14 @@ class ProductActivityTest {
         assertTrue(texts(activity.binding.recyclerView).any { it.contains("Rattan Pendant Light") })
         // the add-to-cart flight's cover stands over nothing until a flight
         assertEquals(View.GONE, activity.binding.ivProductCover.visibility)
+    }
+
+    @Test
+    fun aSoldOutProductReadsOutOfStockWithItsButtonOff() {
+        val activity = openProduct("1103")
+        idleUntil { activity.binding.btnAddCart.text == activity.getString(R.string.OutOfStock) }
+        assertEquals(activity.getString(R.string.OutOfStock), activity.binding.btnAddCart.text.toString())
+        assertFalse(activity.binding.btnAddCart.isEnabled)
     }
 
     @Test
