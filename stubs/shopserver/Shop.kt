@@ -96,6 +96,12 @@ class ReturnTicket(val id: Long, val order: Order, val items: Map<String, Int>, 
     var waybill = ""
     /** All that was given for the parcel (the web API's parameters), once sent. */
     var logistics: com.google.gson.JsonObject? = null
+    /** 1 a return, 2 an exchange. */
+    var requestType = 1
+    /** The product's state as picked (the state's name), if asked. */
+    var productStatus: String? = null
+    /** The names of its photos, as uploaded (Shop.keepUpload). */
+    var images: List<String> = emptyList()
 }
 
 fun round(value: Double): Double = Math.round(value * 100) / 100.0
@@ -417,6 +423,10 @@ class Shop(val catalogue: Catalogue) {
     /** Keeps an uploaded file under a new name (a new id, the file's extension); gives the name. */
     @Synchronized
     fun keepUpload(fileName: String, bytes: ByteArray): String = "${newId()}.${fileName.substringAfterLast('.', "jpg")}".also { uploads[it] = bytes }
+
+    /** An uploaded file by the name it is kept under. */
+    @Synchronized
+    fun upload(name: String): ByteArray? = uploads[name]
 
     // ---- push ----
 

@@ -22,7 +22,7 @@ import javax.net.ssl.SSLContext
 /**
  * A stand-in for the shop's server, which can't be had: a small working replacement on this
  * machine. It serves the web API (JSON-RPC at /jsonrpc, the REST paths, analytics' /bi/track and
- * /app_log, the ads reports) and the products' pictures (/images/, one placeholder picture) over HTTP, the uploads over HTTPS (the key store it ships, shopserver.p12, for 127.0.0.1
+ * /app_log, the ads reports), the products' pictures (/images/, one placeholder picture) and the uploaded files (/uploads/) over HTTP, the uploads over HTTPS (the key store it ships, shopserver.p12, for 127.0.0.1
  * and localhost) and the gRPC services of com.velsatia.protoapi, on loopback ports chosen free
  * at start, from a catalogue it loads from catalogue.json and state it keeps in memory.
  *
@@ -73,10 +73,11 @@ class ShopServer private constructor() {
             exchange.sendResponseHeaders(if (link == null) 404 else 302, -1)
             return
         }
-        // a product's pictures (WebApi's detail item): the one placeholder picture shipped beside this class
-        if (path.startsWith("/images/")) {
-            val picture = PICTURE.takeIf { shop.catalogue.product(path.removePrefix("/images/").substringBefore('_')) != null }
-            exchange.responseHeaders.add("Content-Type", "image/png")
+        // a product's pictures (WebApi's detail item): the one placeholder picture shipped beside this class; an uploaded file (a review's photo) as kept
+        if (path.startsWith("/images/") || path.startsWith("/uploads/")) {
+            val picture = if (path.startsWith("/uploads/")) shop.upload(path.removePrefix("/uploads/"))
+                else PICTURE.takeIf { shop.catalogue.product(path.removePrefix("/images/").substringBefore('_')) != null }
+            exchange.responseHeaders.add("Content-Type", java.net.URLConnection.guessContentTypeFromName(path) ?: "image/jpeg")
             exchange.sendResponseHeaders(if (picture == null) 404 else 200, picture?.size?.toLong() ?: -1)
             picture?.let { exchange.responseBody.write(it) }
             return

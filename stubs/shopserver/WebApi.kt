@@ -134,9 +134,14 @@ class WebApi(private val shop: Shop) {
         routes["/ticket/createTicket"] = { c ->
             val items = (c.json("items") as? JsonArray)?.map { it.asJsonObject }
                 ?.associate { it.get("productId").asString to (it.get("qty")?.asInt ?: 1) }.orEmpty()
-            // the ticket keeps the reason picked and the shopper's words
+            // the ticket keeps the reason picked and the shopper's words, whether it is a return or an exchange, the product's state and the photos
             val reason = listOfNotNull(RETURN_REASONS[c.int("reasonId")]?.first, c.str("comment")?.takeIf { it.isNotBlank() }).joinToString(": ")
             val ticket = shop.requestReturn(c.owner, c.str("orderId")?.toLongOrNull() ?: 0, items, reason)
+            synchronized(shop) {
+                ticket.requestType = c.int("requestType", 1)
+                ticket.productStatus = PRODUCT_STATES.getOrNull(c.int("productStatusId") - 1)
+                ticket.images = (c.json("images") as? JsonArray)?.map { it.asString }.orEmpty()
+            }
             obj("ticketId" to ticket.id, "ticketCode" to ticket.id.toString())
         }
         // what a product may be returned (request 1), exchanged (2) or both (3) for, and the states it may be in
@@ -144,7 +149,7 @@ class WebApi(private val shop: Shop) {
             product(c, "productId")
             obj("items" to array(RETURN_REASONS.map { (id, r) -> obj("reasonId" to id, "subReasonId" to id, "name" to r.first, "request" to r.second,
                 "attachmentRequest" to if (id == 120) 1 else 0, "commentRequest" to if (id == 120) 1 else 0) }),
-                "productStatus" to array(listOf("Unopened", "Opened", "Damaged").mapIndexed { i, name -> obj("id" to i + 1, "name" to name) }))
+                "productStatus" to array(PRODUCT_STATES.mapIndexed { i, name -> obj("id" to i + 1, "name" to name) }))
         }
         // whether an order has a return whose parcel is to be sent (status 1, with its id), one sent (2), or none: a shipped order's
         // products may be returned or exchanged (3), else nothing (0)
@@ -164,7 +169,7 @@ class WebApi(private val shop: Shop) {
             val open = order.status != AWAITING_PAYMENT && order.status != CANCELED
             obj("productsToReturn" to array(order.lines.filter { open }.map { l -> product(l, l.qty - returns.sumOf { it.items[l.product.id] ?: 0 }) }
                 .filter { it.get("qty").asInt > 0 }),
-                "currentRequests" to array(returns.map { t -> obj("ticketCode" to t.id.toString(), "title" to t.reason,
+                "currentRequests" to array(returns.map { t -> obj("ticketCode" to t.id.toString(), "title" to title(t),
                     "products" to array(t.items.mapNotNull { (id, qty) -> order.lines.firstOrNull { it.product.id == id }?.let { product(it, qty) } })) }))
         }
         // an order's returns, all of the current flow (none is early history)
@@ -173,7 +178,7 @@ class WebApi(private val shop: Shop) {
                 obj("ticketId" to t.id, "items" to array(t.items.map { (id, qty) -> obj("productId" to id, "qty" to qty) }), "reason" to t.reason,
                     "isEarlyHistory" to false, "waybill" to t.waybill, "progress" to array(t.progress.map { obj("status" to it.first, "time" to it.second) }),
                     // as the progress list shows it: its stages, then the parcel's logistics (to give: status 1, given: 2)
-                    "requestId" to t.id, "title" to t.reason, "ticketCode" to t.id.toString(),
+                    "requestId" to t.id, "title" to title(t), "ticketCode" to t.id.toString(),
                     "nodes" to array(t.progress.map { obj("nodeTitle" to it.first, "nodeDes" to java.util.Date(it.second).toString()) } +
                         obj("nodeTitle" to "Return logistics", "nodeType" to 1, "nodeStatus" to if (t.logistics == null) 1 else 2)))
             }))
@@ -221,7 +226,8 @@ class WebApi(private val shop: Shop) {
                 "reviews" to array(c.page(all, "page_no", "page_size", 10).map {
                     obj("reviewId" to it.id, "itemId" to it.productId.toLong(), "customerName" to it.author, "reviewRating" to it.rating,
                         "reviewText" to it.content, "hasContent" to it.content.isNotEmpty(), "reviewLike" to it.likes.size, "approved" to it.approved,
-                        "isLike" to (c.owner in it.likes), "formatedDate" to java.text.SimpleDateFormat("MMM d, yyyy", java.util.Locale.US).format(it.time))
+                        "isLike" to (c.owner in it.likes), "formatedDate" to java.text.SimpleDateFormat("MMM d, yyyy", java.util.Locale.US).format(it.time),
+                        "reviewImgs" to array(it.images.map { name -> obj("originalImageUrl" to "$address/uploads/$name") }))
                 }))
         }
         routes["vela.item.review.like"] = { c ->
@@ -637,6 +643,9 @@ class WebApi(private val shop: Shop) {
         }
     }
 
+    /** A return's or an exchange's title, as the return and progress lists show it: its type, then its reason. */
+    private fun title(t: ReturnTicket) = (if (t.requestType == 2) "Exchange: " else "Return: ") + t.reason
+
     private fun deal(p: Product) = obj("item_id" to p.id, "item_name" to p.name, "currency" to "USD", "sale_price" to p.price, "original_price" to p.originalPrice)
 
     /** The link a short link's code stands for, if any. */
@@ -820,6 +829,8 @@ class WebApi(private val shop: Shop) {
         private val LANGUAGES = listOf("en" to "English", "fr" to "Français", "de" to "Deutsch", "es" to "Español")
         /** What one US dollar is worth in each currency the shop takes (the cart's prices are in the shopper's one). */
         private val RATES = mapOf("USD" to 1.0, "EUR" to 0.9, "GBP" to 0.8, "CAD" to 1.4, "AUD" to 1.5, "BRL" to 5.0, "MXN" to 18.0, "JPY" to 150.0)
+        /** The states a returned or exchanged product may be in, by their ids from 1. */
+        private val PRODUCT_STATES = listOf("Unopened", "Opened", "Damaged")
         /** The return reasons by id: their names and whether they are for returns (1), exchanges (2) or both (3). */
         private val RETURN_REASONS = mapOf(100 to ("Changed my mind" to 1), 110 to ("Ordered by mistake" to 1), 120 to ("Arrived damaged" to 3), 130 to ("Wrong size" to 2))
 

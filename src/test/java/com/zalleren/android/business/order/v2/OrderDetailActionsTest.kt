@@ -200,10 +200,10 @@ class OrderDetailActionsTest {
         apply.findViewById<View>(R.id.tvSubmit).performClick()
         idleUntil { apply.isFinishing }
 
-        // back on the list, the request shows under the reason picked, and the order's one product is no longer offered
+        // back on the list, the request shows as an exchange under the reason picked, and the order's one product is no longer offered
         shadowOf(list).receiveResult(request.intent, Activity.RESULT_CANCELED, null)
-        idleUntil { texts(list.window.decorView).contains("Wrong size") }
-        assertEquals(listOf("Rattan Pendant Light", "Wrong size"), texts(list.window.decorView).filter { it == "Wrong size" || it == "Rattan Pendant Light" }.sorted())
+        idleUntil { texts(list.window.decorView).contains("Exchange: Wrong size") }
+        assertEquals(listOf("Exchange: Wrong size", "Rattan Pendant Light"), texts(list.window.decorView).filter { it == "Exchange: Wrong size" || it == "Rattan Pendant Light" }.sorted())
         assertFalse(texts(list.window.decorView).contains(detail.getString(R.string.ticket_exchange)))
     }
 

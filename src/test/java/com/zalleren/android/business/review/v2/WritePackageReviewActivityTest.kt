@@ -1,13 +1,21 @@
 package com.zalleren.android.business.review.v2
 
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.RatingBar
 import com.zalleren.android.R
+import com.zalleren.android.business.product.adapter.ProductAdapter
+import com.zalleren.android.business.product.openProduct
+import com.zalleren.android.business.product.services.ProductReviewQaModel
+import com.zalleren.android.business.product.views
+import com.zalleren.android.business.review.picture.PictureReviewActivity
 import com.zalleren.android.ui.widget.ProductReviewLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,11 +26,13 @@ import org.robolectric.annotation.GraphicsMode
 import shopserver.idleUntil
 import shopserver.pickPhotoFromGallery
 import shopserver.signUpAndPlaceOrder
+import shopserver.tap
 import shopserver.takePhotoWithCamera
 
 /**
  * Reviewing a package: the shop's products get a section each, ratings and text earn their points, and the sent review opens its result;
- * a photo picked from the gallery is uploaded (https, to the upload host) and the review sent with it names it; a photo taken reaches the review.
+ * a photo picked from the gallery is uploaded (https, to the upload host) and the review sent with it names it, so the product page's review shows it;
+ * a photo taken reaches the review.
  */
 @RunWith(RobolectricTestRunner::class)
 class WritePackageReviewActivityTest {
@@ -72,6 +82,22 @@ class WritePackageReviewActivityTest {
         idleUntil { activity.isFinishing }
         // the shop gave the photo's points: the review it took names the uploaded photo
         assertEquals(60L, shadowOf(activity).nextStartedActivity.getLongExtra("points", 0))
+
+        // the product page's review shows the photo as the shop answers it, and a tap opens the photo viewer at it
+        val page = openProduct("2003")
+        val list = page.binding.recyclerView
+        val photo = { views(list).firstOrNull { it.id == R.id.ivReview && it.isShown } as ImageView? }
+        val loaded = { photo()?.let { it.drawable is BitmapDrawable && it.background == null } }
+        idleUntil { loaded() ?: run { list.scrollToPosition((list.adapter as ProductAdapter).data.indexOfFirst { it is ProductReviewQaModel }); false } }
+        // the photo replaced the placeholder and its grey
+        assertEquals(true, loaded())
+        // the shopper scrolls the photo up into sight; the gallery's request is still listed among the started screens
+        list.scrollBy(0, IntArray(2).also { photo()!!.getLocationOnScreen(it) }[1] - list.height / 4)
+        while (shadowOf(page).nextStartedActivity != null) continue
+        tap(photo()!!)
+        val viewer = shadowOf(page).nextStartedActivity
+        assertEquals(PictureReviewActivity::class.java.name, viewer.component!!.className)
+        assertTrue(viewer.getStringExtra("imgUrl")!!.contains("/uploads/"))
     }
 
     /** Native graphics, as above: Take photo hands the camera a uri that it can write, and the photo taken shows in the review's grid. */
