@@ -43,9 +43,17 @@ class Product {
     var options: Map<String, List<String>> = emptyMap()
 }
 
+/** A shipping method: its fee, and the subtotal from which it is free where it names one. */
 class Shipping {
+    var name = ""
     var fee = 0.0
     var freeFrom = 0.0
+}
+
+/** The shipping insurance offered at checkout: its name and fee. */
+class ShippingInsurance {
+    var name = ""
+    var fee = 0.0
 }
 
 class Coupon {
@@ -95,7 +103,9 @@ class Catalogue {
     var categories: List<Category> = emptyList()
     var options: List<SkuOption> = emptyList()
     var products: List<Product> = emptyList()
-    var shipping = Shipping()
+    /** The shipping methods a package may take, the first unless another is chosen. */
+    var shippingMethods: List<Shipping> = emptyList()
+    var shippingInsurance = ShippingInsurance()
     /** Coupon code to its percent off and the subtotal it needs. */
     var coupons: Map<String, Coupon> = emptyMap()
     /** ISO alpha-2 country code to its postcode rule. */

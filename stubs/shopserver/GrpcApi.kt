@@ -46,9 +46,11 @@ import com.velsatia.protoapi.common.Result
 import com.velsatia.protoapi.order.AddressModifyBaseInfo
 import com.velsatia.protoapi.order.CheckoutData
 import com.velsatia.protoapi.order.CheckoutGrpc
+import com.velsatia.protoapi.order.CouponReward
 import com.velsatia.protoapi.order.DisplayText
 import com.velsatia.protoapi.order.ElementInfo
 import com.velsatia.protoapi.order.OrderProduct
+import com.velsatia.protoapi.order.ShippingMethod
 import com.velsatia.protoapi.order.ShippingPackage
 import com.velsatia.protoapi.payment.PayNameBaseDTO
 import com.velsatia.protoapi.common.PayNameEnum
@@ -123,12 +125,19 @@ import io.grpc.stub.StreamObserver
  * code and the message, as the app reads them.
  */
 class GrpcApi(private val shop: Shop) {
-    /** The coupon applied at checkout, per owner, that placing the order uses. */
-    private val coupons = HashMap<String, String>()
+    /** The choices of each owner's last pricing at checkout, that the amount to pay before the order is placed follows. */
+    private val pricings = HashMap<String, GetCheckoutInfoReq>()
 
     fun all(): List<BindableService> = listOf(Accounts(), Checkout(), Orders(), Addresses(), Events(), Vip(), Payments())
 
     private fun owner(): String = shop.owner(SESSION_KEY.get(), SID.get())
+
+    /** A checkout's coupon: "default" leaves it to the shop, which picks none. */
+    private fun coupon(code: String): String = code.takeIf { it != "default" }.orEmpty()
+
+    /** The lines priced with a checkout's choices: its coupon, its (one) package's shipping method, and the shipping insurance. */
+    private fun price(lines: List<CartLine>, couponCode: String, methods: List<String>, insured: Boolean): Pricing =
+        shop.price(lines, coupon(couponCode), methods.firstOrNull().orEmpty(), insured)
 
     inner class Accounts : AccountGrpc.AccountImplBase() {
         override fun getUserInfo(request: GetUserInfoReq, responseObserver: StreamObserver<GetUserInfoFakeResp>) = reply(responseObserver, {
@@ -149,27 +158,46 @@ class GrpcApi(private val shop: Shop) {
     }
 
     inner class Checkout : CheckoutGrpc.CheckoutImplBase() {
-        /** Prices the cart with the coupon given (kept for the order), shipping and the total. */
+        /**
+         * Prices the cart with the choices given: the coupon, the address (the owner's; the default one for none), the package's
+         * shipping method and the shipping insurance. Offers the catalogue's coupons, shipping methods and insurance.
+         */
         override fun getCheckoutInfo(request: GetCheckoutInfoReq, responseObserver: StreamObserver<GetCheckoutFakeResp>) = reply(responseObserver, {
             val owner = owner()
             val lines = shop.cart(owner).filter { it.checked }
             if (lines.isEmpty()) throw ShopException("No items are checked for checkout")
-            // "default" leaves the coupon to the shop, which picks none.
-            val code = request.couponCode.takeIf { it != "default" }.orEmpty()
-            val p = shop.price(lines, code)
-            synchronized(coupons) { coupons[owner] = code }
+            shop.shippingAddress(owner, request.shippingAddressId.toInt())
+            val p = price(lines, request.couponCode, request.shippingMethodsList, request.shippingInsuranceSelected)
+            synchronized(pricings) { pricings[owner] = request }
             val items = ShippingPackage.newBuilder()
             lines.forEach {
                 items.addPackageProducts(OrderProduct.newBuilder().setProductId(it.product.id.toLong()).setProductKey(it.id)
                     .setProductName(it.product.name).setSalePrice(money(it.unitPrice)).setQuantity(it.qty))
             }
+            shop.catalogue.shippingMethods.forEach { m ->
+                items.addShippingMethods(ShippingMethod.newBuilder().setName(m.name).setSelected(m.name == p.method)
+                    .setFee(money(shop.price(lines, null, m.name).shipping)))
+            }
+            val insurance = shop.catalogue.shippingInsurance
             // The payment methods may be chosen here (Payment.getPayName), else on the cashier page once the order is placed.
             GetCheckoutFakeResp.newBuilder().setResult(ok()).setData(CheckoutData.newBuilder().addShippingPackages(items)
-                .setElementInfo(ElementInfo.newBuilder().setShowCoupon(true).setShowPaymentMethod(true))
+                .addAllCoupons(coupons(lines, request.couponCode))
+                .setElementInfo(ElementInfo.newBuilder().setShowCoupon(true).setShowPaymentMethod(true).setShowShippingInsurance(true))
+                .setShippingInsurance(shown(insurance.name, insurance.fee).toBuilder().setSelected(request.shippingInsuranceSelected))
                 .setPaymentMethod(PayNameBaseDTO.newBuilder().setPayNameCode(PayNameEnum.CREDIT_OR_DEBIT_CARD.name))
                 .addOrderSummaryDetails(shown("Subtotal", p.subtotal)).addOrderSummaryDetails(shown("Shipping", p.shipping))
-                .addOrderSummaryDetails(shown("Coupon", -p.discount)).setPaymentAmount(shown("Total", p.total))).build()
+                .addOrderSummaryDetails(shown("Coupon", -p.discount))
+                .apply { if (p.insurance > 0) addOrderSummaryDetails(shown(insurance.name, p.insurance)) }
+                .setPaymentAmount(shown("Total", p.total))).build()
         }) { GetCheckoutFakeResp.newBuilder().setResult(it).build() }
+
+        /** The catalogue's coupons for the lines: each valid where the subtotal reaches its minimum (else why not), with its amount off; the one in use selected. */
+        private fun coupons(lines: List<CartLine>, inUse: String): List<CouponReward> = shop.catalogue.coupons.map { (code, coupon) ->
+            val priced = runCatching { shop.price(lines, code) }
+            CouponReward.newBuilder().setCouponCode(code).setCoupon(true).setDiscountType(2).setShowDiscount("${coupon.percent}%")
+                .setLimitMinAmount(money(coupon.minSubtotal)).setValid(priced.isSuccess).setInvalidMsg(priced.exceptionOrNull()?.message.orEmpty())
+                .setShowAmount(money(priced.getOrNull()?.discount ?: 0.0)).setSelected(code.equals(inUse, true)).build()
+        }
 
         private fun money(amount: Double) = "USD %.2f".format(amount)
 
@@ -178,7 +206,8 @@ class GrpcApi(private val shop: Shop) {
 
         override fun makeCheckout(request: MakeCheckoutInfoReq, responseObserver: StreamObserver<MakeCheckoutFakeResp>) = reply(responseObserver, {
             val owner = owner()
-            val order = shop.placeOrder(owner, synchronized(coupons) { coupons.remove(owner) })
+            val order = shop.placeOrder(owner, coupon(request.couponCode), request.shippingAddressId.toInt(), request.shippingMethodsList.firstOrNull().orEmpty(),
+                request.shippingInsuranceSelected)
             MakeCheckoutFakeResp.newBuilder().setResult(ok()).setData(OrderBaseData.newBuilder().setOrderId(order.id)
                 .setMasterOrderId(order.id).setCurrency("USD").setPayAmount(text("Total", order.pricing.total))).build()
         }) { MakeCheckoutFakeResp.newBuilder().setResult(it).build() }
@@ -217,7 +246,8 @@ class GrpcApi(private val shop: Shop) {
                     .build().let { setAddress(it).setBillAddress(it) } } }
                 .addPackageList(orderPackage(o)).addOrderSummaryDetails(text("Subtotal", o.pricing.subtotal))
                 .addOrderSummaryDetails(text("Shipping", o.pricing.shipping)).addOrderSummaryDetails(text("Coupon", -o.pricing.discount))
-                .setTotalAmount(text("Total", o.pricing.total))
+                .apply { if (o.pricing.insurance > 0) addOrderSummaryDetails(text(shop.catalogue.shippingInsurance.name, o.pricing.insurance)) }
+                .setShippingMethod(ShippingMethod.newBuilder().setName(o.pricing.method)).setTotalAmount(text("Total", o.pricing.total))
                 .addAllActionList(actions(o))).build()
         }) { GetOrderDetailFakeResp.newBuilder().setResult(it).build() }
 
@@ -413,7 +443,9 @@ class GrpcApi(private val shop: Shop) {
             } else {
                 val lines = shop.cart(owner).filter { it.checked }
                 if (lines.isEmpty()) throw ShopException("No items are checked for checkout")
-                shop.price(lines, synchronized(coupons) { coupons[owner] }).total to shop.addresses(owner).firstOrNull { it.isDefault }
+                val choices = synchronized(pricings) { pricings[owner] } ?: GetCheckoutInfoReq.getDefaultInstance()
+                price(lines, choices.couponCode, choices.shippingMethodsList, choices.shippingInsuranceSelected).total to
+                    shop.shippingAddress(owner, choices.shippingAddressId.toInt())
             }
             val methods = shop.catalogue.payMethods.map { m ->
                 PayNameDTO.newBuilder().setPayNameCode(PayNameEnum.valueOf(m.code)).setPayNameCodeStr(m.code).setPayChannel(m.channel).apply {

@@ -47,9 +47,9 @@ class ShopAddress {
     var isDefault = false
 }
 
-/** What a cart or an order costs. */
-class Pricing(val subtotal: Double, val shipping: Double, val discount: Double) {
-    val total: Double get() = round(subtotal + shipping - discount)
+/** What a cart or an order costs: shipping by its method (named), and the shipping insurance where taken. */
+class Pricing(val subtotal: Double, val shipping: Double, val discount: Double, val insurance: Double = 0.0, val method: String = "") {
+    val total: Double get() = round(subtotal + shipping + insurance - discount)
 }
 
 class Order(val id: Long, val owner: String, val lines: List<CartLine>, val pricing: Pricing, var address: ShopAddress?,
@@ -221,31 +221,40 @@ class Shop(val catalogue: Catalogue) {
         carts[owner].orEmpty().filter { lineIds.isEmpty() || it.id in lineIds }.forEach { it.checked = checked }
     }
 
-    /** Subtotal, shipping (free from the catalogue's threshold) and a coupon's discount. */
+    /**
+     * Subtotal, shipping by the method named (the catalogue's first for none; free from its threshold where it has one), a coupon's
+     * discount and the shipping insurance where taken.
+     */
     @Synchronized
-    fun price(lines: List<CartLine>, couponCode: String?): Pricing {
+    fun price(lines: List<CartLine>, couponCode: String?, method: String = "", insured: Boolean = false): Pricing {
         val subtotal = round(lines.sumOf { it.amount })
-        val shipping = if (lines.isEmpty() || subtotal >= catalogue.shipping.freeFrom) 0.0 else catalogue.shipping.fee
+        val shippingMethod = if (method.isEmpty()) catalogue.shippingMethods.first()
+            else catalogue.shippingMethods.firstOrNull { it.name == method } ?: throw ShopException("No such shipping method")
+        val free = lines.isEmpty() || (shippingMethod.freeFrom > 0 && subtotal >= shippingMethod.freeFrom)
+        val shipping = if (free) 0.0 else shippingMethod.fee
         var discount = 0.0
         if (!couponCode.isNullOrEmpty()) {
             val coupon = catalogue.coupons[couponCode.uppercase()] ?: throw ShopException("Invalid coupon code")
             if (subtotal < coupon.minSubtotal) throw ShopException("This coupon needs a subtotal of ${coupon.minSubtotal}")
             discount = round(subtotal * coupon.percent / 100)
         }
-        return Pricing(subtotal, shipping, discount)
+        return Pricing(subtotal, shipping, discount, if (insured) catalogue.shippingInsurance.fee else 0.0, shippingMethod.name)
     }
 
     // ---- checkout and orders ----
 
-    /** Places an order for the checked lines of the cart, to the default address, and takes them out of the cart. */
+    /**
+     * Places an order for the checked lines of the cart, to the owner's address of that id (the default one for 0), priced with the
+     * choices given, and takes them out of the cart.
+     */
     @Synchronized
-    fun placeOrder(owner: String, couponCode: String?): Order {
+    fun placeOrder(owner: String, couponCode: String?, addressId: Int = 0, method: String = "", insured: Boolean = false): Order {
         val lines = cart(owner).filter { it.checked }
         if (lines.isEmpty()) throw ShopException("No items are checked for checkout")
-        val address = addresses(owner).firstOrNull { it.isDefault } ?: throw ShopException("Please add a shipping address")
+        val address = shippingAddress(owner, addressId) ?: throw ShopException("Please add a shipping address")
         lines.forEach { if (it.qty > it.product.stock) throw ShopException("${it.product.name}: only ${it.product.stock} left") }
         lines.forEach { it.product.stock -= it.qty }
-        val order = Order(newId(), owner, lines, price(lines, couponCode), address, System.currentTimeMillis())
+        val order = Order(newId(), owner, lines, price(lines, couponCode, method, insured), address, System.currentTimeMillis())
         orders.add(order)
         carts[owner]?.removeAll(lines)
         return order
@@ -334,6 +343,11 @@ class Shop(val catalogue: Catalogue) {
 
     @Synchronized
     fun addresses(owner: String): List<ShopAddress> = addresses[owner].orEmpty().toList()
+
+    /** The owner's address of that id, or the default one for 0 (null while there is none); an id that is not the owner's is refused. */
+    @Synchronized
+    fun shippingAddress(owner: String, id: Int): ShopAddress? =
+        if (id == 0) addresses(owner).firstOrNull { it.isDefault } else addresses(owner).firstOrNull { it.id == id } ?: throw ShopException("No such address")
 
     /** Adds (id 0) or replaces an address; the first one, or one marked default, becomes the default, and stays it when edited. */
     @Synchronized

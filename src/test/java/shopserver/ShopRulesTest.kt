@@ -32,6 +32,9 @@ class ShopRulesTest {
         assertEquals(91.97, big.subtotal, 0.001)
         assertEquals(0.0, big.shipping, 0.001)
         assertEquals(73.58, big.total, 0.001)
+        // the faster method charges its fee whatever the subtotal, the insurance adds its own; an unknown method is refused
+        assertEquals(90.56, shop.price(shop.cart("a"), "welcome20", "Express shipping", true).total, 0.001)
+        assertThrows(ShopException::class.java) { shop.price(shop.cart("a"), null, "Teleport") }
         // no more than the stock, counting what the cart holds
         assertThrows(ShopException::class.java) { shop.addToCart("a", "1003", listOf("13", "22"), 11) }
         shop.addToCart("a", "1003", listOf("13", "22"), 6)
@@ -53,6 +56,8 @@ class ShopRulesTest {
         shop.addToCart("b", "2003", emptyList(), 2)
         assertThrows(ShopException::class.java) { shop.placeOrder("b", null) }
         withAddress("b")
+        // to the shopper's own address only
+        assertThrows(ShopException::class.java) { shop.placeOrder("b", null, withAddress("x").id) }
         val order = shop.placeOrder("b", null)
         assertEquals(48, catalogue.product("2003")!!.stock)
         assertEquals(listOf(order), shop.orders("b", AWAITING_PAYMENT))

@@ -248,7 +248,7 @@ class ShopServerTest {
         val checkout = grpc { CheckoutGrpc.newBlockingStub(grpcClient).getCheckoutInfo(GetCheckoutInfoReq.newBuilder().setCouponCode("SAVE10").build()) }
         // 79.90 less 10%, free shipping from 49
         assertEquals(71.91, checkout.data.paymentAmount.amount, 0.001)
-        val placed = grpc { CheckoutGrpc.newBlockingStub(grpcClient).makeCheckout(MakeCheckoutInfoReq.getDefaultInstance()) }
+        val placed = grpc { CheckoutGrpc.newBlockingStub(grpcClient).makeCheckout(MakeCheckoutInfoReq.newBuilder().setCouponCode("SAVE10").build()) }
         assertEquals(71.91, placed.data.payAmount.amount, 0.001)
 
         val orders = grpc { OrderGrpc.newBlockingStub(grpcClient).getAllOrderList(GetAllOrderListReq.newBuilder().setLimit(10).build()) }

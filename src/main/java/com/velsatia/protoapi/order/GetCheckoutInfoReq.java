@@ -14,6 +14,7 @@ public  final class GetCheckoutInfoReq extends
     GetCheckoutInfoReqOrBuilder {
   private GetCheckoutInfoReq() {
     couponCode_ = "";
+    shippingMethods_ = com.google.protobuf.GeneratedMessageLite.emptyProtobufList();
   }
   public static final int COUPONCODE_FIELD_NUMBER = 1;
   private java.lang.String couponCode_;
@@ -60,6 +61,151 @@ public  final class GetCheckoutInfoReq extends
     checkByteStringIsUtf8(value);
     couponCode_ = value.toStringUtf8();
 
+  }
+
+  public static final int SHIPPINGADDRESSID_FIELD_NUMBER = 2;
+  private long shippingAddressId_;
+  /**
+   * <code>int64 shippingAddressId = 2;</code>
+   * @return The shippingAddressId.
+   */
+  @java.lang.Override
+  public long getShippingAddressId() {
+    return shippingAddressId_;
+  }
+  /**
+   * <code>int64 shippingAddressId = 2;</code>
+   * @param value The shippingAddressId to set.
+   */
+  private void setShippingAddressId(long value) {
+
+    shippingAddressId_ = value;
+  }
+  /**
+   * <code>int64 shippingAddressId = 2;</code>
+   */
+  private void clearShippingAddressId() {
+
+    shippingAddressId_ = 0L;
+  }
+
+  public static final int SHIPPINGMETHODS_FIELD_NUMBER = 3;
+  private com.google.protobuf.Internal.ProtobufList<java.lang.String> shippingMethods_;
+  /**
+   * <code>repeated string shippingMethods = 3;</code>
+   * @return A list containing the shippingMethods.
+   */
+  @java.lang.Override
+  public java.util.List<java.lang.String> getShippingMethodsList() {
+    return shippingMethods_;
+  }
+  /**
+   * <code>repeated string shippingMethods = 3;</code>
+   * @return The count of shippingMethods.
+   */
+  @java.lang.Override
+  public int getShippingMethodsCount() {
+    return shippingMethods_.size();
+  }
+  /**
+   * <code>repeated string shippingMethods = 3;</code>
+   * @param index The index of the element to return.
+   * @return The shippingMethods at the given index.
+   */
+  @java.lang.Override
+  public java.lang.String getShippingMethods(int index) {
+    return shippingMethods_.get(index);
+  }
+  /**
+   * <code>repeated string shippingMethods = 3;</code>
+   * @param index The index of the value to return.
+   * @return The bytes of the shippingMethods at the given index.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getShippingMethodsBytes(int index) {
+    return com.google.protobuf.ByteString.copyFromUtf8(
+        shippingMethods_.get(index));
+  }
+  private void ensureShippingMethodsIsMutable() {
+    com.google.protobuf.Internal.ProtobufList<java.lang.String> tmp =
+        shippingMethods_;  if (!tmp.isModifiable()) {
+      shippingMethods_ =
+          com.google.protobuf.GeneratedMessageLite.mutableCopy(tmp);
+     }
+  }
+  /**
+   * <code>repeated string shippingMethods = 3;</code>
+   * @param index The index to set the value at.
+   * @param value The shippingMethods to set.
+   */
+  private void setShippingMethods(
+      int index, java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  ensureShippingMethodsIsMutable();
+    shippingMethods_.set(index, value);
+  }
+  /**
+   * <code>repeated string shippingMethods = 3;</code>
+   * @param value The shippingMethods to add.
+   */
+  private void addShippingMethods(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  ensureShippingMethodsIsMutable();
+    shippingMethods_.add(value);
+  }
+  /**
+   * <code>repeated string shippingMethods = 3;</code>
+   * @param values The shippingMethods to add.
+   */
+  private void addAllShippingMethods(
+      java.lang.Iterable<java.lang.String> values) {
+    ensureShippingMethodsIsMutable();
+    com.google.protobuf.AbstractMessageLite.addAll(
+        values, shippingMethods_);
+  }
+  /**
+   * <code>repeated string shippingMethods = 3;</code>
+   */
+  private void clearShippingMethods() {
+    shippingMethods_ = com.google.protobuf.GeneratedMessageLite.emptyProtobufList();
+  }
+  /**
+   * <code>repeated string shippingMethods = 3;</code>
+   * @param value The bytes of the shippingMethods to add.
+   */
+  private void addShippingMethodsBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    ensureShippingMethodsIsMutable();
+    shippingMethods_.add(value.toStringUtf8());
+  }
+
+  public static final int SHIPPINGINSURANCESELECTED_FIELD_NUMBER = 4;
+  private boolean shippingInsuranceSelected_;
+  /**
+   * <code>bool shippingInsuranceSelected = 4;</code>
+   * @return The shippingInsuranceSelected.
+   */
+  @java.lang.Override
+  public boolean getShippingInsuranceSelected() {
+    return shippingInsuranceSelected_;
+  }
+  /**
+   * <code>bool shippingInsuranceSelected = 4;</code>
+   * @param value The shippingInsuranceSelected to set.
+   */
+  private void setShippingInsuranceSelected(boolean value) {
+
+    shippingInsuranceSelected_ = value;
+  }
+  /**
+   * <code>bool shippingInsuranceSelected = 4;</code>
+   */
+  private void clearShippingInsuranceSelected() {
+
+    shippingInsuranceSelected_ = false;
   }
 
   public static com.velsatia.protoapi.order.GetCheckoutInfoReq parseFrom(
@@ -208,6 +354,154 @@ public  final class GetCheckoutInfoReq extends
       return this;
     }
 
+    /**
+     * <code>int64 shippingAddressId = 2;</code>
+     * @return The shippingAddressId.
+     */
+    @java.lang.Override
+    public long getShippingAddressId() {
+      return instance.getShippingAddressId();
+    }
+    /**
+     * <code>int64 shippingAddressId = 2;</code>
+     * @param value The shippingAddressId to set.
+     * @return This builder for chaining.
+     */
+    public Builder setShippingAddressId(long value) {
+      copyOnWrite();
+      instance.setShippingAddressId(value);
+      return this;
+    }
+    /**
+     * <code>int64 shippingAddressId = 2;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearShippingAddressId() {
+      copyOnWrite();
+      instance.clearShippingAddressId();
+      return this;
+    }
+
+    /**
+     * <code>repeated string shippingMethods = 3;</code>
+     * @return A list containing the shippingMethods.
+     */
+    @java.lang.Override
+    public java.util.List<java.lang.String>
+        getShippingMethodsList() {
+      return java.util.Collections.unmodifiableList(
+          instance.getShippingMethodsList());
+    }
+    /**
+     * <code>repeated string shippingMethods = 3;</code>
+     * @return The count of shippingMethods.
+     */
+    @java.lang.Override
+    public int getShippingMethodsCount() {
+      return instance.getShippingMethodsCount();
+    }
+    /**
+     * <code>repeated string shippingMethods = 3;</code>
+     * @param index The index of the element to return.
+     * @return The shippingMethods at the given index.
+     */
+    @java.lang.Override
+    public java.lang.String getShippingMethods(int index) {
+      return instance.getShippingMethods(index);
+    }
+    /**
+     * <code>repeated string shippingMethods = 3;</code>
+     * @param index The index of the value to return.
+     * @return The bytes of the shippingMethods at the given index.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getShippingMethodsBytes(int index) {
+      return instance.getShippingMethodsBytes(index);
+    }
+    /**
+     * <code>repeated string shippingMethods = 3;</code>
+     * @param index The index to set the value at.
+     * @param value The shippingMethods to set.
+     * @return This builder for chaining.
+     */
+    public Builder setShippingMethods(
+        int index, java.lang.String value) {
+      copyOnWrite();
+      instance.setShippingMethods(index, value);
+      return this;
+    }
+    /**
+     * <code>repeated string shippingMethods = 3;</code>
+     * @param value The shippingMethods to add.
+     * @return This builder for chaining.
+     */
+    public Builder addShippingMethods(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.addShippingMethods(value);
+      return this;
+    }
+    /**
+     * <code>repeated string shippingMethods = 3;</code>
+     * @param values The shippingMethods to add.
+     * @return This builder for chaining.
+     */
+    public Builder addAllShippingMethods(
+        java.lang.Iterable<java.lang.String> values) {
+      copyOnWrite();
+      instance.addAllShippingMethods(values);
+      return this;
+    }
+    /**
+     * <code>repeated string shippingMethods = 3;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearShippingMethods() {
+      copyOnWrite();
+      instance.clearShippingMethods();
+      return this;
+    }
+    /**
+     * <code>repeated string shippingMethods = 3;</code>
+     * @param value The bytes of the shippingMethods to add.
+     * @return This builder for chaining.
+     */
+    public Builder addShippingMethodsBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.addShippingMethodsBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>bool shippingInsuranceSelected = 4;</code>
+     * @return The shippingInsuranceSelected.
+     */
+    @java.lang.Override
+    public boolean getShippingInsuranceSelected() {
+      return instance.getShippingInsuranceSelected();
+    }
+    /**
+     * <code>bool shippingInsuranceSelected = 4;</code>
+     * @param value The shippingInsuranceSelected to set.
+     * @return This builder for chaining.
+     */
+    public Builder setShippingInsuranceSelected(boolean value) {
+      copyOnWrite();
+      instance.setShippingInsuranceSelected(value);
+      return this;
+    }
+    /**
+     * <code>bool shippingInsuranceSelected = 4;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearShippingInsuranceSelected() {
+      copyOnWrite();
+      instance.clearShippingInsuranceSelected();
+      return this;
+    }
+
     // @@protoc_insertion_point(builder_scope:com.velsatia.protoapi.order.GetCheckoutInfoReq)
   }
   @java.lang.Override
@@ -225,9 +519,13 @@ public  final class GetCheckoutInfoReq extends
       case BUILD_MESSAGE_INFO: {
           java.lang.Object[] objects = new java.lang.Object[] {
             "couponCode_",
+            "shippingAddressId_",
+            "shippingMethods_",
+            "shippingInsuranceSelected_",
           };
           java.lang.String info =
-              "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208";
+              "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0001\u0000\u0001\u0208\u0002\u0002" +
+              "\u0003\u021a\u0004\u0007";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

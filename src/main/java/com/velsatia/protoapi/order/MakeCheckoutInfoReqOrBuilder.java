@@ -7,4 +7,53 @@ package com.velsatia.protoapi.order;
 public interface MakeCheckoutInfoReqOrBuilder extends
     // @@protoc_insertion_point(interface_extends:com.velsatia.protoapi.order.MakeCheckoutInfoReq)
     com.google.protobuf.MessageLiteOrBuilder {
+
+  /**
+   * <code>string couponCode = 1;</code>
+   * @return The couponCode.
+   */
+  java.lang.String getCouponCode();
+  /**
+   * <code>string couponCode = 1;</code>
+   * @return The bytes for couponCode.
+   */
+  com.google.protobuf.ByteString
+      getCouponCodeBytes();
+
+  /**
+   * <code>int64 shippingAddressId = 2;</code>
+   * @return The shippingAddressId.
+   */
+  long getShippingAddressId();
+
+  /**
+   * <code>repeated string shippingMethods = 3;</code>
+   * @return A list containing the shippingMethods.
+   */
+  java.util.List<java.lang.String>
+      getShippingMethodsList();
+  /**
+   * <code>repeated string shippingMethods = 3;</code>
+   * @return The count of shippingMethods.
+   */
+  int getShippingMethodsCount();
+  /**
+   * <code>repeated string shippingMethods = 3;</code>
+   * @param index The index of the element to return.
+   * @return The shippingMethods at the given index.
+   */
+  java.lang.String getShippingMethods(int index);
+  /**
+   * <code>repeated string shippingMethods = 3;</code>
+   * @param index The index of the element to return.
+   * @return The shippingMethods at the given index.
+   */
+  com.google.protobuf.ByteString
+      getShippingMethodsBytes(int index);
+
+  /**
+   * <code>bool shippingInsuranceSelected = 4;</code>
+   * @return The shippingInsuranceSelected.
+   */
+  boolean getShippingInsuranceSelected();
 }

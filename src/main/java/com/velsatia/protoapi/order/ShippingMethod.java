@@ -14,6 +14,7 @@ public  final class ShippingMethod extends
     ShippingMethodOrBuilder {
   private ShippingMethod() {
     name_ = "";
+    fee_ = "";
   }
   private int bitField0_;
   public static final int SELECTED_FIELD_NUMBER = 1;
@@ -132,6 +133,53 @@ public  final class ShippingMethod extends
       com.google.protobuf.ByteString value) {
     checkByteStringIsUtf8(value);
     name_ = value.toStringUtf8();
+
+  }
+
+  public static final int FEE_FIELD_NUMBER = 4;
+  private java.lang.String fee_;
+  /**
+   * <code>string fee = 4;</code>
+   * @return The fee.
+   */
+  @java.lang.Override
+  public java.lang.String getFee() {
+    return fee_;
+  }
+  /**
+   * <code>string fee = 4;</code>
+   * @return The bytes for fee.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getFeeBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(fee_);
+  }
+  /**
+   * <code>string fee = 4;</code>
+   * @param value The fee to set.
+   */
+  private void setFee(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+
+    fee_ = value;
+  }
+  /**
+   * <code>string fee = 4;</code>
+   */
+  private void clearFee() {
+
+    fee_ = getDefaultInstance().getFee();
+  }
+  /**
+   * <code>string fee = 4;</code>
+   * @param value The bytes for fee to set.
+   */
+  private void setFeeBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    fee_ = value.toStringUtf8();
 
   }
 
@@ -356,6 +404,55 @@ public  final class ShippingMethod extends
       return this;
     }
 
+    /**
+     * <code>string fee = 4;</code>
+     * @return The fee.
+     */
+    @java.lang.Override
+    public java.lang.String getFee() {
+      return instance.getFee();
+    }
+    /**
+     * <code>string fee = 4;</code>
+     * @return The bytes for fee.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getFeeBytes() {
+      return instance.getFeeBytes();
+    }
+    /**
+     * <code>string fee = 4;</code>
+     * @param value The fee to set.
+     * @return This builder for chaining.
+     */
+    public Builder setFee(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setFee(value);
+      return this;
+    }
+    /**
+     * <code>string fee = 4;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearFee() {
+      copyOnWrite();
+      instance.clearFee();
+      return this;
+    }
+    /**
+     * <code>string fee = 4;</code>
+     * @param value The bytes for fee to set.
+     * @return This builder for chaining.
+     */
+    public Builder setFeeBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setFeeBytes(value);
+      return this;
+    }
+
     // @@protoc_insertion_point(builder_scope:com.velsatia.protoapi.order.ShippingMethod)
   }
   @java.lang.Override
@@ -376,10 +473,11 @@ public  final class ShippingMethod extends
             "selected_",
             "vipOpenInfo_",
             "name_",
+            "fee_",
           };
           java.lang.String info =
-              "\u0000\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0007\u0002\u1009" +
-              "\u0000\u0003\u0208";
+              "\u0000\u0004\u0000\u0001\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0007\u0002\u1009" +
+              "\u0000\u0003\u0208\u0004\u0208";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

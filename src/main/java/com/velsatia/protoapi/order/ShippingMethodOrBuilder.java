@@ -36,4 +36,16 @@ public interface ShippingMethodOrBuilder extends
    */
   com.google.protobuf.ByteString
       getNameBytes();
+
+  /**
+   * <code>string fee = 4;</code>
+   * @return The fee.
+   */
+  java.lang.String getFee();
+  /**
+   * <code>string fee = 4;</code>
+   * @return The bytes for fee.
+   */
+  com.google.protobuf.ByteString
+      getFeeBytes();
 }

@@ -74,8 +74,6 @@ class CheckoutPresenter(
     val isPayPalMethod: Boolean
         get() = selectedPayFrontMethodName == PayNameEnum.PAYPAL_EXPRESS
 
-    private val shippingMethods = mutableMapOf<Int, ShippingMethod>()
-
     /** The shop's accuracy check of the address; cleared when the address list comes back with no pick. */
     var checkAddressInfo: CheckAddressInfo? = null
 
@@ -128,7 +126,8 @@ class CheckoutPresenter(
 
     /** Prices the checked items with the choices in req. */
     private fun price(success: (GetCheckoutFakeResp) -> Unit, error: (String) -> Unit) {
-        val request = GetCheckoutInfoReq.newBuilder().setCouponCode(req.couponCode).build()
+        val request = GetCheckoutInfoReq.newBuilder().setCouponCode(req.couponCode).setShippingAddressId(addressId)
+            .addAllShippingMethods(chosenShippingMethods()).setShippingInsuranceSelected(req.shippingInsuranceSelected).build()
         CheckoutGrpc.newStub(grpcClient).getCheckoutInfo(request, observer(GetCheckoutFakeResp::getResult, error) {
             checkoutInfo = it
             success(it)
@@ -151,7 +150,7 @@ class CheckoutPresenter(
     }
 
     fun modifyShippingMethod(index: Int, shippingMethod: ShippingMethod, success: (GetCheckoutFakeResp) -> Unit, fail: (String) -> Unit) {
-        shippingMethods[index] = shippingMethod
+        req.shippingMethods[index] = shippingMethod.name
         price(success, fail)
     }
 
@@ -232,11 +231,17 @@ class CheckoutPresenter(
 
     /** Places the order from the checked items: its id and amount to pay, with the shop's answer. */
     fun makeCheckoutInfo(success: (Pair<Long, MakeCheckoutFakeResp>) -> Unit, error: (String) -> Unit) {
-        CheckoutGrpc.newStub(grpcClient).makeCheckout(MakeCheckoutInfoReq.getDefaultInstance(), observer(MakeCheckoutFakeResp::getResult, error) {
+        val request = MakeCheckoutInfoReq.newBuilder().setCouponCode(req.couponCode).setShippingAddressId(addressId)
+            .addAllShippingMethods(chosenShippingMethods()).setShippingInsuranceSelected(req.shippingInsuranceSelected).build()
+        CheckoutGrpc.newStub(grpcClient).makeCheckout(request, observer(MakeCheckoutFakeResp::getResult, error) {
             req.uniquePreOrderId = it.data.orderId
             success(it.data.orderId to it)
         })
     }
+
+    /** The shipping method chosen for each package, by its place in the checkout ("" for the shop's pick). */
+    private fun chosenShippingMethods(): List<String> =
+        List((req.shippingMethods.keys.maxOrNull() ?: -1) + 1) { req.shippingMethods[it].orEmpty() }
 
     /** An answer with a failed result goes to error with the shop's message, as does a transport failure. */
     private fun <T> observer(result: (T) -> Result, error: (String) -> Unit, success: (T) -> Unit): StreamObserver<T> =

@@ -54,9 +54,10 @@ open class CheckoutShipmentLayout @JvmOverloads constructor(
         findViewById<OrderProductLayout>(R.id.layoutProductOrder)?.bindView(shippingPackage.packageProductsList, warnings)
         val methods = findViewById<LinearLayout>(R.id.llShippingMethods)
         methods.removeAllViews()
-        shippingPackage.shippingMethodsList.forEachIndexed { index, method ->
+        shippingPackage.shippingMethodsList.forEach { method ->
             val row = LayoutInflater.from(context).inflate(R.layout.item_checkout_shipping_method, methods, false)
-            row.findViewById<TextView>(R.id.tvName).text = context.getString(R.string.shipment_info) + " ${index + 1}"
+            row.findViewById<TextView>(R.id.tvName).text = method.name
+            row.findViewById<TextView>(R.id.tvDesc).text = method.fee
             row.findViewById<CheckBox>(R.id.checkBox).isChecked = method.selected
             // A tap on another method asks for it; the checkout is priced again with it.
             row.setOnClickListener { if (!method.selected) shippingMethodChange(method) }
