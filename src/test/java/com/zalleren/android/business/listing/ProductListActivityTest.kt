@@ -3,8 +3,10 @@ package com.zalleren.android.business.listing
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.zalleren.android.R
 import com.zalleren.android.business.listing.common.ProductListParams
 import com.zalleren.android.common.router.NativeJumper
@@ -16,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import shopserver.idleUntil
+import shopserver.tap
 
 /** A category's product list, opened as the app's router opens it, lists the category's products from the shop server. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +42,21 @@ class ProductListActivityTest {
         assertTrue(ids.none { it.startsWith("10") })
         // the cards show, with their prices
         assertTrue(shownTexts(activity.binding.recyclerView, R.id.tvProductPrice).size >= 2)
+    }
+
+    @Test
+    fun aCardsSecondColourTurnsItsPictureAndTheCardOpensTheProductInIt() {
+        val card = open("101").binding.recyclerView.findViewById<View>(R.id.layoutProductItem1)
+        // the first dress's colours, Red and Blue, under its pictures
+        val swatches = card.findViewById<RecyclerView>(R.id.rvSkuColor)
+        idleUntil { swatches.childCount == 2 }
+        tap(swatches.getChildAt(1))
+        assertTrue(swatches.getChildAt(1).findViewById<CheckBox>(R.id.checkBoxImage).isChecked)
+        assertEquals(1, card.findViewById<ViewPager2>(R.id.vpProductCover).currentItem)
+        // a tap on the card opens the product's page in the colour checked
+        tap(card.findViewById(R.id.tvProductPrice))
+        val product = shadowOf(card.context as Activity).nextStartedActivity
+        assertEquals(listOf("1001", "12"), listOf(product.getStringExtra("productId"), product.getStringExtra("defaultSkuValueId")))
     }
 
     @Test

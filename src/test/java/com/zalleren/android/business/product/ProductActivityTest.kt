@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -150,6 +151,22 @@ class ProductActivityTest {
         tap(activity.binding.llFavLabel)
         idleUntil { activity.binding.checkBoxFav.isChecked }
         assertTrue(isFavourite("1001"))
+    }
+
+    @Test
+    fun aFingerOnTheSpecificationsArrowFoldsAndOpensTheBlock() {
+        val activity = openProduct("1001")
+        val list = activity.binding.recyclerView
+        // the shopper scrolls down to the product's specifications, its options' values
+        idleUntil { views(list).any { it.id == R.id.ivSpecLabel } || list.scrollBy(0, list.height / 2).let { false } }
+        val arrow = views(list).first { it.id == R.id.ivSpecLabel } as CheckBox
+        list.scrollBy(0, IntArray(2).also { arrow.getLocationOnScreen(it) }[1] - list.height / 2)
+        val block = (arrow.parent as View).findViewById<ViewGroup>(R.id.llSpecifications)
+        assertTrue(texts(block).containsAll(listOf("Color:", "Red, Blue", "Size:", "S, M, L")))
+        tap(arrow)
+        assertEquals(listOf(View.GONE, true), listOf(block.visibility, arrow.isChecked))
+        tap(arrow)
+        assertEquals(listOf(View.VISIBLE, false), listOf(block.visibility, arrow.isChecked))
     }
 
     /** The share popup that the product's title row opens. */

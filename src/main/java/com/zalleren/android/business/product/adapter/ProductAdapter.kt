@@ -1,6 +1,7 @@
 package com.zalleren.android.business.product.adapter
 
 import android.util.SparseArray
+import android.view.TouchDelegate
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
@@ -72,6 +73,7 @@ import com.zalleren.android.ui.activity.RootActivity
 import com.zalleren.android.ui.widget.xlistview.LightningCountingView
 import com.zalleren.android.util.AppUtil
 import android.graphics.Color
+import android.graphics.Rect
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import com.telnedor.litbcore.utils.dp
@@ -1204,6 +1206,7 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
             val sellingPointLabelView: AppCompatTextView = holder.getView(R.id.tvSellingPointsLabel)
             val ivSellingPointsLabel: AppCompatCheckBox = holder.getView(R.id.ivSellingPointsLabel)
             sellingPointLabelView.setOnClickListener { onSellingPointsLabelClick(llSellingPoints, ivSellingPointsLabel, it) }
+            sellingPointLabelView.addOnLayoutChangeListener(labelUnderArrow)
             // Clears the features added by an earlier bind, so a reused row shows only this item's
             // list.
             llSellingPoints.removeAllViews()
@@ -1238,6 +1241,14 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
     }
 
     companion object {
+
+        /**
+         * A fold label's touch area reaches under its arrow, which takes no touch: to its row's end, so a finger on the
+         * arrow opens or closes the block as the label does (added once to a label, View keeps a listener once).
+         */
+        private val labelUnderArrow = View.OnLayoutChangeListener { label, left, top, _, bottom, _, _, _, _ ->
+            (label.parent as View).let { it.touchDelegate = TouchDelegate(Rect(left, top, it.width, bottom), label) }
+        }
 
         /** The review and QA row's click, in the form that AdapterClickListener's kind 18 calls. */
         @JvmStatic
@@ -1626,6 +1637,7 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
                 it
             )
         }
+        tvSpecLabel.addOnLayoutChangeListener(labelUnderArrow)
         // Holders are recycled, so old rows must be cleared before adding this item's views or
         // they would pile up on each bind.
         llSpecifications.removeAllViews()
@@ -1736,6 +1748,7 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
                     it
                 )
             }
+            tvSpecLabel.addOnLayoutChangeListener(labelUnderArrow)
             // Cleared on every bind for the same recycling reason as the older specification
             // model.
             llSpecifications.removeAllViews()
