@@ -188,16 +188,17 @@ class ProductListGridItemWithColor @JvmOverloads constructor(
         val isAllUrlEmpty = item.skus?.all { TextUtils.isEmpty(it.skuImg) } == true
         val isAllValueUrlEmpty = item.skus?.all { it.skuValueImage.isNullOrEmpty() } == true
         // The sku strip is shown only when every sku lacks skuImg, or else when every sku lacks
-        // skuValueImage. The first case takes priority and uses the color image. When skus is
-        // null, all() is never reached, both flags are false, and the strip is hidden.
+        // skuValueImage. The first case takes priority and uses the value image, the second the
+        // color image. When skus is null, all() is never reached, both flags are false, and the
+        // strip is hidden.
         val isShowSku = when {
             isAllUrlEmpty -> {
-                applyDefaultSelection(item, true)
+                applyDefaultSelection(item, false)
                 true
             }
 
             isAllValueUrlEmpty -> {
-                applyDefaultSelection(item, false)
+                applyDefaultSelection(item, true)
                 true
             }
 
