@@ -196,14 +196,17 @@ class GrpcApi(private val shop: Shop) {
         /** One page of the owner's orders of a tab, and the counts of every tab. */
         private fun orderList(statusCode: Int, offset: Int, limit: Int): GetAllOrderListFakeResp {
             val owner = owner()
-            val page = shop.orders(owner, status(statusCode)).drop(offset).take(if (limit > 0) limit else 10)
+            val page = tab(owner, statusCode).drop(offset).take(if (limit > 0) limit else 10)
             val vo = GetAllOrderListVo.newBuilder().setOrderListLimit(limit)
             page.forEach { vo.addOrderSummary(summary(it)) }
             STATUSES.forEach { (code, name) ->
-                vo.addOrderCount(OrderCountSummary.newBuilder().setOrderStatus(code).setTotalCount(shop.orders(owner, name).size.toLong()))
+                vo.addOrderCount(OrderCountSummary.newBuilder().setOrderStatus(code).setTotalCount(tab(owner, code).size.toLong()))
             }
             return GetAllOrderListFakeResp.newBuilder().setResult(ok()).setData(vo).build()
         }
+
+        /** The owner's orders of a tab: To review's are the received orders with a product still to review. */
+        private fun tab(owner: String, statusCode: Int): List<Order> = shop.orders(owner, status(statusCode)).filter { status(statusCode) != RECEIVED || !reviewed(it) }
 
         /** An order's detail: status, dates (in seconds), address and whether it may change, its package, what it cost and what can be done with it. */
         override fun getOrderDetailV3(request: GetOrderBasicReq, responseObserver: StreamObserver<GetOrderDetailFakeResp>) = reply(responseObserver, {
@@ -267,7 +270,7 @@ class GrpcApi(private val shop: Shop) {
         }
 
         override fun getOrderListCount(request: GetAllOrderListCountReq, responseObserver: StreamObserver<GetAllOrderListCountFakeResp>) = reply(responseObserver, {
-            val count = shop.orders(owner(), status(request.orderStatus)).size
+            val count = tab(owner(), request.orderStatus).size
             GetAllOrderListCountFakeResp.newBuilder().setResult(ok())
                 .addData(OrderCountSummary.newBuilder().setOrderStatus(request.orderStatus).setTotalCount(count.toLong())).build()
         }) { GetAllOrderListCountFakeResp.newBuilder().setResult(it).build() }
@@ -298,8 +301,7 @@ class GrpcApi(private val shop: Shop) {
                 if (r.content.length >= 20) points += REVIEW_POINTS.getValue("reviewcontentpoints")
                 if (r.imageCount > 0) points += REVIEW_POINTS.getValue("reviewwithphotopoints")
             }
-            AddPackageReviewFakeResp.newBuilder().setResult(ok()).setGetPoints(points).setHasUnReviewedOrder(shop.orders(owner, RECEIVED)
-                .any { o -> o.lines.any { l -> shop.reviews(l.product.id).none { it.author == author } } }).build()
+            AddPackageReviewFakeResp.newBuilder().setResult(ok()).setGetPoints(points).setHasUnReviewedOrder(shop.orders(owner, RECEIVED).any { !reviewed(it) }).build()
         }) { AddPackageReviewFakeResp.newBuilder().setResult(it).build() }
     }
 
@@ -443,7 +445,7 @@ class GrpcApi(private val shop: Shop) {
     private fun orderPackage(o: Order): OrderPackage = OrderPackage.newBuilder().setPackageNo("${o.id}-1").setPackageStatus(o.status).setStatusDesc(STATUS_WORDS.getValue(o.status))
         .setPackagePayAmount("%.2f".format(o.pricing.total))
         .addAllItems(o.lines.map { l ->
-            OrderItem.newBuilder().setProductId(l.product.id).setProductName(l.product.name).setPrice("%.2f".format(l.unitPrice)).setQty(l.qty)
+            OrderItem.newBuilder().setProductId(l.product.id).setProductName(l.product.name).setPrice("%.2f".format(l.unitPrice)).setQty(l.qty).setReviewed(shop.reviewed(o, l.product.id))
                 .addAllActionList(actions(o).filter { it.actionCode in ITEM_ACTIONS })
                 .addAllSelectAttributeList(l.valueIds.mapNotNull { shop.catalogue.value(it) }.map { (option, value) ->
                     SelectAttribute.newBuilder().setAttributeId(option.id.toLong()).setAttributeValueId(value.id.toLong()).setAttributeText(value.name).build()
@@ -451,10 +453,13 @@ class GrpcApi(private val shop: Shop) {
         })
         .addAllActionList(actions(o)).build()
 
-    /** What can be done with an order now, with the buttons' words; its products take the ITEM_ACTIONS among them. */
-    private fun actions(o: Order): List<ActionVo> = ACTIONS[o.status].orEmpty().map {
+    /** What can be done with an order now, with the buttons' words (a reviewed order is reviewed no more); its products take the ITEM_ACTIONS among them. */
+    private fun actions(o: Order): List<ActionVo> = ACTIONS[o.status].orEmpty().filter { it != "Review" || !reviewed(o) }.map {
         ActionVo.newBuilder().setActionCode(it).setActionDesc(it.replace('_', ' ').replace(Regex("(?<=[a-z])(?=[A-Z])"), " ").lowercase().replaceFirstChar(Char::uppercase)).build()
     }
+
+    /** Whether each of the order's products has its owner's review. */
+    private fun reviewed(o: Order): Boolean = o.lines.all { shop.reviewed(o, it.product.id) }
 
     /** Whether an order's address may change, and the address it has. */
     private fun preview(order: Order): OrderAddressModifyPreview = OrderAddressModifyPreview.newBuilder().setModifyEnable(shop.addressEditable(order))
@@ -488,9 +493,10 @@ class GrpcApi(private val shop: Shop) {
         /** The app's order tabs (OrderType) and the statuses they show. */
         private val STATUSES = mapOf(0 to "", 2 to AWAITING_PAYMENT, 3 to PROCESSING, 4 to SHIPPED, 23 to RECEIVED)
 
-        /** What can be done with an order of each status (the app's PackageStatusType codes). */
-        private val ACTIONS = mapOf(AWAITING_PAYMENT to listOf("TO_PAY", "Cancel", "CustomerService"), PROCESSING to listOf("BUY_AGAIN"),
-            SHIPPED to listOf("ViewTrack", "ConfirmDelivery"), RECEIVED to listOf("Review", "BUY_AGAIN"), CANCELED to listOf("BUY_AGAIN"))
+        /** What can be done with an order of each status (the app's PackageStatusType codes); paying comes last, as the account tab's card reads it. */
+        private val ACTIONS = mapOf(AWAITING_PAYMENT to listOf("Cancel", "CustomerService", "TO_PAY"), PROCESSING to listOf("BUY_AGAIN", "CustomerService"),
+            SHIPPED to listOf("ViewTrack", "ConfirmDelivery", "CustomerService"), RECEIVED to listOf("Review", "BUY_AGAIN", "CustomerService"),
+            CANCELED to listOf("BUY_AGAIN", "CustomerService"))
         private val ITEM_ACTIONS = listOf("Review", "BUY_AGAIN")
 
         /** The points of a package review, by the app's rule names. */

@@ -80,7 +80,7 @@ const val SHIPPED = "SHIPPED"
 const val RECEIVED = "RECEIVED"
 const val CANCELED = "CANCELED"
 
-class Review(val id: Long, val productId: String, val author: String, val rating: Int, val content: String, val time: Long) {
+class Review(val id: Long, val productId: String, val owner: String, val author: String, val rating: Int, val content: String, val time: Long) {
     /** The owners who liked it. */
     val likes = HashSet<String>()
     /** Its moderation status as the review screens set it (WidgetReviewApprove's), 0 until one is set. */
@@ -392,7 +392,7 @@ class Shop(val catalogue: Catalogue) {
             throw ShopException("Only products you ordered can be reviewed")
         }
         if (reviews.any { it.productId == productId && it.author == author }) throw ShopException("Already reviewed")
-        return Review(newId(), productId, author, rating, content, System.currentTimeMillis()).also { reviews.add(it) }
+        return Review(newId(), productId, owner, author, rating, content, System.currentTimeMillis()).also { reviews.add(it) }
     }
 
     /** Likes a review, or takes the like back; gives whether it is liked now. */
@@ -408,6 +408,10 @@ class Shop(val catalogue: Catalogue) {
 
     @Synchronized
     fun reviews(productId: String): List<Review> = reviews.filter { it.productId == productId }.reversed()
+
+    /** Whether the order's owner has reviewed the product. */
+    @Synchronized
+    fun reviewed(order: Order, productId: String): Boolean = reviews.any { it.productId == productId && it.owner == order.owner }
 
     // ---- uploads ----
 

@@ -256,7 +256,7 @@ class ShopServerTest {
         assertEquals(placed.data.orderId, summary.orderId)
         assertEquals("2", summary.orderStatus)
         assertEquals("1102", summary.getPackageList(0).getItems(0).productId)
-        assertEquals(listOf("TO_PAY", "Cancel", "CustomerService"), summary.getPackageList(0).actionListList.map { it.actionCode })
+        assertEquals(listOf("Cancel", "CustomerService", "TO_PAY"), summary.getPackageList(0).actionListList.map { it.actionCode })
         assertEquals("Awaiting payment", summary.getPackageList(0).statusDesc)
         assertEquals(0, rest("/cartstore/get").info!!.asJsonObject.get("totalResults").asInt)
     }
@@ -440,7 +440,7 @@ class ShopServerTest {
         assertEquals(44.49, detail.totalAmount.amount, 0.001)
         assertEquals("USD 44.49", detail.totalAmount.value)
         assertEquals(listOf("1 Main St", "1 Main St"), listOf(detail.address, detail.billAddress).map { it.singleLineAddress })
-        assertEquals(listOf("TO_PAY", "Cancel", "CustomerService"), detail.actionListList.map { it.actionCode })
+        assertEquals(listOf("Cancel", "CustomerService", "TO_PAY"), detail.actionListList.map { it.actionCode })
         val unpaid = grpc { OrderGrpc.newBlockingStub(grpcClient).getOrderListV2(GetAllOrderListFakeReq.newBuilder().setOrderStatus(2).setCount(5).build()) }
         assertEquals(listOf(orderId), unpaid.data.orderSummaryList.map { it.orderId })
         // the package's word follows the order as the shop moves it on

@@ -3,18 +3,23 @@ package com.zalleren.android.business.account.presenter
 import com.telnedor.litbcore.utils.LogUtils
 import com.velsatia.protoapi.order.GetAllOrderListCountReq
 import com.velsatia.protoapi.order.OrderGrpc
+import com.zalleren.android.R
 import com.zalleren.android.api.LitbApi
 import com.zalleren.android.api.LitbError
 import com.zalleren.android.api.LitbService
 import com.zalleren.android.api.LitbServiceMethod
+import com.zalleren.android.application.BoxApplication
 import com.zalleren.android.application.UserInfoManager
 import com.zalleren.android.business.account.contract.MineContract
 import com.zalleren.android.business.order.bean.OrderType
 import com.zalleren.android.config.grpcClient
+import com.zalleren.android.extensions.toSymbolLeftPrice
 import com.zalleren.android.model.Advertisement
 import com.zalleren.android.request.RequestResultListener
 import com.zalleren.android.request.RequestType
 import com.zalleren.android.request.advertisement.AdvertisementRequest
+import com.zalleren.android.request.v2.CartRequest
+import com.zalleren.android.ui.view.coupon.CouponBeans
 import com.zalleren.android.util.AppUtil
 import com.zalleren.android.util.FileUtil
 import com.zalleren.grpc.GrpcRequest
@@ -62,12 +67,14 @@ class MinePresenterImpl(private val view: MineContract.MineView) {
     fun getQuestionnaire(onResult: (String?) -> Unit) = onResult(FileUtil.loadString("LITB.APPFEEDBACK_LINK"))
 
     /**
-     * Shows the signed-in user (nick, else first name) and how many orders wait for payment, are
-     * in preparation, are shipped and wait for a review; a guest gets the signed-out view.
+     * Shows the signed-in user (nick, else first name), how many orders wait for payment, are
+     * in preparation, are shipped and wait for a review, and the newest order awaiting payment;
+     * a guest gets the signed-out view. Either gets the shop's new-user coupons when it offers some.
      */
     fun refresh() {
         if (!AppUtil.isLogin()) {
             view.showUnLoginView()
+            getNewUserCoupon()
             return
         }
         val user = UserInfoManager.getInstance().getUserInfo()
@@ -84,6 +91,18 @@ class MinePresenterImpl(private val view: MineContract.MineView) {
                 if (resp != null) view.showCountOfOrders(resp[0], resp[1], resp[2], resp[3])
             }
         })
+        CartRequest().orderList { view.showPendingOrderInfo(it.firstOrNull()) }
+        getNewUserCoupon()
+    }
+
+    /** The shop offers its new-user coupons to a shopper who has placed no order: each one's discount and least order, or null. */
+    private fun getNewUserCoupon() {
+        LitbService.with().path(LitbApi.HOME_PAGE_COUPON).get<CouponBeans>({ beans ->
+            val app = BoxApplication.getInstance()
+            view.showNewUserCoupon(beans?.data?.takeIf { it.isNotEmpty() }?.joinToString(", ", app.getString(R.string.new_user_coupon) + ": ") {
+                "-${it.off}% " + app.getString(R.string.on_orders_over, it.condition.toSymbolLeftPrice())
+            })
+        }, { view.showNewUserCoupon(null) })
     }
 
     private companion object {

@@ -52,7 +52,7 @@ import shopserver.idleUntil
 import shopserver.moveOrder
 import shopserver.signUpAndPlaceOrder
 
-/** The order detail's actions, as the order list opens the detail: an unpaid order's time to pay and cancel, address change and cancel reasons, tracking a shipped package (and an older one at its carrier), a return's parcel, a shipped order's return or exchange, buying a cancelled order's product again. */
+/** The order detail's actions, as the order list opens the detail: an unpaid order's time to pay and cancel, address change and cancel reasons, a shipped one's customer service, tracking a shipped package (and an older one at its carrier), a return's parcel, a shipped order's return or exchange, buying a cancelled order's product again. */
 @RunWith(RobolectricTestRunner::class)
 class OrderDetailActionsTest {
 
@@ -125,6 +125,18 @@ class OrderDetailActionsTest {
         val ticket = shadowOf(detail).nextStartedActivity
         assertEquals(TicketsWebViewActivity::class.java.name, ticket.component!!.className)
         assertTrue(ticket.getStringExtra("url")!!.endsWith("/ticket/create/$orderId/30?issue_id=3"))
+    }
+
+    @Test
+    fun customerServiceOnAShippedOrdersDetailWritesATicketForTheReasonChosen() {
+        val (orderId, detail) = detail(SHIPPED)
+        // alone in its row, the action is a link: an icon, then its words
+        tap(detail.window.decorView, "  Customer service")
+        tapRow(dialog(detail), "Something else")
+        idleUntil { shadowOf(detail).peekNextStartedActivity() != null }
+        val ticket = shadowOf(detail).nextStartedActivity
+        assertEquals(TicketsWebViewActivity::class.java.name, ticket.component!!.className)
+        assertTrue(ticket.getStringExtra("url")!!.endsWith("/ticket/create/$orderId/40"))
     }
 
     /** Taps the list row (a RecyclerView's child) that shows the text. */
