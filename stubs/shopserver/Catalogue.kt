@@ -112,6 +112,8 @@ class Catalogue {
     var cardLogos: List<String> = emptyList()
     /** The membership rules' texts by rule id. */
     var memberRules: Map<String, String> = emptyMap()
+    /** The app's codes of what a shopper likes (UserLikesActivity's) to the categories they stand for; a code not here stands for none. */
+    var likes: Map<String, List<String>> = emptyMap()
 
     fun product(id: String?): Product? = products.firstOrNull { it.id == id }
 

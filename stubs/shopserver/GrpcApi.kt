@@ -474,9 +474,10 @@ class GrpcApi(private val shop: Shop) {
         countryName = a.country.name
         countryIso2 = a.country.isoCode2
         countryIso3 = a.country.isoCode3
+        given = a
     }
 
-    private fun toProto(a: ShopAddress): Address = Address.newBuilder().setId(a.id).setFirstName(a.firstName).setLastName(a.lastName)
+    private fun toProto(a: ShopAddress): Address = (a.given?.toBuilder() ?: Address.newBuilder()).setId(a.id).setFirstName(a.firstName).setLastName(a.lastName)
         .setAddressLine1(a.line1).setAddressLine2(a.line2).setPostCode(a.postCode).setPhoneNumber(a.phone)
         .setCountry(Country.newBuilder().setId(a.countryId).setName(a.countryName).setIsoCode2(a.countryIso2).setIsoCode3(a.countryIso3)).setCity(City.newBuilder().setCityName(a.city))
         .setStateProvinceRegion(StateProvinceRegion.newBuilder().setStateName(a.state)).build()

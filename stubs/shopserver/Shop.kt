@@ -45,6 +45,8 @@ class ShopAddress {
     var countryIso2 = ""
     var countryIso3 = ""
     var isDefault = false
+    /** All that the app's editor gave of it (with the phones and their country codes, the second phone, the tax ID and its type, email, middle name and area), returned as given. */
+    var given: com.velsatia.protoapi.address.Address? = null
 }
 
 /** What a cart or an order costs. */
@@ -201,13 +203,21 @@ class Shop(val catalogue: Catalogue) {
         return existing
     }
 
-    /** Sets a line's quantity; 0 removes it. */
+    /** Sets a line's quantity (0 removes it) and, where given, its options: a line that holds those options already takes it in. */
     @Synchronized
-    fun updateCart(owner: String, lineId: String?, qty: Int) {
-        val cart = carts[owner].orEmpty()
+    fun updateCart(owner: String, lineId: String?, qty: Int, valueIds: List<String>? = null) {
+        val cart = carts[owner] ?: mutableListOf()
         val line = cart.firstOrNull { it.id == lineId } ?: throw ShopException("No such cart item")
         if (qty > line.product.stock) throw ShopException("Only ${line.product.stock} left in stock")
-        if (qty <= 0) removeFromCart(owner, listOf(line.id)) else line.qty = qty
+        if (qty <= 0) return removeFromCart(owner, listOf(line.id))
+        val changed = valueIds?.let { CartLine(line.product, it, 0, catalogue.skuPrice(line.product, it) ?: throw ShopException("Please choose the options")) }
+        if (changed == null || changed.id == line.id) {
+            line.qty = qty
+            return
+        }
+        val same = cart.firstOrNull { it.id == changed.id }
+        if ((same?.qty ?: 0) + qty > line.product.stock) throw ShopException("Only ${line.product.stock} left in stock")
+        if (same == null) cart[cart.indexOf(line)] = changed.also { it.qty = qty; it.checked = line.checked } else cart.remove(line).also { same.qty += qty }
     }
 
     @Synchronized

@@ -43,7 +43,7 @@ class WebApi(private val shop: Shop) {
     private val searches = HashMap<String, Int>()
     /** The signed-in owners who claimed the new users' coupons. */
     private val couponsClaimed = HashSet<String>()
-    /** The category names each owner said they are interested in. */
+    /** The codes of what each owner said they like (their interests and whom they shop for, as UserLikesActivity sends them). */
     private val likes = HashMap<String, List<String>>()
     /** Short links' codes to the links they stand for. */
     private val links = LinkedHashMap<String, String>()
@@ -105,7 +105,8 @@ class WebApi(private val shop: Shop) {
             shop.addToCart(c.owner, c.str("item_id"), values(c.json("skus")), c.int("qty", 1))
             obj("totalResults" to shop.cart(c.owner).sumOf { it.qty })
         }
-        routes["vela.shoppingcart.update"] = { c -> shop.updateCart(c.owner, c.str("cart_item_key"), c.int("qty")); cart(c) }
+        // skus: the line's options as its code ("12-23", CartEntity's selectedSkuCode), which may change the line's SKU
+        routes["vela.shoppingcart.update"] = { c -> shop.updateCart(c.owner, c.str("cart_item_key"), c.int("qty"), c.str("skus")?.split("-")?.filter { it.isNotEmpty() }); cart(c) }
         routes["/cartstore/get"] = ::cart
         // checks (activeStatus 1) or unchecks the items of the body ([{"first": cart item id, "second": qty}]), or all
         routes["/cartstore/active"] = { c ->
@@ -288,7 +289,7 @@ class WebApi(private val shop: Shop) {
             // the account tab's "viewed": the products whose detail the owner asked for, the most recent first
             else if (c.str("tabKey") == "viewed") recommended(c, shop.viewed(c.owner).mapNotNull { catalogue.product(it) }, "pageNo", "pageSize") else run {
             var liked = (shop.favourites(c.owner).mapNotNull { catalogue.product(it) } + shop.cart(c.owner).map { it.product }).map { it.categoryId }.toSet() +
-                synchronized(likes) { likes[c.owner].orEmpty() }.flatMap { name -> catalogue.categories.filter { it.name.equals(name, true) }.map { it.id } }
+                synchronized(likes) { likes[c.owner].orEmpty() }.flatMap { catalogue.likes[it].orEmpty() }
             val tab = c.str("tabKey")?.takeIf { it.isNotEmpty() && it != "0" && it != "common" }
             val shown = c.str("productIds").orEmpty().split(",").mapNotNull { catalogue.product(it.trim()) }
             liked = liked + shown.map { it.categoryId }
@@ -494,7 +495,7 @@ class WebApi(private val shop: Shop) {
         // no invitation programme runs, so no invite code gives a coupon
         routes["/inviteNewUser/getInviteRegisterBeforeTip"] = { obj("displayTips" to false) }
         routes["/homepages/likeCatesAndGroups"] = { c ->
-            synchronized(likes) { likes[c.owner] = c.str("interestedIn").orEmpty().split(",").map { it.trim() }.filter { it.isNotEmpty() } }
+            synchronized(likes) { likes[c.owner] = listOf("interestedIn", "shoppingFor").flatMap { c.str(it).orEmpty().split(",") }.map { it.trim() }.filter { it.isNotEmpty() } }
             true
         }
         // the account tab's messages: one for each order that awaits payment
@@ -739,7 +740,7 @@ class WebApi(private val shop: Shop) {
                 "originalPrice" to inCurrency(l.product.originalPrice + l.unitPrice - l.product.price), "itemQty" to l.qty,
                 "stockQuantity" to l.product.stock, "qtyOrderMax" to l.product.stock, "checked" to l.checked,
                 "saleStatus" to if (l.product.stock > 0) "normal" else "soldout", "selectedSkuCode" to l.valueIds.joinToString("-"),
-                "selectedSkus" to array(l.valueIds.mapNotNull { catalogue.value(it) }.map { (o, v) -> obj("skuId" to o.id, "attributeTitle" to o.name, "value" to v.name) }))
+                "selectedSkus" to array(l.valueIds.mapNotNull { catalogue.value(it) }.map { (o, v) -> obj("skuId" to o.id, "attributeTitle" to o.name, "value" to v.id, "valueName" to v.name) }))
         })
         val totals = listOf("cart-subtotal" to pricing.subtotal, "cart-shipping" to pricing.shipping, "cart-del-total" to original, "cart-total" to pricing.total)
         return obj("totalResults" to lines.sumOf { it.qty }, "total_results" to lines.sumOf { it.qty }, "cartItems" to items,

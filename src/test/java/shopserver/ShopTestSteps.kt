@@ -57,12 +57,13 @@ fun signUpWithCart(prefix: String) {
     AddressInfoGrpc.newBlockingStub(grpcClient).addAddress(AddAddressReq.newBuilder().setAddress(address).build())
 }
 
-/** One of a product goes in the cart; the call's answer is handed over on the main looper, so it runs off it while the looper runs. */
-fun addToCart(itemId: String) {
+/** Some of a product (one, unless qty says; its options' value ids, skus, as the SKU sheet sends them) go in the cart; the call's answer is
+ *  handed over on the main looper, so it runs off it while the looper runs. */
+fun addToCart(itemId: String, skus: String = "{}", qty: Int = 1) {
     var added = false
     Thread {
         runBlocking {
-            LitbVelaService.with().path("vela.shoppingcart.add").parameters(listOf("item_id" to itemId, "qty" to "1"))
+            LitbVelaService.with().path("vela.shoppingcart.add").parameters(listOf("item_id" to itemId, "skus" to skus, "qty" to qty.toString()))
                 .asyncIO<BaseResultEntity<JsonElement>>()
         }
         added = true

@@ -101,18 +101,19 @@ public class CartEntity implements Serializable {
                     if (builder.length() > 0) {
                         builder.append(", ");
                     }
-                    builder.append(sku.attributeTitle).append(": ").append(sku.value);
+                    builder.append(sku.attributeTitle).append(": ").append(sku.valueName != null ? sku.valueName : sku.value);
                 }
             }
             return builder.toString();
         }
     }
 
-    /** A chosen SKU of an item: its id, the attribute's title and the value. */
+    /** A chosen SKU of an item: its id, the attribute's title, the value's id (as the SKU sheet gives it) and the value's name. */
     public static class SelectedSku implements Serializable {
         public String skuId;
         public String attributeTitle;
         public String value;
+        public String valueName;
 
         public SelectedSku(String skuId, String value) {
             this.skuId = skuId;

@@ -1,6 +1,8 @@
 package com.zalleren.android.business.cart
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckedTextView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zalleren.android.business.cart.vm.CartGroupItemModel
@@ -8,7 +10,9 @@ import com.zalleren.android.business.cart.vm.CartRecommendProductModel
 import com.zalleren.android.business.checkout.CheckoutActivity
 import com.zalleren.android.business.checkout.CheckoutParams
 import com.zalleren.android.business.product.quick.QuickAddCartDialogFragment
+import com.zalleren.android.business.product.views
 import com.zalleren.android.R
+import com.zalleren.android.util.AppUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -18,8 +22,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import shopserver.addToCart
 import shopserver.forgetLastClick
 import shopserver.idleUntil
+import shopserver.signUp
 import shopserver.signUpWithCart
 import shopserver.tap
 
@@ -78,5 +84,33 @@ class CartActivityV2Test {
         list.findViewHolderForAdapterPosition(position())!!.itemView.findViewById<View>(R.id.ivAddToCart).performClick()
         idleUntil { fragment.childFragmentManager.fragments.any { it is QuickAddCartDialogFragment } }
         assertEquals(product, fragment.productInfo?.pId)
+    }
+
+    @Test
+    fun aLinesOptionsChangedInTheSheetMoveItToThoseOptionsWithItsQuantity() {
+        AppUtil.handleSessionKey(1, "")
+        signUp("cartsku")
+        addToCart("1001", """{"1":"12","2":"22"}""", 2)
+        addToCart("1001", """{"1":"12","2":"23"}""")
+        val activity = Robolectric.buildActivity(CartActivityV2::class.java).setup().visible().get()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as CartFragmentV2
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        val sku = { text: String -> views(list).firstOrNull { it.id == R.id.tvSku && (it as TextView).text.toString() == text } }
+        idleUntil { sku("Color: Blue, Size: M") != null }
+
+        // Blue, M x2 edited to L in the sheet (which shows the line's Blue and M): it joins the Blue, L line, at L's price
+        forgetLastClick()
+        tap(sku("Color: Blue, Size: M")!!)
+        val sheet = { fragment.childFragmentManager.fragments.filterIsInstance<QuickAddCartDialogFragment>().firstOrNull()?.dialog }
+        val value = { name: String -> views(sheet()!!.findViewById(R.id.llSkuAttr)).first { it is TextView && it.text.toString() == name } as CheckedTextView }
+        // once the shop's stock of that choice is in, and the values are drawn again
+        idleUntil { sheet() != null && fragment.productInfo?.qtyOrder != null && value("M").isChecked && value("L").isLaidOut }
+        assertTrue(value("Blue").isChecked)
+        tap(value("L"))
+        assertTrue(value("L").isChecked)
+        tap(sheet()!!.findViewById(R.id.btnAddCart))
+        val items = { fragment.mAdapter.data.filterIsInstance<CartGroupItemModel>().flatMap { it.group.cartItems.orEmpty() } }
+        idleUntil { items().size == 1 }
+        assertEquals(listOf("Color: Blue, Size: L 3 31.99"), items().map { "${it.showSelectSkuAttr()} ${it.itemQty} ${it.salePrice}" })
     }
 }

@@ -47,7 +47,7 @@ import java.net.URL
 internal fun cartOptions(): List<String> {
     var cart: List<String>? = null
     Thread { cart = runBlocking { CartViewModel().cartStoreInfo(ShoppingCartUtil.getPreorderId().toString()) }
-        .entity?.cartItems.orEmpty().flatMap { item -> item.selectedSkus.orEmpty().map { "${item.itemId} ${it.value}" } } }.start()
+        .entity?.cartItems.orEmpty().flatMap { item -> item.selectedSkus.orEmpty().map { "${item.itemId} ${it.valueName}" } } }.start()
     idleUntil { cart != null }
     return cart!!.sorted()
 }

@@ -43,11 +43,11 @@ class CartViewModel(initial: CartDataSource = CartDataSource()) : ViewModel() {
     suspend fun cartActive(isSelectAll: Boolean, checkedList: List<Pair<String, Any>>, hasNewUserPriceItem: Boolean): CartDataSource =
         load(request.cartActive(isSelectAll, checkedList, hasNewUserPriceItem, isFetchCouponMaxSaving(), true))
 
-    /** Sends the item's checked state and quantity (itemQty, from oldQty). */
+    /** Sends the item's checked state, quantity (itemQty, from oldQty) and the code of its chosen SKUs (their values' ids), which the SKU sheet may change. */
     suspend fun cartUpdate(checked: Boolean, preorderId: String, item: CartEntity.CartItem): CartDataSource {
         val newUserPrice = item.discounts?.any { it?.type == ProductDiscountEnum.NEW_USER_DISCOUNT.type } == true
         return load(request.cartUpdate(checked, preorderId, item.cartItemKey ?: "", item.itemQty ?: 0, item.oldQty,
-            item.selectedSkuCode ?: "", if (newUserPrice) CartItemEnum.NEW_USER_PRICE else null, isFetchCouponMaxSaving(), true))
+            item.selectedSkus?.joinToString("-") { it.value } ?: item.selectedSkuCode ?: "", if (newUserPrice) CartItemEnum.NEW_USER_PRICE else null, isFetchCouponMaxSaving(), true))
     }
 
     suspend fun cartRemove(cartId: String, items: List<CartRemoveEntity>): CartDataSource =

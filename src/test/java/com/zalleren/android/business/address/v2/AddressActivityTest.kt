@@ -56,14 +56,15 @@ class AddressActivityTest {
         val added = book().single()
         assertEquals(listOf("Ada", "12 Oak St", "Springfield", "62701"), listOf(added.firstName, added.addressLine1, added.city.cityName, added.postCode))
 
-        // the list shows it; a tap on it opens the editor with it
+        // the list shows it, its phone with the country's code; a tap on it opens the editor with it
         val rows = list.findViewById<RecyclerView>(R.id.recyclerView)
         idleUntil { rows.adapter!!.itemCount == 1 }
         rows.measure(0, 0)
         rows.layout(0, 0, 1080, 1920)
+        assertEquals("+1 2175550100", (rows.getChildAt(0) as AddressInfoLayout).binding.tvDesc.text.lines().last())
         (rows.getChildAt(0) as AddressInfoLayout).binding.tvDesc.performClick()
         fillAndSave(list, mapOf("Street" to "14 Elm St"))
         val edited = book().single()
-        assertEquals(listOf(added.id, "Ada", "14 Elm St", "62701"), listOf(edited.id, edited.firstName, edited.addressLine1, edited.postCode))
+        assertEquals(listOf(added.id, "Ada", "14 Elm St", "62701", "1-2175550100"), listOf(edited.id, edited.firstName, edited.addressLine1, edited.postCode, edited.areaCodePhoneNumber))
     }
 }
