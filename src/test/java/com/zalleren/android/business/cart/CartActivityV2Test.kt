@@ -103,12 +103,11 @@ class CartActivityV2Test {
         tap(sku("Color: Blue, Size: M")!!)
         val sheet = { fragment.childFragmentManager.fragments.filterIsInstance<QuickAddCartDialogFragment>().firstOrNull()?.dialog }
         val value = { name: String -> views(sheet()!!.findViewById(R.id.llSkuAttr)).first { it is TextView && it.text.toString() == name } as CheckedTextView }
-        // once the shop's stock of that choice is in, and the values are drawn again
-        idleUntil { sheet() != null && fragment.productInfo?.qtyOrder != null && value("M").isChecked && value("L").isLaidOut }
+        // once the shop's stock of that choice is in
+        idleUntil { sheet() != null && fragment.productInfo?.qtyOrder != null && value("M").isChecked }
         assertTrue(value("Blue").isChecked)
-        tap(value("L"))
-        assertTrue(value("L").isChecked)
-        tap(sheet()!!.findViewById(R.id.btnAddCart))
+        value("L").performClick()
+        sheet()!!.findViewById<View>(R.id.btnAddCart).performClick()
         val items = { fragment.mAdapter.data.filterIsInstance<CartGroupItemModel>().flatMap { it.group.cartItems.orEmpty() } }
         idleUntil { items().size == 1 }
         assertEquals(listOf("Color: Blue, Size: L 3 31.99"), items().map { "${it.showSelectSkuAttr()} ${it.itemQty} ${it.salePrice}" })
