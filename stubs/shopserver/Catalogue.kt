@@ -41,6 +41,8 @@ class Product {
     var stock = 0
     /** Option id to the value ids this product is offered in. */
     var options: Map<String, List<String>> = emptyMap()
+    /** Its selling points: a feature's title to its value. */
+    var features: Map<String, String> = emptyMap()
 }
 
 /** A shipping method: its fee, and the subtotal from which it is free where it names one. */

@@ -62,7 +62,9 @@ class WebApi(private val shop: Shop) {
             obj("info" to obj("categoryId" to p.categoryId, "productName" to p.name,
                 // its specifications: a line an option, each value it is sold in an entry
                 "specification" to array(p.options.mapNotNull { (optionId, valueIds) -> catalogue.option(optionId)?.to(valueIds) }.flatMap { (o, valueIds) ->
-                    o.values.filter { it.id in valueIds }.map { obj("groupTitle" to "Specifications", "valuesTitle" to o.name, "values" to it.name) } })))
+                    o.values.filter { it.id in valueIds }.map { obj("groupTitle" to "Specifications", "valuesTitle" to o.name, "values" to it.name) } }),
+                // its selling points, the catalogue's features
+                "productKeyFeatures" to array(p.features.map { (title, value) -> obj("valuesTitle" to title, "values" to value) })))
         }
         routes["/frontSearch/itemList"] = ::search
         // words related to a search: the categories and names of the products that share a word with it
