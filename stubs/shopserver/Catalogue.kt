@@ -133,6 +133,10 @@ class Catalogue {
 
     fun option(id: String): SkuOption? = options.firstOrNull { it.id == id }
 
+    /** The product's options, each with the values it is sold in. */
+    fun optionValues(product: Product): List<Pair<SkuOption, List<OptionValue>>> =
+        product.options.mapNotNull { (optionId, valueIds) -> option(optionId)?.let { o -> o to o.values.filter { it.id in valueIds } } }
+
     fun value(id: String): Pair<SkuOption, OptionValue>? =
         options.firstNotNullOfOrNull { o -> o.values.firstOrNull { it.id == id }?.let { o to it } }
 

@@ -235,7 +235,8 @@ class GrpcApi(private val shop: Shop) {
         }
 
         /** The owner's orders of a tab: To review's are the received orders with a product still to review. */
-        private fun tab(owner: String, statusCode: Int): List<Order> = shop.orders(owner, status(statusCode)).filter { status(statusCode) != RECEIVED || !reviewed(it) }
+        private fun tab(owner: String, statusCode: Int): List<Order> =
+            status(statusCode).let { status -> shop.orders(owner, status).filter { status != RECEIVED || !reviewed(it) } }
 
         /** An order's detail: status, dates (in seconds), address and whether it may change, its package, what it cost and what can be done with it. */
         override fun getOrderDetailV3(request: GetOrderBasicReq, responseObserver: StreamObserver<GetOrderDetailFakeResp>) = reply(responseObserver, {

@@ -61,8 +61,8 @@ class WebApi(private val shop: Shop) {
             val p = product(c, "pid")
             obj("info" to obj("categoryId" to p.categoryId, "productName" to p.name,
                 // its specifications: a line an option, each value it is sold in an entry
-                "specification" to array(p.options.mapNotNull { (optionId, valueIds) -> catalogue.option(optionId)?.to(valueIds) }.flatMap { (o, valueIds) ->
-                    o.values.filter { it.id in valueIds }.map { obj("groupTitle" to "Specifications", "valuesTitle" to o.name, "values" to it.name) } }),
+                "specification" to array(catalogue.optionValues(p).flatMap { (o, values) ->
+                    values.map { obj("groupTitle" to "Specifications", "valuesTitle" to o.name, "values" to it.name) } }),
                 // its selling points, the catalogue's features
                 "productKeyFeatures" to array(p.features.map { (title, value) -> obj("valuesTitle" to title, "values" to value) })))
         }
@@ -799,20 +799,16 @@ class WebApi(private val shop: Shop) {
 
     /** A product in a list, under the names of both the listing's and the older lists' entities. */
     private fun listItem(p: Product, owner: String) = (p.id in shop.favourites(owner)).let { favourite ->
+        // a product sold in colours: its colours as swatches, each with its picture, the product's picture at its position
+        val colours = catalogue.optionValues(p).firstOrNull { (o, _) -> o.name == "Color" }
         obj("productId" to p.id, "item_id" to p.id, "itemId" to p.id.toLong(), "title" to obj("textInfo" to obj("content" to p.name)), "item_name" to p.name,
-            // a product sold in colours: its colours as swatches, each with its picture, the product's picture at its position
-            "skus" to colours(p)?.let { (o, values) -> array(values.mapIndexed { i, v -> obj("sku_id" to o.id, "sku_name" to o.name, "value_id" to v.id,
+            "skus" to colours?.let { (o, values) -> array(values.mapIndexed { i, v -> obj("sku_id" to o.id, "sku_name" to o.name, "value_id" to v.id,
                 "sku_value_name" to v.name, "sku_value_img" to "$address/images/${p.id}_${i + 1}.png", "image_position" to i + 1) }) },
-            "productImgList" to colours(p)?.let { (_, values) -> array(values.indices.map { obj("img_id" to "${p.id}_${it + 1}", "img_url" to "$address/images/${p.id}_${it + 1}.png", "position" to it + 1) }) },
+            "productImgList" to colours?.let { (_, values) -> array(values.indices.map { obj("img_id" to "${p.id}_${it + 1}", "img_url" to "$address/images/${p.id}_${it + 1}.png", "position" to it + 1) }) },
             "salePrice" to p.price, "salePriceDesc" to "USD %.2f".format(p.price), "originalPriceDesc" to "USD %.2f".format(p.originalPrice), "sale_price" to p.price, "originalPrice" to p.originalPrice, "original_price" to p.originalPrice,
             "currency" to "USD", "reviewAvgRating" to p.rating, "categoryId" to p.categoryId, "masterCategoryId" to p.categoryId,
             "favourite" to favourite, "favorite" to favourite, "isFavorite" to favourite, "is_favorited" to favourite, "remainStock" to p.stock,
             "item_status" to if (p.stock > 0) "normal" else "soldout")
-    }
-
-    /** The product's colour option (the one named Color) and the values it is sold in, or null when it has none. */
-    private fun colours(p: Product) = p.options.entries.firstNotNullOfOrNull { (optionId, valueIds) ->
-        catalogue.option(optionId)?.takeIf { it.name == "Color" }?.let { o -> o to o.values.filter { it.id in valueIds } }
     }
 
     private fun detailItem(p: Product, owner: String) = obj(
@@ -827,12 +823,10 @@ class WebApi(private val shop: Shop) {
         "isForbiddenCid" to false, "reachable_local" to true,
         // every combination of the product's options is sold from its one stock
         "sales_type" to "distribute", "distribute_unavailable_skus" to array(emptyList()),
-        "skus" to array(p.options.mapNotNull { (optionId, valueIds) ->
-            catalogue.option(optionId)?.let { o ->
-                obj("sku_id" to o.id, "name" to o.name, "title" to o.name, "values" to array(o.values.filter { it.id in valueIds }.map {
-                    obj("sku_id" to o.id, "value_id" to it.id, "name" to it.name, "title" to it.name, "price" to round(p.price + it.extra).toString())
-                }))
-            }
+        "skus" to array(catalogue.optionValues(p).map { (o, values) ->
+            obj("sku_id" to o.id, "name" to o.name, "title" to o.name, "values" to array(values.map {
+                obj("sku_id" to o.id, "value_id" to it.id, "name" to it.name, "title" to it.name, "price" to round(p.price + it.extra).toString())
+            }))
         }))
 
     companion object {
