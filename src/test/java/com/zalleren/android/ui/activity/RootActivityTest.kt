@@ -73,6 +73,22 @@ class RootActivityTest {
     }
 
     @Test
+    fun aSignedInShopperWhoLeavesTheAccountTabAtOnceForHomeStaysOnHome() {
+        RootActivity.mCurrentPage = 0
+        shopserver.signUp("quick")
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        // home's own loads finish first
+        idleUntil { find(activity.window.decorView, HomeHotProductsCard::class.java).isNotEmpty() }
+        repeat(150) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+        val tabs = activity.findViewById<TabLayout>(R.id.root_tablayout)
+        shopserver.tap(tabs.getTabAt(4)!!.view)
+        shopserver.tap(tabs.getTabAt(0)!!.view)
+        // the account tab's answers (banner, coupons, orders) arrive after its view went
+        repeat(150) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.activity_root_content) is HomeFragment)
+    }
+
+    @Test
     fun aCategoryCellOfTheHomeTabOpensItsProducts() {
         RootActivity.mCurrentPage = 0
         val root = Robolectric.buildActivity(RootActivity::class.java).setup()

@@ -1,5 +1,6 @@
 package com.zalleren.android.business.account.presenter
 
+import androidx.fragment.app.Fragment
 import com.telnedor.litbcore.utils.LogUtils
 import com.velsatia.protoapi.order.GetAllOrderListCountReq
 import com.velsatia.protoapi.order.OrderGrpc
@@ -25,7 +26,8 @@ import com.zalleren.android.util.FileUtil
 import com.zalleren.grpc.GrpcRequest
 
 /**
- * The account tab's data: the signed-in user and their order counts, its messages and its banner.
+ * The account tab's data: the signed-in user and their order counts, its messages and its banner. An answer of the shop's that
+ * arrives after the view went is dropped.
  */
 class MinePresenterImpl(private val view: MineContract.MineView) {
 
@@ -41,17 +43,17 @@ class MinePresenterImpl(private val view: MineContract.MineView) {
             null
         }
         notificationReportRecord.clear()
-        view.showNotification(if (result?.isSuccess == true) result.info else null)
+        show { showNotification(if (result?.isSuccess == true) result.info else null) }
     }
 
     fun getAdvertiseBanner() {
         AdvertisementRequest(object : RequestResultListener {
             override fun onSuccess(requestType: RequestType?, result: Any?) {
-                view.showAdvertiseBanner(result as? Advertisement)
+                show { showAdvertiseBanner(result as? Advertisement) }
             }
 
             override fun onFailure(litbError: LitbError?) {
-                view.showAdvertiseBanner(null)
+                show { showAdvertiseBanner(null) }
             }
         }).apply {
             setPositionId(BANNER_POSITION)
@@ -88,10 +90,10 @@ class MinePresenterImpl(private val view: MineContract.MineView) {
             }
 
             override fun onResponse(resp: List<Int>?) {
-                if (resp != null) view.showCountOfOrders(resp[0], resp[1], resp[2], resp[3])
+                if (resp != null) show { showCountOfOrders(resp[0], resp[1], resp[2], resp[3]) }
             }
         })
-        CartRequest().orderList { view.showPendingOrderInfo(it.firstOrNull()) }
+        CartRequest().orderList { show { showPendingOrderInfo(it.firstOrNull()) } }
         getNewUserCoupon()
     }
 
@@ -99,10 +101,15 @@ class MinePresenterImpl(private val view: MineContract.MineView) {
     private fun getNewUserCoupon() {
         LitbService.with().path(LitbApi.HOME_PAGE_COUPON).get<CouponBeans>({ beans ->
             val app = BoxApplication.getInstance()
-            view.showNewUserCoupon(beans?.data?.takeIf { it.isNotEmpty() }?.joinToString(", ", app.getString(R.string.new_user_coupon) + ": ") {
+            show { showNewUserCoupon(beans?.data?.takeIf { it.isNotEmpty() }?.joinToString(", ", app.getString(R.string.new_user_coupon) + ": ") {
                 "-${it.off}% " + app.getString(R.string.on_orders_over, it.condition.toSymbolLeftPrice())
-            })
-        }, { view.showNewUserCoupon(null) })
+            }) }
+        }, { show { showNewUserCoupon(null) } })
+    }
+
+    /** Hands an answer to the view while it stands: a fragment whose view went (the shopper left the tab) gets none. */
+    private fun show(answer: MineContract.MineView.() -> Unit) {
+        if (view !is Fragment || view.view != null) view.answer()
     }
 
     private companion object {
