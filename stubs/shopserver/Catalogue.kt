@@ -58,9 +58,12 @@ class ShippingInsurance {
     var fee = 0.0
 }
 
+/** A coupon: its percent off, the subtotal it needs, and when it is valid, from and to (ms). */
 class Coupon {
     var percent = 0
     var minSubtotal = 0.0
+    var from = 0L
+    var to = 0L
 }
 
 /** A country's postcode rule and its input template (an X takes a typed character). */
@@ -108,7 +111,7 @@ class Catalogue {
     /** The shipping methods a package may take, the first unless another is chosen. */
     var shippingMethods: List<Shipping> = emptyList()
     var shippingInsurance = ShippingInsurance()
-    /** Coupon code to its percent off and the subtotal it needs. */
+    /** Coupon code to the coupon. */
     var coupons: Map<String, Coupon> = emptyMap()
     /** ISO alpha-2 country code to its postcode rule. */
     var postcodes: Map<String, Postcode> = emptyMap()

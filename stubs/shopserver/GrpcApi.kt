@@ -191,12 +191,13 @@ class GrpcApi(private val shop: Shop) {
                 .setPaymentAmount(shown("Total", p.total))).build()
         }) { GetCheckoutFakeResp.newBuilder().setResult(it).build() }
 
-        /** The catalogue's coupons for the lines: each valid where the subtotal reaches its minimum (else why not), with its amount off; the one in use selected. */
+        /** The catalogue's coupons for the lines: each valid where the subtotal reaches its minimum (else why not), with its amount off and its dates; the one in use selected. */
         private fun coupons(lines: List<CartLine>, inUse: String): List<CouponReward> = shop.catalogue.coupons.map { (code, coupon) ->
             val priced = runCatching { shop.price(lines, code) }
             CouponReward.newBuilder().setCouponCode(code).setCoupon(true).setDiscountType(2).setShowDiscount("${coupon.percent}%")
                 .setLimitMinAmount(money(coupon.minSubtotal)).setValid(priced.isSuccess).setInvalidMsg(priced.exceptionOrNull()?.message.orEmpty())
-                .setShowAmount(money(priced.getOrNull()?.discount ?: 0.0)).setSelected(code.equals(inUse, true)).build()
+                .setShowAmount(money(priced.getOrNull()?.discount ?: 0.0)).setSelected(code.equals(inUse, true))
+                .setStartDate(coupon.from).setExpireDate(coupon.to).build()
         }
 
         private fun money(amount: Double) = "USD %.2f".format(amount)

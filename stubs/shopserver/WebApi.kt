@@ -381,15 +381,17 @@ class WebApi(private val shop: Shop) {
         routes["/flashChannel/adList"] = { array(emptyList()) }
         routes["/channels/channelinfo/get"] = { obj() }
         // the new users' coupons (the catalogue's) are offered to an owner who has placed no order; a signed-in one claims them
-        // the home page's view reads the body itself: {"data": [{"currency", "price", "condition", "type", "off", "received", "currencyCode"}]}
+        // the home page's view reads the body itself: {"data": [{"currency", "price", "condition", "type", "off", "received", "startDate",
+        // "expireDate", "currencyCode"}]}; the new user's popup reads the same offer in the envelope's info
         routes["/coupons/queryHomePageNewUserCouponForApp"] = { c ->
             val offer = newUserCoupons(c)
-            Raw(obj("data" to array(offer.getAsJsonArray("couponList").map { it.asJsonObject }.map {
-                obj("currency" to "$", "condition" to it.get("coupon_minimum_order"), "type" to it.get("coupon_kind"),
-                    "off" to 100 - it.get("coupon_discount").asInt, "received" to offer.get("received"), "currencyCode" to "USD")
+            Raw(obj("result" to "success", "code" to 0, "info" to offer, "data" to array(offer.getAsJsonArray("couponList").map { it.asJsonObject }.map {
+                obj("currency" to "$", "condition" to it.get("coupon_minimum_order"), "type" to it.get("coupon_kind"), "off" to 100 - it.get("coupon_discount").asInt,
+                    "received" to offer.get("received"), "startDate" to it.get("coupon_start_date"), "expireDate" to it.get("coupon_expire_date"), "currencyCode" to "USD")
             })))
         }
-        routes["/coupons/queryDetailPageNewUserCouponForApp"] = ::newUserCoupons
+        // the product page's view reads the whole body as the offer
+        routes["/coupons/queryDetailPageNewUserCouponForApp"] = { c -> Raw(newUserCoupons(c)) }
         routes["/coupons/reward/receive"] = { c ->
             shop.user(c.str("sessionkey")) ?: throw ShopException("Please sign in", 401)
             if (shop.orders(c.owner).isNotEmpty()) throw ShopException("These coupons are for new customers")
@@ -435,7 +437,8 @@ class WebApi(private val shop: Shop) {
     private fun newUserCoupons(c: WebCall): JsonObject {
         val coupons = if (shop.orders(c.owner).isEmpty()) catalogue.coupons.values.toList() else emptyList()
         return obj("hasCoupon" to coupons.isNotEmpty(), "received" to synchronized(couponsClaimed) { c.owner in couponsClaimed },
-            "couponList" to array(coupons.map { obj("coupon_kind" to 2, "coupon_discount" to 100 - it.percent, "coupon_minimum_order" to it.minSubtotal, "currencyCode" to "USD") }))
+            "couponList" to array(coupons.map { obj("coupon_kind" to 2, "coupon_discount" to 100 - it.percent, "coupon_minimum_order" to it.minSubtotal,
+                "coupon_start_date" to it.from, "coupon_expire_date" to it.to, "currencyCode" to "USD") }))
     }
 
     /** Today's flash deal, the one nearest now: it runs from midnight to midnight (UTC); its start and end in seconds. */
@@ -504,8 +507,10 @@ class WebApi(private val shop: Shop) {
         }
         // the app skin: the shop has none set
         routes["/homepages/AppSkin"] = { null }
-        // no invitation programme runs, so no invite code gives a coupon
-        routes["/inviteNewUser/getInviteRegisterBeforeTip"] = { obj("displayTips" to false) }
+        // an invite link's code tells a shopper offered the new users' coupons (no order yet) that they await; the invite gives no other
+        routes["/inviteNewUser/getInviteRegisterBeforeTip"] = { c ->
+            obj("displayTips" to (!c.str("inviteCode").isNullOrEmpty() && catalogue.coupons.isNotEmpty() && shop.orders(c.owner).isEmpty()))
+        }
         routes["/homepages/likeCatesAndGroups"] = { c ->
             synchronized(likes) { likes[c.owner] = listOf("interestedIn", "shoppingFor").flatMap { c.str(it).orEmpty().split(",") }.map { it.trim() }.filter { it.isNotEmpty() } }
             true
@@ -564,7 +569,7 @@ class WebApi(private val shop: Shop) {
         routes["/cartstore/batchUpdate"] = ::cart
         routes["/coupons/shoppingCart/get"] = { c ->
             val ids = c.str("product_ids").orEmpty().split(",").filter { catalogue.product(it) != null }
-            obj("coupons" to array(if (ids.isEmpty()) emptyList() else catalogue.coupons.values.map { obj("couponType" to 2) }))
+            obj("coupons" to array(if (ids.isEmpty()) emptyList() else catalogue.coupons.values.map { obj("couponType" to 2, "startDate" to it.from, "expireDate" to it.to) }))
         }
         // postcodes: the catalogue's rule for a country (ISO alpha-2), else none
         routes["/checkout/postcode/regex"] = { c ->

@@ -306,11 +306,11 @@ class ShopServerTest {
     @Test
     fun anOrderEndsTheNewUsersCouponsAndCancellingOffersOne() {
         signIn()
-        val offer = rest("/coupons/queryDetailPageNewUserCouponForApp").info!!.asJsonObject
+        val offer = rest("/coupons/queryHomePageNewUserCouponForApp").info!!.asJsonObject
         assertTrue(offer.get("hasCoupon").asBoolean)
         assertEquals(2, offer.getAsJsonArray("couponList").size())
         val orderId = placeOrder("1102", """{"Color":"13","Size":"22"}""")
-        assertFalse(rest("/coupons/queryDetailPageNewUserCouponForApp").info!!.asJsonObject.get("hasCoupon").asBoolean)
+        assertFalse(rest("/coupons/queryHomePageNewUserCouponForApp").info!!.asJsonObject.get("hasCoupon").asBoolean)
         val messages = rest("/users/getPersonalCenterMessageList").info!!.asJsonObject.getAsJsonArray("contentList")
         assertEquals(orderId, messages[0].asJsonObject.get("id").asLong)
         // 79.90 meets WELCOME20's 60, the best coupon; a wrong address goes to the service team

@@ -40,6 +40,9 @@ import org.robolectric.shadows.ShadowDialog
 import shopserver.idleUntil
 import shopserver.signUpWithCart
 import shopserver.tap
+import java.text.SimpleDateFormat
+import java.time.Instant
+import java.util.Date
 
 /** The checkout screen, opened as the cart opens it, against the local shop server. */
 @RunWith(RobolectricTestRunner::class)
@@ -110,6 +113,9 @@ class CheckoutActivityTest {
         val coupons = openForResult(activity, CouponsActivity::class.java)
         val list = coupons.findViewById<RecyclerView>(R.id.recyclerView)
         idleUntil { list.childCount == 2 }
+        // SAVE10 is valid from and to the catalogue's dates
+        val dates = listOf("2026-01-01T00:00:00Z", "2030-12-31T23:59:00Z").joinToString(" - ") { SimpleDateFormat("dd/MM/yyyy HH:mm").format(Date.from(Instant.parse(it))) }
+        assertEquals(dates, list.getChildAt(0).findViewById<TextView>(R.id.tv_bottom_expire_date).text.toString())
         // WELCOME20, 20% off 88.00
         tapInSight(list, list.getChildAt(1))
         handBack(activity, coupons)

@@ -25,6 +25,7 @@ import com.zalleren.android.business.product.widget.ProductTiledSkuLayout
 import com.zalleren.android.ui.activity.FacebookShareMessengerActivity
 import com.zalleren.android.ui.activity.VKShareActivity
 import com.zalleren.android.ui.view.ShareFormRadioGroup
+import com.zalleren.android.ui.view.detailcouponview.DetailCouponView
 import com.zalleren.android.util.Constants
 import com.zalleren.android.util.ShoppingCartUtil
 import kotlinx.coroutines.runBlocking
@@ -128,6 +129,15 @@ class ProductActivityTest {
         idleUntil { activity.binding.btnAddCart.text == activity.getString(R.string.OutOfStock) }
         assertEquals(activity.getString(R.string.OutOfStock), activity.binding.btnAddCart.text.toString())
         assertFalse(activity.binding.btnAddCart.isEnabled)
+    }
+
+    @Test
+    fun aNewShopperIsOfferedTheNewUsersFirstCouponOnTheProductPage() {
+        signUp("coupon")
+        val activity = openProduct("2003")
+        idleUntil { views(activity.binding.recyclerView).any { it is DetailCouponView } }
+        val coupon = views(activity.binding.recyclerView).filterIsInstance<DetailCouponView>().single()
+        assertEquals(listOf("10Percent off", "On orders over US\$30.00", "Claim"), texts(coupon).filter { it.isNotEmpty() }.map { it.toString() })
     }
 
     @Test

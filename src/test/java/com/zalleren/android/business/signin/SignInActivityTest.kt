@@ -1,15 +1,18 @@
 package com.zalleren.android.business.signin
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.telnedor.litbcore.uikit.LoadingButton
 import com.zalleren.android.R
+import com.zalleren.android.api.WebUrlManager
 import com.zalleren.android.application.AppInfoManager
 import com.zalleren.android.business.address.v2.AddressListActivity
 import com.zalleren.android.util.AppUtil
+import com.zalleren.android.util.FileUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import shopserver.forgetLastClick
 import shopserver.idleUntil
@@ -68,13 +72,14 @@ class SignInActivityTest {
     }
 
     @Test
-    fun aNewShopperRegistersOnTheShopServer() {
+    fun aNewShopperFromAnInviteLinkRegistersOnTheShopServerAndIsShownTheNewUsersCoupons() {
         val name = "r" + UUID.randomUUID().toString().take(8)
         AppInfoManager.getInstance().initSid(name)
         AppUtil.logOff()
-        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
-        AppUtil.jumpRegister(caller)
-        val activity = Robolectric.buildActivity(SignInActivity::class.java, shadowOf(caller).nextStartedActivity).setup().visible().get()
+        FileUtil.saveString("INVITE_CODE", "friend1") // as LitbRouter keeps an invite link's code
+        val caller = Robolectric.buildActivity(Activity::class.java).setup()
+        AppUtil.jumpRegister(caller.get())
+        val activity = Robolectric.buildActivity(SignInActivity::class.java, shadowOf(caller.get()).nextStartedActivity).setup().visible().get()
         val page = activity.supportFragmentManager.fragments.filterIsInstance<RegisterChildFragment>().single().requireView()
         page.findViewById<EditText>(R.id.etEmail).setText("$name@example.com")
         page.findViewById<EditText>(R.id.etPasswd).setText("abcdefg")
@@ -86,6 +91,14 @@ class SignInActivityTest {
         page.findViewById<LoadingButton>(R.id.btnAction).binding.button.performClick()
         idleUntil { activity.isFinishing }
         assertTrue(AppUtil.isLogin())
+
+        // back on the caller, a popup lists the new user's coupons; its button opens the coupons page
+        caller.pause().resume()
+        idleUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
+        val popup = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals("-10% Percent off\n-20% Percent off", shadowOf(popup).message.toString())
+        popup.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(WebUrlManager.couponUrl, shadowOf(caller.get()).nextStartedActivity.getStringExtra("url"))
     }
 
     @Test

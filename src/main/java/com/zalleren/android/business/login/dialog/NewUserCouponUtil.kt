@@ -76,7 +76,8 @@ class NewUserCouponUtil {
 
         private fun couponText(activity: Context, coupon: Coupon): String = when (coupon.coupon_kind) {
             1 -> "-${coupon.currencyCode.orEmpty()} ${coupon.coupon_amount ?: 0.0}"
-            2 -> "-${coupon.coupon_discount ?: 0}% ${activity.getString(R.string.percent_off)}"
+            // coupon_discount is the share paid, as CouponBean.converBean reads it
+            2 -> "-${100 - (coupon.coupon_discount ?: 0)}% ${activity.getString(R.string.percent_off)}"
             else -> activity.getString(R.string.FreeShippingLabel)
         }
     }
