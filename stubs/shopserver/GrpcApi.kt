@@ -164,7 +164,7 @@ class GrpcApi(private val shop: Shop) {
          */
         override fun getCheckoutInfo(request: GetCheckoutInfoReq, responseObserver: StreamObserver<GetCheckoutFakeResp>) = reply(responseObserver, {
             val owner = owner()
-            val lines = shop.cart(owner).filter { it.checked }
+            val lines = shop.toBuy(owner)
             if (lines.isEmpty()) throw ShopException("No items are checked for checkout")
             shop.shippingAddress(owner, request.shippingAddressId.toInt())
             val p = price(lines, request.couponCode, request.shippingMethodsList, request.shippingInsuranceSelected)
@@ -444,7 +444,7 @@ class GrpcApi(private val shop: Shop) {
                 if (order.status != AWAITING_PAYMENT) throw ShopException("This order is not awaiting payment")
                 order.pricing.total to order.address
             } else {
-                val lines = shop.cart(owner).filter { it.checked }
+                val lines = shop.toBuy(owner)
                 if (lines.isEmpty()) throw ShopException("No items are checked for checkout")
                 val choices = synchronized(pricings) { pricings[owner] } ?: GetCheckoutInfoReq.getDefaultInstance()
                 price(lines, choices.couponCode, choices.shippingMethodsList, choices.shippingInsuranceSelected).total to

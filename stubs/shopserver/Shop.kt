@@ -192,6 +192,10 @@ class Shop(val catalogue: Catalogue) {
     @Synchronized
     fun cart(owner: String): List<CartLine> = carts[owner].orEmpty().toList()
 
+    /** The owner's lines to buy, which the cart's totals and count, checkout's pricing and the order take: the checked ones still in stock. */
+    @Synchronized
+    fun toBuy(owner: String): List<CartLine> = cart(owner).filter { it.checked && it.product.stock > 0 }
+
     /** Adds a SKU to the cart, or more of it; the quantity is bounded by the stock. */
     @Synchronized
     fun addToCart(owner: String, productId: String?, valueIds: List<String>, qty: Int): CartLine {
@@ -260,12 +264,12 @@ class Shop(val catalogue: Catalogue) {
     // ---- checkout and orders ----
 
     /**
-     * Places an order for the checked lines of the cart, to the owner's address of that id (the default one for 0), priced with the
+     * Places an order for the lines to buy (toBuy), to the owner's address of that id (the default one for 0), priced with the
      * choices given, and takes them out of the cart.
      */
     @Synchronized
     fun placeOrder(owner: String, couponCode: String?, addressId: Int = 0, method: String = "", insured: Boolean = false): Order {
-        val lines = cart(owner).filter { it.checked }
+        val lines = toBuy(owner)
         if (lines.isEmpty()) throw ShopException("No items are checked for checkout")
         val address = shippingAddress(owner, addressId) ?: throw ShopException("Please add a shipping address")
         lines.forEach { if (it.qty > it.product.stock) throw ShopException("${it.product.name}: only ${it.product.stock} left") }

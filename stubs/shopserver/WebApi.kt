@@ -598,7 +598,7 @@ class WebApi(private val shop: Shop) {
         // under the cart: products it doesn't hold, those that bring the checked subtotal to the promotion's threshold (cheapest first) ahead of the rest
         routes["/bi/recommend/shoppingCart"] = { c ->
             val lines = shop.cart(c.owner)
-            val missing = (c.str("subtotalMin")?.toDoubleOrNull() ?: 0.0) - lines.filter { it.checked }.sumOf { it.amount }
+            val missing = (c.str("subtotalMin")?.toDoubleOrNull() ?: 0.0) - shop.toBuy(c.owner).sumOf { it.amount }
             val favourites = shop.favourites(c.owner)
             array(catalogue.products.filter { p -> p.stock > 0 && lines.none { it.product.id == p.id } }
                 .sortedWith(compareBy<Product> { it.price < missing }.thenBy { it.price }).map { recommendItem(it, favourites) })
@@ -745,15 +745,16 @@ class WebApi(private val shop: Shop) {
     /** The cart as the app's CartEntity reads it: its items (in one group) and its totals. */
     private fun cart(c: WebCall): JsonObject {
         val lines = shop.cart(c.owner)
-        val pricing = shop.price(lines.filter { it.checked }, null)
-        val original = round(lines.filter { it.checked }.sumOf { (it.product.originalPrice + it.unitPrice - it.product.price) * it.qty })
+        val toBuy = shop.toBuy(c.owner)
+        val pricing = shop.price(toBuy, null)
+        val original = round(toBuy.sumOf { (it.product.originalPrice + it.unitPrice - it.product.price) * it.qty })
         val currency = c.str("currency")?.takeIf { it in RATES } ?: "USD"
         val inCurrency = { usd: Double -> round(usd * RATES.getValue(currency)) }
         val items = array(lines.map { l ->
             obj("cartItemId" to l.id, "cartItemKey" to l.id, "itemId" to l.product.id.toLong(), "masterCategoriesId" to l.product.categoryId.toLong(),
                 "itemTitle" to l.product.name, "currency" to currency, "salePrice" to inCurrency(l.unitPrice),
                 "originalPrice" to inCurrency(l.product.originalPrice + l.unitPrice - l.product.price), "itemQty" to l.qty,
-                "stockQuantity" to l.product.stock, "qtyOrderMax" to l.product.stock, "checked" to l.checked,
+                "stockQuantity" to l.product.stock, "qtyOrderMax" to l.product.stock, "checked" to (l in toBuy),
                 "saleStatus" to if (l.product.stock > 0) "normal" else "OOS", "isInvalidProduct" to (l.product.stock <= 0), "selectedSkuCode" to l.valueIds.joinToString("-"),
                 "selectedSkus" to array(l.valueIds.mapNotNull { catalogue.value(it) }.map { (o, v) -> obj("skuId" to o.id, "attributeTitle" to o.name, "value" to v.id, "valueName" to v.name) }))
         })

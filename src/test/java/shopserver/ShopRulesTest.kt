@@ -86,6 +86,13 @@ class ShopRulesTest {
         assertThrows(ShopException::class.java) { shop.requestReturn("b", second.id, mapOf("1001" to 1), "") }
         val ticket = shop.requestReturn("b", second.id, mapOf("2003" to 2), "broken")
         assertEquals(listOf(ticket), shop.returns("b", second.id))
+
+        // a checked line whose product ran out stays in the cart, out of the order
+        shop.addToCart("d", "2001", listOf("32"), 1)
+        shop.addToCart("d", "1003", listOf("13", "23"), 1)
+        withAddress("d")
+        catalogue.product("1003")!!.stock = 0
+        assertEquals(listOf("2001"), shop.placeOrder("d", null).lines.map { it.product.id })
     }
 
     @Test

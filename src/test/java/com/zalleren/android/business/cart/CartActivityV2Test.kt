@@ -75,21 +75,27 @@ class CartActivityV2Test {
     @Test
     fun aLineWhoseProductRanOutStandsInTheInvalidGroupTillRemoveAll() {
         signUpWithCart("cartout")
+        addToCart("2001", """{"3":"32"}""")
         val stock = setStock("2003", 0)
         try {
             val activity = Robolectric.buildActivity(CartActivityV2::class.java).setup().visible().get()
             val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as CartFragmentV2
-            val tips = { activity.findViewById<TextView>(R.id.tvTips) }
-            idleUntil { tips()?.text.toString() == activity.getString(R.string.OutOfStock) }
-            assertEquals(activity.getString(R.string.OutOfStock), tips().text.toString())
+            val rows = { views(activity.findViewById(R.id.recyclerView)) }
+            val outOfStock = { rows().count { it.id == R.id.tvTips && (it as TextView).text.toString() == activity.getString(R.string.OutOfStock) } }
+            idleUntil { outOfStock() > 0 }
+            assertEquals(1, outOfStock())
+            // the totals count the lamp alone
+            val total = activity.findViewById<TextView>(R.id.tvTotalPrice).text.toString()
+            assertTrue(total, total.startsWith("Subtotal(1): "))
+            assertEquals(42.0, fragment.cartEntityInfo!!.cartTotals!!.single { it.type == "cart-subtotal" }.price!!, 0.001)
             // the invalid group's header (the other groups' link is gone)
-            val header = views(activity.findViewById(R.id.recyclerView)).single { it.id == R.id.tvAddMore && it.isShown } as TextView
+            val header = rows().single { it.id == R.id.tvAddMore && it.isShown } as TextView
             assertEquals(activity.getString(R.string.remove_all), header.text.toString())
 
-            tap(header)
+            header.performClick()
             ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
             idleUntil { fragment.mAdapter.data.none { it is CartGroupItemModel && it.isInvalidProduct } }
-            assertEquals(0, fragment.cartEntityInfo!!.cartItems!!.size)
+            assertEquals(1, fragment.cartEntityInfo!!.cartItems!!.size)
         } finally {
             setStock("2003", stock)
         }
