@@ -751,7 +751,7 @@ class WebApi(private val shop: Shop) {
     private fun cart(c: WebCall): JsonObject {
         val lines = shop.cart(c.owner)
         val toBuy = shop.toBuy(c.owner)
-        val pricing = shop.price(toBuy, null)
+        val subtotal = shop.price(toBuy, null).subtotal
         val original = round(toBuy.sumOf { (it.product.originalPrice + it.unitPrice - it.product.price) * it.qty })
         val currency = c.str("currency")?.takeIf { it in RATES } ?: "USD"
         val inCurrency = { usd: Double -> round(usd * RATES.getValue(currency)) }
@@ -763,7 +763,8 @@ class WebApi(private val shop: Shop) {
                 "saleStatus" to if (l.product.stock > 0) "normal" else "OOS", "isInvalidProduct" to (l.product.stock <= 0), "selectedSkuCode" to l.valueIds.joinToString("-"),
                 "selectedSkus" to array(l.valueIds.mapNotNull { catalogue.value(it) }.map { (o, v) -> obj("skuId" to o.id, "attributeTitle" to o.name, "value" to v.id, "valueName" to v.name) }))
         })
-        val totals = listOf("cart-subtotal" to pricing.subtotal, "cart-shipping" to pricing.shipping, "cart-del-total" to original, "cart-total" to pricing.total)
+        // the cart's total is its items' (shipping is chosen at checkout): the app shows it beside their original prices' total, cart-del-total
+        val totals = listOf("cart-subtotal" to subtotal, "cart-del-total" to original, "cart-total" to subtotal)
         return obj("totalResults" to lines.sumOf { it.qty }, "total_results" to lines.sumOf { it.qty }, "cartItems" to items,
             // the lines whose product ran out stand in a group of their own, the invalid items'
             "cartItemsGroups" to items.partition { !it.asJsonObject.get("isInvalidProduct").asBoolean }.let { (valid, invalid) ->

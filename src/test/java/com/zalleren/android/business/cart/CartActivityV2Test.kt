@@ -85,9 +85,7 @@ class CartActivityV2Test {
             idleUntil { outOfStock() > 0 }
             assertEquals(1, outOfStock())
             // the totals count the lamp alone
-            val total = activity.findViewById<TextView>(R.id.tvTotalPrice).text.toString()
-            assertTrue(total, total.startsWith("Subtotal(1): "))
-            assertEquals(42.0, fragment.cartEntityInfo!!.cartTotals!!.single { it.type == "cart-subtotal" }.price!!, 0.001)
+            assertTrue(activity.findViewById<TextView>(R.id.tvTotalPrice).text.startsWith("Subtotal(1): US$42.00"))
             // the invalid group's header (the other groups' link is gone)
             val header = rows().single { it.id == R.id.tvAddMore && it.isShown } as TextView
             assertEquals(activity.getString(R.string.remove_all), header.text.toString())
