@@ -92,9 +92,11 @@ class SignInActivityTest {
         idleUntil { activity.isFinishing }
         assertTrue(AppUtil.isLogin())
 
-        // back on the caller, a popup lists the new user's coupons; its button opens the coupons page
+        // the shop's answer comes while the closing sign-in page is still in front; back on the caller,
+        // a popup lists the new user's coupons; its button opens the coupons page
+        repeat(25) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
         caller.pause().resume()
-        idleUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); ShadowAlertDialog.getLatestAlertDialog() != null }
         val popup = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals("-10% Percent off\n-20% Percent off", shadowOf(popup).message.toString())
         popup.getButton(DialogInterface.BUTTON_POSITIVE).performClick()

@@ -52,9 +52,14 @@ class NewUserCouponUtil {
             if (!info.hasCoupon || coupons.isNullOrEmpty()) {
                 return
             }
-            handler.post {
-                val activity = BoxApplication.getInstance().topActivity ?: return@post
-                if (activity.isFinishing) return@post
+            handler.post(object : Runnable { override fun run() {
+                val activity = BoxApplication.getInstance().topActivity ?: return
+                // the page in front is closing (the sign-in page that just signed the user in):
+                // the popup waits for the page behind it to come back
+                if (activity.isFinishing) {
+                    handler.postDelayed(this, 100)
+                    return
+                }
                 val dialog = AlertDialog.Builder(activity)
                     .setTitle(R.string.new_user_coupon)
                     .setMessage(coupons.joinToString("\n") { couponText(activity, it) })
@@ -65,7 +70,7 @@ class NewUserCouponUtil {
                         .setOnClickListener { onCouponDialogClick(dialog, requestType, it) }
                 }
                 dialog.show()
-            }
+            } })
         }
 
         /** The popup's button: the popup closes and the coupons page opens. */
