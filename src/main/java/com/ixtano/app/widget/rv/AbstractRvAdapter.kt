@@ -32,8 +32,10 @@ abstract class AbstractRvAdapter<T>(
         holder.itemView.setOnClickListener {
             // The position is read when the click happens, not at bind time, so a moved item
             // reports its current index. If the item was removed it can be NO_POSITION (-1), and
-            // dataList[-1] throws.
-            onItemClick(dataList[holder.adapterPosition], holder.adapterPosition)
+            // the click is ignored.
+            val position = holder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+            onItemClick(dataList[position], position)
         }
         return holder
     }
@@ -46,7 +48,9 @@ abstract class AbstractRvAdapter<T>(
         /** The item click that DispatchClickListener hands on: the same call as the row's own listener. */
         @JvmStatic
         fun <T> dispatchItemClick(adapter: AbstractRvAdapter<T>, holder: ItemViewHolder, view: View) {
-            adapter.onItemClick(adapter.dataList[holder.adapterPosition], holder.adapterPosition)
+            val position = holder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            adapter.onItemClick(adapter.dataList[position], position)
         }
     }
 }
