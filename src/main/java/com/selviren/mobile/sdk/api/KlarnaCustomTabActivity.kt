@@ -30,6 +30,7 @@ class KlarnaCustomTabActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        launched.set(savedInstanceState?.getBoolean(KEY_LAUNCHED, false) == true)
 
         val url = intent.getStringExtra(KEY_URL) ?: run {
             finishWithMessage("KlarnaCustomTabActivity was created with no URL parameter.")
@@ -48,6 +49,11 @@ class KlarnaCustomTabActivity : AppCompatActivity() {
         }
     }
 
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_LAUNCHED, launched.get())
+    }
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
@@ -96,6 +102,7 @@ class KlarnaCustomTabActivity : AppCompatActivity() {
     companion object {
         const val KEY_URL = "msdk_custom_tab_url"
         const val KEY_MESSAGE = "msdk_custom_tab_message"
+        private const val KEY_LAUNCHED = "msdk_custom_tab_launched"
     }
 
 }

@@ -2,6 +2,7 @@ package com.selviren.mobile.sdk.api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,5 +52,17 @@ public class KlarnaCustomTabActivityTest {
 
         assertTrue(controller.get().isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(controller.get()).getResultCode());
+    }
+
+    @Test
+    public void aRecreatedActivityDoesNotOpenTheTabAgain() {
+        Intent start = new Intent().putExtra(KlarnaCustomTabActivity.KEY_URL, "https://pay.example/session/3");
+        ActivityController<KlarnaCustomTabActivity> controller =
+                Robolectric.buildActivity(KlarnaCustomTabActivity.class, start).setup();
+        shadowOf(controller.get()).getNextStartedActivity();
+
+        controller.recreate();
+
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 }
