@@ -437,6 +437,12 @@ open class KlarnaSignInButton @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
+        // Registering the same renderer again is ignored by LiveData, so this only takes effect
+        // after a detach.
+        buttonRenderer?.let { renderer ->
+            controller?.stateLiveData?.observeForever(renderer)
+        }
+
         // Analytics
         sendAnalyticsEvent(
             controller,
@@ -457,8 +463,8 @@ open class KlarnaSignInButton @JvmOverloads constructor(
                 .withPayload(SignInButtonPayload.fromSignInButton(this))
         )
 
-        // This detach is paired with observeForever in init. Because re-attaching the view does
-        // not register the renderer again, state updates stop after the first detach.
+        // This detach is paired with observeForever in init and onAttachedToWindow, which
+        // registers the renderer again when the view is re-attached.
         buttonRenderer?.let { renderer ->
             controller?.stateLiveData?.removeObserver(renderer)
         }
