@@ -100,7 +100,7 @@ open class KlarnaStandaloneWebView @JvmOverloads constructor(
             // The setter is logged for every value, including ones that are then rejected.
             logSetReturnURL(newValue, controller)
 
-            // An invalid url is only rejected when an event handler was notified about it
+            // An invalid url is rejected and not stored, whether or not an event handler is set
             newValue?.let { url ->
                 controller?.validateReturnUrl(url)?.let { error ->
                     val errorMessage = error.message ?: "Invalid returnUrl value: $url"
@@ -126,6 +126,7 @@ open class KlarnaStandaloneWebView @JvmOverloads constructor(
                             )
                         )
                     }
+                    Unit
                 } ?: run { field = newValue }
             } ?: run { field = newValue }
         }

@@ -65,6 +65,15 @@ class KlarnaStandaloneWebViewTest {
         assertEquals(listOf("finished:https://shop.test/checkout", "error:host not found"), clientCalls)
     }
 
+    @Test
+    fun aRejectedReturnUrlIsNotKeptWithoutAnEventHandler() {
+        val (view, _) = createView()
+        view.returnURL = "app://shop"
+        view.returnURL = "no-scheme"
+
+        assertEquals("app://shop", view.returnURL)
+    }
+
     private fun mainFrameRequest(url: String) = object : WebResourceRequest {
         override fun getUrl(): Uri = Uri.parse(url)
         override fun isForMainFrame() = true
