@@ -438,7 +438,7 @@ internal class ExpressButtonController(klarnaExpressButton: KlarnaExpressButton,
             // Matches a path segment shaped like "/v<dotted number>-<token>-<token>/", so
             // "/v1.2.3-45-abc/" with a desired version of "2.0.0" becomes "/v2.0.0/". The dotted
             // number needs at least one dot; a URL with no matching segment is returned unchanged.
-            url = Regex("/v(\\d+(\\.\\d+)+)-[A-Za-z0-9]+-[A-Za-z0-9]+/").replace(url, "/v$desiredVersion/")
+            url = Regex("/v(\\d+(\\.\\d+)+)-[A-Za-z0-9]+-[A-Za-z0-9]+/").replace(url, "/v${desiredVersion.removePrefix("v")}/")
         } catch (e: Throwable) {
             this@ExpressButtonController.logEvent(
                 this@ExpressButtonController.createErrorEvent(
