@@ -50,13 +50,18 @@ internal class OSMConfigManager(parentComponent: SdkComponent?) : SdkComponent {
                 .apply { params.purchaseAmount?.let { appendQueryParameter("purchase_amount", it.toString()) } }
                 .build().toString()
             val connection = URL(url).openConnection() as HttpURLConnection
-            val status = connection.responseCode
-            if (status !in 200..299) {
-                failure(KlarnaOSMError("KlarnaOSMErrorFetchFailed", "The placement service answered $status.", false, sessionId))
-                return
+            try {
+                val status = connection.responseCode
+                if (status !in 200..299) {
+                    connection.errorStream?.close()
+                    failure(KlarnaOSMError("KlarnaOSMErrorFetchFailed", "The placement service answered $status.", false, sessionId))
+                    return
+                }
+                val body = connection.inputStream.bufferedReader().use { it.readText() }
+                success(ParserUtil.fromJson(body, PlacementConfig::class.java))
+            } finally {
+                connection.disconnect()
             }
-            val body = connection.inputStream.bufferedReader().use { it.readText() }
-            success(ParserUtil.fromJson(body, PlacementConfig::class.java))
         } catch (t: Throwable) {
             failure(KlarnaOSMError("KlarnaOSMErrorFetchFailed", "Failed to fetch the placement: ${t.message}", false, sessionId))
         }
