@@ -237,13 +237,13 @@ internal class SignInButtonRenderer(
 
     /**
      * Worked example: a 90 px label at minimum text size, a 24 px logo and 8 px padding give 90 +
-     * (24 + 8) + 8 = 130 px. The logo's current width is used, which is 0 before the first layout.
+     * (24 + 8) + 8 + 8 = 138 px. The logo's current width is used, which is 0 before the first layout.
      */
     val componentWidth: Int
         get() {
             // Measure the text.
             val labelWidth = measureMinTextWidth(textView)
-            val buttonWidth = labelWidth + (imageView.width + padding) + padding
+            val buttonWidth = labelWidth + (imageView.width + padding) + padding + padding
             return buttonWidth
         }
 
