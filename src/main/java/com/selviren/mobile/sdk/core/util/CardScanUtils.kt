@@ -7,5 +7,6 @@ import android.os.Build
  */
 internal object CardScanUtils {
     fun isDeviceSupported(): Boolean =
-        Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.SUPPORTED_ABIS.isNotEmpty()
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP &&
+            (Build.SUPPORTED_64_BIT_ABIS.isNotEmpty() || Build.SUPPORTED_ABIS.any { it.startsWith("arm") })
 }
