@@ -3,6 +3,7 @@ package com.selviren.mobile.sdk.core.util.platform
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
+import android.webkit.URLUtil
 import android.webkit.WebView
 import com.selviren.mobile.sdk.core.analytics.extensions.createAnalyticEvent
 import com.selviren.mobile.sdk.core.di.SdkComponent
@@ -169,7 +170,7 @@ internal object UriUtils {
 
         // Handle browser fallback
         if (view != null && intent.hasExtra("browser_fallback_url")) {
-            intent.getStringExtra("browser_fallback_url")?.let { fallbackUrl ->
+            intent.getStringExtra("browser_fallback_url")?.takeIf { URLUtil.isNetworkUrl(it) }?.let { fallbackUrl ->
                 view.loadUrl(fallbackUrl)
                 callback?.loadedBrowserFallbackUrl(fallbackUrl)
                 return true
