@@ -22,7 +22,7 @@ import com.selviren.mobile.sdk.core.webview.clients.BaseComponentWebViewClient
 internal class PaymentsWebViewClient(commonSDKController: CommonSDKController, private val paymentView: PaymentViewAbstraction) : BaseComponentWebViewClient(commonSDKController, paymentView.context) {
 
     private fun handleUrl(view: WebView?, url: String?): Boolean {
-        val isValidHttpUrl = url?.contains("http://") == true || url?.contains("https://") == true
+        val isValidHttpUrl = url?.startsWith("http://") == true || url?.startsWith("https://") == true
         if (isValidHttpUrl) {
             if (Patterns.WEB_URL.matcher(url).matches()) {
                 try {
