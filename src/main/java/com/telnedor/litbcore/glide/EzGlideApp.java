@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
- * Entry point of the app's image loads: one GlideRequests per context.
+ * Entry point of the app's image loads: one shared GlideRequests for the application context.
  */
 public final class EzGlideApp {
     private static final Map<Context, GlideRequests> REQUESTS = new WeakHashMap<>();
@@ -21,6 +21,9 @@ public final class EzGlideApp {
     public static GlideRequests with(Context context) {
         if (context instanceof Activity && ((Activity) context).isDestroyed()) {
             throw new IllegalArgumentException("You cannot start a load for a destroyed activity");
+        }
+        if (context != context.getApplicationContext()) {
+            return new GlideRequests(context);
         }
         synchronized (REQUESTS) {
             GlideRequests requests = REQUESTS.get(context);
