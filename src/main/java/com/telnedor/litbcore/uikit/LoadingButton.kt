@@ -38,6 +38,7 @@ class LoadingButton(
         val textColor = typedArray.getColor(R.styleable.LoadingButton_LoadingButtonTextColor, defaultColor)
         // The textSize setter takes sp, so the default here is 17sp.
         val size = typedArray.getInteger(R.styleable.LoadingButton_LoadingButtonTextSize, 17)
+        typedArray.recycle()
         binding.button.text = text
         binding.button.setTextColor(textColor)
         binding.button.textSize = size.toFloat()
@@ -67,11 +68,12 @@ class LoadingButton(
     }
 
     fun hindProgress() {
+        val wasLoading = isLoading
         isLoading = false
         binding.progressBar.visibility = View.GONE
         binding.button.visibility = View.VISIBLE
         // Restores the label saved by showProgress.
-        this.setText(buttonText)
+        if (wasLoading) this.setText(buttonText)
         binding.button.isClickable = true
     }
 
