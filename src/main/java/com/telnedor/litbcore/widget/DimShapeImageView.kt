@@ -61,9 +61,8 @@ class DimShapeImageView @JvmOverloads constructor(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        // These are the spec sizes, not the final measured size. In AT_MOST mode they can exceed
-        // what the view actually gets.
-        mWidth = MeasureSpec.getSize(widthMeasureSpec)
-        mHeight = MeasureSpec.getSize(heightMeasureSpec)
+        // These are the final measured sizes resolved by super.onMeasure.
+        mWidth = measuredWidth
+        mHeight = measuredHeight
     }
 }
