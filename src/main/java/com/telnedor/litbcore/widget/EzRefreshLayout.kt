@@ -25,10 +25,9 @@ class EzRefreshLayout @JvmOverloads constructor(
         fun initRefresh(@ColorRes vararg colors: Int) {
             SmartRefreshLayout.setDefaultRefreshHeaderCreator { context: Context, layout: RefreshLayout ->
                 val header: RefreshHeader = MaterialHeader(context).apply {
-                    // Each id is passed in a separate call. Each call replaces the previous
-                    // scheme, so only the last color may remain in effect.
-                    colors.forEach { id ->
-                        setColorSchemeResources(id)
+                    // All ids are passed in one call, so the header cycles through every color.
+                    if (colors.isNotEmpty()) {
+                        setColorSchemeResources(*colors)
                     }
                 }
                 header
