@@ -38,6 +38,23 @@ public class EzBannerView extends FrameLayout {
     private final Runnable loopTask = new BannerTask(this, 0);
     private final Runnable scrollTask = new BannerTask(this, 1);
     private final Runnable refreshTask = new BannerTask(this, 2);
+    private final RecyclerView.AdapterDataObserver dataObserver = new RecyclerView.AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            post(refreshTask);
+            startLoop();
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            onChanged();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            onChanged();
+        }
+    };
 
     public EzBannerView(Context context) {
         this(context, null);
@@ -165,7 +182,9 @@ public class EzBannerView extends FrameLayout {
     }
 
     public void setAdapter(EzBannerAdapter<?> adapter) {
+        if (this.adapter != null) this.adapter.unregisterAdapterDataObserver(dataObserver);
         this.adapter = adapter;
+        if (adapter != null) adapter.registerAdapterDataObserver(dataObserver);
         viewPager.setAdapter(adapter);
         post(refreshTask);
         startLoop();
