@@ -24,6 +24,7 @@ class OverScrollDecor internal constructor(private val view: RecyclerView, priva
     private var state = STATE_IDLE
     private var lastPosition = 0f
     private var offset = 0f
+    private var animator: ValueAnimator? = null
 
     fun setOverScrollUpdateListener(listener: UpdateListener) {
         updateListener = listener
@@ -53,7 +54,12 @@ class OverScrollDecor internal constructor(private val view: RecyclerView, priva
     /** Returns true when the event went to the over-scroll drag instead of the list. */
     internal fun onTouch(event: MotionEvent): Boolean {
         when (event.actionMasked) {
-            MotionEvent.ACTION_DOWN -> lastPosition = position(event)
+            MotionEvent.ACTION_DOWN -> {
+                lastPosition = position(event)
+                animator?.cancel()
+                animator = null
+                if (offset > 0f) changeState(STATE_DRAG_START_SIDE) else if (offset < 0f) changeState(STATE_DRAG_END_SIDE)
+            }
             MotionEvent.ACTION_MOVE -> {
                 val delta = position(event) - lastPosition
                 lastPosition = position(event)
@@ -76,7 +82,7 @@ class OverScrollDecor internal constructor(private val view: RecyclerView, priva
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 if (state == STATE_DRAG_START_SIDE || state == STATE_DRAG_END_SIDE) {
                     changeState(STATE_BOUNCE_BACK)
-                    ValueAnimator.ofFloat(offset, 0f).apply {
+                    animator = ValueAnimator.ofFloat(offset, 0f).apply {
                         duration = BOUNCE_BACK_DURATION
                         addUpdateListener { moveTo(it.animatedValue as Float) }
                         addListener(object : android.animation.AnimatorListenerAdapter() {
