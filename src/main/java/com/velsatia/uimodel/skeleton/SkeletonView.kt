@@ -32,9 +32,9 @@ class SkeletonView(builder: Builder) {
 
     init {
         this.recyclerView = builder.getRecyclerView()
-        // Captured at construction so hide() can put back the caller's original layout manager
-        // after show() replaces it.
-        this.layoutManager = recyclerView?.layoutManager
+        // Taken from the builder's first show(), else captured at construction, so hide() can put
+        // back the caller's original layout manager after show() replaces it.
+        this.layoutManager = builder.originalLayoutManager ?: recyclerView?.layoutManager
         this.mActualAdapter = builder.adapter
         this.layoutId = builder.getLayoutId()
         this.isGrid = builder.isGrid()
@@ -111,6 +111,7 @@ class SkeletonView(builder: Builder) {
     class Builder(private var context: Context) {
         private var recyclerView: RecyclerView? = null
         internal var adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>? = null
+        internal var originalLayoutManager: RecyclerView.LayoutManager? = null
         private var layoutId: Int = 0
         private var rootView: View? = null
         private var isGrid: Boolean = true
@@ -202,6 +203,7 @@ class SkeletonView(builder: Builder) {
          * undo this show().
          */
         fun show(): SkeletonView {
+            if (originalLayoutManager == null) originalLayoutManager = recyclerView?.layoutManager
             val skeletonScreen = SkeletonView(this)
             skeletonScreen.show(context)
             return skeletonScreen
@@ -210,6 +212,7 @@ class SkeletonView(builder: Builder) {
         fun hide(): SkeletonView {
             val skeletonScreen = SkeletonView(this)
             skeletonScreen.hide()
+            originalLayoutManager = null
             return skeletonScreen
         }
     }
