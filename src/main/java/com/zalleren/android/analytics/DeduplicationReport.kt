@@ -18,6 +18,7 @@ import com.zalleren.android.ui.view.ObservableHorizonScrollView
  */
 class DeduplicationReport(private val scrollableView: ViewGroup?, private val lifecycle: Lifecycle? = null) {
     private val exposedKeys = mutableListOf<String>()
+    private var scrollListener: RecyclerView.OnScrollListener? = null
     internal fun deduplicationReport(group: ViewGroup) {
         // Posting defers the scan until after the pending layout pass, so child positions and
         // visibility are current.
@@ -25,13 +26,18 @@ class DeduplicationReport(private val scrollableView: ViewGroup?, private val li
     }
 
     init {
-        // This observer runs on every lifecycle event, so a RecyclerView gains a new scroll
-        // listener each time, and every listener keeps the event it was added with.
+        // This observer runs on every lifecycle event; a RecyclerView gets its scroll listener
+        // on resume and loses it on pause.
         lifecycle?.addObserver(LifecycleEventObserver { _, event ->
             scrollableView?.let {
                 when (it) {
                     is RecyclerView -> {
-                        it.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                        if (event == Lifecycle.Event.ON_PAUSE) {
+                            scrollListener?.let { listener -> it.removeOnScrollListener(listener) }
+                            scrollListener = null
+                        }
+                        if (event == Lifecycle.Event.ON_RESUME && scrollListener == null) {
+                        val listener = object : RecyclerView.OnScrollListener() {
 
                             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                                 // Called when the scroll state changes
@@ -39,7 +45,10 @@ class DeduplicationReport(private val scrollableView: ViewGroup?, private val li
                                     deduplicationReport(recyclerView)
                                 }
                             }
-                        })
+                        }
+                        scrollListener = listener
+                        it.addOnScrollListener(listener)
+                        }
                     }
                     is ObservableHorizonScrollView ->{
                         if(event == Lifecycle.Event.ON_RESUME){
@@ -112,6 +121,7 @@ class DeduplicationReport(private val scrollableView: ViewGroup?, private val li
                             // join the batch.
                             if (ignoreAreaList.contains(tag.area)) {
                                 ReportUtils.sendReportEvent(tag, ECtrLogAction.SHOW)
+                                report.exposedKeys.add(key)
                             } else {
                                 ctrLogBean = tag
                                 tag.pids?.let {
@@ -135,13 +145,13 @@ class DeduplicationReport(private val scrollableView: ViewGroup?, private val li
                                     cidAdvList.add(it)
                                 }
 
-                                // Non-blank ccids_adv values are added here and added again just
-                                // below, so they appear twice in the joined list.
+                                // Non-blank ccids_adv values are added here and blank ones just
+                                // below, so each appears once in the joined list.
                                 tag.ccids_adv?.takeIf { it.isNotBlank() }?.let {ccids->
                                     ccIdAdvList.add(ccids)
                                 }
 
-                                tag.ccids_adv?.let {
+                                tag.ccids_adv?.takeIf { it.isBlank() }?.let {
                                     ccIdAdvList.add(it)
                                 }
                                 val formatParam = { list: List<String>, separator: String -> list.joinToString(separator) }
@@ -172,9 +182,8 @@ class DeduplicationReport(private val scrollableView: ViewGroup?, private val li
                                 report.exposedKeys.add(key)
                             }
                         } else {
-                            // An already reported or keyless item drops the batch collected so
-                            // far, so only items after the last such one are sent.
-                            ctrLogBean = CTRLogBean("", "", "")
+                            // An already reported or keyless item is skipped and leaves the batch
+                            // collected so far intact.
                         }
                     }
                 }
