@@ -599,7 +599,7 @@ object ReportUtils {
         area:String= "product_list",
         ccid: String? = ""
     ): CTRLogBean =
-        CTRLogBean("advanced_search_result", "", area).apply {
+        CTRLogBean("advanced_search_result", entity ?: "", area).apply {
             this.pos = pos
             this.pids = pids
             this.cpid = cpid
@@ -1126,6 +1126,7 @@ object ReportUtils {
         pid: String? = null
     ): CTRLogBean {
         return CTRLogBean("reviewsuccess", entity, "recommend_goods").apply {
+            this.key = key
             this.pos = pos
             this.pids = pids
             this.cpid = cpid
