@@ -1,5 +1,6 @@
 package com.zalleren.android.analytics.appsflyer
 
+import android.net.Uri
 import android.text.TextUtils
 import android.util.Log
 
@@ -219,22 +220,26 @@ object AppsFlyerDDLManager {
         val stringBuilder = StringBuilder(deepLink ?: "")
 
         if (!TextUtils.isEmpty(countryId)) {
-            stringBuilder.append("&countryId=" + countryId)
+            stringBuilder.append(querySeparator(stringBuilder) + "countryId=" + Uri.encode(countryId))
         }
 
         if (!TextUtils.isEmpty(countryName)) {
-            stringBuilder.append("&countryName=" + countryName)
+            stringBuilder.append(querySeparator(stringBuilder) + "countryName=" + Uri.encode(countryName))
         }
 
         if (!TextUtils.isEmpty(productId)) {
-            stringBuilder.append("&productId=" + productId)
+            stringBuilder.append(querySeparator(stringBuilder) + "productId=" + Uri.encode(productId))
         }
 
         if (!TextUtils.isEmpty(flashId)) {
-            stringBuilder.append("&flashId=" + flashId)
+            stringBuilder.append(querySeparator(stringBuilder) + "flashId=" + Uri.encode(flashId))
         }
 
         return stringBuilder.toString()
+    }
+
+    private fun querySeparator(link: StringBuilder): String {
+        return if (link.contains('?')) "&" else "?"
     }
 
 
