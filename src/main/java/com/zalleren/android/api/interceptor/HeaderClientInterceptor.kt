@@ -54,7 +54,7 @@ class HeaderClientInterceptor(private val debug: Boolean) :ClientInterceptor{
                 header["content-type"] = "application/grpc"
                 header["language"] = AppInfoManager.getInstance().language
                 header["currency"] = AppInfoManager.getInstance().getCurrency()
-                header["timestamp"] = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
+                header["timestamp"] = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date())
                 header["cookie"] = "VelaOrderchannel=mobile_app_android;" + customerCookie()
                 header["app_key"] = "YOUR_APP_KEY"
                 header["app_secret"] = "YOUR_APP_SECRET"
