@@ -33,47 +33,45 @@ object AppLaunchInit {
                 ".${it.pattern}"
             }
             domainList.forEach {
+                val attrs = "; Domain=" + it + "; path=/"
                 // Locale cookies are only set when a non-blank preference exists, so a missing
                 // language, currency or country means no cookie.
                 FileUtil.loadString("pref_language")?.let { language ->
                      if (language != null && language.isNotBlank()){
-                         webCookieIns.setCookie(it, "ci-language="+language)
+                         webCookieIns.setCookie(it, "ci-language="+language + attrs)
                      }
                  }
 
                  FileUtil.loadString("pref_currency")?.let { currency ->
                      if (currency != null && currency.isNotBlank()){
-                         webCookieIns.setCookie(it,"ci-currency="+currency)
+                         webCookieIns.setCookie(it,"ci-currency="+currency + attrs)
                      }
                  }
 
                 FileUtil.loadString("pref_country")?.let { country ->
                     if (country != null && country.isNotBlank()){
-                        webCookieIns.setCookie(it,"ci-country="+country)
+                        webCookieIns.setCookie(it,"ci-country="+country + attrs)
                     }
                 }
 
-                webCookieIns.setCookie(it,"ci-client=android")
-                webCookieIns.setCookie(it,"case-origin=android-mini")
-                webCookieIns.setCookie(it,"app_key=YOUR_APP_KEY")
-                webCookieIns.setCookie(it,"app_secret=YOUR_APP_SECRET")
-                webCookieIns.setCookie(it,"versionCode="+AppUtil.getAppVersionCode())
-                webCookieIns.setCookie(it,"device_uid="+AppUtil.getUniqueId(context))
-                webCookieIns.setCookie(it,"ex_args="+AppUtil.getVersionEncode())
+                webCookieIns.setCookie(it,"ci-client=android" + attrs)
+                webCookieIns.setCookie(it,"case-origin=android-mini" + attrs)
+                webCookieIns.setCookie(it,"app_key=YOUR_APP_KEY" + attrs)
+                webCookieIns.setCookie(it,"app_secret=YOUR_APP_SECRET" + attrs)
+                webCookieIns.setCookie(it,"versionCode="+AppUtil.getAppVersionCode() + attrs)
+                webCookieIns.setCookie(it,"device_uid="+AppUtil.getUniqueId(context) + attrs)
+                webCookieIns.setCookie(it,"ex_args="+AppUtil.getVersionEncode() + attrs)
                 // This is skipped while cust is empty; changeCustCookie adds it later once cust is
                 // known.
                 if (com.zalleren.android.analytics.v2.TrackerService.cust.isNotEmpty()) {
                     webCookieIns.setCookie(it,
-                        com.zalleren.android.analytics.v2.TrackerService.custCookieString()
+                        com.zalleren.android.analytics.v2.TrackerService.custCookieString() + attrs
                     )
                 }
-                webCookieIns.setCookie(it,"ci-firstvisit=" + FileUtil.loadInt(AppUtil.getAppContext(), "jupiter_first_visit_status", 1))
-                webCookieIns.setCookie(it, JupiterLogUtil.getCookieMSRV())
-                // setCookie takes a single name=value pair with its attributes. Sent on their own,
-                // these two calls are stored as separate cookies, not as attributes of the ones
-                // above.
-                webCookieIns.setCookie(it,"Domain=" +it)
-                webCookieIns.setCookie(it,"path=/")
+                webCookieIns.setCookie(it,"ci-firstvisit=" + FileUtil.loadInt(AppUtil.getAppContext(), "jupiter_first_visit_status", 1) + attrs)
+                webCookieIns.setCookie(it, JupiterLogUtil.getCookieMSRV() + attrs)
+                // setCookie takes a single name=value pair with its attributes, so Domain and path
+                // are appended to each cookie above.
             }
             // Flushing writes the cookies to persistent storage so they survive a process kill.
             CookieManager.getInstance().flush()
@@ -95,7 +93,7 @@ object AppLaunchInit {
             }
             domainList.forEach {
                 webCookieIns.setCookie(it,
-                    com.zalleren.android.analytics.v2.TrackerService.custCookieString()
+                    com.zalleren.android.analytics.v2.TrackerService.custCookieString() + "; Domain=" + it + "; path=/"
                 )
             }
             CookieManager.getInstance().flush()
