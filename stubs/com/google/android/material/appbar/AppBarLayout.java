@@ -42,6 +42,10 @@ public class AppBarLayout extends LinearLayout implements CoordinatorLayout.Atta
         }
     }
 
+    public void removeOnOffsetChangedListener(OnOffsetChangedListener listener) {
+        mListeners.remove(listener);
+    }
+
     /** The height of the leading children marked to scroll, which is how far the bar can move up. */
     public final int getTotalScrollRange() {
         int range = 0;

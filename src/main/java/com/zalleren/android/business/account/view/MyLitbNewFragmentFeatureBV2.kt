@@ -213,6 +213,7 @@ class MyLitbNewFragmentFeatureBV2 : BaseFragment(), MineContract.MineView {
      */
     private val fragments: MutableList<Fragment> = ArrayList()
     private var rewardsTips = ""
+    private var topStatusListener: AppBarStateChangeListener? = null
     private val showFloatImageHandler by lazy {
         Handler(Looper.getMainLooper())
     }
@@ -1279,10 +1280,10 @@ class MyLitbNewFragmentFeatureBV2 : BaseFragment(), MineContract.MineView {
     }
 
     private fun setTopStatus(isVip: Boolean) {
-        // Each call adds another offset listener and never removes one, so every onResume while
-        // logged out stacks one more listener on the same bar.
+        // Each call replaces the offset listener added by the previous call.
         val appBarLayout: CustomAppBarLayout? = requireView().findViewById(R.id.appBarLayout)
-        appBarLayout?.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
+        topStatusListener?.let { appBarLayout?.removeOnOffsetChangedListener(it) }
+        topStatusListener = object : AppBarStateChangeListener() {
             override fun onStateChanged(appBarLayout: AppBarLayout?, state: Int, verticalOffset: Int) {
                 when (state) {
                     1 -> {
@@ -1308,7 +1309,8 @@ class MyLitbNewFragmentFeatureBV2 : BaseFragment(), MineContract.MineView {
                 // a missing bar gives a range of 0.
                 isScrolling = (Math.abs(verticalOffset) != (appBarLayout?.totalScrollRange ?: 0) && Math.abs(verticalOffset) != 0)
             }
-        })
+        }
+        topStatusListener?.let { appBarLayout?.addOnOffsetChangedListener(it) }
     }
 
     private fun setTraceParam() {
@@ -1374,8 +1376,8 @@ class MyLitbNewFragmentFeatureBV2 : BaseFragment(), MineContract.MineView {
     }
 
     override fun onDestroyView() {
-        // Registration happens in onCreate, but unregistering happens here. A fragment whose view
-        // is rebuilt without a new onCreate is therefore no longer registered.
+        // Registration happens in onViewCreated and unregistering happens here, so a rebuilt
+        // view registers again.
         EventBus.getDefault().unregister(this)
         // Drops any pending float-image posts so they cannot touch views after they are destroyed.
         showFloatImageHandler.removeCallbacksAndMessages(null)
@@ -1395,13 +1397,16 @@ class MyLitbNewFragmentFeatureBV2 : BaseFragment(), MineContract.MineView {
         super.onViewCreated(view, savedInstanceState)
         AdPopupUtil.instance().loadPopupBanner(activity, 2, "myaccount")
         AdPopupUtil.instance().isShowPoppupDialog = { isShow -> isAdPopupShown = isShow }
-        // Titles and fragments are appended on every view creation, so a recreated view adds a
-        // second pair to each list. Index i of titles matches index i of fragments.
-        titles.add(mResources.getString(R.string.MyFavorites))
-        titles.add(mResources.getString(R.string.Recently_Viewed))
+        EventBus.getDefault().register(this)
+        // Titles and fragments are appended only on the first view creation, so a recreated view
+        // reuses them. Index i of titles matches index i of fragments.
+        if (fragments.isEmpty()) {
+            titles.add(mResources.getString(R.string.MyFavorites))
+            titles.add(mResources.getString(R.string.Recently_Viewed))
 
-        fragments.add(MyFavouriteFragment.newInstance())
-        fragments.add(ViewedFragment.newInstance())
+            fragments.add(MyFavouriteFragment.newInstance())
+            fragments.add(ViewedFragment.newInstance())
+        }
 
         initView()
         initListener()
@@ -1443,7 +1448,6 @@ class MyLitbNewFragmentFeatureBV2 : BaseFragment(), MineContract.MineView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBus.getDefault().register(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
