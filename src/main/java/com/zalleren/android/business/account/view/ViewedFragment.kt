@@ -28,6 +28,7 @@ class ViewedFragment : Fragment(), MineContract.RecommendView {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentPersonalCenterViewedBinding.inflate(inflater, container, false)
         this.binding = binding
+        presenter.view = this
         binding.rvViewed.layoutManager = GridLayoutManager(context, 2)
         binding.rvViewed.adapter = adapter
         adapter.loadMoreModule.setOnLoadMoreListener { presenter.loadMore() }
