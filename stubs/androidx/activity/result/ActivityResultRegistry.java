@@ -49,6 +49,12 @@ public class ActivityResultRegistry {
         };
     }
 
+    /** As register(contract, callback); the key names the launcher, which here gets its own request code anyway. */
+    public final <I, O> ActivityResultLauncher<I> register(String key, ActivityResultContract<I, O> contract,
+            ActivityResultCallback<O> callback) {
+        return register(contract, callback);
+    }
+
     /** Starts the intent under a new request code; the raw result goes to callback. */
     public final void startForResult(Intent intent, RawCallback callback) {
         start(nextRequestCode++, intent, null, callback);

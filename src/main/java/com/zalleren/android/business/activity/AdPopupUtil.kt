@@ -2,6 +2,7 @@ package com.zalleren.android.business.activity
 
 import android.content.Intent
 import android.text.TextUtils
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
 import com.zalleren.android.R
@@ -99,10 +100,12 @@ class AdPopupUtil {
                         intent.putExtra("params", params)
                         // After login, the popup info comes from the service, not the clicked
                         // entity; if none is held, the result is ignored.
-                        activity.registerForActivityResult(
+                        lateinit var launcher: ActivityResultLauncher<Intent>
+                        launcher = activity.activityResultRegistry.register("from_home_popup",
                                 ActivityResultContracts.StartActivityForResult()) {
+                            launcher.unregister()
                             val info = popupBannerService.advertisementPopupInfo
-                                    ?: return@registerForActivityResult
+                                    ?: return@register
 
                             val loginParams = it.data?.extras
                                     ?.getSerializable("params") as? LoginParams
@@ -111,6 +114,7 @@ class AdPopupUtil {
                             activityDialog.dismiss()
                             getCouponAndRewards(info, hasNewCoupon, activity, activityDialog)
                         }
+                        launcher.launch(intent)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

@@ -8,9 +8,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zalleren.android.R
 import com.zalleren.android.application.AppInfoManager
 import com.zalleren.android.business.account.MineViewedAdapter
+import com.zalleren.android.business.activity.ActivityDialog
+import com.zalleren.android.business.activity.AdPopupUtil
 import com.zalleren.android.business.pay.PaymentActivity
 import com.zalleren.android.business.product.openProduct
 import com.zalleren.android.business.signin.SignInActivity
+import com.zalleren.android.model.AdvertisementPopupEntity
 import com.zalleren.android.ui.activity.SettingsActivity
 import com.zalleren.android.util.AppUtil
 import org.junit.Assert.assertEquals
@@ -31,7 +34,8 @@ import java.time.Duration
 import java.util.UUID
 
 /** The account tab for a guest: it offers sign-in, and the tap opens the sign-in screen, as Settings' opens settings; its Viewed tab
- *  lists the products viewed; a shopper's newest unpaid order stands on a card that opens the cashier, a new shopper's coupons instead. */
+ *  lists the products viewed; a shopper's newest unpaid order stands on a card that opens the cashier, a new shopper's coupons instead;
+ *  a guest's tap on its red-packet popup opens sign-in. */
 @RunWith(RobolectricTestRunner::class)
 class MyLitbNewFragmentFeatureBV2Test {
 
@@ -56,6 +60,15 @@ class MyLitbNewFragmentFeatureBV2Test {
         // The tab's view goes before the support guide hides itself, 4 seconds after the first visit: the hide does nothing.
         root.supportFragmentManager.beginTransaction().remove(tab).commitNow()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+    }
+
+    @Test
+    fun aGuestsTapOnARedPacketPopupOpensSignIn() {
+        AppUtil.logOff()
+        val root = Robolectric.buildActivity(FragmentActivity::class.java).setup().visible().get()
+        val popup = AdvertisementPopupEntity(id = 1, imgUrl = "red.png", popupType = 3, campaignKey = "red")
+        AdPopupUtil.instance().handlePopUp(root, popup, "myaccount", ActivityDialog(root))
+        assertEquals(SignInActivity::class.java.name, shadowOf(root).nextStartedActivity?.component?.className)
     }
 
     @Test
