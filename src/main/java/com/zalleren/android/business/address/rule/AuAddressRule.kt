@@ -85,9 +85,9 @@ object AuAddressRule : AbstractAddressRule<SelectModel>() {
             minLength = 4
             maxLength = 4
             limitLength = 4
-            // Keys are rejection patterns matched against the whole text; one to three non-digits,
-            // such as "ab", gets the four-digit message.
-            regexMap[Regex("\\D{1,3}")] =
+            // Keys are rejection patterns matched against the whole text; any text containing a
+            // non-digit, such as "ab" or "2a00", gets the four-digit message.
+            regexMap[Regex(".*\\D.*")] =
                 getResourceString(R.string.postcode_should_be_4_digits)
             // Also rejects any postcode listed in the stored pattern list.
             regexMap[NamespacePostcodeRegex.regex] = getResourceString(R.string.postcode_error)

@@ -32,6 +32,10 @@ class AddressRulesTest {
         assertTrue(french.checkRegexes("7500"))
         assertFalse(french.checkRegexes("75001"))
 
+        val australian = AddressRuleEnum.getRule("13").getPostalCodeModel()
+        assertTrue(australian.checkRegexes("2a00"))
+        assertFalse(australian.checkRegexes("2000"))
+
         assertSame(CommonAddressRule.getInstance(), AddressRuleEnum.getRule("999"))
     }
 
