@@ -159,7 +159,7 @@ class AddressListActivity : BaseActivityV2() {
             binding.recyclerView.visibility = View.GONE
             binding.rlEmpty.visibility = View.VISIBLE
             JupiterLogUtil.getInstance().sendMsgJupiterLog("address/list/failed/%s?source=%s","error, please try again",
-                                                            "", from.source)
+                                                            from.source, "")
         }
     }
 
@@ -208,8 +208,8 @@ class AddressListActivity : BaseActivityV2() {
             if (from == AddressSource.MINE) {
                 view.binding.tvDesc.setOnClickListener(onAddressCallback)
                 view.binding.ivArrow.setOnClickListener(onAddressCallback)
-                // Only hides, never shows, tvDelete; a recycled row that was hidden keeps that
-                // visibility when rebound.
+                // Only hides tvDelete; bindData above has already shown it again on a rebound
+                // shipping row and hidden it on a billing row.
                 if (onlyOneShippingAddress && !address.billAddress) {
                     view.binding.tvDelete.visibility = View.GONE
                 }
