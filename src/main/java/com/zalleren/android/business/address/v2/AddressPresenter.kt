@@ -592,11 +592,8 @@ class AddressPresenter(private val lifecycle: Lifecycle? = null) {
                 // cityPostCodes holds every returned row and is passed to onLoadData.
                 // cityPostCodeList keeps only rows with both a postcode and a city name that are
                 // not listed as remote.
-                cityPostCodes.clear()
-                cityPostCodes.addAll(originDatas)
-
                 val cityPostCodeList = arrayListOf<CityPostcode>()
-                cityPostCodes.forEach {
+                originDatas.forEach {
 
                     val postcode = it.postcode
 
@@ -621,14 +618,18 @@ class AddressPresenter(private val lifecycle: Lifecycle? = null) {
                 }
 
                 // Listeners and loadFinish touch the UI, so they run on the main thread. In the
-                // else branch loadFinish is still called on the IO thread.
+                // else branch loadFinish is called on the main thread too.
                 withContext(Dispatchers.Main) {
+                    cityPostCodes.clear()
+                    cityPostCodes.addAll(originDatas)
                     onCityPostcodeDataChangeListener?.onLoadData(cityPostCodes)
                     onCityPostcodeDataChangeListener?.onDataChange(cityPostCodeList)
                     loadFinish?.invoke()
                 }
             } else {
-                loadFinish?.invoke()
+                withContext(Dispatchers.Main) {
+                    loadFinish?.invoke()
+                }
             }
         }
     }
