@@ -18,7 +18,7 @@ class UsaPostCodeFilter : InputFilter {
     ): CharSequence? {
         // This fires only on a single typed character at index 5, after the five ZIP digits. A
         // typed "-" there is left alone so it is not doubled.
-        if (source != null && source.length == 1 && dstart == 5 && source != "-") {
+        if (source != null && source.length == 1 && dstart == 5 && source.toString() != "-") {
             // With "12345" already entered, typing "6" inserts "-6", which gives "12345-6".
             return "-$source"
         }
