@@ -138,6 +138,8 @@ class AddAddressLayout @JvmOverloads constructor(context: Context, isBillding :B
 
     private var isBillAddress = false
 
+    private var keyBoardListenerAdded = false
+
     override fun onFailure(e: LitbError?) {
         super<RequestResultListener>.onFailure(e)
     }
@@ -874,8 +876,8 @@ class AddAddressLayout @JvmOverloads constructor(context: Context, isBillding :B
         }
         else {
             if (titleView.binding.editText.text.length < inputModel.minLength) {
-                // The "x-x" range is built from minLength on both sides, so 5 shows as " 5-5 ".
-                val hint = inputModel.minLength.toString() + "-" + inputModel.minLength.toString()
+                // The "x-y" range runs from minLength to limitLength, so 5 and 38 show as " 5-38 ".
+                val hint = inputModel.minLength.toString() + "-" + inputModel.limitLength.toString()
                 titleView.showErrorTip(String.format(getString(R.string.please_enter_characters), " $hint "))
                 return false
             }
@@ -1883,9 +1885,10 @@ class AddAddressLayout @JvmOverloads constructor(context: Context, isBillding :B
         restoreUI()
         // The button is added after every other row, so it always stays last.
         llRoot.addView(button)
-        // A new keyboard listener is registered on every rebuild, so after several country changes
-        // more than one listener may be active.
-        if (context is Activity) {
+        // The keyboard listener is registered only on the first rebuild, so country changes never
+        // add another one.
+        if (context is Activity && !keyBoardListenerAdded) {
+            keyBoardListenerAdded = true
             SoftKeyBoardListener((context as Activity)).setOnSoftKeyBoardChangeListener(object : SoftKeyBoardListener.OnSoftKeyBoardChangeListener {
 
                 override fun keyBoardShow(height: Int) {
