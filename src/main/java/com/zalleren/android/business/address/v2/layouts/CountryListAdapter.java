@@ -78,10 +78,10 @@ public class CountryListAdapter extends BaseAdapter implements Filterable, Stick
          countries.add(0, new Country(currentCountry));
       }
 
-      // Shifting by one accounts for the inserted current country. Example: separator at 3 gives
-      // three popular entries at positions 1 to 3 and popularEndIndex 4; with no separator it
-      // becomes 0.
-      ++this.popularEndIndex;
+      // Shifting by one accounts for the inserted current country, if any. Example: separator at 3
+      // gives three popular entries at positions 1 to 3 and popularEndIndex 4; with no separator it
+      // becomes 0, or 1 with a current country.
+      this.popularEndIndex = Math.max(this.popularEndIndex, 0) + (currentCountry != null ? 1 : 0);
       this.mCountryList = countries;
       this.mCountryFilterList = countries;
       // Must run after mCountryList and popularEndIndex are set, and the starting letters after
@@ -102,8 +102,8 @@ public class CountryListAdapter extends BaseAdapter implements Filterable, Stick
    }
 
    /**
-    * Position 0 always starts a section; after that a new section starts at each change of first
-    * letter from popularEndIndex on. The list must not be empty and names must not be empty.
+    * Position 0 always starts a section; after that a new section starts at popularEndIndex and at
+    * each change of first letter from there on. The list must not be empty and names must not be empty.
     */
    private int[] getSectionIndices() {
       ArrayList indices = new ArrayList();
@@ -112,7 +112,7 @@ public class CountryListAdapter extends BaseAdapter implements Filterable, Stick
 
       for(int position = this.popularEndIndex; position < this.mCountryList.size(); ++position) {
          Country country = (Country)this.mCountryList.get(position);
-         if (country.country_name.charAt(0) != firstLetter) {
+         if (position > 0 && position == this.popularEndIndex || country.country_name.charAt(0) != firstLetter) {
             firstLetter = country.country_name.charAt(0);
             indices.add(position);
          }
@@ -155,7 +155,7 @@ public class CountryListAdapter extends BaseAdapter implements Filterable, Stick
    @Override
    public long getHeaderId(int position) {
       if (this.mCountryList != null) {
-         if (position == 0) {
+         if (position == 0 && this.currentCountry != null) {
             return 666L;
          }
 
@@ -192,7 +192,7 @@ public class CountryListAdapter extends BaseAdapter implements Filterable, Stick
          holder.titleView.getPaint().setFakeBoldText(true);
          holder.titleView.setTypeface(Typeface.defaultFromStyle(1));
          String title;
-         if (position == 0) {
+         if (position == 0 && this.currentCountry != null) {
             holder.titleView.setText(R.string.current_country);
          } else if (position < this.popularEndIndex) {
             title = "# " + this.mContext.getResources().getString(R.string.popular_country);
@@ -229,8 +229,8 @@ public class CountryListAdapter extends BaseAdapter implements Filterable, Stick
 
    @Override
    public int getPositionForSection(int section) {
-      // Any section from length minus 2 on maps to the last section, and negatives map to 0.
-      if (section >= this.mSectionIndices.length - 2) {
+      // Any section from length minus 1 on maps to the last section, and negatives map to 0.
+      if (section >= this.mSectionIndices.length - 1) {
          section = this.mSectionIndices.length - 1;
       } else if (section <= 0) {
          section = 0;
