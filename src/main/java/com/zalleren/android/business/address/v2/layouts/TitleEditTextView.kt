@@ -78,6 +78,7 @@ class TitleEditTextView @JvmOverloads constructor(
             val typedArray = context.obtainStyledAttributes(attrs, R.styleable.TitleEditTextView)
             val arrayIndex = 0
             val title = typedArray.getString(arrayIndex)
+            typedArray.recycle()
             tvTitle.text = title
         }
     }
@@ -565,9 +566,9 @@ class TitleEditTextView @JvmOverloads constructor(
 
                 val afterText = editText.text.toString()
                 LogUtils.d("TemplateBean   ${postcodeTemplateBean?.template} ")
-                // Reformats only when the text got longer after the country checks, so deleting
+                // Reformats only when the edit made the text longer, so deleting
                 // characters is never pushed back through the template.
-                if (postcodeTemplateBean != null && afterText.length > etTxt.length) {
+                if (postcodeTemplateBean != null && afterText.length > beforeText.length) {
                     // Detached while setting text, since setText would re-enter this watcher and
                     // format again without end.
                     editText.removeTextChangedListener(this)
@@ -775,8 +776,8 @@ class TitleEditTextView @JvmOverloads constructor(
 
     private var mAutoCompleteItemClickListener: AutoCompleteItemClickListener? = null
     fun notifyAutoCompleteText(list: List<Pair<String, SpannableStringBuilder>>) {
-        // Rows keep the order of list, so the click position indexes list directly to get the key
-        // in first.
+        // Rows keep the order of list; a click matches the clicked row back to its entry in list
+        // to get the key in first.
         val objects = list.map { it.second }.toMutableList()
         val adapter = AutoAdapter(
             context,
@@ -796,7 +797,7 @@ class TitleEditTextView @JvmOverloads constructor(
             editText.showDropDown()
         }
         editText.setOnItemClickListener { _, _, position, _ ->
-            val item = list.get(position)
+            val item = list.firstOrNull { it.second === adapter.getItem(position) } ?: return@setOnItemClickListener
             mAutoCompleteItemClickListener?.onAutoCompleteItemClick(item.first)
         }
     }
@@ -867,13 +868,14 @@ class TitleEditTextView @JvmOverloads constructor(
             if (model != null) {
                 // Lift the length limit so the selected value fits, then restore it
                 val tempMax = max
+                val tempFilters = editText.filters
                 // Raises the length limit so the chosen value isn't cut by the LengthFilter, then
-                // puts the old limit back. setMaxLength replaces the whole filter array, so the
-                // restored array holds only the LengthFilter.
+                // puts the old limit and the whole earlier filter array back.
                 setMaxLength(200)
                 editText.setText(selectedResult)
                 editText.setSelection(editText.text.length)
-                setMaxLength(tempMax)
+                max = tempMax
+                editText.filters = tempFilters
                 onAutoClickListener?.onSelect(model)
             }
         }
@@ -887,6 +889,7 @@ class TitleEditTextView @JvmOverloads constructor(
         LogUtils.d("setTemplateBean   ${bean?.template} ")
         this.postcodeTemplateBean = bean
         if (bean != null) {
+            this.editText.removeTextChangedListener(this.postcodeTemplateInputWatcher)
             this.editText.addTextChangedListener(this.postcodeTemplateInputWatcher)
         } else {
             this.editText.removeTextChangedListener(this.postcodeTemplateInputWatcher)
@@ -953,7 +956,7 @@ class TitleEditTextView @JvmOverloads constructor(
         override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
             val view: View = convertView ?: LayoutInflater.from(parent.context).inflate(resource, parent, false)
             val textView = view.findViewById<TextView>(textViewResourceId)
-            textView?.text = objects[position]
+            textView?.text = getItem(position)
             val dividerView = view.findViewById<View>(dividerResId)
             bindCallback.invoke(textView, dividerView, position)
             return view

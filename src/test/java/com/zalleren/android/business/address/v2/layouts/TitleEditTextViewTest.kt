@@ -1,13 +1,18 @@
 package com.zalleren.android.business.address.v2.layouts
 
+import android.text.SpannableStringBuilder
+import android.widget.Filterable
+import com.zalleren.android.model.CityPostcode
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import shopserver.idleUntil
 
-/** The address form's field checks: phone numbers by country, names that are only digits, lengths. */
+/** The address form's field checks: phone numbers by country, names that are only digits, lengths; its suggestions. */
 @RunWith(RobolectricTestRunner::class)
 class TitleEditTextViewTest {
 
@@ -44,5 +49,25 @@ class TitleEditTextViewTest {
         assertTrue(passes("Ada") { checkInput() })
         field.must = false
         assertTrue(passes("") { checkInput() })
+    }
+
+    @Test
+    fun aPickedSuggestionFillsTheFieldWhichStillTakesTyping() {
+        // a city from the postcode list: the field had no length limit, and keeps none
+        field.initPopupArray("city", listOf(CityPostcode().apply { cityName = "Lyon"; postcode = "69001" }), null)
+        field.binding.editText.onItemClickListener.onItemClick(null, null, 0, 0)
+        field.binding.editText.append("s")
+        assertEquals("Lyons", field.getEditTextText())
+
+        // a street suggestion tapped after typing narrowed the list gives its own key
+        val keys = mutableListOf<String>()
+        field.setAutoCompleteItemClickListener(object : TitleEditTextView.AutoCompleteItemClickListener {
+            override fun onAutoCompleteItemClick(text: String) { keys += text }
+        })
+        field.notifyAutoCompleteText(listOf("k1" to SpannableStringBuilder("Apple Rd"), "k2" to SpannableStringBuilder("Baker St")))
+        (field.binding.editText.adapter as Filterable).filter.filter("Ba")
+        idleUntil { field.binding.editText.adapter.count == 1 }
+        field.binding.editText.onItemClickListener.onItemClick(null, null, 0, 0)
+        assertEquals(listOf("k2"), keys)
     }
 }
