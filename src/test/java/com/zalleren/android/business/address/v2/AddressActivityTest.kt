@@ -7,10 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.telnedor.litbcore.uikit.LoadingButton
 import com.velsatia.protoapi.address.Address
 import com.velsatia.protoapi.address.AddressInfoGrpc
+import com.velsatia.protoapi.address.Area
 import com.velsatia.protoapi.address.GetAddressListForAddressBookReq
 import com.zalleren.android.R
 import com.zalleren.android.business.address.v2.layouts.AddressInfoLayout
 import com.zalleren.android.business.address.v2.layouts.TitleEditTextView
+import com.zalleren.android.business.address.v2.selectFragment.SelectAreaView
 import com.zalleren.android.config.grpcClient
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,7 +23,8 @@ import org.robolectric.Shadows.shadowOf
 import shopserver.idleUntil
 import shopserver.signUp
 
-/** The address editor as the address book opens it: a new address lands on the shop server, and an edit changes it there. */
+/** The address editor as the address book opens it: a new address lands on the shop server, and an edit changes it there;
+ *  its country sheet's pickers list their rows. */
 @RunWith(RobolectricTestRunner::class)
 class AddressActivityTest {
 
@@ -66,5 +69,14 @@ class AddressActivityTest {
         fillAndSave(list, mapOf("Street" to "14 Elm St"))
         val edited = book().single()
         assertEquals(listOf(added.id, "Ada", "14 Elm St", "62701", "1-2175550100"), listOf(edited.id, edited.firstName, edited.addressLine1, edited.postCode, edited.areaCodePhoneNumber))
+    }
+
+    @Test
+    fun theCountrySheetsPickersListTheirRows() {
+        val presenter = AddressPresenter()
+        val context = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val rows = { picker: View -> picker.findViewById<RecyclerView>(R.id.recyclerView).run { measure(0, 0); layout(0, 0, 1080, 1920); childCount } }
+        val areas = SelectAreaView(context, presenter).apply { setAreaData(listOf(Area.newBuilder().setAreaName("Centre").build())) }
+        assertEquals(1, rows(areas))
     }
 }

@@ -34,8 +34,8 @@ class SelectAreaView(context: Context, private val presenter: AddressPresenter):
     private val adapter = SelectAdapter()
 
     /**
-     * Views are looked up here, after initView already ran from the base constructor, so listeners
-     * attached in initView see null fields and are skipped through the safe calls.
+     * Views are looked up here, after initView already ran from the base constructor with null
+     * fields, so initView runs again here once the fields are set.
      */
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_recycler_view, this)
@@ -43,6 +43,7 @@ class SelectAreaView(context: Context, private val presenter: AddressPresenter):
         editTextInput = findViewById(R.id.editText_input)
         recyclerView = findViewById(R.id.recyclerView)
         btnClearText = findViewById(R.id.btn_clear_text)
+        initView()
     }
 
     /**
