@@ -8,11 +8,13 @@ import com.telnedor.litbcore.uikit.LoadingButton
 import com.velsatia.protoapi.address.Address
 import com.velsatia.protoapi.address.AddressInfoGrpc
 import com.velsatia.protoapi.address.Area
+import com.velsatia.protoapi.address.City
 import com.velsatia.protoapi.address.GetAddressListForAddressBookReq
 import com.zalleren.android.R
 import com.zalleren.android.business.address.v2.layouts.AddressInfoLayout
 import com.zalleren.android.business.address.v2.layouts.TitleEditTextView
 import com.zalleren.android.business.address.v2.selectFragment.SelectAreaView
+import com.zalleren.android.business.address.v2.selectFragment.SelectCityView
 import com.zalleren.android.config.grpcClient
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -76,6 +78,8 @@ class AddressActivityTest {
         val presenter = AddressPresenter()
         val context = Robolectric.buildActivity(Activity::class.java).setup().get()
         val rows = { picker: View -> picker.findViewById<RecyclerView>(R.id.recyclerView).run { measure(0, 0); layout(0, 0, 1080, 1920); childCount } }
+        val cities = SelectCityView(context, presenter).apply { setListData(listOf("Lyon", "Paris").map { City.newBuilder().setCityName(it).build() }) }
+        assertEquals(2, rows(cities))
         val areas = SelectAreaView(context, presenter).apply { setAreaData(listOf(Area.newBuilder().setAreaName("Centre").build())) }
         assertEquals(1, rows(areas))
     }

@@ -33,6 +33,7 @@ class SelectCityView (context: Context, val presenter: AddressPresenter) : BaseA
         editTextInput = findViewById(R.id.editText_input)
         recyclerView = findViewById(com.velsatia.uimodel.R.id.recyclerView)
         btnClearText = findViewById(R.id.btn_clear_text)
+        initView()
     }
 
     private var datas: List<City>? = null
