@@ -424,17 +424,16 @@ class SelectCountryBottomSheetFragment(val presenter:AddressPresenter) : BottomS
                 presenter.selectCountry?.name
             )
 
-            // The number of pages follows the data. It is 1 with no states, 2 when the first state
-            // has no cities, and 3 when it has cities. The area page, index 3, is never made
+            // The number of pages follows the data. It is 1 with no states, 2 when no state has
+            // cities, and 3 when any state has cities. The area page, index 3, is never made
             // reachable from here.
             if((stateList?.size?:0)>0){
                 stateView?.setListData(stateList)
                 it.findViewById<TextView>(R.id.tvCountry)
                     .setCompoundDrawables(null, null, drawable, null)
                 it.findViewById<TextView>(R.id.tvState).visibility = View.VISIBLE
-                // Only the first state is checked to decide whether a city level exists for the
-                // whole country.
-                val cityListList = stateList.get(0)?.cityListList
+                // A city level exists for the whole country when any state has cities.
+                val cityListList = stateList.firstOrNull { !it?.cityListList.isNullOrEmpty() }?.cityListList
 
                 if(!cityListList.isNullOrEmpty()){
                     countSize = 3
