@@ -65,9 +65,9 @@ public class MultiLineInputView extends BaseFormView {
                 return;
             }
             addressInputModel.value = obj;
-            // A required field triggers the submit check only at 0 or 1 characters, where the
-            // empty state changes; longer edits do not call it.
-            if (addressInputModel.must && (obj.length() == 0 || obj.length() == 1)) {
+            // A required field triggers the submit check on every edit, since validity can
+            // change at the empty state and at the length limit.
+            if (addressInputModel.must) {
                 BaseFormView.OnSubmitCheckListener onSubmitCheckListener = MultiLineInputView.this.submitCheckListener;
                 if (onSubmitCheckListener != null) {
                     onSubmitCheckListener.submitCheck();
