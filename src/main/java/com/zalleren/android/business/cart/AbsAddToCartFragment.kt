@@ -338,9 +338,9 @@ abstract class AbsAddToCartFragment : BaseFragmentV2(), IProductSkuDialog {
                 val factory = InjectorUtil.getProductDetailViewModelFactory()
                 hostViewModel = ViewModelProvider(context, factory).get(ProductDetailViewModel::class.java)
                 if (context is LifecycleOwner) {
-                    hostViewModel?.productSkuAttrInfoResource?.observe(context, overseaSkuResourceObserver)
+                    hostViewModel?.productSkuAttrInfoResource?.observe(this@AbsAddToCartFragment, overseaSkuResourceObserver)
 
-                    hostViewModel?.productSkuItemPriceResource?.observe(context, itemPriceResourceObserver)
+                    hostViewModel?.productSkuItemPriceResource?.observe(this@AbsAddToCartFragment, itemPriceResourceObserver)
                 }
             }
         }
