@@ -201,6 +201,10 @@ class CartAdapterV2(private val screenName: String) :
             llHeaderNotice.visibility = View.GONE
         } else {
             llHeaderNotice.visibility = View.VISIBLE
+            llHeaderNotice.layoutParams = llHeaderNotice.layoutParams.apply {
+                width = ViewGroup.LayoutParams.MATCH_PARENT
+                height = ViewGroup.LayoutParams.WRAP_CONTENT
+            }
             // Fit the notice bar to the measured height of its text
             tvTips.height { tipsHeight ->
                 llHeaderNotice.layoutParams = llHeaderNotice.layoutParams.apply {
