@@ -6,13 +6,17 @@ import android.view.ViewGroup
 import android.widget.CheckedTextView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.zalleren.android.business.cart.vm.CartGroupFlashItemModel
 import com.zalleren.android.business.cart.vm.CartGroupItemModel
 import com.zalleren.android.business.cart.vm.CartRecommendProductModel
+import com.zalleren.android.business.cart.widget.CartFlashGroupLayout
 import com.zalleren.android.business.checkout.CheckoutActivity
 import com.zalleren.android.business.checkout.CheckoutParams
+import com.zalleren.android.business.flash.alias.FlashSaleActivity
 import com.zalleren.android.business.product.quick.QuickAddCartDialogFragment
 import com.zalleren.android.business.product.views
 import com.zalleren.android.R
+import com.zalleren.android.model.CartEntity
 import com.zalleren.android.util.AppUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -141,5 +145,14 @@ class CartActivityV2Test {
         val items = { fragment.mAdapter.data.filterIsInstance<CartGroupItemModel>().flatMap { it.group.cartItems.orEmpty() } }
         idleUntil { items().size == 1 }
         assertEquals(listOf("Color: Blue, Size: L 3 31.99"), items().map { "${it.showSelectSkuAttr()} ${it.itemQty} ${it.salePrice}" })
+    }
+
+    @Test
+    fun aFlashGroupsHeaderWithNoItemsOpensTheFlashSale() {
+        val activity = Robolectric.buildActivity(CartActivityV2::class.java).setup().get()
+        val header = CartFlashGroupLayout(activity)
+        header.bindData("cart", CartGroupFlashItemModel(CartEntity.CartItemsGroup()), { _, _, _, _, _ -> }, {})
+        header.llFlashHeade.performClick()
+        assertEquals(FlashSaleActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

@@ -52,8 +52,8 @@ class CartFlashGroupLayout @JvmOverloads constructor(
         var super_CountDownViewTime =
             (item.group.endToTime ?: 0L) - (item.group.startTime)
         super_CountDownViewTime /= 1000
-        // The countdown only starts when the end is after the start; otherwise the view keeps
-        // whatever visibility it had from an earlier bind.
+        // The countdown only starts when the end is after the start; otherwise the view is hidden
+        // and an earlier countdown is ended with a callback that does nothing.
         if ((item.group.endToTime ?: 0L) > (item.group.startTime)) {
             countDownView.visibility = View.VISIBLE
             // When the countdown ends, the cart is refreshed and the timer hidden.
@@ -62,6 +62,9 @@ class CartFlashGroupLayout @JvmOverloads constructor(
                 countDownView.visibility = View.GONE
             }
 
+        } else {
+            countDownView.visibility = View.GONE
+            countDownView.setCountingSeconds("0", "0", "") {}
         }
         if (item.isInvalidProduct) {
             underline.visibility = View.VISIBLE
@@ -78,9 +81,9 @@ class CartFlashGroupLayout @JvmOverloads constructor(
         countDownTips.text = showMessage
 
         llFlashHeade.setOnClickListener {
-            // The first item's activity id stands for the whole group, so an empty item list makes
-            // this click fail; the ids of every item are passed as a comma-separated list.
-            jumpToFlashHome(context, cartItemList[0].newProductFlashInfoRef?.activityId.toString(),
+            // The first item's activity id stands for the whole group, so an empty item list gives
+            // no activity id; the ids of every item are passed as a comma-separated list.
+            jumpToFlashHome(context, cartItemList.getOrNull(0)?.newProductFlashInfoRef?.activityId.toString(),
                 cartItemIds = cartItemList.joinToString(",") { item -> item.cartItemId })
             TrackHooker.setTraceAreaParam(it, "flashsale")
             TrackHooker.traceRootParam(it)
