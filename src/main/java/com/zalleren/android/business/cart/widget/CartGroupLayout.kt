@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Typeface
 import android.text.TextUtils
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -36,6 +37,7 @@ class CartGroupLayout @JvmOverloads constructor(context: Context, attributeSet: 
     private val tvAddMore: MaterialTextView
     private val llProduct: LinearLayout
     private val llShowMessage: LinearLayout
+    private val selectAllTextSizePx: Float
     /**
      * Shared across bindData calls, so each call overwrites eventLabel and eventAction before
      * tracking.
@@ -49,6 +51,7 @@ class CartGroupLayout @JvmOverloads constructor(context: Context, attributeSet: 
         llProduct = findViewById(R.id.llProduct)
         llShowMessage = findViewById(R.id.llShowMessage)
         dividerLine = findViewById(com.miniinthebox.android.R.id.dividerLine)
+        selectAllTextSizePx = cbSelectAll.textSize
         event.eventCategory = "to_promotion"
         event.screenName = "cart"
     }
@@ -102,6 +105,8 @@ class CartGroupLayout @JvmOverloads constructor(context: Context, attributeSet: 
             // Restores the normal style, since a recycled view may still carry the bold invalid
             // style.
             cbSelectAll.typeface = Typeface.DEFAULT
+            cbSelectAll.setTextSize(TypedValue.COMPLEX_UNIT_PX, selectAllTextSizePx)
+            cbSelectAll.isEnabled = true
             cbSelectAll.setDrawableLeft(R.drawable.selector_checkbox_cartitem_v2)
             tvAddMore.setDrawableRight(R.drawable.vector_arrow_right_primary_color)
             tvAddMore.setText(context.getString(R.string.add_more))
