@@ -203,6 +203,7 @@ class CartProductLayout @JvmOverloads constructor(
             if (item.productPresellInfo != null) {
                 tvPreSaleLabel.visibility = View.VISIBLE
             } else {
+                tvPreSaleLabel.visibility = View.GONE
                 // Stock of 5 or fewer, including a missing value counted as 0, shows the low-stock
                 // label. For example, 3 shows the label and 6 hides it.
                 tvOutOfStock.visibility =
@@ -225,12 +226,13 @@ class CartProductLayout @JvmOverloads constructor(
                 tvSalePrice.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
             } else {
                 // The struck-through price shows only for checked, non-presale items priced below
-                // the reference. A checked item with salePrice >= price leaves the view's previous
-                // visibility untouched.
+                // the reference. A checked item with salePrice >= price hides it.
                 if (item.checked == true && item.productPresellInfo == null) {
                     if (salePrice < price) {
                         tvOriginalPrice.visibility = View.VISIBLE
                         tvOriginalPrice.text = price.textSymbolPrice(item.currency ?: "")
+                    } else {
+                        tvOriginalPrice.visibility = View.GONE
                     }
                 } else {
                     tvOriginalPrice.visibility = View.GONE
@@ -259,7 +261,7 @@ class CartProductLayout @JvmOverloads constructor(
                 // Without the rule no prefix is added and no span is set.
                 val pSpace = if (item.showNewShippingRule == true) "  " else ""
                 val sbBuilder = SpannableStringBuilder(pSpace)
-                sbBuilder.append(" ${item.itemTitle}")
+                sbBuilder.append(" ${item.itemTitle ?: ""}")
                 if (item.showNewShippingRule == true) {
                     val drawable = context.resources.getDrawable(R.drawable.icon_shipping_fee_cart)
                     // getDp converts the 18 dp icon size to pixels for the drawable bounds.
