@@ -145,6 +145,12 @@ public class CategoriesFilterActivity extends SwipeBackBaseActivity {
         return this.mCategoryTreeBeen;
     }
 
+    @Override // android.app.Activity
+    protected void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
+        bundle.putSerializable("category_tree_been", this.mCategoryTreeBeen);
+    }
+
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
