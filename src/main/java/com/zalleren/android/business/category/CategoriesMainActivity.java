@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.facebook.R;
@@ -44,15 +45,19 @@ public class CategoriesMainActivity extends SwipeBackBaseActivity {
         this.mSlideCid = intent.getStringExtra("intent_cid");
         this.mBackBtn = (ImageView) findViewById(com.miniinthebox.android.R.id.leftbutton);
         this.mBackBtn.setOnClickListener(this.backClickListener);
-        this.mListView = new CategoriesVerticalFragment();
+        // A fragment restored into the container is reused and handed the menu again.
+        Fragment restored = getSupportFragmentManager().findFragmentById(com.zalleren.android.R.id.listViewContainer);
+        this.mListView = restored instanceof CategoriesVerticalFragment ? (CategoriesVerticalFragment) restored : new CategoriesVerticalFragment();
         this.mListView.setVelaOnlineCategoryMenu((VelaOnlineCategoryMenu) intent.getSerializableExtra("category_menu"));
         if (!TextUtils.isEmpty(this.mSlideCid)) {
             this.mListView.setSlideCid(this.mSlideCid);
         }
-        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-        beginTransaction.add(com.zalleren.android.R.id.listViewContainer, this.mListView);
-        // Allows state loss so the commit does not throw if state was already saved.
-        beginTransaction.commitAllowingStateLoss();
+        if (restored == null) {
+            FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+            beginTransaction.add(com.zalleren.android.R.id.listViewContainer, this.mListView);
+            // Allows state loss so the commit does not throw if state was already saved.
+            beginTransaction.commitAllowingStateLoss();
+        }
     }
 
     @Override
