@@ -1286,7 +1286,7 @@ class CheckoutActivity : BaseActivityV2() {
                         success()
                     }, {
                         fail(it)
-                        binding.layoutShipment1.setDutyInsuranceChecked(checkoutPresenter.isDutyInsuranceSelect())
+                        binding.layoutShipment2.setDutyInsuranceChecked(checkoutPresenter.isDutyInsuranceSelect(1))
                     })
                 }
             }
@@ -2101,7 +2101,7 @@ class CheckoutActivity : BaseActivityV2() {
     private fun showBackCartDialog(products: List<OrderProduct>) {
         errorProductDialog.showBackCartDialog(
             products = products,
-            countryName = checkoutPresenter.addressInfo?.country?.name!!,
+            countryName = checkoutPresenter.addressInfo?.country?.name.orEmpty(),
             type
         )
         errorProductDialog.setOnTopButtonClickListener { v: View? ->
