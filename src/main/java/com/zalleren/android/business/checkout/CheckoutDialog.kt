@@ -61,7 +61,7 @@ class CheckoutDialog @JvmOverloads constructor(
         setContentView(binding.root, layoutParams)
         // Set only after setContentView, so the explicit setCancelable(false) above is not
         // overwritten by the property, which the caller can only read.
-        cancelable = true
+        cancelable = false
     }
 
     private fun initDialogView(list: List<OrderProduct>) {
