@@ -26,9 +26,9 @@ class CheckoutViewModel : ViewModel() {
             // posted.
             data.data?.shippingPackagesList?.forEachIndexed { index, deliveryVo ->
 
-                // Each package index is filled from the first shipping package's products
+                // Each package index is filled from that shipping package's own products
                 val deliveryList = try {
-                    data.data?.shippingPackagesList?.firstOrNull()?.packageProductsList?.let { checkoutProductList ->
+                    deliveryVo?.packageProductsList?.let { checkoutProductList ->
                         if (checkoutProductList.isEmpty()) {
                             null
                         } else {

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import shopserver.idleUntil
 
 /**
  * Checkout's package items: each product of a package carries its warning (the short tip while
@@ -45,5 +46,19 @@ class CheckoutViewModelTest {
         assertEquals(listOf("Ships late", ""), items.map { it.unExpandTips })
         assertEquals(listOf("Ships late: made to order", ""), items.map { it.expandTips })
         assertEquals(listOf(true, false), items.map { it.isNewUserPrice })
+    }
+
+    @Test
+    fun eachPackageListsItsOwnProducts() {
+        val data = CheckoutData.newBuilder()
+            .addShippingPackages(ShippingPackage.newBuilder().addPackageProducts(OrderProduct.newBuilder().setProductName("lamp")))
+            .addShippingPackages(ShippingPackage.newBuilder().addPackageProducts(OrderProduct.newBuilder().setProductName("shoe")))
+            .build()
+        val viewModel = CheckoutViewModel()
+
+        viewModel.handleCheckoutInfo(GetCheckoutFakeResp.newBuilder().setData(data).build())
+        idleUntil { viewModel.productListResource.value != null }
+
+        assertEquals(listOf("shoe"), viewModel.productListResource.value!![1]!!.map { it.productName })
     }
 }
