@@ -68,6 +68,9 @@ class CouponView : RelativeLayout {
         View.inflate(context, R.layout.layout_coupon_view, this)
     }
 
+    // text colours of tvDesc as inflated, restored for valid coupons
+    private val descColors = findViewById<TextView>(R.id.tvDesc).textColors
+
     private fun changeDiscountType(
         discountType: Int,
         data: CouponReward
@@ -168,9 +171,15 @@ class CouponView : RelativeLayout {
         } else {
             // 有效
             findViewById<TextView>(R.id.tvDesc).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.tvDesc).setTextColor(descColors)
+            findViewById<CheckBox>(R.id.checkBox).setEnabled(true)
+            findViewById<CheckBox>(R.id.checkBox).setVisibility(View.VISIBLE)
             // With no message the generic category text is shown and no click toggle is installed.
             if (data.invalidMsg == null || data.invalidMsg.length == 0) {
                 findViewById<TextView>(R.id.tvDesc).text = resources.getString(R.string.all_categories_except_some_special_products)
+                findViewById<TextView>(R.id.tvDesc).setOnClickListener(null)
+                val drawables = findViewById<TextView>(R.id.tvDesc).compoundDrawables
+                findViewById<TextView>(R.id.tvDesc).setCompoundDrawables(drawables[0], drawables[1], null, drawables[3])
             } else {
                 findViewById<TextView>(R.id.tvDesc).text = resources.getString(R.string.detailed_information)
                 setDrawableRight(R.drawable.ic_next)
