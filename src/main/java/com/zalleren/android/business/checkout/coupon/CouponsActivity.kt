@@ -29,6 +29,7 @@ class CouponsActivity : BaseActivityV2() {
         setContentView(R.layout.activity_coupons)
         pages += CouponListFragment().setParamsBundle(intent.getSerializableExtra(AVAILABLE), true)
         pages += CouponListFragment().setParamsBundle(intent.getSerializableExtra(UNAVAILABLE), false)
+        pages.indices.forEach { i -> (supportFragmentManager.findFragmentByTag("android:switcher:${R.id.viewPager}:$i") as? CouponListFragment)?.let { pages[i] = it } }
         pages[0].selectedCouponReward = intent.getByteArrayExtra(SELECTED)?.let { CouponReward.parseFrom(it) }
         val titles = listOf(getString(R.string.available), getString(R.string.unavailable))
         val viewPager = findViewById<ViewPager>(R.id.viewPager)
