@@ -48,6 +48,7 @@ open class CheckoutSwitchLayout @JvmOverloads constructor(
             // The left question icon is shown by default when the attribute is absent.
             val showQuestion = ta.getBoolean(1, true)
             binding.ivQuestion.isVisible = showQuestion
+            ta.recycle()
         }
     }
 
