@@ -117,11 +117,13 @@ class MemberLayout @JvmOverloads constructor(
             }
         }
         this.isFirstLoadCheckout = isFirstLoadCheckout
-        // The expiry date is only ever shown here, never hidden, so a reused view keeps an earlier
-        // date when the new data has none.
+        // The expiry date is shown when present and hidden otherwise, so a reused view does not
+        // keep an earlier date when the new data has none.
         if (!TextUtils.isEmpty(data.expiredDate)) {
             tv_expired_date.visibility = View.VISIBLE
             tv_expired_date.text = data.expiredDate
+        } else {
+            tv_expired_date.visibility = View.GONE
         }
     }
 
