@@ -32,6 +32,7 @@ class TitleValueLineView : FrameLayout {
             val attr = context.obtainStyledAttributes(attrs, R.styleable.TitleValueLineView)
             val title = attr.getString(0)
             val value = attr.getString(1)
+            attr.recycle()
 
             findViewById<AppCompatTextView>(R.id.tvTitle).text = title
             findViewById<AppCompatCheckBox>(R.id.tvValue).text = value
