@@ -139,7 +139,7 @@ class CheckoutProductItemsDialog : BaseFullScreenDialog() {
                 .setText(com.miniinthebox.android.R.id.tvSKU, item.displaySkus.map {
                     // For SKU entries such as "Color - Red", only "Red" is kept. An entry without
                     // a dash is shown unchanged.
-                    it.split("-").getOrNull(1)?.trim() ?: it
+                    it.split("-", limit = 2).getOrNull(1)?.trim() ?: it
                 }.joinToString("; "))
                 .setText(com.miniinthebox.android.R.id.tvPrice, item.salePrice)
                 .setGone(com.miniinthebox.android.R.id.tvWarn, TextUtils.isEmpty(item.expandTips))
@@ -158,13 +158,13 @@ class CheckoutProductItemsDialog : BaseFullScreenDialog() {
                 // The `!!` assumes both arrow drawables exist in resources.
                 text = showNoticTips(item, fromHtml, place, drawableOff!!, drawableOn!!)
                 setOnClickListener {
+                    // The flag is stored on the item, so the expanded state survives row
+                    // recycling.
+                    item.isExpand = !item.isExpand
                     holder.setText(
                         com.miniinthebox.android.R.id.tvWarn,
                         showNoticTips(item, fromHtml, place, drawableOff, drawableOn)
                     )
-                    // The flag is stored on the item, so the expanded state survives row
-                    // recycling.
-                    item.isExpand = !item.isExpand
                 }
             }
             holder.setGone(R.id.tv_new_user_tag, !item.isNewUserPrice)
