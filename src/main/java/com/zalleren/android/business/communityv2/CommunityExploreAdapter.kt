@@ -136,6 +136,7 @@ class CommunityExploreAdapter :
             ivUserType.setOnClickListener { openGoldPage(it) }
         } else {
             ivUserType.setImageResource(R.drawable.insider_pick_buyer)
+            ivUserType.setOnClickListener(null)
         }
     }
 
