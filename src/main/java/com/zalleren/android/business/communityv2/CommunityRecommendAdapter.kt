@@ -180,7 +180,7 @@ class CommunityRecommendAdapter(private val lifecycleOwner: LifecycleOwner? = nu
         val ratingBar = llRating.findViewById<RatingBar>(MiniR.id.rating)
         ratingBar.rating = item.productRetrenchedInfoDto?.reviewAvgRating ?: 0f
         val ratingDesc = llRating.findViewById<TextView>(MiniR.id.ratingDesc)
-        ratingDesc.text = item.productRetrenchedInfoDto?.reviewAvgRating.toString()
+        ratingDesc.text = (item.productRetrenchedInfoDto?.reviewAvgRating ?: 0f).toString()
 
         val ivBottomLabel = holder.getViewOrNull<ImageView>(MiniR.id.ivBottomLabel)
         ProductTagsHelper.handleProductTags(
@@ -250,9 +250,9 @@ class CommunityRecommendAdapter(private val lifecycleOwner: LifecycleOwner? = nu
 
         //评论昵称
         val tvUserName = holder.getView<TextView>(MiniR.id.tvUserName)
-        // Masks the nickname to its first and last characters, as in "a***z". An empty name makes
-        // first() and last() throw, and a null name prints "null***null".
-        tvUserName.text = "${item.customerName?.first()}***${item.customerName?.last()}"
+        // Masks the nickname to its first and last characters, as in "a***z". An empty or null
+        // name leaves both ends blank.
+        tvUserName.text = "${item.customerName?.firstOrNull() ?: ""}***${item.customerName?.lastOrNull() ?: ""}"
 
         // 非黄金会员，不展示
         val isGoldBucket = FeatureABValueManager.isShippingMember()
@@ -288,7 +288,12 @@ class CommunityRecommendAdapter(private val lifecycleOwner: LifecycleOwner? = nu
         holder as CommunityVideoHolder // 使用 CommunityVideoHolder 的能力
         val player = holder.itemView as CommonItemVideoPlayer
         // 无网络时不绑定
-        if (!AppUtil.isNetworkAvailable(player.context)) return
+        if (!AppUtil.isNetworkAvailable(player.context)) {
+            player.setTag(R.id.eventTag, null)
+            player.getThumbLayout().setOnClickListener(null)
+            player.setVideoAllCallBack(null)
+            return
+        }
 
         player.setTag(R.id.eventTag, ReportUtils.createCommunityRecommendContentEvent(
             pids = item.videoId.toString(),
