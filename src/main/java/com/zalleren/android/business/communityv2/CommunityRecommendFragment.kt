@@ -310,12 +310,15 @@ class CommunityRecommendFragment : AbsAddToCartFragment() {
     override fun handleAddToCart(params: ProductAddCartParams) {
         productViewModel.productAddToCartEvent.value = params
     }
+    private var combineDataObserved = false
+
     /**
-     * Adds a new observer on every pull-to-refresh. Each one stays active for the fragment's
-     * lifecycle, so one emission of combineDataResource runs this block once per refresh performed
-     * so far.
+     * Adds the observer on the first pull-to-refresh only. It stays active for the fragment's
+     * lifecycle, so one emission of combineDataResource runs this block once.
      */
     private fun combineData() {
+        if (combineDataObserved) return
+        combineDataObserved = true
         viewModel.combineDataResource.observe(this) {
             // keep only the items whose type the list can show
             val item = it.data?.filter { entity ->
