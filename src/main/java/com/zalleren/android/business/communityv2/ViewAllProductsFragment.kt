@@ -39,15 +39,13 @@ class ViewAllProductsFragment : FavBaseBottomSheetFragment() {
     private val adapter by lazy {
         ViewAllProductsAdapter(videoId).apply {
             setOnFavoriteClick { holder, view ->
-                if (checkLogin(CommunityListenerAdapter.REDIRECT_TYPE_ADD_FAVORITE)) {
-                    fetchAddFav(
-                        activity,
-                        holder,
-                        videoId,
-                        view,
-                        CommunityListenerAdapter.REDIRECT_TYPE_ADD_FAVORITE
-                    )
-                }
+                fetchAddFav(
+                    activity,
+                    holder,
+                    videoId,
+                    view,
+                    CommunityListenerAdapter.REDIRECT_TYPE_ADD_FAVORITE
+                )
             }
         }
     }
@@ -99,9 +97,6 @@ class ViewAllProductsFragment : FavBaseBottomSheetFragment() {
         rvTrack?.startTrack()
         adapter.setOnItemClickListener(CommunityListenerAdapter(this))
     }
-
-    /** Whether someone is signed in; if not, opens the sign-in, which posts type once done. */
-    private fun checkLogin(type: String): Boolean = !AppUtil.jumpLogin(activity, type)
 
     /**
      * Adds the holder's product to the favourites, or takes it out when it is in (the tapped mark
