@@ -98,9 +98,9 @@ class DiscoverTopView constructor(
                     //如果产生了滑动
                     if (lastX + dx != 0) {
                         val firstVisiblePosition = mLayoutManager.findFirstVisibleItemPosition()
-                        if (dx > 0 && firstVisiblePosition < lastVisible || dx < 0 && lastX > firstVisiblePosition) {
-                            // Fires only when the first visible column has moved opposite to the
-                            // tracked direction since the previous settle, and reports the page as
+                        if (dx > 0 && firstVisiblePosition > lastVisible || dx < 0 && firstVisiblePosition < lastVisible) {
+                            // Fires only when the first visible column has moved in the scroll
+                            // direction since the previous settle, and reports the page as
                             // one before that first visible position.
                             TrackHooker.onPageChanged(position = firstVisiblePosition - 1)
                         }
