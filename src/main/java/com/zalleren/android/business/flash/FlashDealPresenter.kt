@@ -82,9 +82,9 @@ class FlashDealPresenter {
                 if (result != null && result is FlashDealProductEntity) {
                     val ls = result.info
                     if (ls?.isNotEmpty() == true) {
-                        // Any page other than 0 replaces the collected list; on page 0 new items
+                        // Page 0 replaces the collected list; on any other page new items
                         // are appended to what is already there.
-                        if (currentPage != 0) {
+                        if (currentPage == 0) {
                             flashProducts.clear()
                         }
                         flashProducts.addAll(ls)
