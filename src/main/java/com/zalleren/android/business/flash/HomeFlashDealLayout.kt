@@ -149,10 +149,10 @@ class HomeFlashDealLayout @JvmOverloads constructor(context: Context, attrs: Att
             binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
-                    // This is the horizontal scroll range of the whole content, not the offset
-                    // scrolled so far. Once the content is at least 327dp wide, every scroll event
-                    // calls onItemDragEnd.
-                    val totalScrollDistance = recyclerView.computeHorizontalScrollRange()
+                    // This is the horizontal offset scrolled so far, not the scroll range of the
+                    // whole content. Once the strip has been dragged at least 327dp, the scroll
+                    // event calls onItemDragEnd.
+                    val totalScrollDistance = recyclerView.computeHorizontalScrollOffset()
                     val totalDragDistance = getDp(327)
                     if (totalScrollDistance >= totalDragDistance) {
                         onItemDragEnd()
