@@ -462,14 +462,14 @@ class FlashSaleActivity : BaseActivityV2(), IFlashHost {
         val request = FlashSalePushRequest(object : RequestResultListener {
             override fun onSuccess(requestType: RequestType?, result: Any?) {
                 hideLoadingDialog()
-                // After an unsubscribe call succeeds, the flag becomes false whatever the result
-                // is. After a subscribe call, the flag becomes true only if the result is exactly
+                // After an unsubscribe call, the flag becomes false only if the result is exactly
+                // true. After a subscribe call, the flag becomes true only if the result is exactly
                 // true.
                 isSubscribe =
                     if (b == 1) {
                         result as? Boolean ?: false
                     } else {
-                        false
+                        result != true
                     }
                 if (b == 1) {
                     if (result == true) {
