@@ -170,7 +170,7 @@ class FlashProductAdapter(
                     "<font color=#999999>${context.getString(R.string.flash_channel_sold_out)}</font>"
                 }else {
                     context.getString(R.string.flash_channel_left_s).format(
-                        item.remainStock.toString()
+                        (item.remainStock ?: 0).toString()
                     )
                 }
                 // Compact mode keeps the font colour spans on one line without extra paragraph
