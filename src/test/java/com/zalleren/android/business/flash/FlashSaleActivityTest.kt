@@ -1,11 +1,15 @@
 package com.zalleren.android.business.flash
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.zalleren.android.R
 import com.zalleren.android.business.flash.alias.FlashSaleActivity
+import com.zalleren.android.business.flash.alias.FlashSaleViewModel
+import com.zalleren.android.business.flash.alias.category.FlashProductAdapter
 import com.zalleren.android.business.home.main.floor.HomeFlashDealCard
 import com.zalleren.android.ui.activity.RootActivity
 import org.junit.Assert.assertEquals
@@ -60,6 +64,18 @@ class FlashSaleActivityTest {
         val again = Robolectric.buildActivity(FlashSaleActivity::class.java).setup().get()
         idleUntil { status(again).isNotEmpty() }
         assertEquals(flash.getString(R.string.Subscribe), status(again))
+    }
+
+    @Test
+    fun aRefreshOfTheFlashPageShowsItsProductsOnce() {
+        val flash = Robolectric.buildActivity(FlashSaleActivity::class.java).setup().get()
+        fun loaded() = find(flash.window.decorView, RecyclerView::class.java).sumOf { ((it as RecyclerView).adapter as? FlashProductAdapter)?.data?.size ?: 0 }
+        idleUntil { loaded() > 0 }
+        val before = loaded()
+        // as the page raises it when a session's countdown ends
+        ViewModelProvider(flash).get(FlashSaleViewModel::class.java).refreshEvent.value = true
+        repeat(100) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(before, loaded())
     }
 
     private fun find(view: View, type: Class<*>): List<View> =

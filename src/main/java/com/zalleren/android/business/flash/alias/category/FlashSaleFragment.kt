@@ -158,10 +158,10 @@ class FlashSaleFragment(private val layoutId: Int = R.layout.fragment_flash_sale
         val activity = activity
         if (activity is ViewModelStoreOwner) {
             hostViewModel = ViewModelProvider(activity).get(FlashSaleViewModel::class.java)
-            hostViewModel?.displayStyleResource?.observe(activity) {
+            hostViewModel?.displayStyleResource?.observe(this) {
                 refreshRvStyle(it)
             }
-            hostViewModel?.refreshEvent?.observe(activity) {
+            hostViewModel?.refreshEvent?.observe(this) {
                 refreshProductList()
             }
 
@@ -172,7 +172,11 @@ class FlashSaleFragment(private val layoutId: Int = R.layout.fragment_flash_sale
                 // A null result ends paging the same way an empty page does, but first turns
                 // load-more back on, so a later refresh can page again.
                 if (it != null) {
-                    rvAdapter?.addData(it)
+                    if (pageNow == 0) {
+                        rvAdapter?.setList(it)
+                    } else {
+                        rvAdapter?.addData(it)
+                    }
                     if (it.isEmpty()) {
                         rvAdapter?.loadMoreModule?.loadMoreEnd()
                     } else {
