@@ -100,8 +100,8 @@ class HomeFragment : BaseFragment(), ChildScrollListener {
 
     private var fabTop: AppCompatImageView? = null
     /**
-     * Main-looper handler for the delayed re-show of the lottery button; the posted runnable is
-     * never removed, so it can run after the view is gone.
+     * Main-looper handler for the delayed re-show of the lottery button; pending runnables are
+     * removed when scrolling starts and when the fragment is destroyed.
      */
     private val showFloatImageHandler by lazy { Handler(Looper.getMainLooper()) }
 
@@ -164,10 +164,10 @@ class HomeFragment : BaseFragment(), ChildScrollListener {
                 ReportUtils.sendReportEvent(
                     ReportUtils.createSearchKeyWordEvent(recommendKeywordInfo.defaultItem?.keyword
                         ?: "", "2"), ECtrLogAction.SHOW)
-                // requireView() throws if the callback arrives after the view is destroyed.
-                requireView().findViewById<AppCompatTextView>(R.id.tvSearch)?.text = recommendKeywordInfo.defaultItem?.keyword
+                // view is null if the callback arrives after the view is destroyed.
+                view?.findViewById<AppCompatTextView>(R.id.tvSearch)?.text = recommendKeywordInfo.defaultItem?.keyword
             }else{
-                requireView().findViewById<AppCompatTextView>(R.id.tvSearch)?.text =
+                view?.findViewById<AppCompatTextView>(R.id.tvSearch)?.text =
                     context?.resources?.getString(R.string.what_are_you_looking_for)
             }
             FileUtil.saveString("search_default_keyword", GsonUtils.getGsonInstance().toJson(recommendKeywordInfo))
@@ -434,12 +434,12 @@ class HomeFragment : BaseFragment(), ChildScrollListener {
     private fun loadHomeLogo() {
         presenter.getLogoUrl { url ->
             if (!TextUtils.isEmpty(url)) {
-                requireView().findViewById<AppCompatImageView>(R.id.ivHomeLogo)?.loadBitmap(
+                view?.findViewById<AppCompatImageView>(R.id.ivHomeLogo)?.loadBitmap(
                     url,
                     EImagePlaceholder.NOTHING, ImageView.ScaleType.FIT_CENTER, PlaceholderShapeType.TRANSPARENT,
                 )
             }else{
-                requireView().findViewById<AppCompatImageView>(R.id.ivHomeLogo)?.setImageResource(R.drawable.app_header_logo)
+                view?.findViewById<AppCompatImageView>(R.id.ivHomeLogo)?.setImageResource(R.drawable.app_header_logo)
             }
         }
     }
@@ -451,7 +451,7 @@ class HomeFragment : BaseFragment(), ChildScrollListener {
         // Login, logout and explicit refresh events cancel pending requests and reload the tabs.
         if (arrayOf("busevent_refresh_home", "busevent_login_success", "BUSEVENT_LOGOUT")
                 .contains(event.eventContent)) {
-            notifyHomeRefresh()
+            if (view != null) notifyHomeRefresh()
         }
         //登录用户的签到行为动态触发
         else if (TextUtils.equals(event.eventContent, "busevent_msg_can_check_in")) {
@@ -474,14 +474,14 @@ class HomeFragment : BaseFragment(), ChildScrollListener {
             )
         ) {
             Constants.SHOW_CHECK_IN_POINT = false
-            requireView().findViewById<AppCompatImageView>(R.id.ivSigninDot)?.visibility = View.INVISIBLE
+            view?.findViewById<AppCompatImageView>(R.id.ivSigninDot)?.visibility = View.INVISIBLE
         } else if (TextUtils.equals(
                 event.eventContent,
                 "SHOW_CHECKIN_POINT"
             )
         ) {
             Constants.SHOW_CHECK_IN_POINT = true
-            requireView().findViewById<AppCompatImageView>(R.id.ivSigninDot)?.visibility = View.VISIBLE
+            view?.findViewById<AppCompatImageView>(R.id.ivSigninDot)?.visibility = View.VISIBLE
         }
         else if (TextUtils.equals(
                 event.eventContent,
@@ -545,9 +545,9 @@ class HomeFragment : BaseFragment(), ChildScrollListener {
                 true-> {
                     EventBus.getDefault().post(BusEvent("HIDE_CHECKIN_POINT"))
                     Constants.SHOW_CHECK_IN_POINT = false
-                    requireView().findViewById<ImageView>(R.id.ivSigninDot)?.visibility = View.INVISIBLE
+                    view?.findViewById<ImageView>(R.id.ivSigninDot)?.visibility = View.INVISIBLE
                 }
-                else -> requireView().findViewById<ImageView>(R.id.ivSigninDot)?.visibility = View.VISIBLE
+                else -> view?.findViewById<ImageView>(R.id.ivSigninDot)?.visibility = View.VISIBLE
             }
         }
     }
@@ -686,6 +686,7 @@ class HomeFragment : BaseFragment(), ChildScrollListener {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
         popupBannerService.clear()
+        showFloatImageHandler.removeCallbacksAndMessages(null)
     }
 
     override fun onChildScrolled(newState: Int) {
@@ -779,12 +780,12 @@ class HomeFragment : BaseFragment(), ChildScrollListener {
 
     /**
      * Each idle state posts another delayed show. The flag check inside skips it if a later
-     * callback has already shown the button. Hiding does not cancel pending posts, so a stale post
-     * can bring the button back while scrolling.
+     * callback has already shown the button. Scrolling cancels pending posts before hiding.
      */
     fun setScrolling(scrolling:Boolean){
         isScrolling = scrolling
         if(scrolling){
+            showFloatImageHandler.removeCallbacksAndMessages(null)
             hideFloatImage(btnLottery)
         }else{
             // bring the lottery button back one second after scrolling stops

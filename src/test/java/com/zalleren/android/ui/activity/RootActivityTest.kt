@@ -89,6 +89,18 @@ class RootActivityTest {
     }
 
     @Test
+    fun aShopperWhoLeavesHomeWithinASecondOfScrollingItStaysOnTheNewTab() {
+        RootActivity.mCurrentPage = 0
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        idleUntil { find(activity.window.decorView, HomeHotProductsCard::class.java).isNotEmpty() }
+        // the list scrolls and stops: the lottery button is due back a second later, but home is left before that
+        activity.findViewById<RecyclerView>(R.id.tabRecyclerView).smoothScrollBy(0, 300)
+        shopserver.tap(activity.findViewById<TabLayout>(R.id.root_tablayout).getTabAt(1)!!.view)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.activity_root_content) is CategoriesVerticalFragment)
+    }
+
+    @Test
     fun aCategoryCellOfTheHomeTabOpensItsProducts() {
         RootActivity.mCurrentPage = 0
         val root = Robolectric.buildActivity(RootActivity::class.java).setup()
