@@ -104,7 +104,7 @@ class HomeOnlyJustForYouFragment : AbsAddToCartFragment() {
             tabPosition = getInt("tabPosition")
             isJustForYou = getBoolean("isJustForYou")
             // newInstance does not put "tabKey" into the bundle, so this is null unless the caller
-            // added it; fetchHomeProducts then sends the string "null".
+            // added it; fetchHomeProducts then sends an empty string.
             tabKey = getString("tabKey")
         }
         // Arguments must be read before init(), because the lazy adapter captures tabId, tabKey,
@@ -130,7 +130,7 @@ class HomeOnlyJustForYouFragment : AbsAddToCartFragment() {
                 ::loadProducts,
                 ::onProductFailure,
                 ::loadAggProducts,
-                tabKey.toString()
+                tabKey ?: ""
             )
         }
     }
