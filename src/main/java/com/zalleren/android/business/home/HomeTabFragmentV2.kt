@@ -99,7 +99,7 @@ class HomeTabFragmentV2 : AbsAddToCartFragment() {
         // The spinner is hidden after a short delay rather than at once, so it clears after the
         // adapter update made just before this call; views are looked up again because the view
         // may have been rebuilt, or destroyed, in the meantime.
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)?.postDelayed(Runnable {
+        view?.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)?.postDelayed(Runnable {
             view?.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)?.isRefreshing = false
             view?.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)?.isEnabled = true
         }, 50)
