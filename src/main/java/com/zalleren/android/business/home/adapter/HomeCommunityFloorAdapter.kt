@@ -36,7 +36,7 @@ class HomeCommunityFloorAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout
 			// Masks the nickname to its first and last character, e.g. "Anna" becomes "A***a"; a
 			// one-letter name repeats that letter.
 			holder.setText(com.miniinthebox.android.R.id.tvUserName, "${item.nickName?.first()}***${item.nickName?.last()}")
-		}
+		} ?: holder.setText(com.miniinthebox.android.R.id.tvUserName, "")
 		holder.setText(
 			R.id.tvBoughtItems, String.format(context.resources.getString(R.string.bought_items), item.list.size.toString())
 		)
