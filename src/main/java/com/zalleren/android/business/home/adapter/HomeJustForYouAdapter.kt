@@ -256,11 +256,11 @@ class HomeJustForYouAdapter(
                 val mainImageInfo = items[0].mainImageInfo
                 // keep the first image's aspect ratio when it is not square
                 val height = if (mainImageInfo != null && mainImageInfo.w != mainImageInfo.h) {
-                    (mainImageInfo.h.toFloat() / mainImageInfo.w * pwidth).toInt()
+                    (mainImageInfo.h.toFloat() / mainImageInfo.w * width).toInt()
                 } else {
                     width
                 }
-                initItemView(ivProduct1, height, item, items[0], holder.adapterPosition - getFirstProductPosition() + 1, 1, str, pwidth)
+                initItemView(ivProduct1, height, item, items[0], holder.adapterPosition - getFirstProductPosition() + 1, 1, str, width)
                 initItemView(ivProduct2, height, item, items[1], holder.adapterPosition - getFirstProductPosition() + 1, 2, str,
                     holder.getView<ConstraintLayout>(R.id.p4_cl2).width)
                 initItemView(ivProduct3, height, item, items[2], holder.adapterPosition - getFirstProductPosition() + 1, 3, str,
