@@ -100,6 +100,7 @@ class AggListActivity : FavBaseActivityV2() {
          * A null context means no activity is started.
          */
         fun openActivity(params: Params?, context: Context?) {
+            if (context == null) return
             val intent = Intent(context, AggListActivity::class.java)
             Log.i("LITB_LISTING", "ProductListActivity: params：${params}")
             intent.putExtra("params", params)
@@ -189,8 +190,8 @@ class AggListActivity : FavBaseActivityV2() {
     private fun loadProductList(isLoadMore: Boolean) {
 
         if (isLoadMore) {
-            // pageNo is advanced before the request and is not rolled back when the request fails.
-            // After a failure, the next scroll asks for the page after the one that failed.
+            // pageNo is advanced before the request and is rolled back when the request fails.
+            // After a failure, the next scroll asks for the same page again.
             pageNo++
         } else {
             pageNo = 1
@@ -217,6 +218,9 @@ class AggListActivity : FavBaseActivityV2() {
             }
         }, {
             hideLoadingDialog()
+            if (isLoadMore) {
+                pageNo--
+            }
             isLoading = false
         }, {}, params.aggType, params.objId, params.pId, false, aggInfoCallback = {
             initSearchView(it)
