@@ -291,6 +291,7 @@ object HomeSkinService {
     //启动时初始化皮肤尝试从本地读取配置信息，如果获取到并且时间有效就检查皮肤缓存是否可用，同时尝试拉取接口数据
     fun initLaunch() {
         skinInfo = readSkinInfo()
+        shouldRefreshSkin = false
         // Missing fields fall back to 0, which fails the check below and leaves the skin off.
         val activityId = skinInfo?.skinActivityId ?: 0
         val startTime = skinInfo?.startTime ?: 0
