@@ -44,9 +44,8 @@ class HomeBanner1FloorCard @JvmOverloads constructor(context: Context, val attrs
         }else {
             bannerView.visibility = View.VISIBLE
             bannerView.with {
-                // The adapter gets the literal text "categoryName", not the parameter; the reports
-                // below use the parameter.
-                val adapter = HomeBannerAdapter(context, "categoryName")
+                // The adapter and the reports below both use the categoryName parameter.
+                val adapter = HomeBannerAdapter(context, categoryName)
                 val bannerData : MutableList<LayoutModule> = item.layout?.blocks ?: arrayListOf()
                 adapter.setData(bannerData)
                 adapter.setOnItemClickListener { _, view, position ->
