@@ -60,9 +60,9 @@ class HomeBanner2FloorCard @JvmOverloads constructor(context: Context, val attrs
                     // show report.
                     if (index < 4){
                         // Builds a comma list of 1-based positions, e.g. "1,2,3" for three blocks.
-                        // The comma is left off only for the last block of the whole list, so five
-                        // blocks give "1,2,3,4,".
-                        blockIds.append(if (index ==  ((item.layout?.blocks?.size) ?: 0).minus(1)) position.toString() else "$position,")
+                        // The comma is left off only for the last listed block, so five blocks
+                        // give "1,2,3,4".
+                        blockIds.append(if (index ==  ((item.layout?.blocks?.size) ?: 0).coerceAtMost(4).minus(1)) position.toString() else "$position,")
                         val imageView = imageList[index]
                         imageView.visibility = View.VISIBLE
                         imageView.loadBitmap(layoutModule.imgUrl, EImagePlaceholder.SMALL_LOGO_PH, ImageView.ScaleType.CENTER_CROP)
@@ -75,11 +75,10 @@ class HomeBanner2FloorCard @JvmOverloads constructor(context: Context, val attrs
                 }
             }
             val size = item.layout?.blocks?.size ?: 0
-            // Only exactly two blocks hides the lower tiles; with three, the fourth tile keeps its
-            // earlier state.
-            if (size == 2){
-                imageList[2].visibility = View.GONE
-                imageList[3].visibility = View.GONE
+            // Tiles without a block are hidden and lose their click listener.
+            for (i in size until imageList.size){
+                imageList[i].visibility = View.GONE
+                imageList[i].setOnClickListener(null)
             }
             // One show report for the whole floor on each bind, carrying the listed positions.
             val event = ReportUtils.createBannerEvent(HomeLayoutType.BannerTwo.layoutType, categoryName, tabPosition, blockIds.toString(), item.templateSort,item.templateId)
