@@ -50,6 +50,8 @@ class HomeBanner3FloorCard(context: Context, val attrs: AttributeSet? = null) : 
         // click and show events.
         siftImageViewList.forEachIndexed { index, imageView ->
             TrackHooker.setTraceAreaChildIndexParam(imageView, (index + 1))
+            imageView.visibility = GONE
+            imageView.setOnClickListener(null)
         }
         val sb = StringBuilder()
         if (item.layout?.blocks?.isNotEmpty() == true) {
@@ -61,7 +63,7 @@ class HomeBanner3FloorCard(context: Context, val attrs: AttributeSet? = null) : 
                 if (index >= 3) return
                 // Builds the positions for the show event: three blocks give "1,2,3", with no
                 // comma after the last block's position.
-                sb.append(if (index == (item.layout?.blocks?.size ?: 0) - 1) "${index + 1}" else "${index + 1},")
+                sb.append(if (index == minOf(item.layout?.blocks?.size ?: 0, 3) - 1) "${index + 1}" else "${index + 1},")
                 siftImageViewList[index].apply {
                     visibility = VISIBLE
                     loadBitmap(
