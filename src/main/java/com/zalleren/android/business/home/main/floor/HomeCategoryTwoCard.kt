@@ -30,6 +30,8 @@ import com.zalleren.android.entity.home.LayoutModule
  */
 class HomeCategoryTwoCard @JvmOverloads constructor(context: Context, val attrs: AttributeSet? = null) : FrameLayout(context, attrs){
 
+    private var reportScrollListener: OnReportViewScrollListener? = null
+
     init {
         LayoutInflater.from(context).inflate(R.layout.home_category_two, this, true)
     }
@@ -80,6 +82,8 @@ class HomeCategoryTwoCard @JvmOverloads constructor(context: Context, val attrs:
             ivCover.setOnClickListener(HomeCardClickListener(this, ivCover, item, layout, categoryName, tabPosition, 0))
             //滚动加载
             val scrollListener = object : OnReportViewScrollListener() {}
+            reportScrollListener?.let { rvGoods.removeOnScrollListener(it) }
+            reportScrollListener = null
 
             if (!layout.blocks.isNullOrEmpty()) {
                 rvGoods.visibility = View.VISIBLE
@@ -116,9 +120,9 @@ class HomeCategoryTwoCard @JvmOverloads constructor(context: Context, val attrs:
                     TrackHooker.traceRootParam(itemView)
                 }
                 rvGoods.adapter = adapter
-                // addOnScrollListener adds to the listeners already registered, so each rebind
-                // with blocks adds another one.
+                // The listener added on the previous bind is removed above before this one is added.
                 rvGoods.addOnScrollListener(scrollListener)
+                reportScrollListener = scrollListener
             } else {
                 rvGoods.visibility = View.GONE
                 rvGoods.removeOnScrollListener(scrollListener)
