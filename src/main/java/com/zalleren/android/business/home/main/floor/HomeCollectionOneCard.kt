@@ -30,6 +30,8 @@ import com.zalleren.android.entity.home.HomeLayoutType
 class HomeCollectionOneCard(context: Context, val attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
 
+    private var reportScrollListener: RecyclerView.OnScrollListener? = null
+
     init {
         LayoutInflater.from(context).inflate(R.layout.home_collection_one, this, true)
     }
@@ -88,9 +90,13 @@ class HomeCollectionOneCard(context: Context, val attrs: AttributeSet? = null) :
 
         //商品合集1
         val rvCollectionOne = findViewById<RightMoreListView>(R.id.rvCollectionOne)
-        // With no blocks the method stops here, leaving the list without a new adapter, listeners
-        // or scroll reporting.
-        val dataList = item.layout?.blocks ?: return
+        // With no blocks the list is hidden and the method stops here, leaving it without a new
+        // adapter, listeners or scroll reporting.
+        val dataList = item.layout?.blocks ?: run {
+            rvCollectionOne.visibility = GONE
+            return
+        }
+        rvCollectionOne.visibility = VISIBLE
         val adapter = HomeCollectionAdapter(dataList, categoryName, {itemView, pos, dataBean ->
             itemView.itemClick(item.itemType, item.header?.link ?: "")
             //商品点击上报
@@ -119,9 +125,12 @@ class HomeCollectionOneCard(context: Context, val attrs: AttributeSet? = null) :
 
         //滚动上报监听
         val mRecyclerView = rvCollectionOne.findViewById<RecyclerView>(com.velsatia.uimodel.R.id.recyclerView)
-        // Scroll reporting on the inner RecyclerView; a listener is added on every bind.
-        mRecyclerView.addOnScrollListener(object : OnReportViewScrollListener() {
-        })
+        // Scroll reporting on the inner RecyclerView; the previous bind's listener is replaced.
+        reportScrollListener?.let { mRecyclerView.removeOnScrollListener(it) }
+        val scrollListener = object : OnReportViewScrollListener() {
+        }
+        reportScrollListener = scrollListener
+        mRecyclerView.addOnScrollListener(scrollListener)
     }
 
     // 打开链接，needTrace 为 true 时追踪来源
