@@ -45,10 +45,11 @@ class HomeEvenlyBannerCard constructor(context: Context, val attrs: AttributeSet
                 ECtrLogAction.SHOW
             )
             // Ratio 0 would make the division give an unusable height, so the card is hidden
-            // instead. Nothing here sets it back to visible.
+            // instead. A valid ratio sets it back to visible.
             if (item.ratio == 0f) {
                 this.visibility = View.GONE
             } else {
+                this.visibility = View.VISIBLE
                 val layoutParams = llBannerView.layoutParams
                 //根据屏幕宽确定高
                 layoutParams.height =
