@@ -100,6 +100,7 @@ class HomeFlashDealCard @JvmOverloads constructor(
                         llFlash.setBackgroundColor(ContextCompat.getColor(llFlash.context,R.color.white))
                     }
                     flashData = it
+                    showLayoutHeight(homeFlashDealLayout, true)
                     skeletonView.hide()
                 }, {
                     // Analytics position is 1-based: position 0 is reported as "1"; floorIndex is
