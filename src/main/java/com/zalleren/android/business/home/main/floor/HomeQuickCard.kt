@@ -18,6 +18,8 @@ import com.zalleren.android.ui.view.CommonIndicatorView
 import com.zalleren.android.util.AppUtil
 
 class HomeQuickCard(context: Context, val attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+    private var quickScrollListener: RecyclerView.OnScrollListener? = null
+
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_quick_area, this, true)
     }
@@ -32,7 +34,7 @@ class HomeQuickCard(context: Context, val attrs: AttributeSet? = null) : FrameLa
         item.layout?.let {
             // Each top-level block is one row of the horizontal grid, so the span count equals the
             // number of rows.
-            val spanCount = it.blocks?.size ?: 0
+            val spanCount = (it.blocks?.size ?: 0).coerceAtLeast(1)
             val list = mutableListOf<LayoutModule>()
             // With one row, its modules are used in order. With two rows, the modules are
             // interleaved, so each grid column pairs index i of both rows. For example,
@@ -72,9 +74,9 @@ class HomeQuickCard(context: Context, val attrs: AttributeSet? = null) : FrameLa
             }
 
             recyclerView.post {
-                // The column count is the item count divided by 2, rounded up. For example, 7
-                // items give 4 columns.
-                val totalLines = list.size / 2 + list.size % 2
+                // The column count is the item count divided by the row count, rounded up. For
+                // example, 7 items in two rows give 4 columns.
+                val totalLines = (list.size + spanCount - 1) / spanCount
                 val scrollAreaWidth = recyclerView.width
                 var itemWidth = AppUtil.getScreenWidth() / 5
                 // The indicator track is 24dp wide. The thumb width is the visible fraction of the
@@ -102,10 +104,12 @@ class HomeQuickCard(context: Context, val attrs: AttributeSet? = null) : FrameLa
 
             //指示的处理
             //一屏最大5个item，如果不足5个则无需处理指示器
-            indicatorView.visibility = if (list.size <= 5 || list.size == 10) View.GONE else View.VISIBLE
+            indicatorView.visibility = if ((list.size + spanCount - 1) / spanCount <= 5) View.GONE else View.VISIBLE
 
             recyclerView.layoutManager = GridLayoutManager(context, spanCount, LinearLayoutManager.HORIZONTAL, false)
             // The listener is added on each bind, after the layout manager is set.
+            quickScrollListener?.let { old -> recyclerView.removeOnScrollListener(old) }
+            quickScrollListener = scrollListener
             recyclerView.addOnScrollListener(scrollListener)
         }
     }
