@@ -71,9 +71,15 @@ class HomeCountDownLayout @JvmOverloads constructor(
 
     private var isDetachedFromWindow = false
 
+    private var isCounting = false
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         isDetachedFromWindow = false
+        if (isCounting) {
+            removeCallbacks(this)
+            postDelayed(this, 1000)
+        }
     }
 
     override fun onDetachedFromWindow() {
@@ -94,6 +100,7 @@ class HomeCountDownLayout @JvmOverloads constructor(
         }
         if (mSeconds < 1000) {
             removeCallbacks(this)
+            isCounting = false
             countDownCallback.invoke(false)
             return
         }
@@ -106,6 +113,7 @@ class HomeCountDownLayout @JvmOverloads constructor(
 
     fun setCountingSeconds(seconds: Long) {
         mSeconds = seconds
+        isCounting = true
         // Cancels any pending tick first so a second call never runs two loops at once.
         removeCallbacks(this)
         post(this)
@@ -117,6 +125,7 @@ class HomeCountDownLayout @JvmOverloads constructor(
             visibility = GONE
             return
         }
+        visibility = VISIBLE
 
         this.countDownCallback = callback
         val start = startTime.toLong()
