@@ -25,6 +25,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewTreeLifecycleOwner;
 
 public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
+    private boolean retainInstance;
     static final int INITIALIZING = 0;
     static final int CREATED = 1;
     static final int ACTIVITY_CREATED = 2;
@@ -163,6 +164,15 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefault
 
     public final String getTag() {
         return tag;
+    }
+
+    /** Kept for the caller; this FragmentManager recreates no fragment with its activity, so every instance stays as it is. */
+    public void setRetainInstance(boolean retain) {
+        retainInstance = retain;
+    }
+
+    public final boolean getRetainInstance() {
+        return retainInstance;
     }
 
     public final boolean isAdded() {

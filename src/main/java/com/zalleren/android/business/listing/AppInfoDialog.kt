@@ -30,6 +30,11 @@ class AppInfoDialog : DialogFragment() {
     private var builder = Builder()
     private var onConfirm: () -> Unit = {}
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        retainInstance = true
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = AlertDialog.Builder(requireContext())
             .setMessage(builder.msg)
