@@ -167,7 +167,7 @@ class CategoryMenuAdapter(private val filterData: List<ListFilter>) :
                     }
                     // The reset button is enabled only while the adapter holds a current category.
                     // Dark text means enabled and light grey means disabled.
-                    resetBtn.isEnabled = categoryMenuAttrAdapter?.currentSelectCategory != null
+                    resetBtn.isEnabled = currentSelectCategories.lastOrNull()?.valueId != null
                     if (resetBtn.isEnabled) {
                         resetBtn.setTextColor(recyclerView.resources.getColor(R.color.color_333333))
                     } else {
@@ -377,13 +377,13 @@ class CategoryMenuAdapter(private val filterData: List<ListFilter>) :
         }
 
         filterData.getOrNull(2)?.let { filter ->
-            cacheTabViews.firstOrNull()?.let { attrView ->
-                cacheAdapter.clear()
+            cacheTabViews.lastOrNull()?.let { attrView ->
+                cacheAdapter.removeLastOrNull()
                 // Position 2 is passed, so a reset in this menu reports index 2 through
                 // onFilterMenuItemClick.
                 bindAttrGroupView(2, attrView, filter)
                 if (currentTabPosition == 2) {
-                    cacheAdapter.firstOrNull()?.let {
+                    cacheAdapter.lastOrNull()?.let {
                         val recyclerView = it.recyclerView
                         recyclerView?.let { recyclerView ->
                             recyclerView.visibleReport()
