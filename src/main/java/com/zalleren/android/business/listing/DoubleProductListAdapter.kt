@@ -45,10 +45,16 @@ class DoubleProductListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     // 判断是否选择了搜索属性
     var hasSelectSearchAttrs = false
 
+    // 列表模式商品使用的独立viewType，与网格模式的Holder区分
+    private val listProductViewType = ListViewType.values().size
+
+    // 底部超时回调，重新绑定时取消
+    private val bottomErrorTasks = mutableMapOf<ProgressBar, Runnable>()
+
     /**
-     * Set when the bottom holder is created inside a ProductListActivity. From then on
-     * getItemCount reports one position beyond totalCount, and getItemViewType maps that extra
-     * position to BOTTOM.
+     * Set when the adapter is attached to, or the bottom holder is created inside, a
+     * ProductListActivity. From then on getItemCount reports one position beyond totalCount when
+     * totalCount has no bottom row, and getItemViewType maps that extra position to BOTTOM.
      */
     private var isProductListActivity = false
 
@@ -351,6 +357,7 @@ class DoubleProductListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     private fun bindBottomHolder(holder: RecyclerView.ViewHolder) {
         val pbLoading = holder.itemView.findViewById<ProgressBar>(R.id.pbLoading)
         val tvRelod = holder.itemView.findViewById<TextView>(R.id.tvRelod)
+        bottomErrorTasks.remove(pbLoading)?.let { pbLoading.removeCallbacks(it) }
         when {
             this.isBottomLoadingState -> {
                 pbLoading.visibility = View.GONE
@@ -360,11 +367,13 @@ class DoubleProductListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                 // 超时的时候show error
                 pbLoading.visibility = View.VISIBLE
                 // If the view is still bound 5 seconds later, this switches to the network-error
-                // and retry state. The callback is posted on the view and is not cancelled when
-                // the holder is rebound.
-                pbLoading.postDelayed({
+                // and retry state. A pending callback is cancelled whenever the holder is rebound.
+                val task = Runnable {
+                    bottomErrorTasks.remove(pbLoading)
                     showBottomNetworkError(holder, pbLoading, tvRelod)
-                }, 5_000)
+                }
+                bottomErrorTasks[pbLoading] = task
+                pbLoading.postDelayed(task, 5_000)
             }
             else -> {
                 pbLoading.visibility = View.GONE
@@ -626,11 +635,18 @@ class DoubleProductListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     var favData: Pair<Int, Pair<Int, Boolean>>? = null
 
     /**
-     * In ProductListActivity there is one more position than totalCount. That position falls
-     * outside every range and is shown as BOTTOM.
+     * In ProductListActivity, when totalCount has no bottom row, there is one more position than
+     * totalCount. That position falls outside every range and is shown as BOTTOM.
      */
     override fun getItemCount(): Int {
-        return if (isProductListActivity) totalCount + 1 else totalCount
+        return if (isProductListActivity && !viewTypes.contains(ListViewType.BOTTOM)) totalCount + 1 else totalCount
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        if (recyclerView.context is ProductListActivity) {
+            isProductListActivity = true
+        }
     }
 
     var ctrArea: String? = null
@@ -647,7 +663,7 @@ class DoubleProductListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                 )
             }
 
-            ListViewType.PRODUCT.ordinal -> {
+            ListViewType.PRODUCT.ordinal, listProductViewType -> {
                 val recyclerPosition = getRealIndexByViewType(ListViewType.PRODUCT.ordinal, position)
                 if (productViewType == ProductStyleManager.StyleEnum.LIST) {
                     bindSingleProduct(recyclerPosition, holder)
@@ -1039,7 +1055,7 @@ class DoubleProductListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             }
 
             in (productRang ?: nullRang) -> {
-                return ListViewType.PRODUCT.ordinal
+                return if (productViewType == ProductStyleManager.StyleEnum.LIST) listProductViewType else ListViewType.PRODUCT.ordinal
             }
 
             in (similarTitleRang ?: nullRang) -> {
@@ -1072,8 +1088,8 @@ class DoubleProductListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     }
 
     /**
-     * Chosen from the current productViewType when the holder is created. After a mode switch,
-     * previously created holders of this view type are a different class.
+     * Chosen from the current productViewType when the holder is created. Grid and list rows use
+     * separate view types, so holders of one class are not reused for the other.
      */
     private fun getProductHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return if (productViewType == ProductStyleManager.StyleEnum.GRID) {
@@ -1100,7 +1116,7 @@ class DoubleProductListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                 val holder = DoubleProductItemHolder(DoubleProductItemLayout(parent, pageType, true))
                 holder
             }
-            ListViewType.PRODUCT.ordinal -> {
+            ListViewType.PRODUCT.ordinal, listProductViewType -> {
                 val holder = getProductHolder(parent)
                 holder
             }
@@ -1119,8 +1135,7 @@ class DoubleProductListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             // Bottom Placeholder View
             else -> {
                 if (parent.context is ProductListActivity) {
-                    // This flag is set while the holder is being created, and getItemCount reads
-                    // it from then on.
+                    // This flag is normally already set on attach, and getItemCount reads it.
                     isProductListActivity = true
                     val holder = BottomViewHolderV2(parent)
                     holder
@@ -1158,6 +1173,8 @@ class DoubleProductListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         }
         this.data.clear()
         this.doubleData.clear()
+        this.isBottomLoadingState = true
+        this.isBottomNoMoreTip = true
         modifyCount()
     }
 

@@ -90,6 +90,13 @@ class ProductListActivityTest {
         assertEquals(listOf("1001", "1002", "1103"), activity.productListAdapter.getProductIds().split(", ").take(3).sorted())
     }
 
+    @Test
+    fun theListEndsInOneBottomRow() {
+        val adapter = open("201").productListAdapter
+        val bottom = DoubleProductListAdapter.Companion.ListViewType.BOTTOM.ordinal
+        assertEquals(1, (0 until adapter.itemCount).count { adapter.getItemViewType(it) == bottom })
+    }
+
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }
