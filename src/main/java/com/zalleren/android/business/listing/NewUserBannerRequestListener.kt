@@ -20,9 +20,8 @@ class NewUserBannerRequestListener(private val activity:ProductListActivity) : R
             var imageUrl = ""
             var url = ""
             val mainBanner = result.main_banner
-            // An empty banner list ends here; a null list passes this check and is then
-            // dereferenced by the size read below.
-            if (mainBanner != null && mainBanner.isEmpty()) {
+            // An empty or null banner list ends here.
+            if (mainBanner == null || mainBanner.isEmpty()) {
                 return
             }
             val length = mainBanner.size
