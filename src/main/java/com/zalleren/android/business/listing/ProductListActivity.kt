@@ -213,6 +213,7 @@ open class ProductListActivity : FavBaseActivityV2() {
             resp?.searchFilterRefList ?: ArrayList()
         )
         viewModel.filterSourceDataList = filterEntity?.map()?.toMutableList() ?: ArrayList()
+        viewModel.selectAttrMapEvent.removeObservers(this)
         viewModel.selectAttrMapEvent.observe(this, Observer { attrMap ->
             categoryMenuAdapter?.notifyDefaultSelect(attrMap)
             filterSideFragment?.notifyDefaultSelect(attrMap)
@@ -1181,6 +1182,8 @@ open class ProductListActivity : FavBaseActivityV2() {
             changeViewType(ProductStyleManager.getStyle())
         } else {
             if (isNarrowSearchOpt) {
+                viewModel.selectAttrMapEvent.removeObservers(this)
+                viewModel.currentSelectedCategoryInfoLiveData.removeObservers(this)
                 viewModel.selectAttrMapEvent.observe(this) { selectAttrMap ->
                     //选中普通的过滤器
                     filterSideFragment?.notifyDefaultSelect(selectAttrMap)
@@ -1276,7 +1279,9 @@ open class ProductListActivity : FavBaseActivityV2() {
                 // Apply the typed-in price range once the soft keyboard has closed
                 KeyboardUtils.registerSoftInputChangedListener(this) { height ->
                     if (height == 0) {
-                        viewModel.inputPriceFilter?.apply {
+                        viewModel.inputPriceFilter?.takeIf {
+                            viewModel.minPrice.isNotEmpty() || viewModel.maxPrice.isNotEmpty()
+                        }?.apply {
                             //更新价格
                             val priceFilterValue = FilterValue().apply {
                                 num1 = viewModel.minPrice
@@ -1606,6 +1611,7 @@ open class ProductListActivity : FavBaseActivityV2() {
         if (!show) {
             // Setting -1 selects no tab, so the menu opens with nothing selected next time.
             dropMenuContainer.setCurrentItem(-1)
+            currentTabPosition = -1
         }
     }
 
@@ -2073,10 +2079,10 @@ open class ProductListActivity : FavBaseActivityV2() {
         binding.searchEdit.setText(params.keywords)
         val fragment =
             supportFragmentManager.findFragmentByTag(ProductListFilterOptFragment::class.java.name)
-        if (categoryFragment != null) {
+        if (fragment != null) {
             @Suppress("DEPRECATION")
             supportFragmentManager.beginTransaction()
-                .remove((fragment as? ProductListFilterOptFragment)!!)
+                .remove(fragment)
                 .commitAllowingStateLoss()
         }
         categoryMenuAdapter = null

@@ -91,6 +91,18 @@ class ProductListActivityTest {
     }
 
     @Test
+    fun aTabOpensItsMenuAgainAfterTheMaskClosedIt() {
+        val activity = open("100")
+        val sortTab = activity.supportFragmentManager.findFragmentByTag(ProductListFilterOptFragment::class.java.name)!!
+            .requireView().findViewById<ViewGroup>(R.id.filterAttrTabContainer).getChildAt(0)
+        sortTab.performClick()
+        activity.maskView.performClick()
+        assertEquals(View.GONE, activity.dropMenuContainer.visibility)
+        sortTab.performClick()
+        assertEquals(View.VISIBLE, activity.dropMenuContainer.visibility)
+    }
+
+    @Test
     fun theListEndsInOneBottomRow() {
         val adapter = open("201").productListAdapter
         val bottom = DoubleProductListAdapter.Companion.ListViewType.BOTTOM.ordinal
