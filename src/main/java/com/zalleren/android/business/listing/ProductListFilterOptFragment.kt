@@ -69,6 +69,11 @@ class ProductListFilterOptFragment : BaseFragment() {
         initData()
     }
 
+    override fun onDestroyView() {
+        llAttrContainer.removeAllViews()
+        super.onDestroyView()
+    }
+
     private fun initData() {
         if (context == null) return
 
@@ -365,7 +370,7 @@ class ProductListFilterOptFragment : BaseFragment() {
                     // least that gap. For example, at 3 px per dp, with a screen of 1080, filter
                     // 200, sort 150, tab2 200 and tab3 200, the space is
                     // (1080-200-72-150-200-200)/3 = 86, giving a gap of 36 and a count of 2.
-                    onTabCountCalculateComplete?.invoke(min(abs(space), getDp(12)), if (abs(space) >= getDp(12)) 2 else 1)
+                    onTabCountCalculateComplete?.invoke(min(abs(space), getDp(12)), if (space >= getDp(12)) 2 else 1)
                 }
             }
         }
