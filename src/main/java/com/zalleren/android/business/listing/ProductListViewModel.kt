@@ -62,6 +62,7 @@ class ProductListViewModel : ViewModel() {
         currentSelectAttrMap.clear()
         currentSelectFilters.clear()
         currentSortAttrValue = null
+        searchModel.sortBy = null
         inputPriceFilter = null
         minPrice = ""
         maxPrice = ""
