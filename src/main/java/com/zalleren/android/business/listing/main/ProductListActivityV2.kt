@@ -153,6 +153,7 @@ open class ProductListActivityV2 : BaseActivityV2() {
         )
         viewModel.filterSourceDataList = filterEntity?.map()?.toMutableList() ?: arrayListOf()
 
+        viewModel.selectAttrMapEvent.removeObservers(this)
         viewModel.selectAttrMapEvent.observe(this) {
             categoryMenuAdapter?.notifyDefaultSelect(it)
             filterSideFragment?.notifyDefaultSelect(it)
@@ -676,7 +677,7 @@ open class ProductListActivityV2 : BaseActivityV2() {
                             CheckInTask(viewBinding.task.clProgress).startTaskCountDown(
                                 taskTime, requestTaskId
                             ) {
-                                mCountDownTimer = null
+                                remainingTime = it
                             }
                         mCountDownTimer?.start()
                     }
@@ -753,6 +754,7 @@ open class ProductListActivityV2 : BaseActivityV2() {
     }
 
     private fun initDataObserver() {
+        mainViewModel?.resultListResource?.removeObservers(this)
         mainViewModel?.resultListResource?.observe(
             this
         ) {
@@ -786,6 +788,7 @@ open class ProductListActivityV2 : BaseActivityV2() {
             viewBinding.recyclerView.visibleReport()
         }
 
+        mainViewModel?.eventResource?.removeObservers(this)
         mainViewModel?.eventResource?.observe(this) {
             //获取默认选择的筛选项
             ctrFilterValue = it?.sortByRefList?.firstOrNull()?.innerName ?: ""
@@ -925,7 +928,9 @@ open class ProductListActivityV2 : BaseActivityV2() {
 
             //recyclerView滚动控制显示backToTop
 
-            addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            val isFirstScrollListener = !isBackToTopListenerAdded
+            isBackToTopListenerAdded = true
+            if (isFirstScrollListener) addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     // The back-to-top button appears once the list has scrolled two viewport
                     // heights, e.g. 3200 px for a 1600 px tall RecyclerView.
@@ -1335,11 +1340,13 @@ open class ProductListActivityV2 : BaseActivityV2() {
             categoryTaskId
         }
 
-        if (isPaused) {
+        if (isPaused && remainingTime > 0) {
             // Resumes the countdown only when onPause stopped one; it restarts from the last
             // remainingTime recorded by onTick rather than from the full taskTime.
+            mCountDownTimer?.cancel()
             mCountDownTimer = object : CountDownTimer(this@ProductListActivityV2.remainingTime, 1000) {
                 override fun onFinish() {
+                    this@ProductListActivityV2.remainingTime = 0
                     CheckInTask(viewBinding.task.clProgress).finishCheckTask(taskTime, requestTaskId)
                 }
 
@@ -1387,6 +1394,7 @@ open class ProductListActivityV2 : BaseActivityV2() {
      * refetch, and the result is fed back through onSearchFilterDone to rebuild the menus.
      */
     private fun refreshSearchFilter(resp: SearchResp?, isClear: Boolean) {
+        viewModel.selectAttrMapEvent.removeObservers(this)
         viewModel.selectAttrMapEvent.observe(
             this
         ) {
@@ -1452,6 +1460,7 @@ open class ProductListActivityV2 : BaseActivityV2() {
             }
         }
 
+        viewModel.currentSelectedCategoryInfoLiveData.removeObservers(this)
         viewModel.currentSelectedCategoryInfoLiveData.observe(
             this
         ) { pair ->
@@ -1511,7 +1520,9 @@ open class ProductListActivityV2 : BaseActivityV2() {
 
         addSearchOptFragment(resp)
 
-        viewBinding.drawerLayout.addDrawerListener(object : DrawerLayout.DrawerListener {
+        val isFirstDrawerListener = !isSearchDrawerListenerAdded
+        isSearchDrawerListenerAdded = true
+        if (isFirstDrawerListener) viewBinding.drawerLayout.addDrawerListener(object : DrawerLayout.DrawerListener {
             override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
 
             }
@@ -1749,6 +1760,10 @@ open class ProductListActivityV2 : BaseActivityV2() {
      * programmatic jumps elsewhere are not reflected.
      */
     private var totalScrollOffset = 0
+
+    private var isBackToTopListenerAdded = false
+
+    private var isSearchDrawerListenerAdded = false
 
     companion object {
         /** Takes a tap so that it reaches nothing beneath, and does nothing with it. */

@@ -40,6 +40,19 @@ class ProductListActivityV2Test {
     }
 
     @Test
+    fun aNewListingInTheSameScreenShowsEachProductOnce() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ProductListActivityV2::class.java)
+            .putExtra("params", ProductListParams().apply { fromType = "category_type"; cid = "201" })
+        val screen = Robolectric.buildActivity(ProductListActivityV2::class.java, intent).setup()
+        shownProducts(screen.get())
+        screen.newIntent(intent)
+        val adapter = screen.get().viewBinding.recyclerView.adapter as ProductListRvAdapter
+        idleUntil { adapter.data.any { it is ProductViewInfoModel } }
+        val ids = shownProducts(screen.get())
+        assertEquals(ids.distinct(), ids)
+    }
+
+    @Test
     fun withTheFeatureOnASearchOpensTheSecondDesignsResults() {
         FileUtil.saveString("A1028238", "B")
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
