@@ -75,6 +75,7 @@ class ProductListViewModelV2(var params: ProductListParams) : ViewModel() {
     }
 
     private fun doSearchAction() {
+        relatedKeywordsHasResolved = false
         ProductListRequest.getRelatedSearchWordsV2(
             params.keywords, null,
             { doSearchNextAction(it) },
@@ -83,7 +84,7 @@ class ProductListViewModelV2(var params: ProductListParams) : ViewModel() {
 
     private fun doSearchNextAction(data: RelatedSearchRespV2?) {
         // The related-words request reports once, through either callback. This guard lets only
-        // the first result start the product fetch, even when the search restarts on page 1.
+        // the first result of each request start the product fetch.
         if (!relatedKeywordsHasResolved) {
             relatedKeywordsHasResolved = true
             relatedSearchResp = data
@@ -204,10 +205,9 @@ class ProductListViewModelV2(var params: ProductListParams) : ViewModel() {
                         if (lStart <= stepValue && lEnd >= stepValue) { // 在本次请求的范围内
                             var end = (i + 1) * batchSize
                             if (end > keywordsSize) {
-                                // When the last batch runs past the end of the keyword list, this
-                                // drops the final keyword, so the range becomes size-1 instead of
-                                // size.
-                                end = keywordsSize - 1
+                                // When the last batch runs past the end of the keyword list, the
+                                // range is cut at the list size.
+                                end = keywordsSize
                             }
                             // The key is the insert index into this page's retList. Adding
                             // retMap.size shifts it past the keyword rows already inserted before
