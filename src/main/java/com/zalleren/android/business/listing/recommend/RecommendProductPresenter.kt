@@ -39,7 +39,7 @@ class RecommendProductPresenter {
     init {
         val sb: StringBuilder = java.lang.StringBuilder(FIELDS.size)
         sb.append(FIELDS[0])
-        for (field in FIELDS) {
+        for (field in FIELDS.drop(1)) {
             sb.append(",").append(field)
         }
         mFields = sb.toString()
@@ -53,7 +53,7 @@ class RecommendProductPresenter {
         fail: () -> Unit
     ) {
         // Every fresh load restarts paging at page 1, so later loadMoreRecommendProduct calls
-        // continue from the first page.
+        // continue from page 2.
         pageNo = 1
         ItemQueryZeusRequest(object : RequestResultListener {
             override fun onSuccess(requestType: RequestType?, result: Any?) {
@@ -81,7 +81,7 @@ class RecommendProductPresenter {
             }
         }).get(
             cid,
-            pageNo,
+            pageNo++,
             pageSize,
             mFields,
             searchWords,
@@ -108,7 +108,7 @@ class RecommendProductPresenter {
                 if (result is NarrowSearchResult) {
                     // Unlike the first load, an empty or all-filtered page still goes to success,
                     // which lets the caller tell the end of paging from an error.
-                    success(mapper(result.productItems))
+                    success(mapper(result.productItems ?: arrayListOf()))
                 } else {
                     fail(null)
                 }
@@ -137,7 +137,7 @@ class RecommendProductPresenter {
         imageUrl.smallImageUrl = item.mainImageInfo?.imgUrl
         imageUrl.shape = item.mainImageInfo?.typeShapeEnum
         it.imageUrlDto = imageUrl
-        it.item_name = item.title?.textInfo?.content.toString()
+        it.item_name = item.title?.textInfo?.content?.toString() ?: ""
         it.item_id = item.productId
         // salePrice, originalPrice and reviewAvgRating must be set, or these non-null assertions
         // throw.
