@@ -34,6 +34,7 @@ class HomeNavViewHolder(val parent: ViewGroup) : RecyclerView.ViewHolder(LayoutI
             val context = parent.context
             val adapter = MenuNaviAdapter(context)
             if (datas.isNotEmpty()) {
+                itemView.findViewById<ConstraintLayout>(R.id.clNavigation).visibility = View.VISIBLE
                 // Copies into a new mutable list so the layout never holds the caller's list.
                 val list = mutableListOf<CategoryInfo>() // 创建可变集合
                 list.addAll(datas)
