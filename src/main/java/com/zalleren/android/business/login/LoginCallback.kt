@@ -186,9 +186,9 @@ class LoginCallback : DefaultLifecycleObserver {
                 //fromemailsubscription
                 "fromemailsubscription" -> {
                     val intent = Intent(context, WebViewCookiesBaseActivity::class.java)
-                    // The URL is built as host + "/" + language + path, with no scheme added. For
-                    // host "h" and language "en" it gives "h/en/settings/email_preference".
-                    intent.putExtra("url", MatchInterfaceFactory.getMatchInterface().jupiterHost + "/" + language + "/settings/email_preference")
+                    // The URL is built as "https://" + host + "/" + language + path. For
+                    // host "h" and language "en" it gives "https://h/en/settings/email_preference".
+                    intent.putExtra("url", "https://" + MatchInterfaceFactory.getMatchInterface().jupiterHost + "/" + language + "/settings/email_preference")
                     intent.putExtra("title", context.getString(R.string.email_subscriptions))
                     context.startActivity(intent)
                 }
