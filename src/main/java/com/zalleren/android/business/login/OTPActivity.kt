@@ -95,7 +95,7 @@ class OTPActivity : LITBBaseActivity() {
                 val accountPresenter = AccountPresenter()
                 val tokenTask: Task<GetTokenResult?> = auth.getAccessToken(true)
                 tokenTask.addOnCompleteListener { task1 ->
-                    if (task.isSuccessful) {
+                    if (task1.isSuccessful) {
                         // Replaces the verification id with the Firebase access token that
                         // phoneRegister sends.
                         req.firebaseID = task1.result?.token ?: ""
@@ -118,13 +118,13 @@ class OTPActivity : LITBBaseActivity() {
                         )
                         // Only an invalid credential gets the localized wrong-code message; other
                         // errors show their raw text.
-                        if (task.exception is FirebaseAuthInvalidCredentialsException) {
+                        if (task1.exception is FirebaseAuthInvalidCredentialsException) {
                             ToastUtil.showMessage(
                                 this@OTPActivity,
                                 R.string.the_code_is_incorrect
                             )
                         } else {
-                            task.exception?.message?.let {
+                            task1.exception?.message?.let {
                                 ToastUtil.showMessage(this@OTPActivity, it)
                             }
                         }
@@ -203,11 +203,13 @@ class OTPActivity : LITBBaseActivity() {
         loginCallback.withActivity(this, req.loginParams)
         lifecycle.addObserver(loginCallback)
         // Shows the number before the country code is prepended on the next line.
+        val localPhone = intent.getStringExtra("localPhone") ?: req.mobilephone
+        intent.putExtra("localPhone", localPhone)
         binding.tvPhone.text =
-            req.country?.country_iso_code_2 + " " + req.countryPhoneCode + " " + req.mobilephone
+            req.country?.country_iso_code_2 + " " + req.countryPhoneCode + " " + localPhone
         // Must run before sendCode, because Firebase expects the full international number.
-        // Running onCreate again would prepend the code a second time.
-        req.mobilephone = req.countryPhoneCode + req.mobilephone
+        // The local number kept in the intent lets onCreate run again without a doubled code.
+        req.mobilephone = req.countryPhoneCode + localPhone
 
         //设置语言
         val language = FileUtil.loadString(AppUtil.getAppContext(), "pref_language")

@@ -1,5 +1,6 @@
 package com.zalleren.android.business.login
 
+import android.content.Intent
 import android.os.Looper
 import android.webkit.WebView
 import android.widget.EditText
@@ -9,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import com.telnedor.litbcore.uikit.LoadingButton
 import com.zalleren.android.R
 import com.zalleren.android.business.signin.LoginHelper
+import com.zalleren.android.entity.login.RegisterReq
 import com.zalleren.android.match.MatchInterfaceFactory
 import com.zalleren.android.util.AppUtil
 import org.junit.Assert.assertEquals
@@ -17,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -49,6 +52,15 @@ class LoginScreensTest {
         assertEquals("The phone verification service is not reachable", ShadowToast.getTextOfLatestToast())
         assertEquals(otp.getString(R.string.resend_code), otp.findViewById<TextView>(R.id.tvSend).text.toString())
         assertTrue(otp.findViewById<TextView>(R.id.tvSend).isEnabled)
+    }
+
+    @Test
+    fun theCodeCheckRecreatedKeepsTheNumber() {
+        val req = RegisterReq().apply { mobilephone = "2175550100"; countryPhoneCode = "+1" }
+        val intent = Intent(RuntimeEnvironment.getApplication(), OTPActivity::class.java).putExtra("RegisterReq", req)
+        val screen = Robolectric.buildActivity(OTPActivity::class.java, intent).setup()
+        screen.recreate()
+        assertEquals("+12175550100", screen.get().req.mobilephone)
     }
 
     @Test
