@@ -31,10 +31,10 @@ object AppIconAliasManager {
         val showType = pm.getComponentEnabledSetting(defaultAppIcon)
         if (isDefault) {
             if (showType == PackageManager.COMPONENT_ENABLED_STATE_DISABLED) {
-                // The alias is disabled before the original is re-enabled so both are never
+                // The original is re-enabled before the alias is disabled so both are never
                 // disabled together, which would leave no launcher icon.
-                PackageManagerUtils().updateAlias(pm, false, componentName2) //禁用掉别名
                 PackageManagerUtils().updateAlias(pm, true, defaultAppIcon) //然后启用原来的
+                PackageManagerUtils().updateAlias(pm, false, componentName2) //禁用掉别名
             }
         } else {
             // An entry never touched by code reports DEFAULT, which counts as still showing.
@@ -81,7 +81,7 @@ object AppIconAliasManager {
                 // The icon switch runs only when the last started activity stops, so the launcher
                 // entry is changed while the app is in the background.
                 activityCount--
-                if (activityCount == 0) {
+                if (activityCount == 0 && !activity.isChangingConfigurations) {
                     updateAppIcon(app)
                 }
             }
