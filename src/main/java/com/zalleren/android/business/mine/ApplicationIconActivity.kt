@@ -114,6 +114,7 @@ class ApplicationIconActivity : AppCompatActivity() {
                 cbNormal?.isChecked = true
                 cbGold?.isChecked = false
                 defaultIconStatus()
+                tvVipStatus?.setOnClickListener(null)
             }
             llGold?.setOnClickListener {
                 cbNormal?.isChecked = false
@@ -320,9 +321,8 @@ class ApplicationIconActivity : AppCompatActivity() {
         } else {
             tvVipStatus?.setOnClickListener {
                 LitbRouter.openWebContainer(WebUrlManager.getGoldPageUrl())
-                // Mirrors the current selected flag of the gold row, which the click itself never
-                // sets.
-                selectVipIcon = llGold?.isSelected ?: false
+                // Mirrors the current tick on the gold row.
+                selectVipIcon = cbGold?.isChecked ?: false
                 ReportUtils.sendReportEvent(
                     ReportUtils.onCreateSwitchAppIcon("appicon", "use", "3"),
                     ECtrLogAction.CLICK

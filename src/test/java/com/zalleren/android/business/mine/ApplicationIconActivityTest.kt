@@ -9,6 +9,7 @@ import com.zalleren.android.business.category.CategoryWebViewActivity
 import com.zalleren.android.ui.activity.SettingsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,5 +43,18 @@ class ApplicationIconActivityTest {
         assertTrue(offer.getStringExtra("url")!!.contains("/app/gold_member"))
         val gold = ComponentName(icons, icons.packageName + ".alias")
         assertNotEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, icons.packageManager.getComponentEnabledSetting(gold))
+    }
+
+    @Test
+    fun theDefaultIconPickedAgainNoLongerOffersMembership() {
+        signUp("d")
+        val icons = Robolectric.buildActivity(ApplicationIconActivity::class.java).setup().visible().get()
+        val button = icons.findViewById<TextView>(R.id.tvVipStatus)
+        idleUntil { button.text.isNotEmpty() }
+        tap(icons.findViewById(R.id.llGold))
+        tap(icons.findViewById(R.id.llNormal))
+        assertEquals(icons.getString(R.string.currently_in_use), button.text.toString())
+        button.performClick()
+        assertNull(shadowOf(icons).nextStartedActivity)
     }
 }
