@@ -70,11 +70,11 @@ class FavouriteBLoadListener(private val loadMore: Boolean, private val activity
             }
 
             activity.binding.ivEdit.visibility = if (activity.adapter.isEditStatus) View.GONE else View.VISIBLE
-            // Starts one before the current end, e.g. 5 items and 3 new gives a changed range
-            // 4..6.
+            // Starts at the bottom row, which the new rows push down, e.g. 5 items (the last the
+            // bottom row) and 3 new gives an inserted range 4..6.
             val startPos = activity.adapter.getItemCount() - 1
             activity.adapter.data.addAll(data)
-            activity.adapter.notifyItemRangeChanged(startPos, data.size)
+            activity.adapter.notifyItemRangeInserted(startPos, data.size)
 
             if (data.size == 0) {
                 activity.hasMoreFavData = false
