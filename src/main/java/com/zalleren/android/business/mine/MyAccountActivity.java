@@ -199,7 +199,7 @@ public class MyAccountActivity extends SwipeBackBaseActivity implements View.OnC
      */
     private void requestLogOff() {
         showProgressBar();
-        // The progress bar is hidden on success only. The failure path shows just the message.
+        // The progress bar is hidden on success and on failure. The failure path also shows the message.
         getAccountPresenter().logOut(this::onLogOffSucceeded, MyAccountActivity.this::showLogOffToast);
     }
 
@@ -212,6 +212,7 @@ public class MyAccountActivity extends SwipeBackBaseActivity implements View.OnC
     }
 
     private Unit showLogOffToast(String s) {
+        hideProgressBar();
         ToastUtil.showToast(s);
         return null;
     }
