@@ -103,12 +103,12 @@ class MyFavouriteFragment : Fragment() {
     }
 
     private fun addRecommendations(recommendList: List<HomeProductEntity>) {
+        val start = mAdapter.data.size
         if (mAdapter.data.none { it is RecommendTitleEntity }) {
             mAdapter.data.add(RecommendTitleEntity())
         }
-        val start = mAdapter.data.size - 1
         mAdapter.data.addAll(recommendList.map { RecommendEntity(it) })
-        mAdapter.notifyItemRangeChanged(start, recommendList.size + 1)
+        mAdapter.notifyItemRangeInserted(start, mAdapter.data.size - start)
     }
 
     /** Add to cart from a favourite: the product's options open over the page. */
