@@ -45,11 +45,11 @@ class MyFavouriteLoadListener(private val loadMore: Boolean, private val fragmen
                 }
             }
 
-            // Starts one before the current end, e.g. 5 items and 3 new gives a changed range
-            // 4..6.
+            // Starts at the bottom row, which the new rows push down, e.g. 5 items (the last the
+            // bottom row) and 3 new gives an inserted range 4..6.
             val startPos = fragment.mAdapter.itemCount - 1
             fragment.mAdapter.data.addAll(data)
-            fragment.mAdapter.notifyItemRangeChanged(startPos, data.size)
+            fragment.mAdapter.notifyItemRangeInserted(startPos, data.size)
 
             // Visibility reporting runs only on a first load that returns exactly 20 items.
             if (!loadMore && data.size ==20){
