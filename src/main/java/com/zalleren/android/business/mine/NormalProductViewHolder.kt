@@ -168,6 +168,7 @@ class NormalProductViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
         // The discount block is hidden first and only setDiscount may show it again; without a
         // title it stays hidden from a previous binding.
         itemView.findViewById<RelativeLayout>(R.id.llDiscount).visibility = View.GONE
+        itemView.findViewById<AppCompatTextView>(R.id.tvName).text = ""
         // 折扣与标题处理
         val isFlashSale = productItemEntity.title?.let {
             // A null countdown counts as 0, so only a strictly positive countdown marks the item
@@ -178,7 +179,7 @@ class NormalProductViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
                 itemView.findViewById<RelativeLayout>(R.id.llDiscount),
                 isCountingDown
             )
-            // With no title the name text is not set here and can keep text from an earlier item.
+            // With no title the name text stays empty, as it was cleared before this block.
             itemView.findViewById<AppCompatTextView>(R.id.tvName).text = it.textInfo?.content ?: ""
             isCountingDown
         } ?: false
