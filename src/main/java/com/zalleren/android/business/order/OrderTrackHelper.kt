@@ -47,9 +47,8 @@ object OrderTrackHelper {
         }
 
         fun clickCancelOrder(){
-            // The name text is the same as the view-detail button's; only the category and type
-            // set this event apart.
-            track("click cancel order", "订单详情页view detail按钮点击", "click cancel order")
+            // The name text follows the same pattern as the other order-detail buttons.
+            track("click cancel order", "订单详情页cancel order按钮点击", "click cancel order")
         }
 
         fun clickHelperService(){
