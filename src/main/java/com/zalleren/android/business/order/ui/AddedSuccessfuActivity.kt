@@ -121,7 +121,7 @@ class AddedSuccessfuActivity : BaseActivityV2() {
                         val firstPos = findRangeStaggeredGrid(staggeredGridLayoutManager)[0]
                         val lastPos = findRangeStaggeredGrid(staggeredGridLayoutManager)[1]
                         val count = staggeredGridLayoutManager.itemCount
-                        if (firstPos + lastPos < count - 4) {
+                        if (lastPos >= count - 4) {
                             loadRecommend()
                         }
                     }
@@ -246,9 +246,9 @@ class AddedSuccessfuActivity : BaseActivityV2() {
                 // A full page of 20 means another page may exist. Any shorter non-empty page stops
                 // further loading, and an empty or null page leaves hasMore unchanged.
                 this.hasMore = it.size == 20
-                val itemCount = adapter.mData.size - 1
+                val itemCount = adapter.mData.size
                 adapter.mData.addAll(it)
-                adapter.notifyItemRangeChanged(itemCount, it.size)
+                adapter.notifyItemRangeInserted(itemCount, it.size)
             }
         }
     }
@@ -335,16 +335,16 @@ class AddedSuccessfuActivity : BaseActivityV2() {
             )
             goToCart()
         }
-        adapter.fastAddCart = {
+        adapter.fastAddCart = { productId ->
             QuickAddCartWrapper(this).openQuickAddCartFragment(
                 ProductDetailGetParams(
-                    productId = it,
+                    productId = productId,
                     from = SkuBottomFrom.QuickCart
                 )
             ) {
                 ctrLogBean =
                     CTRLogBean("repurchase_popup", "cartpopup_addtocart", "also_added").apply {
-                        pid = this.pid
+                        pid = productId
                     }
                 onAddCartSuccessCallBack = {
                     onAddCartSuccess(it)
