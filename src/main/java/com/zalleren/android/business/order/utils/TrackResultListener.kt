@@ -44,7 +44,7 @@ class TrackResultListener(
                     val url =
                         "https://track.shop.example/getLogistics?trackingNumber=${result.tracking_number}&language=en&source=app_mini"
                     manager.startActivity(context, url)
-                } else if (!TextUtils.isEmpty(result.slug17Track)) {
+                } else if (!TextUtils.isEmpty(result.slug17Track) && !TextUtils.isEmpty(result.appUrl)) {
                     // The slug takes priority over the tracking number as the argument for
                     // appUrl's format placeholder.
                     val url = String.format(result.appUrl, result.slug17Track)
