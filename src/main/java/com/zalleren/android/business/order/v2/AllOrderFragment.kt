@@ -238,9 +238,8 @@ class AllOrderFragment : AbsAddToCartFragment() {
 
     internal fun toAddedSuccessPage(it: AddCartResp) {
         val intent = Intent(context, AddedSuccessfuActivity::class.java)
-        // first() throws on an empty but non-null validProducts list; only a null list gives a
-        // null image.
-        val img = it.validProducts?.first()?.imageUrl
+        // An empty or null validProducts list gives a null image.
+        val img = it.validProducts?.firstOrNull()?.imageUrl
         val pids = it.validProducts?.map { it?.productId }?.joinToString()
         intent.putExtra("img", img)
         intent.putExtra("pids", pids)
@@ -269,8 +268,8 @@ class AllOrderFragment : AbsAddToCartFragment() {
     override fun initView() {}
 
     /**
-     * Runs the one-time view setup. The first load comes from refreshList turning on the refresh
-     * spinner, not from a direct fetch here.
+     * Runs the one-time view setup. The first load comes from the refresh signal or from
+     * refreshList, not from a direct fetch here.
      */
     override fun onShouldInit() {
         initView()
@@ -364,10 +363,10 @@ class AllOrderFragment : AbsAddToCartFragment() {
             fromSupport = params?.fromSupport ?: false
         }
 
-        // Observes with the activity as owner when it is attached, so the observer follows the
-        // activity lifecycle, not the fragment view's.
+        // Observes with the view lifecycle owner, so the observer follows the fragment view's
+        // lifecycle.
         viewModel.refreshOrderList.observe(
-            activity ?: this) { if (it) fetchOrderInfo() }
+            viewLifecycleOwner) { if (it) fetchOrderInfo() }
         presenter?.refreshTabs { pairs: List<Pair<Int, Long>> ->
             (activity as? OrderListActivityV2)?.let { activity ->
                 if (activity.isDestroyed) return@let
@@ -427,10 +426,12 @@ class AllOrderFragment : AbsAddToCartFragment() {
 
     private fun refreshList() {
         // The short post lets the SwipeRefreshLayout be laid out first; setting isRefreshing too
-        // early may not show the spinner. This does not fetch data by itself.
+        // early may not show the spinner. Setting it in code does not call the refresh listener,
+        // so the fetch is started here unless the refresh signal already started it.
         requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout)?.postDelayed({
             requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout)
                 ?.let { layout -> layout.isRefreshing = true }
+            if (viewModel.refreshOrderList.value != true) fetchOrderInfo()
         }, 20)
     }
 

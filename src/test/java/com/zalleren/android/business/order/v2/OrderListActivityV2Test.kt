@@ -1,6 +1,7 @@
 package com.zalleren.android.business.order.v2
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -23,6 +24,7 @@ import shopserver.RECEIVED
 import shopserver.idleUntil
 import shopserver.moveOrder
 import shopserver.signUpAndPlaceOrder
+import java.time.Duration
 
 /** My orders, as the account page opens it: the All tab lists the shopper's orders from the shop, and a tap opens the order's detail;
  *  a reviewed order leaves To review. */
@@ -69,5 +71,20 @@ class OrderListActivityV2Test {
         val row = list.findViewHolderForAdapterPosition(all.listAdapter.dataList.indexOfFirst { it is OrderItemInfo })!!.itemView
         fun texts(v: View): List<String> = (v as? TextView)?.let { listOf(it.text.toString()) } ?: ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
         assertEquals(listOf("Buy again"), texts(row).filter { it == "Review" || it == "Buy again" })
+    }
+
+    @Test
+    fun aTabFirstOpenedAfterTheListResumesLoadsItsOrders() {
+        val orderId = signUpAndPlaceOrder("u")
+        val account = Robolectric.buildActivity(Activity::class.java).setup().get()
+        OrderListActivityV2.openActivity(account, OrderListActivityV2.Companion.MyOrderParams(OrderListActivityV2.TYPE_ORDER_ALL))
+        // back from another screen, the list asks for no refresh
+        val activity = Robolectric.buildActivity(OrderListActivityV2::class.java, shadowOf(account).nextStartedActivity).setup().pause().resume().get()
+        activity.binding.viewPager.currentItem = 1
+        // the tab's spinner is turned on after a short post
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val unpaid = activity.tabFragments[1].fragment as AllOrderFragment
+        idleUntil { unpaid.listAdapter.dataList.any { it is OrderItemInfo } }
+        assertEquals(listOf(orderId), unpaid.listAdapter.dataList.filterIsInstance<OrderItemInfo>().map { it.orderID })
     }
 }
