@@ -468,7 +468,7 @@ class LogisticsActivity : BaseActivityV2() {
                         )
                     }
                 }
-                logisticsAdapter.notifyItemRangeChanged(
+                logisticsAdapter.notifyItemRangeInserted(
                     position,
                     logisticsAdapter.mDataList.size - position
                 )
@@ -480,6 +480,7 @@ class LogisticsActivity : BaseActivityV2() {
                 // loading and appends the bottom marker row.
                 if (it.size < 10) {
                     logisticsAdapter.mDataList.add(RecommBottom())
+                    logisticsAdapter.notifyItemInserted(logisticsAdapter.mDataList.size - 1)
                 }
             }
         }, loadFinish = {
