@@ -517,6 +517,9 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
     }
 
     fun loadRecommendations(isLoadMore: Boolean) {
+        if (!isLoadMore) {
+            pageNum = 0
+        }
         isRecommendLoading = true
         presenter.loadRecommendation(mPids, pageNum, success = {
             isRecommendLoading = false
@@ -527,6 +530,11 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
             }
             pageNum += 1
             hasMoreRecommend = it.size >= OrderPresenter.ORDER_RECOMMEND_OFFSET_COUNT
+            if (!isLoadMore) {
+                // The title is added before the first page's product rows. Load-more calls skip it,
+                // so it is added only once per data load.
+                adapter.addData(OrderBoutiqueTitle())
+            }
             it.forEachIndexed { index, item ->
                 // Items are paired two per row: each even position (index 1, 3, 5…) closes a pair
                 // with the item before it. With 5 items, rows are (0,1) and (2,3), and item 4 gets
@@ -534,11 +542,6 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
                 if ((index + 1) % 2 == 0) {
                     adapter.addData(RecommendProduct(DoubleProductInfo().apply { item1 = it[index - 1]; item2 = item }, params?.orderId ?: 0L))
                 }
-            }
-            if (!isLoadMore) {
-                // The title is added after the first page's product rows. Load-more calls skip it,
-                // so it is added only once per data load.
-                adapter.addData(OrderBoutiqueTitle())
             }
         }, loadFinish = {}, error = {
             isRecommendLoading = false
@@ -694,8 +697,8 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
         } else {
             hidePayBottom(info)
         }
-        // Recommendations load only when there is no pay bar. mPids is set only on the pay path,
-        // so here it keeps its earlier value, which starts as "".
+        // Recommendations load only when there is no pay bar. mPids holds this order's product ids.
+        mPids = info.productIds
         if (!hasToPay) {
             loadRecommendations(false)
         }

@@ -9,6 +9,7 @@ import com.zalleren.android.R
 import com.zalleren.android.business.order.Order17TrackWebViewActivity
 import com.zalleren.android.business.order.bean.CreateTicketBody
 import com.zalleren.android.business.order.bean.OrderInfo
+import com.zalleren.android.business.order.bean.RecommendProduct
 import com.zalleren.android.business.order.bean.TicketProduct
 import com.zalleren.android.business.order.v2.returnorexchange.ReturnOrExchangeApplyActivity
 import com.zalleren.android.business.order.v2.returnorexchange.ReturnOrExchangeListActivity
@@ -154,6 +155,16 @@ class OrderDetailActionsTest {
         val logistics = Robolectric.buildActivity(LogisticsActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
         idleUntil { texts(logistics.window.decorView).contains("Shipped") }
         assertEquals(listOf("Order placed", "Paid", "Shipped", "Delivered"), texts(logistics.window.decorView).filter { it in setOf("Order placed", "Paid", "Shipped", "Delivered") })
+    }
+
+    @Test
+    fun aShippedOrdersDetailRecommendsOtherProductsUnderTheirTitle() {
+        val (_, detail) = detail(SHIPPED)
+        idleUntil { detail.adapter.data.any { it is RecommendProduct } }
+        val rows = detail.adapter.data
+        assertEquals(rows.indexOfFirst { it is RecommendProduct } - 1, rows.indexOfFirst { it is OrderBoutiqueTitle })
+        // the order's own product is not recommended
+        assertFalse(rows.filterIsInstance<RecommendProduct>().any { it.products?.item1?.productId == "2003" || it.products?.item2?.productId == "2003" })
     }
 
     @Test
