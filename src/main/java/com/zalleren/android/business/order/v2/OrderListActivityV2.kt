@@ -81,7 +81,8 @@ class OrderListActivityV2 : BaseActivityV2() {
     val tabFragments: ArrayList<TabContent> by lazy {
         arrayListOf<TabContent>(
             TabContent(getString(R.string.AllOrders), getString(R.string.AllOrders), OrderType.ALL,
-                AllOrderFragment.newInstance(OrderParams(OrderType.ALL, TYPE_ORDER_ALL, params.from == "helpcenter"))
+                (supportFragmentManager.findFragmentByTag("android:switcher:${binding.viewPager.id}:0") as? AllOrderFragment
+                    ?: AllOrderFragment.newInstance(OrderParams(OrderType.ALL, TYPE_ORDER_ALL, params.from == "helpcenter")))
                     .apply {
                         // Only the All tab observes guideOrderEvent. The guide and the title tip
                         // exist only for that tab.
