@@ -27,8 +27,8 @@ class OrderListScrollListener(
         ) {
             if (fragment.presenter?.hasMoreRecommend == true) {
                 // Without a params type, no load is started.
-                val type = fragment.params?.type ?: return
-                fragment.onLoadMore(fragment.listAdapter.isRecommend, type)
+                val type = fragment.params?.type
+                if (type != null) fragment.onLoadMore(fragment.listAdapter.isRecommend, type)
             }
         }
         // Settling leaves the scrolling flag unchanged.
