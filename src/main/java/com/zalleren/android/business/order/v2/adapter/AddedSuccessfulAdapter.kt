@@ -86,7 +86,7 @@ class AddedSuccessfulAdapter :
                                 "also_added",
                                 "product_list",
                                 (position - 1).toString(),
-                                null,
+                                pids,
                                 null,
                                 data.product?.productId
                             ),
