@@ -3,6 +3,7 @@ package com.zalleren.android.business.order.v2.adapter
 import android.content.Context
 import android.graphics.Typeface
 import android.text.TextUtils
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -136,13 +137,16 @@ class LogisticsAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vie
                 (holder as? OpenPushRemindHolder)?.apply {
                     onBind(R.string.turn_on_notifications_to_keep_you_updated_on_package_deliveries,screenName)
                     onCloseListener = {
-                        // The listener keeps the position from when the row was bound, so it
-                        // removes the entry at that index. Deleting from the list before calling
+                        // The listener reads the holder's current position, so it removes the
+                        // entry at that index. Deleting from the list before calling
                         // notifyItemRemoved keeps the adapter count and the list size equal when
                         // RecyclerView lays out again. The close is saved under "order", so the
                         // reminder is recorded as dismissed for this screen.
-                        mDataList.removeAt(position)
-                        notifyItemRemoved(position)
+                        val currentPos = bindingAdapterPosition
+                        if (currentPos != RecyclerView.NO_POSITION) {
+                            mDataList.removeAt(currentPos)
+                            notifyItemRemoved(currentPos)
+                        }
                         OpenPushRecordUtil.saveCloseRecord("order")
                     }
                 }
@@ -272,6 +276,8 @@ class LogisticsAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vie
         val rv: RecyclerView = itemView.findViewById(R.id.childEventRv)
         private val verticalLine: View = itemView.findViewById(R.id.vertical_line)
         val topLine: View = itemView.findViewById(R.id.topLine)
+        private val defaultTitleTypeface: Typeface? = title.typeface
+        private val defaultTitleTextSize: Float = title.textSize
 
         fun onBind(item: LogisticsItem, indexOfFirst: Int, showExpand: Boolean) {
             // An event with no event object is always shown. When the list is expanded, every
@@ -297,6 +303,8 @@ class LogisticsAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vie
 
             val event = item.event
             title.text = event?.title?.formatAsHtml() ?: ""
+            title.typeface = defaultTitleTypeface
+            title.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTitleTextSize)
             setIconByTypeAndStatus(this, event)
             // Text color follows the event status. ADDRESS titles always use the darkest color.
             // The connector is solid for happened and happening events and dashed for events still
