@@ -256,7 +256,7 @@ class OrderDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     fun addData(data: OrderDetailModel) {
         this.data.add(data)
-        notifyItemInserted(this.data.size)
+        notifyItemInserted(this.data.size - 1)
         compatibilityDataSizeChanged(1)
     }
 
