@@ -80,10 +80,10 @@ class OrderListAdapter(private val activity: Activity) :
                     }
                 }
             }
-            // The builder always ends with a comma, so split yields a trailing empty string that
-            // counts toward the last 10; at most 9 real pids come back, followed by a trailing
-            // comma.
+            // The builder always ends with a comma, so the trailing empty string from split is
+            // dropped before the last 10 pids are taken.
             return stringBuilder.split(",")
+                .dropLast(1)
                 .takeLast(10)
                 .joinToString(",") { it }
         }
@@ -232,19 +232,18 @@ class OrderListAdapter(private val activity: Activity) :
                     cpid = laterPid)
                 //添加曝光事件
                 holder.onBindTrackEvent(firstBean, secondBean)
-                // The fast-add callback reports p for the left product and p + 1 for the right,
-                // not the doubled positions sent with the exposure events; a pid matching neither
-                // product is ignored.
+                // The fast-add callback reports the same positions sent with the exposure events;
+                // a pid matching neither product is ignored.
                 holder.setOnAddFastCartClick {
                     when (it) {
                         // When both products share a pid, or both are missing and fall back to "",
-                        // this branch matches first, so the right product reports p.
+                        // this branch matches first, so the right product reports first.
                         frontPid -> {
-                            onFastAddCartClick.invoke(it, p.toString())
+                            onFastAddCartClick.invoke(it, first.toString())
                         }
 
                         laterPid -> {
-                            onFastAddCartClick.invoke(it, (p + 1).toString())
+                            onFastAddCartClick.invoke(it, (first + 1).toString())
                         }
 
                         else -> {
