@@ -13,8 +13,10 @@ import com.zalleren.android.R
 import com.zalleren.android.business.order.bean.EmptyInfo
 import com.zalleren.android.business.order.bean.OrderInfo
 import com.zalleren.android.business.order.bean.OrderItemInfo
+import com.zalleren.android.business.order.bean.RecommProduct
 import com.zalleren.android.config.grpcClient
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -86,5 +88,16 @@ class OrderListActivityV2Test {
         val unpaid = activity.tabFragments[1].fragment as AllOrderFragment
         idleUntil { unpaid.listAdapter.dataList.any { it is OrderItemInfo } }
         assertEquals(listOf(orderId), unpaid.listAdapter.dataList.filterIsInstance<OrderItemInfo>().map { it.orderID })
+    }
+
+    @Test
+    fun theAllTabFollowsAShortOrderListWithRecommendations() {
+        signUpAndPlaceOrder("r")
+        val account = Robolectric.buildActivity(Activity::class.java).setup().get()
+        OrderListActivityV2.openActivity(account, OrderListActivityV2.Companion.MyOrderParams(OrderListActivityV2.TYPE_ORDER_ALL))
+        val activity = Robolectric.buildActivity(OrderListActivityV2::class.java, shadowOf(account).nextStartedActivity).setup().get()
+        val all = activity.tabFragments[0].fragment as AllOrderFragment
+        idleUntil { all.listAdapter.dataList.any { it is RecommProduct } }
+        assertTrue(all.listAdapter.dataList.any { it is RecommProduct })
     }
 }

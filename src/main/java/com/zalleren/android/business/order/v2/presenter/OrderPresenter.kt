@@ -488,10 +488,8 @@ class OrderPresenter constructor(ctx: Context) {
                                             addOrderAccountInfo(list)
                                             result.invoke(list)
                                         } else {
-                                            // For history pages shorter than 20 entries, the same
-                                            // page is appended a second time after the head
-                                            // insert.
-                                            list.addAll(it)
+                                            // For history pages shorter than 20 entries, the
+                                            // head-inserted page is kept as it is.
                                             if (checkHasPushItem(list, type, screenName)) {
                                                 list.add(0, OrderOpenPushRemindEntity())
                                             }
@@ -533,7 +531,6 @@ class OrderPresenter constructor(ctx: Context) {
                                     addOrderAccountInfo(list)
                                     result.invoke(list)
                                 } else {
-                                    list.addAll(it)
                                     if (checkHasPushItem(list, type, screenName)) {
                                         list.add(0, OrderOpenPushRemindEntity())
                                     }
@@ -592,8 +589,7 @@ class OrderPresenter constructor(ctx: Context) {
         hasMoreHistoryOrder = false
         val list = mutableListOf<OrderEntity>()
         loadOrderList(type, historyOrderOffset, HISTORY_ORDER, {
-            // When the response's result flag is false, success is not invoked, so the caller's
-            // callback does not run.
+            // When the response's result flag is false, success is invoked with an empty list.
             if (it.result.result) {
                 it.data.orderSummaryList.forEach {
                     val orderInfo = OrderItemInfo.mapper(it)
@@ -606,8 +602,8 @@ class OrderPresenter constructor(ctx: Context) {
                     historyOrderOffset += ORDER_LIST_OFFSET_COUNT
                     hasMoreHistoryOrder = true
                 }
-                success.invoke(list)
             }
+            success.invoke(list)
         }, {
             // The local list is never filled on this path, so a failed request always reports an
             // empty history list to the caller.
@@ -673,12 +669,10 @@ class OrderPresenter constructor(ctx: Context) {
             }
             recommendOffset += 1
         }, {
-            //如果产品列表是没有元素
-            if (list.isEmpty()) {
-                // result is invoked from the load-finish callback only when nothing was added to
-                // the list.
-                result.invoke(list)
-            }
+            // result is invoked from the load-finish callback with the rows built from the page.
+            result.invoke(list)
+        }, {
+            result.invoke(list)
         })
     }
 
