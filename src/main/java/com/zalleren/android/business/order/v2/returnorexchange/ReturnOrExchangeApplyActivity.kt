@@ -646,12 +646,13 @@ class ReturnOrExchangeApplyActivity : BaseActivityV2() {
             attachmentRequest = returnReasonItem.attachmentRequest ?: 0
             commentRequest = returnReasonItem.commentRequest
             // selectReasonId holds the tapped reason's subReasonId. The sub-reason id is kept
-            // until a sub-reason is tapped.
+            // until a sub-reason is tapped, or cleared when the reason has no sub-reasons.
             selectReasonId = returnReasonItem.subReasonId
 
             // A reason with no sub-reasons completes the choice. Otherwise the dialog switches to
             // the sub-reason list.
             if (returnReasonItem.subReasonList.isNullOrEmpty()) {
+                selectSubReasonId = null
                 tvSelectReason?.let {
                     it.text = returnReasonItem.name
                     it.setHintTextColor(ContextCompat.getColor(this, R.color.color_999999))
