@@ -64,12 +64,9 @@ class ReturnRelatedInfoFillActivity : ReturnRelatedInfoBaseActivity() {
             .replace("\n", "").replace(" ", "")
         val returnDate = tvReturnDate().text
         val logisticsUrl = etLogisticsUrl().text.toString()
-        // Collects the paths currently in the grid. Gallery picks appear here as their original
-        // paths.
+        // Collects the compressed copies of the pictures in the grid.
         val picturesPath = ArrayList<String>().apply {
-            photoGridLayout().data.forEach {
-                add(it.path)
-            }
+            addAll(photoGridLayout().compressedPicturePaths)
         }
         if (logisticsSide.isEmpty()) {
             tvLogisticsError.visibility = View.VISIBLE

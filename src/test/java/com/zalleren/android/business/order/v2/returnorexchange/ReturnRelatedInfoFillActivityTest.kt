@@ -57,7 +57,7 @@ class ReturnRelatedInfoFillActivityTest {
         idleUntil { activity.isFinishing }
 
         assertEquals("DHL JD014722", ShopServer.start().shop.returns(owner, orderId).single().waybill)
-        // the photo went up first, and the parcel names it as the upload host kept it
-        assertTrue(ticket.logistics!!.getAsJsonArray("pictures").single().asString.endsWith(".png"))
+        // the photo's compressed copy went up first, and the parcel names it as the upload host kept it
+        assertTrue(ticket.logistics!!.getAsJsonArray("pictures").single().asString.endsWith(".jpg"))
     }
 }
