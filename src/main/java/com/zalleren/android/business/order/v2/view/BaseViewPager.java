@@ -17,8 +17,7 @@ public class BaseViewPager extends ViewPager {
      */
     private boolean scrollable = true;
     /**
-     * Starts at -1 so the first move after a down compares against a position that was never
-     * recorded.
+     * Starts at -1 until a down records the position that the following moves compare against.
      */
     private int lastX = -1;
     private int lastY = -1;
@@ -54,6 +53,8 @@ public class BaseViewPager extends ViewPager {
 
             // Claim the whole gesture up front; the move branch may hand it back later.
             case MotionEvent.ACTION_DOWN:
+                lastX = x;
+                lastY = y;
                 getParent().requestDisallowInterceptTouchEvent(true);
                 break;
         }
