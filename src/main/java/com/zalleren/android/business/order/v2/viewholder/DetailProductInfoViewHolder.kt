@@ -224,6 +224,7 @@ class DetailProductInfoViewHolder(
         if (TextUtils.isEmpty(info.status)) {
             itemView.findViewById<TextView>(R.id.tv_status).visibility = View.GONE
         } else {
+            itemView.findViewById<TextView>(R.id.tv_status).visibility = View.VISIBLE
             itemView.findViewById<TextView>(R.id.tv_status).text =
                 if (status.showPackageNum() && info.packageCount > 1) {
                     // The index is shown one-based, so index 0 reads "Package 1: <status>". The
@@ -238,6 +239,7 @@ class DetailProductInfoViewHolder(
         if (TextUtils.isEmpty(info.timeDesc)) {//时间描述
             itemView.findViewById<TextView>(R.id.tv_time_desc).visibility = View.GONE
         } else {
+            itemView.findViewById<TextView>(R.id.tv_time_desc).visibility = View.VISIBLE
             itemView.findViewById<TextView>(R.id.tv_time_desc).text = "${info.timeDesc}:"
         }
 
@@ -251,6 +253,7 @@ class DetailProductInfoViewHolder(
         // The date shows only when both the arrival time and its description are present. A lone
         // date without a label stays hidden.
         if (!TextUtils.isEmpty(info.arrivalTime) && !TextUtils.isEmpty(info.timeDesc)) { //arrivalTime : 时间
+            itemView.findViewById<TextView>(R.id.tv_date).visibility = View.VISIBLE
             itemView.findViewById<TextView>(R.id.tv_date).text = info.arrivalTime
         } else {
             itemView.findViewById<TextView>(R.id.tv_date).visibility = View.GONE
