@@ -79,6 +79,8 @@ class LogisticsEntranceHolder(
                 tvBtn.run {
                     text = itemView.context.getString(R.string.ticket_return_or_exchange)
                     tvSubTitle.text = itemView.context.getString(R.string.ticket_return_or_exchange_notes)
+                    setTextColor(view.context.resources.getColor(R.color.color_333333))
+                    setBackground(view.context.resources.getDrawable(R.drawable.shape_stroke_radius_4_dedede));
                     setOnClickListener {
                         ReturnOrExchangeListActivity.openActivity(itemView.context, returnEntrance.orderId)
                     }
