@@ -122,9 +122,8 @@ class TrackInfoViewHolder(val view:View): RecyclerView.ViewHolder(view) {
         // The container is cleared first so a recycled holder doesn't append thumbnails to the
         // previous package's images.
         itemView.product_images_ll.removeAllViews()
-        // Everything from here to the end of this loop body runs once per product item. If
-        // itemsList is empty, the tracking link, phone, email and tracking number views keep
-        // whatever state they already had.
+        // This loop body runs once per product item and builds its thumbnail. The tracking link,
+        // phone, email and tracking number views after the loop are bound once per package.
         basicInfo.itemsList.forEach { item->
                 val imgUrl = item.productImage
                 val shapeAppearanceModel = ShapeableImageView(itemView.context)
@@ -158,12 +157,13 @@ class TrackInfoViewHolder(val view:View): RecyclerView.ViewHolder(view) {
                 }
                 shapeAppearanceModel.loadBitmap(imgUrl, EImagePlaceholder.BOX_LOGO_PH, ImageView.ScaleType.CENTER_CROP)
                 itemView.product_images_ll.addView(constraintLayout)
+        }
 
             if (basicInfo.trackingLink.isNullOrEmpty()) {
                 itemView.tv_tracking_link.visibility = View.GONE
             } else {
                 // The same area tag is used for the SHOW event here and the CLICK event in
-                // onTrackingLinkClick. SHOW is sent on every pass of the loop.
+                // onTrackingLinkClick. SHOW is sent once per bind.
                 val area = "Local_Carrier_URL"
                 ReportUtils.sendReportEvent(
                     ReportUtils.createTrackingLink(
@@ -182,8 +182,9 @@ class TrackInfoViewHolder(val view:View): RecyclerView.ViewHolder(view) {
             if (basicInfo.phoneNumbersCount>0){
                 itemView.flPhone.visibility = View.VISIBLE
                 itemView.tv_phone_title.text="${itemView.context.getString(R.string.Phone_No)}:"
-                // Rows are added only while the container still holds its one initial child. On a
-                // later bind the rows already added stay, so the list is not rebuilt.
+                // Rows from an earlier bind are removed first, leaving the one initial child, so
+                // the list is rebuilt for this package.
+                if (itemView.flPhone.childCount > 1) itemView.flPhone.removeViews(1, itemView.flPhone.childCount - 1)
                 if (itemView.flPhone.childCount == 1) {
                     basicInfo.phoneNumbersList.forEachIndexed { index, s ->
                         LayoutInflater.from(itemView.context)
@@ -205,8 +206,9 @@ class TrackInfoViewHolder(val view:View): RecyclerView.ViewHolder(view) {
 
             if (basicInfo.emailsCount>0){
                 itemView.flEmail.visibility = View.VISIBLE
-                // Same rule as the phone rows: email rows are inflated only while one child is
-                // present, so a rebind keeps the earlier rows.
+                // Same rule as the phone rows: earlier email rows are removed, leaving one child,
+                // and the rows are inflated again.
+                if (itemView.flEmail.childCount > 1) itemView.flEmail.removeViews(1, itemView.flEmail.childCount - 1)
                 if (itemView.flEmail.childCount == 1) {
                     basicInfo.emailsList.forEachIndexed { index, s ->
                         LayoutInflater.from(itemView.context)
@@ -226,8 +228,7 @@ class TrackInfoViewHolder(val view:View): RecyclerView.ViewHolder(view) {
                 itemView.flEmail.visibility = View.GONE
             }
 
-            // This overrides the packageNo-based visibility set above, but only when at least one
-            // item exists.
+            // This overrides the packageNo-based visibility set above.
             itemView.package_id_ll.visibility = View.GONE
             val trackNoTitle = "${itemView.context.getString(R.string.Tracking_NO)}:"
             val tvTrackId = itemView.tvTrackId
@@ -250,7 +251,6 @@ class TrackInfoViewHolder(val view:View): RecyclerView.ViewHolder(view) {
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 }
             }
-        }
     }
 
     fun onBind(response:GetLogisticsInfoFakeResp, params:LogisticsParams?) {
@@ -269,7 +269,7 @@ class TrackInfoViewHolder(val view:View): RecyclerView.ViewHolder(view) {
      */
     private fun onCopyTrackingClick(shareManager:ClipboardManager?, response:GetLogisticsInfoFakeResp, view:View) {
         shareManager?.let { manager->
-            if (response.data.packageInfo.localTrackingNum != null) {
+            if (!response.data.packageInfo.localTrackingNum.isNullOrEmpty()) {
                 manager.setPrimaryClip(
                     ClipData.newPlainText(
                         "Track No",
