@@ -14,6 +14,7 @@ import com.zalleren.util.GsonUtils
 import com.velsatia.protoapi.account.LoginFakeResp
 import com.velsatia.protoapi.account.LoginResp
 import com.velsatia.protoapi.common.ProductDTO
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -56,6 +57,8 @@ class PayPalRepository(lifecycle: Lifecycle) {
         scope.launch {
             val result = try {
                 wrapper.asyncIO<BaseResultEntity<T>>()
+            } catch (cancelled: CancellationException) {
+                throw cancelled
             } catch (throwable: Throwable) {
                 LogUtils.printException(throwable)
                 null
