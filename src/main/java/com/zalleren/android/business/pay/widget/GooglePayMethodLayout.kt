@@ -74,7 +74,7 @@ class GooglePayMethodLayout constructor(
                 }.onFailure {
                     error(null)
                 }
-            } else {
+            } else if (!completedTask.isCanceled) {
                 val exception = completedTask.exception
                 if (exception is ResolvableApiException) {
                     // A resolvable failure hands its PendingIntent to the caller so it can be
