@@ -217,7 +217,7 @@ class PaymentLayout  : LinearLayout, BillAddressInterface {
                 // Selection is updated first, so onPayMethodClick observers see the new
                 // selectPosition.
                 payMethodClick = {
-                    notifyDataSetChanged(index)
+                    notifyDataSetChanged(paymentViews.indexOf(this))
                     if (!showFormLayout) {
                         if (it?.parent is View) {
                             (it?.parent as? View)?.visibility = View.VISIBLE

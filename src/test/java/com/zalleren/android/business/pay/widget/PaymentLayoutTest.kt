@@ -5,6 +5,7 @@ import com.velsatia.protoapi.cashdesk.CodInfo
 import com.velsatia.protoapi.cashdesk.PayNameDTO
 import com.velsatia.protoapi.common.PayNameEnum
 import com.zalleren.android.R
+import com.zalleren.android.business.pay.PayMethodKlarnaModel
 import com.zalleren.android.business.pay.PayMethodNormalModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,6 +44,14 @@ class PaymentLayoutTest {
         var taxCode = ""
         layout.getSelectPaymentData({ _, info -> taxCode = info!!.taxCodeOrIdCard })
         assertEquals("GODE561231HDFRRN09", taxCode)
+    }
+
+    @Test
+    fun aMethodListedAfterASkippedKlarnaIsSelectedWhenTapped() {
+        // a US order outside Klarna's test group gets no Klarna layout
+        layout.bindData(0 to listOf(method(PayNameEnum.PAYPAL), PayMethodKlarnaModel(), method(PayNameEnum.OXXO)))
+        (layout.getChildAt(2) as GeneralMethodLayout).findViewById<android.view.View>(R.id.payMethod).performClick()
+        assertEquals(PayNameEnum.OXXO, layout.getSelectPayMethodType())
     }
 
     @Test
