@@ -51,3 +51,18 @@ inline fun ViewGroup.forEach(action: (view: View) -> Unit) {
         action(getChildAt(index))
     }
 }
+
+/** Runs the action now if the view is laid out and no layout is pending, else after its next layout. */
+inline fun View.doOnLayout(crossinline action: (view: View) -> Unit) {
+    if (isLaidOut && !isLayoutRequested) {
+        action(this)
+    } else {
+        addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+            override fun onLayoutChange(view: View, left: Int, top: Int, right: Int, bottom: Int,
+                                        oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
+                view.removeOnLayoutChangeListener(this)
+                action(view)
+            }
+        })
+    }
+}

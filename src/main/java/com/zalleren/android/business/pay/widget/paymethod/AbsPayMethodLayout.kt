@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 
 import androidx.annotation.LayoutRes
+import androidx.core.view.doOnLayout
 import androidx.core.view.isVisible
 
 import com.zalleren.android.R
@@ -109,7 +110,11 @@ abstract class AbsPayMethodLayout(context: Context, attributeSet: AttributeSet? 
     fun setCheck(isSelect: Boolean, disabled: Boolean, defaultPayName: Boolean) {
         methodHeader.setCheck(isSelect, disabled)
         paymentContainer?.isVisible = isSelect && showFormLayout && !isDisabled()
-        if (isSelect) selectExpandViewHeight(paymentContainer?.height ?: 0)
+        if (isSelect) {
+            val container = paymentContainer
+            if (container?.isVisible == true) container.doOnLayout { selectExpandViewHeight(it.height) }
+            else selectExpandViewHeight(container?.height ?: 0)
+        }
     }
 
     /** Valid while the form is complete; by default, while the shop's currency is one the method accepts. */
