@@ -153,9 +153,8 @@ class RecommendFragment : FavBaseFragmentV2() {
     }
 
     fun changeFav(pid: String, isFav: Boolean) {
-        // Only mAdapter is walked, so favourite counts shown through mWhatIsHotAdapter are not
-        // updated here.
-        mAdapter.data.forEachIndexed { index, any ->
+        // The adapter in use (mRealAdapter) is walked, so the list actually shown is updated.
+        mRealAdapter.data.forEachIndexed { index, any ->
             val data = any as ProductMultiModel
             if (data is ProductHotProductModel) {
                 if (pid == "${data.item?.itemId}") {
@@ -167,7 +166,7 @@ class RecommendFragment : FavBaseFragmentV2() {
                         data.item?.favoriteTimes = data.item?.favoriteTimes?.dec()
                     }
                     data.item?.isFavorite = isFav
-                    mAdapter.notifyItemChanged(index)
+                    mRealAdapter.notifyItemChanged(index)
                 }
             }
         }
@@ -238,7 +237,7 @@ class RecommendFragment : FavBaseFragmentV2() {
     }
 
     fun isEmpty(): Boolean {
-        return mAdapter.data.isEmpty()
+        return mRealAdapter.data.isEmpty()
     }
 
     override fun onResume() {
