@@ -90,9 +90,9 @@ class MightAlsoLikeAdapter(private val ctx: Context, val productId: String, val 
         // attached here too, after the children have bound and filled pos and pids.
         holder.itemView.post(Runnable {
 
-            // Only page 0 is measured. Every other page copies tempHeight, so a page bound before
-            // page 0 has been measured gets height 0.
-            if (holder.layoutPosition == 0) { //只在第一个位置测量高度
+            // Page 0 is measured, and so is any page bound while no height is known yet. Every
+            // other page copies tempHeight.
+            if (holder.layoutPosition == 0 || tempHeight == 0) { //在第一个位置或尚未测量时测量高度
                 holder.itemView.height {
                     tempHeight = it
                     val lp = flexAlsoLike.layoutParams
