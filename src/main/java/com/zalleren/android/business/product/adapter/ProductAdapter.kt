@@ -452,7 +452,7 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
                     val selectItem = itemImgList[it]
                     bannerChangeListener?.let { listener -> listener(selectItem) }
                     // banner联动sku
-                    notifyItemChanged(getProductBannerPosition(), DpUpdateSkuInStock(selectItem, item.isGoneColorName))
+                    notifyItemChanged(data.indexOfFirst { model -> model.itemType == ProductType.SKU.ordinal }, DpUpdateSkuInStock(selectItem, item.isGoneColorName))
                 } catch (e: Throwable) {
 
                 }
@@ -506,14 +506,15 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
         combineSaleView.visibility = View.VISIBLE
         val tabRV: RecyclerView = baseViewHolder.getView(R.id.tabRV)
         val containerRV: RecyclerView = baseViewHolder.getView(R.id.containerRV)
-        // A new adapter and a new scroll listener are created on every bind, so each rebind of the
-        // same view adds another listener to containerRV.
+        // A new adapter and a new scroll listener are created on every bind; the listener from an
+        // earlier bind of the same view is removed from containerRV first.
         val tabAdapter = CombineSaleTabAdapter(combineSaleInfo?.tabList, productId)
         val containerAdapter = CombineSaleContainerAdapter(combineSaleInfo?.containerList, productId) { position, product ->
             combineSaleItemClick.invoke(position, product.tab, product.product)
         }
         containerRV.adapter = containerAdapter
-        containerRV.addOnScrollListener(CombineSaleScrollListener(containerRV, containerAdapter, tabAdapter))
+        (containerRV.getTag(R.id.containerRV) as? RecyclerView.OnScrollListener)?.let { containerRV.removeOnScrollListener(it) }
+        containerRV.addOnScrollListener(CombineSaleScrollListener(containerRV, containerAdapter, tabAdapter).also { containerRV.setTag(R.id.containerRV, it) })
         tabAdapter.setOnItemClickListener { _, _, position ->
             tabAdapter.run {
                 val combineSaleTabInfo = getItem(position) as CombineSaleInfo.CombineSaleTabInfo
@@ -627,7 +628,9 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
         // it.
         cbFav.setOnCheckedChangeListener(null)
         cbFav.isChecked = itemProduct.isFavorite ?: false
+        var reverting = false
         cbFav.setOnCheckedChangeListener { button, isChecked ->
+            if (reverting) return@setOnCheckedChangeListener
             if (!AppUtil.jumpLogin(button.context, LoginParams())) {
                 itemProduct.isFavorite = isChecked
                 if (isChecked) {
@@ -640,12 +643,14 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
             } else {
                 // When login is required the toggle is reverted; this runs while the listener is
                 // still attached, so the reverted state is not reported through favCheckCallback.
+                reverting = true
                 cbFav.isChecked = false
+                reverting = false
             }
         }
-        // The rating row is shown only when the rating is missing or zero; otherwise it stays
+        // The rating row is shown only when there is a positive rating; otherwise it stays
         // INVISIBLE so it keeps its space in the layout.
-        if (hasNoReviewRating) {
+        if (!hasNoReviewRating) {
             llRating.visibility = View.VISIBLE
         } else {
             llRating.visibility = View.INVISIBLE
@@ -2211,7 +2216,7 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
                     if (currentDisplayCoupons.isNotEmpty()) {
                         // The coupon view is attached only after data arrives and only if there is
                         // at least one coupon to show, so an empty result leaves no coupon view.
-                        it.addView(couponView, promotion)
+                        it.addView(couponView, 0, promotion)
                     }
                 }
             }, {
@@ -2419,8 +2424,9 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
         rvMilk.onFlingListener = null
         snapHelper.attachToRecyclerView(rvMilk)
         val itemChangedCallBack: (Int) -> Unit = { onYouAlsoLikePageSelected(dotView, it) }
-        // A listener is added on every bind, and its callback fires only when scrolling settles on
-        // a snapped page.
+        // The listener replaces the one from an earlier bind, and its callback fires only when
+        // scrolling settles on a snapped page.
+        (rvMilk.getTag(R.id.bannerAlsoLike) as? RecyclerView.OnScrollListener)?.let { rvMilk.removeOnScrollListener(it) }
         rvMilk.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -2431,7 +2437,7 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
                     itemChangedCallBack(layoutManager.getPosition(snapView))
                 }
             }
-        })
+        }.also { rvMilk.setTag(R.id.bannerAlsoLike, it) })
         dotView.dotSize = 4f
         dotView.isDotCircle = false
         dotView.setSelectedDrawable(R.drawable.shape_product_also_like_select)
