@@ -39,6 +39,7 @@ class ProductPhotosCard(
 
     private var btnMore: View? = null
     private var isCollapse = true // 默认显示收起状态
+    private var singlePhoto = false
 
     private var viewModel: ProductDetailViewModel? = null
     private var productId: String? = null
@@ -72,8 +73,8 @@ class ProductPhotosCard(
                 .get(ProductDetailViewModel::class.java)
             if (this is LifecycleOwner) {
                 viewModel?.productPhotosResource?.observe(this) {
-                    // A null value is treated as expanded.
-                    isCollapse = it ?: false
+                    // A null value is treated as expanded; a single photo always stays expanded.
+                    isCollapse = (it ?: false) && !singlePhoto
                     refreshCollapseStatus()
                 }
             }
@@ -92,6 +93,7 @@ class ProductPhotosCard(
         // Rebinding rebuilds every row and restarts the height estimate from zero.
         photosContainer?.removeAllViews()
         totalHeight = 0
+        singlePhoto = dataList.size == 1
         if (productId != this.productId) { // 切换商品，重置展开状态
             this.productId = productId
             // Resetting through the shared LiveData rather than the field lets the observer in
@@ -99,13 +101,13 @@ class ProductPhotosCard(
             viewModel?.productPhotosResource?.value = true
         }
         if (dataList.isEmpty()) {
-            // With no photos, the card is hidden and stays hidden; this method never makes it
-            // visible again.
+            // With no photos, the card is hidden until it is bound to a product that has photos.
             this.isVisible = false
             return
         }
+        this.isVisible = true
         // A single photo is always shown expanded and the "more" button is hidden, even though the
-        // reset above posted a collapsed state.
+        // reset above posted a collapsed state; the observer keeps it expanded when that arrives.
         if (dataList.size == 1) {
             isCollapse = false
             refreshCollapseStatus()
