@@ -28,6 +28,7 @@ import com.bumptech.glide.request.FutureTarget;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 
@@ -105,6 +106,12 @@ public class RequestBuilder<TranscodeType> {
         return this;
     }
 
+    /** Loads at this width and height (SIZE_ORIGINAL: the image's own) whatever size the target asks. */
+    public RequestBuilder<TranscodeType> override(int size) {
+        options.override(size, size);
+        return this;
+    }
+
     public RequestBuilder<TranscodeType> centerCrop() {
         options.centerCrop();
         return this;
@@ -175,7 +182,7 @@ public class RequestBuilder<TranscodeType> {
     }
 
     public <Y extends Target<TranscodeType>> Y into(Y target) {
-        start(target, target, true);
+        start(target instanceof CustomViewTarget ? ((CustomViewTarget<?, ?>) target).getView() : target, target, true);
         return target;
     }
 
@@ -273,7 +280,7 @@ public class RequestBuilder<TranscodeType> {
             Object resource = null;
             GlideException error = null;
             try {
-                int[] size = target.getSize();
+                int[] size = options.getOverrideSize() != null ? options.getOverrideSize() : target.getSize();
                 resource = decode(size[0], size[1]);
             } catch (Exception e) {
                 error = e instanceof GlideException ? (GlideException) e : new GlideException("Failed to load " + model, e);

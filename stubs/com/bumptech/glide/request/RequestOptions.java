@@ -25,6 +25,7 @@ public class RequestOptions {
     private DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.AUTOMATIC;
     private final List<Transformation<Bitmap>> transformations = new ArrayList<>();
     private final Map<Option<?>, Object> options = new HashMap<>();
+    private int[] overrideSize;
 
     public RequestOptions placeholder(int resourceId) {
         placeholderId = resourceId;
@@ -64,6 +65,16 @@ public class RequestOptions {
         return this;
     }
 
+    public RequestOptions override(int width, int height) {
+        overrideSize = new int[]{width, height};
+        return this;
+    }
+
+    /** The width and height that override(...) set, or null. */
+    public int[] getOverrideSize() {
+        return overrideSize;
+    }
+
     /** Animations are not played by this stand-in, so there is nothing to turn off. */
     public RequestOptions dontAnimate() {
         return this;
@@ -91,6 +102,9 @@ public class RequestOptions {
         }
         if (other.diskCacheStrategy != DiskCacheStrategy.AUTOMATIC) {
             diskCacheStrategy = other.diskCacheStrategy;
+        }
+        if (other.overrideSize != null) {
+            overrideSize = other.overrideSize;
         }
         transformations.addAll(other.transformations);
         options.putAll(other.options);

@@ -13,7 +13,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.telnedor.litbcore.utils.dp
 import com.zalleren.android.R
@@ -83,8 +84,12 @@ object ProductTagsHelper {
                 Glide.with(it)
                     .asBitmap()
                     .load(url)
-                    .into(object : CustomTarget<Bitmap>() {
-                        override fun onLoadCleared(placeholder: Drawable?) {
+                    .override(Target.SIZE_ORIGINAL)
+                    .into(object : CustomViewTarget<ImageView, Bitmap>(it) {
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                        }
+
+                        override fun onResourceCleared(placeholder: Drawable?) {
                             // Drops the bitmap when Glide clears it so the view does not keep
                             // showing a recycled bitmap.
                             it.setImageDrawable(null)
