@@ -133,7 +133,7 @@ class ShippingRuleWithVipDialog : BaseFullScreenDialog() {
 
         // A blank description keeps the default intro. Otherwise the description is appended after
         // a space.
-        if (!shipTipInfo.supportedShipMethodsDesc.isNullOrBlank()) {
+        if (isAdded && !shipTipInfo.supportedShipMethodsDesc.isNullOrBlank()) {
             tvShippingFeeIntro?.text =
                 getString(R.string.shipping_discount) + "：" + getString(R.string.the_shipping_fee_of_products_with_this_icon) + " ${shipTipInfo.supportedShipMethodsDesc}"
         }
@@ -147,27 +147,27 @@ class ShippingRuleWithVipDialog : BaseFullScreenDialog() {
             findViewById<TextView?>(R.id.tv_ship_price_1)?.text =
                 list.getOrNull(0)?.totalShippingFeeText
             findViewById<TextView?>(R.id.tv_item_price_1)?.text =
-                list.getOrNull(0)?.perItemShippingFeeText + "/" + getString(R.string.item)
+                list.getOrNull(0)?.let { it.perItemShippingFeeText + "/" + getString(R.string.item) }
 
             findViewById<TextView?>(R.id.tv_ship_price_2)?.text =
                 list.getOrNull(1)?.totalShippingFeeText
             findViewById<TextView?>(R.id.tv_item_price_2)?.text =
-                list.getOrNull(1)?.perItemShippingFeeText + "/" + getString(R.string.item)
+                list.getOrNull(1)?.let { it.perItemShippingFeeText + "/" + getString(R.string.item) }
 
             findViewById<TextView?>(R.id.tv_ship_price_3)?.text =
                 list.getOrNull(2)?.totalShippingFeeText
             findViewById<TextView?>(R.id.tv_item_price_3)?.text =
-                list.getOrNull(2)?.perItemShippingFeeText + "/" + getString(R.string.item)
+                list.getOrNull(2)?.let { it.perItemShippingFeeText + "/" + getString(R.string.item) }
 
             findViewById<TextView?>(R.id.tv_ship_price_4)?.text =
                 list.getOrNull(3)?.totalShippingFeeText
             findViewById<TextView?>(R.id.tv_item_price_4)?.text =
-                list.getOrNull(3)?.perItemShippingFeeText + "/" + getString(R.string.item)
+                list.getOrNull(3)?.let { it.perItemShippingFeeText + "/" + getString(R.string.item) }
 
             findViewById<TextView?>(R.id.tv_ship_price_5)?.text =
                 list.getOrNull(4)?.totalShippingFeeText
             findViewById<TextView?>(R.id.tv_item_price_5)?.text =
-                list.getOrNull(4)?.perItemShippingFeeText + "/" + getString(R.string.item)
+                list.getOrNull(4)?.let { it.perItemShippingFeeText + "/" + getString(R.string.item) }
         }
 
     }
@@ -263,10 +263,10 @@ class ShippingRuleWithVipDialog : BaseFullScreenDialog() {
                 this,
                 InjectorUtil.productDetailViewModelFactory
             ).get(ProductDetailViewModel::class.java)
-            // The observers use the host activity as lifecycle owner, so they keep firing after
-            // this dialog is dismissed. That is why the report below is gated on isAdded and the
-            // bind methods reach views only through the nullable view.
-            hostViewModel?.vipInfoResource?.observe(this) {
+            // The observers use this dialog as lifecycle owner, so they stop once it is
+            // dismissed. The report below is still gated on isAdded and the bind methods reach
+            // views only through the nullable view.
+            hostViewModel?.vipInfoResource?.observe(this@ShippingRuleWithVipDialog) {
                 if (it != null && isAdded) {
                     // A null vipInfo or a true isHitGiftRule both report the "free" SHOW event.
                     // Only an explicit false reports "charge", which matches the click event sent
@@ -291,16 +291,16 @@ class ShippingRuleWithVipDialog : BaseFullScreenDialog() {
                         )
                     }
                 }
-                // This runs for every emission, including null and detached states. bindVipInfo
+                // This runs for every emission, including null. bindVipInfo
                 // returns early on null and touches views only through view?.
                 bindVipInfo(it)
             }
 
-            hostViewModel?.shippingFeeResource?.observe(this) {
+            hostViewModel?.shippingFeeResource?.observe(this@ShippingRuleWithVipDialog) {
                 bindShippingFeeInfo(it)
             }
 
-            hostViewModel?.freeVipResource?.observe(this) {
+            hostViewModel?.freeVipResource?.observe(this@ShippingRuleWithVipDialog) {
                 // While the free-VIP request loads, the progress bar takes the buy text's place.
                 // Both outcomes restore the text. Success also closes the dialog, and error keeps
                 // it open with a toast.
