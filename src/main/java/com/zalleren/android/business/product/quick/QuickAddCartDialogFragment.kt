@@ -37,6 +37,7 @@ class QuickAddCartDialogFragment : AbsQuickAddCartDialogFragment() {
     private lateinit var contentView: View
 
     private var params: QuickAddCartParams? = null
+    private var submitDisabled = false
 
     private val product: ProductEntity?
         get() = (parentFragment as? IProductSkuDialog ?: activity as? IProductSkuDialog)?.productInfo
@@ -102,7 +103,7 @@ class QuickAddCartDialogFragment : AbsQuickAddCartDialogFragment() {
             }
             rows.addView(values)
         }
-        changeSubmitViewStatus(false)
+        changeSubmitViewStatus(submitDisabled)
     }
 
     override fun refreshSkuPrice(currency: String?, salePrice: Double?, originPrice: Double?) {
@@ -114,9 +115,16 @@ class QuickAddCartDialogFragment : AbsQuickAddCartDialogFragment() {
 
     /** An out-of-stock product cannot be added: the button goes and the notice shows. */
     override fun changeSubmitViewStatus(disable: Boolean) {
+        submitDisabled = disable
         if (!::contentView.isInitialized) return
         contentView.findViewById<View>(R.id.btnAddCart).isEnabled = !disable
         contentView.findViewById<View>(R.id.tvOutOfStock).visibility = if (disable) View.VISIBLE else View.GONE
+    }
+
+    /** A product the host switched to starts with the button enabled, until the host says otherwise. */
+    override fun changeSkuView() {
+        submitDisabled = false
+        super.changeSkuView()
     }
 
     override fun refreshCustomSku(selectCustomInfo: SkuCustomSelectInfo) {
