@@ -139,7 +139,7 @@ class ProductSkuModel(
             } else if (float >= 0.375) {
                 // 1/2
                 "$pre½"
-            } else if (float >= 0.1225) {
+            } else if (float >= 0.125) {
                 // 1/4
                 "$pre¼"
             } else {
