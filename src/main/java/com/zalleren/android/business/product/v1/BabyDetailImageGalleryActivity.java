@@ -420,7 +420,8 @@ public class BabyDetailImageGalleryActivity extends SwipeBackBaseActivity {
 
             // This reuses the view inflated earlier for this position. Player state, listeners and
             // the holder's flags therefore carry over between rebuilds.
-            if (mViewPagerCache.get(position) == null) {
+            final boolean isNewView = mViewPagerCache.get(position) == null;
+            if (isNewView) {
                 viewHolder = new ViewHolder();
                 inflate = mLayoutInflater.inflate(R.layout.gallery_item, container, false);
                 viewHolder.mVideoPlayImg = (ImageView) inflate.findViewById(R.id.baby_detail_video_play);
@@ -459,6 +460,7 @@ public class BabyDetailImageGalleryActivity extends SwipeBackBaseActivity {
                 if (mShowApprove) {
                     viewHolder.mCbPhotoApprove.setVisibility(View.VISIBLE);
                     viewHolder.mCbPhotoApprove.setTag(position);
+                    viewHolder.mCbPhotoApprove.setOnCheckedChangeListener(null);
                     // A checked box means approved == 0, so the request sends the opposite of the
                     // checkbox state.
                     viewHolder.mCbPhotoApprove.setChecked(photoItem.approved == 0);
@@ -677,7 +679,9 @@ public class BabyDetailImageGalleryActivity extends SwipeBackBaseActivity {
                     showEvent.setEventAction("product_show");
                     showEvent.setEventCategory("android_community_insiders");
                     showEvent.setEventLabel(product_id);
-                    Track.getSingleton().GAEventTrack(showEvent);
+                    if (isNewView) {
+                        Track.getSingleton().GAEventTrack(showEvent);
+                    }
                     viewHolder.mProductLinkLayout.setOnClickListener(new ReportOnClickListener() {
 
                         @Override
@@ -716,6 +720,7 @@ public class BabyDetailImageGalleryActivity extends SwipeBackBaseActivity {
                         }
                     });
 
+                    if (isNewView) {
                     TrackDataManager.getInstance().insertTrackData(
                             101,
                             "track_type_enhancement",
@@ -737,6 +742,7 @@ public class BabyDetailImageGalleryActivity extends SwipeBackBaseActivity {
                                             : proInfo.sale_price)
                                             + "",
                                     TrackDataManager.ACTION.ACTION_DISPLAY));
+                    }
                 } else {
                     viewHolder.mProductLinkLayout.setVisibility(View.GONE);
                 }
@@ -839,7 +845,9 @@ public class BabyDetailImageGalleryActivity extends SwipeBackBaseActivity {
                     });
                     // The video plays through the cache's proxy URL instead of the raw URI.
                     final String finalVideo = LitbVideoCache.getSingleton().getProxyUrl(currentVideo, false);
-                    videoHolder.mVideoView.setVideoPath(finalVideo);
+                    if (!videoHolder.isVideoPlaying) {
+                        videoHolder.mVideoView.setVideoPath(finalVideo);
+                    }
                     // Only the most recently built video page is tracked. The pause, resume and
                     // clear calls act on this view alone.
                     mVideoConvertView = inflate;
