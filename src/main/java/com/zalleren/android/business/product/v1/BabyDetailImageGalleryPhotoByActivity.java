@@ -207,7 +207,7 @@ public class BabyDetailImageGalleryPhotoByActivity extends SwipeBackBaseActivity
     public void onSaveInstanceState(Bundle outState) {
         // Only the list is saved. The current page is not part of this state.
         if (outState != null) {
-            outState.putSerializable("product_photo_list", mProductPhotoList);
+            outState.putSerializable("product_photo_list", new ArrayList<ProductPhotoItem>(mProductPhotoList));
         }
         super.onSaveInstanceState(outState);
     }
