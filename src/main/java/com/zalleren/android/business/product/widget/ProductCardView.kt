@@ -108,10 +108,11 @@ class ProductCardView constructor(
                             }
                             rvColorSku.adapter?.notifyDataSetChanged()
 
-                            // The pager index is reused as a list index for scrolling, so it is
-                            // bounded by the SKU list size, which can differ from the image count.
-                            if (position in 0 until info.colorSkuList.size) {
-                                rvColorSku.scrollToPosition(position)
+                            // The list scrolls to the index of the SKU now selected, which can
+                            // differ from the pager index.
+                            val skuIndex = info.colorSkuList.indexOfFirst { it.selected }
+                            if (skuIndex in 0 until info.colorSkuList.size) {
+                                rvColorSku.scrollToPosition(skuIndex)
                             }
                         }
                     }
