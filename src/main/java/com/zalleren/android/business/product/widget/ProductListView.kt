@@ -128,6 +128,8 @@ class ProductListView (
                     ) {
                         ivSkuMore.visibility = View.VISIBLE
                     }
+                } else if (info.colorSkuList.size > ProductStyleManager.defaultSizeOfColorSku) {
+                    ivSkuMore.visibility = View.VISIBLE
                 }
             }
             //把标签映射到布局中对应的View
