@@ -484,6 +484,9 @@ class ProductSkuLayout(
                 tvCustomDesc.visibility = View.VISIBLE
                 tvCustomDesc.text = item.newSelectResult
             } else {
+                holder.itemView.layoutParams = (holder.itemView.layoutParams as ViewGroup.LayoutParams).apply {
+                    width = ViewGroup.LayoutParams.WRAP_CONTENT
+                }
                 tvCustomDesc.visibility = View.GONE
             }
 
