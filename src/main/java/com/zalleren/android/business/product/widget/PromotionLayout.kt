@@ -62,9 +62,10 @@ class PromotionLayout @JvmOverloads constructor(context: Context, attributeSet: 
             val ivArrow = holder.getView<AppCompatImageView>(R.id.ivArrow)
             val rlContent = holder.getView<RelativeLayout>(R.id.rlContent)
 
-            // The arrow is reset on each bind because a recycled row may have shown a FREE_GIFT
-            // item before.
+            // The arrow and the click listener are reset on each bind because a recycled row may
+            // have shown a FREE_GIFT item before.
             ivArrow.isVisible = false
+            rlContent.setOnClickListener(null)
 
             var colorRes: Int = R.color.color_FFF6DC
             var iconRes: Drawable? = ContextCompat.getDrawable(context, R.drawable.vector_rewards)
@@ -92,8 +93,8 @@ class PromotionLayout @JvmOverloads constructor(context: Context, attributeSet: 
                     ivArrow.isVisible = true
                     iconRes = ContextCompat.getDrawable(context, R.drawable.vector_free_gift)
                     colorStateRes = R.color.color_FF9000
-                    // Only FREE_GIFT rows get a click listener. A recycled row that last showed a
-                    // gift keeps its old listener, because other branches never clear it.
+                    // Only FREE_GIFT rows get a click listener. Every other row has its listener
+                    // cleared at the start of the bind.
                     rlContent.setOnClickListener {
                         // The position is read when the click happens, not when the row is bound,
                         // so it follows the row if items shift.
