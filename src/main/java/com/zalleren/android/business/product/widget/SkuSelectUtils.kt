@@ -65,9 +65,9 @@ fun judgeSku(sku: SkuInfoValue, skuGroupList: List<List<String>>) {
             skuInclude = true
         }
     }
-    // This only ever disables a value, so a value disabled earlier is never turned back on here.
-    if (!skuInclude && !sku.isCustom) {
-        sku.enable = false
+    // Non-custom values are enabled or disabled according to availability; custom values are left as they are.
+    if (!sku.isCustom) {
+        sku.enable = skuInclude
     }
 }
 

@@ -45,6 +45,10 @@ class SkuSelectUtilsTest {
         // a size chosen too: the other colour stays choosable only if it comes in that size
         resetSkuEnable(mapOf((1 to "1") to "1_12", (1 to "2") to "2_22"), product)
         assertEquals(listOf(false, true, true, true), enabled())
+
+        // clearing the choice turns the colour disabled above back on
+        resetSkuEnable(emptyMap(), product)
+        assertEquals(listOf(true, true, true, true), enabled())
     }
 
     @Test
