@@ -56,11 +56,11 @@ class SkuTipsLayout @JvmOverloads constructor(context: Context, attributeSet: At
                         R.id.tvSkuOne,
                         sku.name
                     )
-                    // Hides the divider on all rows but the last; adapterPosition counts the
-                    // header, so the row it keeps can be off by one against list.
+                    // Hides the divider on all rows but the last; the header count is taken
+                    // off adapterPosition so it lines up with list.
                     holder.setGone(
                         com.miniinthebox.android.R.id.line,
-                        holder.adapterPosition != list.size - 1
+                        holder.adapterPosition - headerLayoutCount != list.size - 1
                     )
                 }
             }
