@@ -332,7 +332,9 @@ class ProductItemView @JvmOverloads constructor(
             llFav.setOnClickListener { dispatchFavoriteCheckClick(this@ProductItemView, it) }
             // When the user must log in first, the box is forced back to unchecked and the item's
             // favourite flag is left unchanged. The report below is sent either way.
+            var resetting = false
             setOnCheckedChangeListener { it, isChecked ->
+                if (resetting) return@setOnCheckedChangeListener
                 if (AppUtil.jumpLogin(it.context, LoginParams().apply {
                         fromType = "FROM_FAV"
                         pid = item.productId.toString()
@@ -343,7 +345,9 @@ class ProductItemView @JvmOverloads constructor(
                     val info = RecommendProductPresenter().mapperFavItem(item)
                     checkFav?.invoke(isChecked, item.productId.toString(), info)
                 } else {
+                    resetting = true
                     this.isChecked = false
+                    resetting = false
                 }
                 if (pageType == PageType.HOME_RECOMM) {
                     ReportUtils.sendReportEvent(
