@@ -82,6 +82,9 @@ class ProductListGridItemWithColor @JvmOverloads constructor(
         context.productItemWidthOf()
     }
 
+    // 当前绑定商品的图片切换回调
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+
     // 收藏操作回调，参数为商品id和当前收藏状态
     private var onFavoriteClick: (String, Boolean?) -> Unit = { _, _ -> }
 
@@ -295,10 +298,10 @@ class ProductListGridItemWithColor @JvmOverloads constructor(
             }
         }
 
-        // A fresh callback object is built on every bind, so this call never matches the one
-        // registered by an earlier bind and removes nothing. Only the clearing of scroll listeners
-        // above actually resets state across rebinds.
-        vpProductCover.unregisterOnPageChangeCallback(onPageChangeCallback)
+        // The callback registered by an earlier bind is kept in a field and removed here before
+        // the new one is stored, so a recycled view keeps only the current product's callback.
+        pageChangeCallback?.let { vpProductCover.unregisterOnPageChangeCallback(it) }
+        pageChangeCallback = onPageChangeCallback
 
         // 填充新图片, 没有图片时使用主图
         var dataList = item.productImgList
@@ -349,7 +352,9 @@ class ProductListGridItemWithColor @JvmOverloads constructor(
 
             // 延迟注册切换图片的回调
             postDelayed({
-                vpProductCover.registerOnPageChangeCallback(onPageChangeCallback)
+                if (pageChangeCallback === onPageChangeCallback) {
+                    vpProductCover.registerOnPageChangeCallback(onPageChangeCallback)
+                }
             }, 300)
 
         }
