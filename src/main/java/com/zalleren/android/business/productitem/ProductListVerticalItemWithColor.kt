@@ -151,10 +151,10 @@ class ProductListVerticalItemWithColor @JvmOverloads constructor(
                         // become selected together.
                         it.selected = it.skuValueName == selectSkuValueName
                     }
-                    // defaultSku is rebuilt from every SKU rather than just the selected one; a
+                    // defaultSku is rebuilt from the selected SKUs only; a
                     // null skuId or valueId becomes an empty string, and a repeated skuId keeps
                     // only the last valueId.
-                    item.defaultSku = item.skus?.associate { (it.skuId ?: "") to (it.valueId ?: "") }
+                    item.defaultSku = item.skus?.filter { it.selected }?.associate { (it.skuId ?: "") to (it.valueId ?: "") }
                     adapter.notifyDataSetChanged()
                 }
             })
