@@ -45,6 +45,7 @@ class SingleProductItemLayout(val parent: ViewGroup, val pageType: String?) {
     }
 
     fun bindView(position: Int, item: ProductItemEntity?) {
+        if (!isColorStyle) view.setOnClickListener(null)
         when (item) {
             is RelatedSearchWordsEntity -> {
                 // Related words and the product item share one row view, so exactly one of them is
