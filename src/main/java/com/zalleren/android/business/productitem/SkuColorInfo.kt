@@ -49,7 +49,7 @@ data class SkuColorInfo(
             if (skuValueImage?.startsWith("http") == true) {
                 url = skuValueImage.toString()
             } else if (!TextUtils.isEmpty(imagesUrlPre)) {
-                url = "$imagesUrlPre${24.getDp()}x${24.getDp()}/$skuValueImage"
+                url = "$imagesUrlPre/${24.getDp()}x${24.getDp()}/$skuValueImage"
             } else {
                 url = "https://cdn.storefront.example/images/${24.getDp()}x${24.getDp()}/$skuValueImage"
             }
