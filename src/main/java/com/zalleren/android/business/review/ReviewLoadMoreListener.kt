@@ -21,9 +21,9 @@ class ReviewLoadMoreListener(
             }
             activity.binding.reviewRv?.run {
                 if (page > 0) {
-                    // Page 3 scrolls to position 2, so the view stays near the previous end of the
+                    // Scrolls to the last item, so the view stays near the previous end of the
                     // list.
-                    layoutManager?.scrollToPosition(page - 1)
+                    layoutManager?.scrollToPosition(this@ReviewLoadMoreListener.adapter.itemCount - 1)
                 }
             }
         } else {
