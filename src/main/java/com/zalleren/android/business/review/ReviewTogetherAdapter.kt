@@ -245,7 +245,7 @@ class ReviewTogetherAdapter(private val productId: String) :
         // 用户名
         holder.setText(
             com.miniinthebox.android.R.id.tvUserName,
-            "${itemReviewInfo.customerName?.first()}***${itemReviewInfo.customerName?.last()}"
+            "${itemReviewInfo.customerName?.firstOrNull()}***${itemReviewInfo.customerName?.lastOrNull()}"
         )
         // 用户评分
         val ratingBar = holder.getView<AppCompatRatingBar>(R.id.userRating)
@@ -304,11 +304,11 @@ class ReviewTogetherAdapter(private val productId: String) :
         }
         likeTv.setOnClickListener {
             // The requested state is the opposite of the current one; a null isLike counts as
-            // liked, so the request becomes unlike.
+            // not liked, so the request becomes like.
             onLikeClick(
                 itemReviewInfo.itemId,
                 itemReviewInfo.reviewId,
-                !(itemReviewInfo.isLike ?: true),
+                !(itemReviewInfo.isLike ?: false),
                 position,
                 itemReviewInfo.reviewLike ?: 0
             )
@@ -317,7 +317,7 @@ class ReviewTogetherAdapter(private val productId: String) :
             onLikeClick(
                 itemReviewInfo.itemId,
                 itemReviewInfo.reviewId,
-                !(itemReviewInfo.isLike ?: true),
+                !(itemReviewInfo.isLike ?: false),
                 position,
                 itemReviewInfo.reviewLike ?: 0
             )
@@ -331,7 +331,7 @@ class ReviewTogetherAdapter(private val productId: String) :
         // Translation controls appear only when the user's language is known and differs from the
         // review language.
         if (!languageId.isNullOrEmpty() &&
-            "${itemReviewInfo.languageId}".isNotEmpty() &&
+            !itemReviewInfo.languageId?.toString().isNullOrEmpty() &&
             languageId != "${itemReviewInfo.languageId}"
         ) {
             //当前用户使用的语言 与 评论语言 不一样的时候 显示Translate
@@ -468,6 +468,7 @@ class ReviewTogetherAdapter(private val productId: String) :
 
     @SuppressLint("SetTextI18n")
     private fun bindUserType(holder: BaseViewHolder, review: ProductItemReviewEntity.ItemReviewInfo) {
+        holder.getView<TextView>(R.id.tvUserLevel).setOnClickListener(null)
         // Returns early with an empty label unless the reviewer is VIP, has an order, or belongs
         // to customer group 1 or 2.
         if (!review.isVipReview &&
@@ -545,6 +546,8 @@ class ReviewTogetherAdapter(private val productId: String) :
                 it.text = b
                 it.setTextColor(resourceId)
             }
+        } else {
+            holder.getView<TextView>(R.id.tvUserLevel).text = ""
         }
 
     }
