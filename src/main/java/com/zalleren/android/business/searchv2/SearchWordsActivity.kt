@@ -386,6 +386,7 @@ internal class SearchWordsActivity : BaseActivity() {
             // This clears the stored history. The chips stay in the hidden layout until
             // initSearchHistory runs again.
             SearchManager.getInstance().removeAllHistory()
+            mSearchWord = ""
             llSearchHistory.visibility = View.GONE
         }
         ivClearEditText.setOnClickListener {

@@ -50,4 +50,18 @@ class SearchWordsActivityTest {
         idleUntil { shownTexts(none.binding.recyclerView, R.id.tv_null_page).isNotEmpty() }
         assertEquals(listOf(none.getString(R.string.Sorryyoursearchreturnednoresults)), shownTexts(none.binding.recyclerView, R.id.tv_null_page))
     }
+
+    @Test
+    fun aWordSearchedAgainAfterTheHistoryIsClearedShowsInTheHistory() {
+        val controller = Robolectric.buildActivity(SearchWordsActivity::class.java).setup()
+        val edit = controller.get().findViewById<EditText>(R.id.searchEdit)
+        edit.setText("lamp")
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        controller.pause().resume()
+        controller.get().findViewById<View>(R.id.rlRemoveHistory).performClick()
+
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        controller.pause().resume()
+        assertEquals(View.VISIBLE, controller.get().findViewById<View>(R.id.llSearchHistory).visibility)
+    }
 }
