@@ -49,7 +49,7 @@ class SearchWordsAutoCompleteAdapter :
             }
             holder.setText(R.id.tvKeyWord, spannable)
         } else {
-            val keyTemp = result.keyword
+            val keyTemp = result.keyword.orEmpty()
             val spannable = SpannableString(keyTemp)
             val start = result.keyword?.indexOf(result.searchWords.orEmpty()) ?: -1
             // With no match, the plain keyword is shown and no colour span is set; this also
