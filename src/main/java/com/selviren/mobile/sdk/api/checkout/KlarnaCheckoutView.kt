@@ -132,8 +132,8 @@ open class KlarnaCheckoutView @JvmOverloads constructor(
             // Null skips validation and clears the stored URL.
             if (value != null) {
                 val error = validateReturnUrl(value)
-                // An invalid URL is only rejected when an event handler is set. With no handler
-                // the error is logged and the value is stored anyway.
+                // An invalid URL is rejected and not stored, whether or not an event handler is
+                // set; without one the error is only logged.
                 if (error != null) {
                     val errorMessage = error.message ?: "Invalid returnURL value: $value"
                     logError(this, errorMessage)
@@ -157,11 +157,10 @@ open class KlarnaCheckoutView @JvmOverloads constructor(
                                 )
                             )
                         )
-
-                        // The early return keeps the previous returnURL. The rejected value is
-                        // never stored.
-                        return
                     }
+                    // The early return keeps the previous returnURL. The rejected value is never
+                    // stored.
+                    return
                 }
             }
             // This is also reached when the controller is null: validateReturnUrl then reports
