@@ -1344,8 +1344,8 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
         fun onReviewTagClick(productAdapter: ProductAdapter, review: ProductItemReviewEntity.ItemReviewInfo,
                                       adapterPosition: Int, it: View) {
             // The flag passed on is the wanted new like state. When isLike is null it counts as
-            // liked, so a tap sends false.
-            productAdapter.onLikeClick.invoke(review.itemId, review.reviewId, !(review.isLike ?: true),
+            // not liked, as it is shown, so a tap sends true.
+            productAdapter.onLikeClick.invoke(review.itemId, review.reviewId, !(review.isLike ?: false),
                     adapterPosition)
         }
 
@@ -1355,7 +1355,7 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
         @JvmStatic
         fun onReviewImageClick(productAdapter: ProductAdapter, review: ProductItemReviewEntity.ItemReviewInfo,
                                        adapterPosition: Int, it: View) {
-            productAdapter.onLikeClick.invoke(review.itemId, review.reviewId, !(review.isLike ?: true),
+            productAdapter.onLikeClick.invoke(review.itemId, review.reviewId, !(review.isLike ?: false),
                     adapterPosition)
         }
 
