@@ -81,7 +81,7 @@ open class PhotoGridLayout @JvmOverloads constructor(
             val view = holder.itemView
             if (position < data.size) {
                 (view as ImageView).setImageURI(Uri.fromFile(File(data[position].path)))
-                view.setOnClickListener { layout.pictureClickAction(holder.bindingAdapterPosition, data[holder.bindingAdapterPosition].path) }
+                view.setOnClickListener { holder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { layout.pictureClickAction(it, data[it].path) } }
             } else {
                 view.findViewById<TextView>(R.id.tvPicturesCount)?.text = "${data.size}/$pictureLimit"
                 view.setOnClickListener { onPhotoItemClick(this, it) }
