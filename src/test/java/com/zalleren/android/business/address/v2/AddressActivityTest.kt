@@ -10,11 +10,13 @@ import com.velsatia.protoapi.address.AddressInfoGrpc
 import com.velsatia.protoapi.address.Area
 import com.velsatia.protoapi.address.City
 import com.velsatia.protoapi.address.GetAddressListForAddressBookReq
+import com.velsatia.protoapi.address.StateProvinceRegion
 import com.zalleren.android.R
 import com.zalleren.android.business.address.v2.layouts.AddressInfoLayout
 import com.zalleren.android.business.address.v2.layouts.TitleEditTextView
 import com.zalleren.android.business.address.v2.selectFragment.SelectAreaView
 import com.zalleren.android.business.address.v2.selectFragment.SelectCityView
+import com.zalleren.android.business.address.v2.selectFragment.SelectStateView
 import com.zalleren.android.config.grpcClient
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -82,5 +84,7 @@ class AddressActivityTest {
         assertEquals(2, rows(cities))
         val areas = SelectAreaView(context, presenter).apply { setAreaData(listOf(Area.newBuilder().setAreaName("Centre").build())) }
         assertEquals(1, rows(areas))
+        val states = SelectStateView(context, presenter).apply { setListData(listOf(StateProvinceRegion.newBuilder().setStateName("Rhone").build())) }
+        assertEquals(1, rows(states))
     }
 }

@@ -110,6 +110,7 @@ class SelectStateView :BaseAddressSelectView
         editTextInput =  findViewById(R.id.editText_input)
         recyclerView = findViewById(com.velsatia.uimodel.R.id.recyclerView)
         btnClearText = findViewById(R.id.btn_clear_text)
+        initView()
     }
 
     private fun clearSearchText(view: View){
