@@ -20,6 +20,7 @@ import com.zalleren.android.util.FileUtil;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import kotlin.Pair;
@@ -81,7 +82,7 @@ public abstract class BaseJsonObjectRequest {
      * @return 时间戳
      */
     private String getTimeStamp() {
-        return (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")).format(new Date());
+        return (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)).format(new Date());
     }
 
     public abstract String getUrl();
