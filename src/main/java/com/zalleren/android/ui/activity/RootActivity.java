@@ -660,7 +660,7 @@ public class RootActivity extends BaseActivity implements CrashMonitor.ICrashHan
                         }
 
                         Intent intent1 = new Intent(this, TicketsWebViewActivity.class);
-                        String language1 = FileUtil.loadString("pref_language");
+                        String language1 = FileUtil.loadString("pref_language", "en");
                         intent1.putExtra("url", MatchInterfaceFactory.getMatchInterface().getJupiterHost() + "/" + language1 + "/ticket/detail/" + deepLinks[1]);
                         intent1.putExtra("title", getString(R.string.MyTickets));
                         startActivity(intent1);
@@ -673,7 +673,7 @@ public class RootActivity extends BaseActivity implements CrashMonitor.ICrashHan
                     }
 
                     Intent intent1 = new Intent(mContext, TicketsWebViewActivity.class);
-                    String language1 = FileUtil.loadString("pref_language");
+                    String language1 = FileUtil.loadString("pref_language", "en");
                     intent1.putExtra("url", MatchInterfaceFactory.getMatchInterface().getJupiterHost() + "/" + language1 + "/ticket/list");
                     intent1.putExtra("title", mContext.getString(R.string.MyTickets));
                     mContext.startActivity(intent1);
@@ -908,7 +908,7 @@ public class RootActivity extends BaseActivity implements CrashMonitor.ICrashHan
         }
 
         Intent intent = new Intent(this, TicketsWebViewActivity.class);
-        String language = FileUtil.loadString("pref_language");
+        String language = FileUtil.loadString("pref_language", "en");
         intent.putExtra("url", MatchInterfaceFactory.getMatchInterface().getJupiterHost() + "/" + language + "/ticket/list");
         intent.putExtra("title", getString(R.string.customer_service));
         startActivity(intent);
