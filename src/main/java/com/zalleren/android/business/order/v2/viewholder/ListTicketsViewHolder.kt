@@ -30,8 +30,9 @@ class ListTicketsViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
         // Records the click before opening the page.
         OrderTrackHelper.orderList.clickCsTips()
         val intent = Intent(itemView.context, TicketsWebViewActivity::class.java)
-        // The stored language code becomes the first path segment of the ticket list URL.
-        val sp_language = FileUtil.loadString("pref_language")
+        // The stored language code, English when none is stored, becomes the first path segment of
+        // the ticket list URL.
+        val sp_language = FileUtil.loadString("pref_language", "en")
         intent.putExtra("url", "${MatchInterfaceFactory.getMatchInterface().jupiterHost}/${sp_language}/ticket/list")
         intent.putExtra("title", itemView.context.getString(R.string.MyTickets))
         itemView.context.startActivity(intent)
