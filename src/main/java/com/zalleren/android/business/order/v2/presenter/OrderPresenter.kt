@@ -1000,7 +1000,7 @@ class OrderPresenter constructor(ctx: Context) {
      * "123/5?issue_id=804&scene_id=8001". sceneId alone gives "123/5?scene_id=8001".
      */
     fun startWebTicketService(orderId: String, ticketReasonItem: TicketItem, issueId: Int? = null, sceneId: Int? = null) {
-        val lang = FileUtil.loadString("pref_language")
+        val lang = FileUtil.loadString("pref_language", "en")
         val host = "${MatchInterfaceFactory.getMatchInterface().jupiterHost}/$lang/ticket/create/"
         val url =
             StringBuilder().apply {
