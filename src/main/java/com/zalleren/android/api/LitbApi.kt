@@ -29,7 +29,7 @@ object LitbApi {
      * segment be appended directly.
      */
     val TICKETS_DETAIL_PATH =
-        "${MatchInterfaceFactory.getMatchInterface().jupiterHost}/${FileUtil.loadString("pref_language")}/ticket/detail/"
+        "${MatchInterfaceFactory.getMatchInterface().jupiterHost}/${FileUtil.loadString("pref_language", "en")}/ticket/detail/"
 
     const val PRODUCT_DETAILS = "/product/getProductDetails"
     const val TAB_LIST = "/homepages/personalRecommend/tabList"
