@@ -274,7 +274,7 @@ class CartProductLayout @JvmOverloads constructor(
                     val drawable = context.resources.getDrawable(R.drawable.icon_shipping_fee_cart)
                     drawable.setBounds(0, 0, getDp(18), getDp(18))
                     val verticalImageSpan = VerticalImageSpan(drawable)
-                    val sbBuilder = SpannableStringBuilder("  ${item.itemTitle}")
+                    val sbBuilder = SpannableStringBuilder("  ${item.itemTitle ?: ""}")
                     sbBuilder.setSpan(verticalImageSpan, 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                     tvTitle.text = sbBuilder
                 }
