@@ -154,9 +154,14 @@ class CheckoutPresenter(
         price(success, fail)
     }
 
+    /** A failed request puts the package's earlier choice back, the one the checkout still holds. */
     fun modifyDutyInsurance(index: Int, isChecked: Boolean, success: (GetCheckoutFakeResp) -> Unit, fail: (String) -> Unit) {
+        val before = req.dutyInsuranceSelected[index]
         req.dutyInsuranceSelected[index] = isChecked
-        price(success, fail)
+        price(success) {
+            req.dutyInsuranceSelected[index] = before ?: false
+            fail(it)
+        }
     }
 
     fun modifyShippingInsurance(isChecked: Boolean, success: (GetCheckoutFakeResp) -> Unit, fail: (String) -> Unit) {

@@ -91,6 +91,14 @@ class CheckoutPresenterTest {
     }
 
     @Test
+    fun aDutyInsuranceChoiceTheShopDidNotPriceIsTakenBack() {
+        var error: String? = null
+        presenter.modifyDutyInsurance(0, true, {}) { error = it }
+        idleUntil { error != null }
+        assertEquals(false, presenter.isDutyInsuranceSelect(0))
+    }
+
+    @Test
     fun offersTheShopsPayMethodsForTheCheckedItemsAndNoCashOnDeliveryAboveItsMost() {
         addToCart("1102", """{"Color":"13","Size":"22"}""")
         addToCart("1102", """{"Color":"13","Size":"23"}""")
