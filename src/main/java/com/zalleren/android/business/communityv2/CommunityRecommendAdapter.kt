@@ -277,6 +277,7 @@ class CommunityRecommendAdapter(private val lifecycleOwner: LifecycleOwner? = nu
             tvUserLevel3.layoutParams.width = 16.dp
             tvUserLevel3.layoutParams.height = 16.dp
             tvUserLevel3.setImageResource(R.drawable.verified_buyer)
+            tvUserLevel3.setOnClickListener(null)
         } else {
             tvUserLevel3.isVisible = false
         }
