@@ -77,7 +77,7 @@ class HomeJustForYouFragment : AbsAddToCartFragment() {
                 ::loadProducts,
                 ::onProductFailure,
                 ::loadAggProducts,
-                tabKey.toString()
+                tabKey ?: ""
             )
         }
     }
