@@ -102,7 +102,7 @@ class FlashDealProductsAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, Base
                     //剩余库存
                     val tvProgress = holder.getView<AppCompatTextView>(R.id.tvProgress)
                     val leftStockText = context.getString(R.string.flash_channel_left)
-                    tvProgress.text = String.format(leftStockText, item.remainStock)
+                    tvProgress.text = String.format(leftStockText, item.remainStock ?: 0)
                     // Only a stock of exactly 1 is shown in red; 0 or null stays in the normal
                     // colour.
                     if (item.remainStock == 1) {
