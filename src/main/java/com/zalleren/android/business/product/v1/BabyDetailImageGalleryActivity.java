@@ -333,7 +333,7 @@ public class BabyDetailImageGalleryActivity extends SwipeBackBaseActivity {
     public void onSaveInstanceState(Bundle outState) {
         // These are the same keys onCreate reads back when restoring.
         if (outState != null) {
-            outState.putSerializable("product_photo_list", mProductPhotoList);
+            outState.putSerializable("product_photo_list", new ArrayList<ProductPhotoItem>(mProductPhotoList));
             outState.putBoolean("product_has_video", mHasVideo);
             outState.putInt("images_from_type", mFromType);
             outState.putInt("product_review_index", mReviewIndex);
