@@ -200,7 +200,7 @@ class ProductCardView constructor(
                     })
                 }
                 // Start hidden; the arrow is shown only when the list overflows
-                // defaultSizeOfColorSku and the selected SKU scrolled to is not the last one.
+                // defaultSizeOfColorSku and no SKU is selected or the one scrolled to is not the last.
                 ivSkuMore.visibility = INVISIBLE
 
                 // 滚动到被选中的项
@@ -212,6 +212,8 @@ class ProductCardView constructor(
                             ivSkuMore.visibility = VISIBLE
                         }
                     }
+                } else if (info.colorSkuList.size > ProductStyleManager.defaultSizeOfColorSku) {
+                    ivSkuMore.visibility = VISIBLE
                 }
             }
 
