@@ -434,7 +434,7 @@ class ReturnOrExchangeApplyActivity : BaseActivityV2() {
         // Photos are uploaded first and their returned ids go into the ticket. flatMapConcat keeps
         // the two steps in sequence, and flowOn moves only the upstream work to IO.
         lifecycleScope.launch {
-            val imagesList = rvPhotos?.data?.map { it.path }?.toMutableList() ?: mutableListOf()
+            val imagesList = rvPhotos?.compressedPicturePaths?.toMutableList() ?: mutableListOf()
             uploadPictures(imagesList).flatMapConcat {
                 createTicket(it)
             }.flowOn(Dispatchers.IO).onCompletion {
