@@ -1660,15 +1660,16 @@ open class ProductListActivity : FavBaseActivityV2() {
         val taskId = params.taskId.let {
             if (it == null || it == -1) categoryTaskId else it
         }
-        // This only resumes a countdown that was paused; if nothing was paused the progress bar is
-        // hidden and no timer starts.
-        if (isPaused.not()) {
+        // This only resumes a countdown that was paused with time left; otherwise the progress bar
+        // is hidden and no timer starts.
+        if (isPaused.not() || remainingTime <= 0) {
             binding.task.clProgress?.visibility = View.GONE
             return
         }
         val time = remainingTime
         // The timer starts again from the remaining time it saved, ticking once per second, so a
         // resumed task doesn't start over from the full duration.
+        mCountDownTimer?.cancel()
         mCountDownTimer = object : CountDownTimer(time, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 val second = millisUntilFinished / 1000
@@ -1683,6 +1684,7 @@ open class ProductListActivity : FavBaseActivityV2() {
             }
 
             override fun onFinish() {
+                remainingTime = 0
                 CheckInTask(binding.task.clProgress).finishCheckTask(taskTime, taskId)
             }
         }.start()
