@@ -218,7 +218,7 @@ open class ProductListActivityV2 : BaseActivityV2() {
         //软键盘收起时同步输入的价格筛选
         KeyboardUtils.registerSoftInputChangedListener(this) { height ->
             if (height == 0) {
-                if (viewModel.inputPriceFilter != null) {
+                if (viewModel.inputPriceFilter != null && (viewModel.minPrice.isNotEmpty() || viewModel.maxPrice.isNotEmpty())) {
                     val priceValue = FilterValue()
                     priceValue.num1 = viewModel.minPrice
                     priceValue.num2 = viewModel.maxPrice
@@ -1494,7 +1494,7 @@ open class ProductListActivityV2 : BaseActivityV2() {
         //软键盘收起时同步输入的价格筛选
         KeyboardUtils.registerSoftInputChangedListener(this) { height ->
             if (height == 0) {
-                if (viewModel.inputPriceFilter != null) {
+                if (viewModel.inputPriceFilter != null && (viewModel.minPrice.isNotEmpty() || viewModel.maxPrice.isNotEmpty())) {
                     val priceValue = FilterValue()
                     priceValue.num1 = viewModel.minPrice
                     priceValue.num2 = viewModel.maxPrice
