@@ -54,6 +54,7 @@ class CheckInTask(val view: View?) {
             }
 
             override fun onFinish() {
+                updateRemainingTime(0)
                 finishCheckTask(taskTime, taskId)
                 ReportUtils.sendReportEvent(ReportUtils.createCountTimeEvent("advanced_search_result", "finished"), ECtrLogAction.SHOW)
             }
