@@ -1009,10 +1009,11 @@ public class LitbWebViewActivity extends SwipeBackBaseActivity implements GetWeb
         if (cartContainer != null && cartContainer.getVisibility() == View.VISIBLE) {
             refreshCartBadge();
         }
-        if (isPaused && taskId != -1) {
+        if (isPaused && taskId != -1 && remainingTime > 0) {
             mCountDownTimer = new CountDownTimer(remainingTime, 1000) {
                 @Override
                 public void onFinish() {
+                    remainingTime = 0;
                     new CheckInTask(clProgress).finishCheckTask(taskTime, taskId);
                 }
                 @SuppressLint("SetTextI18n")
