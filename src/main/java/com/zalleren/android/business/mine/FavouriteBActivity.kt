@@ -226,17 +226,17 @@ open class FavouriteBActivity: FavBaseActivityV2() {
         // The title is added only once. Later recommendation pages are appended under the existing
         // title.
         var titlePosition = adapter.data.indexOfLast { it is RecommendTitleEntity }
+        // positionStart is the bottom row's position before the new rows (the title, if it is
+        // added now, and the recommendations) are inserted above it.
+        var positionStart = adapter.data.size
         //如果列表中没有标题，添加一个标题
         if(titlePosition<0){
             adapter.data.add(RecommendTitleEntity())
         }
         val list = recommendList.map { RecommendEntity(it) }.toMutableList()
-        // positionStart is the last existing row (the title, if it was just added). The change
-        // range starts there so the new title is included in the redraw.
-        var positionStart = adapter.data.size - 1
         adapter.run {
             data.addAll(list)
-            notifyItemRangeChanged(positionStart, list.size )
+            notifyItemRangeInserted(positionStart, data.size - positionStart)
         }
     }
 
