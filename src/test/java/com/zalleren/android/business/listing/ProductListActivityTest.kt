@@ -90,6 +90,25 @@ class ProductListActivityTest {
         assertEquals(listOf("1001", "1002", "1103"), activity.productListAdapter.getProductIds().split(", ").take(3).sorted())
     }
 
+    @Test
+    fun aTabOpensItsMenuAgainAfterTheMaskClosedIt() {
+        val activity = open("100")
+        val sortTab = activity.supportFragmentManager.findFragmentByTag(ProductListFilterOptFragment::class.java.name)!!
+            .requireView().findViewById<ViewGroup>(R.id.filterAttrTabContainer).getChildAt(0)
+        sortTab.performClick()
+        activity.maskView.performClick()
+        assertEquals(View.GONE, activity.dropMenuContainer.visibility)
+        sortTab.performClick()
+        assertEquals(View.VISIBLE, activity.dropMenuContainer.visibility)
+    }
+
+    @Test
+    fun theListEndsInOneBottomRow() {
+        val adapter = open("201").productListAdapter
+        val bottom = DoubleProductListAdapter.Companion.ListViewType.BOTTOM.ordinal
+        assertEquals(1, (0 until adapter.itemCount).count { adapter.getItemViewType(it) == bottom })
+    }
+
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }

@@ -108,10 +108,11 @@ class ProductCardView constructor(
                             }
                             rvColorSku.adapter?.notifyDataSetChanged()
 
-                            // The pager index is reused as a list index for scrolling, so it is
-                            // bounded by the SKU list size, which can differ from the image count.
-                            if (position in 0 until info.colorSkuList.size) {
-                                rvColorSku.scrollToPosition(position)
+                            // The list scrolls to the index of the SKU now selected, which can
+                            // differ from the pager index.
+                            val skuIndex = info.colorSkuList.indexOfFirst { it.selected }
+                            if (skuIndex in 0 until info.colorSkuList.size) {
+                                rvColorSku.scrollToPosition(skuIndex)
                             }
                         }
                     }
@@ -199,7 +200,7 @@ class ProductCardView constructor(
                     })
                 }
                 // Start hidden; the arrow is shown only when the list overflows
-                // defaultSizeOfColorSku and the selected SKU scrolled to is not the last one.
+                // defaultSizeOfColorSku and no SKU is selected or the one scrolled to is not the last.
                 ivSkuMore.visibility = INVISIBLE
 
                 // 滚动到被选中的项
@@ -211,6 +212,8 @@ class ProductCardView constructor(
                             ivSkuMore.visibility = VISIBLE
                         }
                     }
+                } else if (info.colorSkuList.size > ProductStyleManager.defaultSizeOfColorSku) {
+                    ivSkuMore.visibility = VISIBLE
                 }
             }
 
