@@ -14,7 +14,7 @@ object LiveChatConfig {
     @JvmStatic
     fun gotoZenDesk(activity: Activity) {
         val intent = Intent().setClassName(activity, "com.zalleren.android.business.webview.TicketsWebViewActivity")
-            .putExtra("url", MatchInterfaceFactory.getMatchInterface().jupiterHost + "/" + (FileUtil.loadString("pref_language").takeUnless { it.isNullOrEmpty() } ?: "en") + "/ticket/list")
+            .putExtra("url", MatchInterfaceFactory.getMatchInterface().jupiterHost + "/" + FileUtil.loadString("pref_language", "en") + "/ticket/list")
             .putExtra("title", activity.getString(R.string.customer_service))
         activity.startActivity(intent)
     }

@@ -1446,10 +1446,6 @@ class MyLitbNewFragmentFeatureBV2 : BaseFragment(), MineContract.MineView {
         }
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-    }
-
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventBus(event: BusEvent) {
         if (event.eventContent == "busevent_mine_top") {

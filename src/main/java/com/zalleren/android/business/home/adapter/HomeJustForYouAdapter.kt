@@ -242,8 +242,6 @@ class HomeJustForYouAdapter(
                 item.aggTitle1 + " " + item.aggTitle2
             }
             holder.getView<TextView>(R.id.tv_title).text = str
-            val pwidth = (screeWidth / 2 - getDp(16)) / 2
-
             val ivProduct1 = holder.getView<AppCompatImageView>(R.id.ivProduct1)
             val ivProduct2 = holder.getView<AppCompatImageView>(R.id.ivProduct2)
             val ivProduct3 = holder.getView<AppCompatImageView>(R.id.ivProduct3)
