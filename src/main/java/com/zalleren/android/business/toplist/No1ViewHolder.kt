@@ -39,6 +39,8 @@ class No1ViewHolder(val itemView: View) : RecyclerView.ViewHolder(itemView) {
      */
     var successBlock: ((Int) -> Unit)? = null
 
+    private val defaultNameMaxLines = itemView.findViewById<TextView>(R.id.tvName1).maxLines
+
     fun onBind(item: ProductItemEntity?, title: String?, activity: FragmentActivity?,
                isSquare: Boolean = true, subTitle: String, tempCheckedPos: MutableList<Int>) {
         // A null item leaves the card's previous content in place.
@@ -119,7 +121,9 @@ class No1ViewHolder(val itemView: View) : RecyclerView.ViewHolder(itemView) {
         itemView.findViewById<TextView>(R.id.ivTop1).setBackgroundResource(R.drawable.gold)
 
         // Only tags at display position 6 change the layout. They limit the name to one line and
-        // show the tag image under it. These changes are never undone on rebind.
+        // show the tag image under it. These changes are reset on each bind.
+        itemView.findViewById<TextView>(R.id.tvName1)?.maxLines = defaultNameMaxLines
+        itemView.findViewById<AppCompatImageView>(R.id.ivBottomOfNameLabel1)?.visibility = View.GONE
         item.productTagsV2?.forEach {
             if (it.displayPosition == 6) {
                 itemView.findViewById<TextView>(R.id.tvName1)?.apply {
