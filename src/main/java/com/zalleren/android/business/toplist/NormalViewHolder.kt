@@ -38,6 +38,8 @@ class NormalViewHolder : RecyclerView.ViewHolder {
 
     var successBlock: ((Int) -> Unit)? = null
 
+    private val defaultNameMaxLines: Int? = itemView.findViewById<TextView>(R.id.tvName)?.maxLines
+
     fun onBind(entity: ProductItemEntity?, activity: FragmentActivity?, isSquare: Boolean = true) {
         entity?.let {
             var pictureShapeEnum = ProductPhotoHelper.PictureShapeEnum.SQUARE
@@ -92,19 +94,21 @@ class NormalViewHolder : RecyclerView.ViewHolder {
             // The rank shown is one-based: adapter position 1 displays "2", since position 0 is
             // the first-place header.
             view.findViewById<TextView>(R.id.ivTop).text = (adapterPosition + 1).toString()
-            // Each tag overwrites the previous one, so only the last tag in the list decides
-            // whether the label shows; a list without position 6 hides it. A null list leaves the
-            // label and maxLines exactly as the recycled row had them.
+            // Every bind starts with the label hidden and the layout's maxLines; the first
+            // position-6 tag shows the label and ends the loop, and a list without one keeps it hidden.
+            view.findViewById<AppCompatImageView>(R.id.ivBottomOfNameLabel)?.visibility = View.GONE
+            defaultNameMaxLines?.let { view.findViewById<TextView>(R.id.tvName)?.maxLines = it }
             entity.productTagsV2?.let { list ->
                 for (i in list) {
                     if (i.displayPosition == 6) {
-                        // maxLines is never reset to more than 1 here, so a recycled row keeps the
-                        // single-line name once a position-6 tag was bound.
+                        // maxLines is restored before the loop, so only a product with a position-6
+                        // tag gets the single-line name.
                         view.findViewById<TextView>(R.id.tvName)?.maxLines = 1
                         view.findViewById<AppCompatImageView>(R.id.ivBottomOfNameLabel)?.let { iv ->
                             iv.visibility = View.VISIBLE
                             iv.loadImageCrop(iv.context, i.url)
                         }
+                        break
                     } else {
                         view.findViewById<AppCompatImageView>(R.id.ivBottomOfNameLabel)?.visibility = View.GONE
                     }
