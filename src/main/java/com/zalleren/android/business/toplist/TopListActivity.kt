@@ -178,17 +178,20 @@ class TopListActivity : FavBaseActivityV2() {
             // A fresh load empties the list and restarts from page 1; a load-more advances pageNo
             // before the request, so the page counter is already bumped when the request goes out.
             adapter.mProductEntities.clear()
+            adapter.notifyDataSetChanged()
             pageNo = 1
         }
         request.fetchHomePersonalRecommendProducts(
             pageNo,
             {
                 hideLoadingDialog()
+                isLoading = false
+                if (it.second == null && isLoadMore) pageNo--
                 it.second?.apply {
                     val list = this as MutableList<HomeProductEntity>
                     adapter.mProductEntities.addAll(list)
-                    // isLoading is reset only inside this block, so a reply with a null list, or
-                    // the failure callback, leaves it true and no later page loads.
+                    // isLoading is also reset before this block and in the failure callback, so
+                    // later pages can still load.
                     isLoading = false
                     // A page with fewer than 20 items is taken as the last page, and paging stops.
                     hasMore = list.size >= 20
@@ -207,6 +210,8 @@ class TopListActivity : FavBaseActivityV2() {
             },
             {
                 hideLoadingDialog()
+                isLoading = false
+                if (isLoadMore) pageNo--
             },
             {},
             aggType = params.aggType,
