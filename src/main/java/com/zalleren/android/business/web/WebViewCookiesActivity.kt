@@ -15,7 +15,7 @@ open class WebViewCookiesActivity : WebViewCookiesBaseActivity() {
             // Callers give the name with or without its "=".
             cookieManager.setCookie(
                 url,
-                "${param.name.removeSuffix("=")}=${param.value};domain=$domain;path=/;Secure;SameSite=None"
+                "${param.name.removeSuffix("=")}=${param.value ?: ""};domain=$domain;path=/;Secure;SameSite=None"
             )
         }
     }
