@@ -496,6 +496,9 @@ public class LitbWebViewActivity extends SwipeBackBaseActivity implements GetWeb
         if (!TextUtils.isEmpty(url) && url.startsWith("intent://") && url.contains("com.facebook.katana")) {// open Facebook App
             try {
                 intent = Intent.parseUri(url, 0);
+                intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                intent.setComponent(null);
+                intent.setSelector(null);
                 startActivity(intent);
                 return true;
             } catch (URISyntaxException e) {
@@ -588,6 +591,7 @@ public class LitbWebViewActivity extends SwipeBackBaseActivity implements GetWeb
                 Track.getSingleton().GAScreenTrack(40, tName);
 
             }
+            return;
         }
         if (path.matches(".*\\/ticket/detail.*") || path.matches(".*\\/ticket/list.*") || path.matches(".*\\/help_center.*")
                 || path.matches(".*\\/app/checkin.*")
@@ -698,8 +702,9 @@ public class LitbWebViewActivity extends SwipeBackBaseActivity implements GetWeb
     }
 
     private void makePhoto(int requestCode) {
-        Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (takePictureIntent.resolveActivity(getPackageManager()) != null) {
+        // The camera is offered only with its permission; the files can be chosen without it.
+        Intent takePictureIntent = EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA) ? new Intent(MediaStore.ACTION_IMAGE_CAPTURE) : null;
+        if (takePictureIntent != null && takePictureIntent.resolveActivity(getPackageManager()) != null) {
             File photoFile = null;
             try {
                 photoFile = createImageFile();
@@ -747,6 +752,15 @@ public class LitbWebViewActivity extends SwipeBackBaseActivity implements GetWeb
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 3 && hasPermissionsGranted(grantResults)) {
             makePhoto(photoRequestCode);
+        } else if (requestCode == 3) {
+            if (filePathCallbacks != null) {
+                filePathCallbacks.onReceiveValue(null);
+                filePathCallbacks = null;
+            }
+            if (fileCallback != null) {
+                fileCallback.onReceiveValue(null);
+                fileCallback = null;
+            }
         }
     }
 
@@ -931,6 +945,9 @@ public class LitbWebViewActivity extends SwipeBackBaseActivity implements GetWeb
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         executeWebViewBack();
         return true;
     }
@@ -1520,7 +1537,6 @@ public class LitbWebViewActivity extends SwipeBackBaseActivity implements GetWeb
                         FileUtil.saveString("prefer_checked_successfully_orders", lastOrders + "," + detail.checkout_success_detail.order_id);
                         requestGrossProfit(detail);
                     }
-                    FileUtil.saveString("prefer_checked_successfully_orders", detail.checkout_success_detail.order_id);
                     BoxApplication.getInstance().statisticsOrderSuccess(detail);
                     AppUtil.checkNotificationStatus(this);
                     break;

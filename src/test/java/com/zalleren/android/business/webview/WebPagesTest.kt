@@ -1,8 +1,12 @@
 package com.zalleren.android.business.webview
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
+import android.view.KeyEvent
+import android.webkit.ValueCallback
 import android.webkit.CookieManager
 import com.zalleren.android.R
 import com.zalleren.android.api.WebUrlManager
@@ -19,6 +23,7 @@ import com.zalleren.android.util.AppUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,6 +67,32 @@ class WebPagesTest {
         val page = openAt("mini://tickets", TicketsWebViewActivity::class.java, "/ticket/list")
         page.webViewClient.onPageStarted(page.webView, shadowOf(page.webView).lastLoadedUrl, null)
         assertEquals(page.getString(R.string.customer_service), page.titleView.text.toString())
+    }
+
+    @Test
+    fun aKeyOtherThanBackLeavesThePageOpen() {
+        val page = openAt("mini://tickets", TicketsWebViewActivity::class.java, "/ticket/list")
+        page.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP))
+        assertFalse(page.isFinishing)
+    }
+
+    /** A file input asks for the camera and the photos: without the camera it offers the files alone; with neither it is answered empty. */
+    @Test
+    fun aFileInputOffersWhatThePermissionsAllow() {
+        val page = openAt("mini://tickets", TicketsWebViewActivity::class.java, "/ticket/list")
+        val perms = arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        page.webChromeClient.onShowFileChooser(page.webView, ValueCallback {}, null)
+        page.onRequestPermissionsResult(3, perms, intArrayOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED))
+        val chooser = shadowOf(page).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals(0, chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)!!.size)
+
+        var answered = false
+        var files: Array<Uri>? = arrayOf()
+        page.webChromeClient.onShowFileChooser(page.webView, ValueCallback { answered = true; files = it }, null)
+        page.onRequestPermissionsResult(3, perms, intArrayOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED))
+        assertTrue(answered)
+        assertNull(files)
     }
 
     @Test
