@@ -18,7 +18,6 @@ import java.net.HttpCookie;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
-import java.util.Objects;
 
 /**
  * This activity pushes app state into WebView cookies for the page URL. It does so on every cookie
@@ -116,7 +115,7 @@ public class WebViewCookiesBaseActivity extends LitbWebViewActivity {
                 }
             }
         }
-        if (!Objects.equals(loadString2, null)) {
+        if (TextUtils.isEmpty(loadString2)) {
             cookieManager.setCookie(str, "feature=null;domain=" + str8 + ";path=/;Secure;SameSite=None");
         } else {
             cookieManager.setCookie(str, "feature=" + loadString2 + ";domain=" + str8 + ";path=/;Secure;SameSite=None");
