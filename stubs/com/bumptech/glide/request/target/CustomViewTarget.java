@@ -17,7 +17,11 @@ public abstract class CustomViewTarget<T extends View, Z> implements Target<Z> {
     }
 
     @Override
-    public void onLoadStarted(Drawable placeholder) {
+    public final void onLoadStarted(Drawable placeholder) {
+        onResourceLoading(placeholder);
+    }
+
+    protected void onResourceLoading(Drawable placeholder) {
     }
 
     @Override

@@ -8,7 +8,8 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.gif.GifDrawable
-import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.zalleren.android.R
 import kotlin.jvm.JvmOverloads
@@ -67,19 +68,20 @@ fun loadBitmap(
         .placeholder(placeHolder)
         .error(placeHolder)
         .dontAnimate()
+        .override(Target.SIZE_ORIGINAL)
         .into(
-            object : CustomTarget<Drawable>() {
+            object : CustomViewTarget<ImageView, Drawable>(imageView) {
                 // Clearing and failure both reuse the placeholder path, so the view never keeps a
                 // stale bitmap.
-                override fun onLoadCleared(placeholder: Drawable?) {
-                    onLoadStarted(placeholder)
+                override fun onResourceCleared(placeholder: Drawable?) {
+                    onResourceLoading(placeholder)
                 }
 
                 override fun onLoadFailed(errorDrawable: Drawable?) {
-                    onLoadStarted(errorDrawable)
+                    onResourceLoading(errorDrawable)
                 }
 
-                override fun onLoadStarted(placeholder: Drawable?) {
+                override fun onResourceLoading(placeholder: Drawable?) {
                     // With no placeholder, the view's current image, background and scale type are
                     // left unchanged.
                     placeholder ?: return
@@ -116,7 +118,7 @@ fun loadBitmap(
                     imageView.scaleType = st
                     if (resource is GifDrawable) {
                         // A GIF must be started explicitly, since it is set on the view by hand
-                        // rather than through Glide's own view target.
+                        // rather than through Glide's ImageViewTarget.
                         resource.start()
                     }
                     imageView.setImageDrawable(resource)
