@@ -768,7 +768,7 @@ object LitbRouter {
         val paths = uri.pathSegments
         val index = paths?.lastIndexOf("narrow") ?: 0
         val category = uri.getQueryParameter("category_name")
-        if ((paths?.size ?: 0) > index && paths != null) {
+        if ((paths?.size ?: 0) > index + 1 && paths != null) {
             val categoryIdAndTitle = paths[index + 1]
             val categories = categoryIdAndTitle.split("_")
             if (categories.size > 1) {
