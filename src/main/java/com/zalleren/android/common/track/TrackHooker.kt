@@ -54,6 +54,7 @@ object TrackHooker {
         }
         if (pagePosition >= 0) {
             path.add(pagePosition.toString())
+            pagePosition = -1
         }
         lastTrace = (listOf(pageOf(view.context)) + path).joinToString(".")
     }
