@@ -109,10 +109,9 @@ fun Address.getAddressBookDesc(): CharSequence? {
     if (!taxCodeOrIdCard.isNullOrEmpty() && !billAddress) {
         sb.append("${taxCodeOrIdCard}\n")
     }
-    // Unlike getAllPhone, the second number is added when phoneNumber2 is set, but
-    // areaCodePhoneNumber2 is what gets printed.
+    // As in getAllPhone, the second number is added only when areaCodePhoneNumber2 is set.
     sb.append("+${areaCodePhoneNumber.replace("-", " ")}")
-    if (!phoneNumber2.isNullOrEmpty()) {
+    if (!areaCodePhoneNumber2.isNullOrEmpty()) {
         sb.append(",")
         sb.append("+${areaCodePhoneNumber2.replace("-", " ")}")
     }
