@@ -78,9 +78,9 @@ data class FlashDealProductInfoItem(
                 val productId = jsonObject.optInt("productId")
                 val salePrice = jsonObject.optString("salePrice")
                 val listPrice = jsonObject.optString("listPrice")
-                // The "imageUrlDto" object must be present: if it is missing, the null cannot be
-                // passed to covertImageDto, so the outer catch returns null for the whole item.
-                val imageUrlDto = covertImageDto(jsonObject.optJSONObject("imageUrlDto"))
+                // If the "imageUrlDto" object is missing, covertImageDto is skipped and the item
+                // keeps a null imageUrlDto.
+                val imageUrlDto = jsonObject.optJSONObject("imageUrlDto")?.let { covertImageDto(it) }
                 val flashId = jsonObject.optString("flashId")
                 val commentScore = jsonObject.optInt("commentScore")
                 val likeCount = jsonObject.optInt("likeCount")
