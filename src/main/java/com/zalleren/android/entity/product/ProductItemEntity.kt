@@ -145,14 +145,14 @@ class ProductItemEntity @JvmOverloads constructor(
                 // which splits into [""].
                 it.getOrNull(0) ?: ""
             }.map {
-                it.split("|").sorted()
+                it.split("|").sorted().toMutableList()
             }
         }
 
-        // Filtering works on a copy made by toMutableList, so the lists in available and the
-        // returned result stay as they were split.
+        // Filtering works in place on each split list, so values not found in skus are dropped
+        // from the returned result.
         available?.forEachIndexed { index, av ->
-            av.toMutableList().apply {
+            av.apply {
                 val iterator = iterator()
                 while (iterator.hasNext()) {
                     if (!skuAvailables.contains(iterator.next())) {
@@ -163,7 +163,7 @@ class ProductItemEntity @JvmOverloads constructor(
 
         }
 
-        return available?.toMutableList() ?: mutableListOf()
+        return available?.toMutableList<List<String>>() ?: mutableListOf()
     }
 
     // Keeps only the entries flagged -1 (or with no flag) in which every value is one of the
@@ -256,9 +256,8 @@ class ProductItemEntity @JvmOverloads constructor(
             // equality.
             if (allCanCombine.contains(remaining)) {
                 allCanCombine.remove(remaining)
-                // Inserting at index requires index <= current size; skipped entries before it
-                // would make this throw IndexOutOfBoundsException.
-                if (remaining.isNotEmpty() && isUnvailable) totleAvailableSkus.add(index, remaining)
+                // Matched entries are appended in the order they appear in arrays.
+                if (remaining.isNotEmpty() && isUnvailable) totleAvailableSkus.add(remaining)
             }
         }
 
@@ -472,6 +471,17 @@ class ProductItemEntity @JvmOverloads constructor(
             // equal.
             return if (videoPlayCount != that.videoPlayCount) false else true
 
+        }
+
+        override fun hashCode(): Int {
+            var result = videoIconUrl.hashCode()
+            result = 31 * result + videoUrl.hashCode()
+            result = 31 * result + videoCoverUrl.hashCode()
+            result = 31 * result + video_cover_800.hashCode()
+            result = 31 * result + videoPlayerHeight.hashCode()
+            result = 31 * result + videoPlayerWidth.hashCode()
+            result = 31 * result + videoPlayCount.hashCode()
+            return result
         }
 
         /**
@@ -772,11 +782,11 @@ class ProductItemEntity @JvmOverloads constructor(
 
         // Falls back to the width when the height is not positive but the width is
         val h: String?
-            get() = if (height?.toSafeFloat()!! > 0 || width?.toSafeFloat()!! <= 0) height else width
+            get() = if ((height?.toSafeFloat() ?: 0f) > 0 || (width?.toSafeFloat() ?: 0f) <= 0) height else width
 
         // Falls back to the height when the width is not positive but the height is
         val w: String?
-            get() = if (width?.toSafeFloat()!! > 0 || height?.toSafeFloat()!! <= 0) width else height
+            get() = if ((width?.toSafeFloat() ?: 0f) > 0 || (height?.toSafeFloat() ?: 0f) <= 0) width else height
     }
 
     /**
@@ -979,7 +989,7 @@ class ProductItemEntity @JvmOverloads constructor(
         }
 
         override fun hashCode(): Int {
-            return goodsId!!.hashCode()
+            return goodsId?.hashCode() ?: 0
         }
 
         @SerializedName("order_rule_type")
