@@ -64,12 +64,12 @@ data class SkuInfoValue(
                 if (it.startsWith("http")) {
                     "${skuValueImg}"
                 } else {
-                    // The prefix is joined with no slash, so prefix "p/" and "b.jpg" give
-                    // "p/1000x1000/b.jpg".
+                    // As for the colour image a slash follows the prefix, so prefix "p" and
+                    // "b.jpg" give "p/1000x1000/b.jpg".
                     if (TextUtils.isEmpty(imagesUrlPre))
                         "https://cdn.example/images/1000x1000/${skuValueImg}"
                     else {
-                        "${imagesUrlPre}1000x1000/${skuValueImg}"
+                        "${imagesUrlPre}/1000x1000/${skuValueImg}"
                     }
                 }
             } ?: ""
