@@ -97,11 +97,10 @@ public class AbtestFeaturesGroup extends ZeusJsonObjectRequest {
                 if (jsonFeature != null) {
                     String ratioBranch = jsonFeature.optString("ratioBranch");
                     FeaturesEntity entity = new FeaturesEntity(featureValue, ratioBranch);
-                    // Stays 0 when the field is missing, since optInt overrides the -1 default.
-                    entity.randomValue = jsonFeature.optInt("randomValue");
-                    // getJSONObject throws when ratioMap is missing, so the catch skips storing
-                    // the whole entity; the null check never fires.
-                    JSONObject mapJson = jsonFeature.getJSONObject("ratioMap");
+                    // Keeps the -1 default when the field is missing.
+                    entity.randomValue = jsonFeature.optInt("randomValue", -1);
+                    // ratioMap may be missing; the entity is still stored without it.
+                    JSONObject mapJson = jsonFeature.optJSONObject("ratioMap");
                     if (mapJson != null) {
                         entity.ratioMap = "(A: " + mapJson.optString("A") + ", B: " + mapJson.optString("B") + ", C: " + mapJson.optString("C") + ")";
                     }
