@@ -44,11 +44,16 @@ public class Country implements Serializable,Comparable<Country>
 		if (object instanceof Country)
 		{
 			Country c = (Country) object;
-			// Throws NullPointerException when this country has no id, as after the no-argument or
-			// id constructor.
-			return this.country_id.equals(c.country_id);
+			// Two countries without an id, as after the no-argument or id constructor, are equal.
+			return TextUtils.equals(this.country_id, c.country_id);
 		}
 		return false;
+	}
+
+	@Override
+	public int hashCode()
+	{
+		return country_id == null ? 0 : country_id.hashCode();
 	}
 
 	@Override
