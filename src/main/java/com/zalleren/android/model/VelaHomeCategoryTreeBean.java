@@ -85,7 +85,7 @@ public class VelaHomeCategoryTreeBean implements Serializable {
             Category category = parseCategoryTreeItem(object);
             c.mChildList.add(category);
           }
-        } catch (JSONException e) {
+        } catch (JSONException | ClassCastException e) {
           e.printStackTrace();
         }
       }
