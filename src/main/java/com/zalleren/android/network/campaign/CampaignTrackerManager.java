@@ -30,11 +30,11 @@ public class CampaignTrackerManager {
      * Starts as the phone sign. The background thread replaces it with the advertising id when
      * Play Services answers.
      */
-    public String adId = AppUtil.getPhoneSign();
+    public volatile String adId = AppUtil.getPhoneSign();
     /**
      * 1 means ad tracking is allowed and 0 means limited. It stays 0 until the lookup succeeds.
      */
-    public int trackingState = 0;
+    public volatile int trackingState = 0;
 
     private void fetchAdInfo(final Context mContext) {
         new Thread() {
