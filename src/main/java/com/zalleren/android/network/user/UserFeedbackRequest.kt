@@ -7,6 +7,7 @@ import com.zalleren.android.api.BaseResultEntity
 import com.zalleren.android.api.LitbApi
 import com.zalleren.android.api.LitbService
 import com.zalleren.android.api.LitbServiceMethod
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -21,6 +22,8 @@ object UserFeedbackRequest {
         owner.lifecycleScope.launch {
             val result = try {
                 wrapper.asyncIO<BaseResultEntity<Int>>(LitbServiceMethod.POST)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 LogUtils.printException(e)
                 null
