@@ -335,8 +335,6 @@ public abstract class BaseJsonObjectRequest {
             Object obj = parseSuccessResult(result);
             if (mRequestResultListener != null) {
                 mRequestResultListener.onSuccess(mRequestType, obj);
-                // With a listener attached, the HTTP log is written twice: here and below.
-                chuckHttpLog(result);
             }
             /*判断是老的Json解析，还是新的json统一结构解析*/
             if (mCallback != null) {
@@ -384,7 +382,6 @@ public abstract class BaseJsonObjectRequest {
         if (mRequestResultListener != null) {
             mRequestResultListener.onFailure(error);
             mRequestResultListener.onFailure(mRequestType, obj);
-            chuckHttpLog(result);
         }
         chuckHttpLog(result);
     }
@@ -425,9 +422,9 @@ public abstract class BaseJsonObjectRequest {
      * 设置缓存时长，单位是小时
      */
     public void setHoursCache(int hours) {
-        // int arithmetic overflows once hours exceeds 596, giving a negative or wrong expiry. For
+        // 60L promotes the product to long, so large hour counts do not overflow. For
         // example, 1 hour adds 3,600,000 ms.
-        mMaxAge = System.currentTimeMillis() + hours * 60 * 60 * 1000;
+        mMaxAge = System.currentTimeMillis() + hours * 60L * 60 * 1000;
     }
 
     public String getUrlWithQueryString(String url) {
