@@ -235,7 +235,7 @@ public class HttpManager {
                         Object error = json.opt("error");
                         if (error != null && error != JSONObject.NULL) {
                             String message = error instanceof JSONObject ? ((JSONObject) error).optString("message", error.toString()) : error.toString();
-                            delivery.onError(new HttpException(json.optInt("code", -1), message), target);
+                            delivery.onError(new HttpException(error instanceof JSONObject ? ((JSONObject) error).optInt("code", -1) : -1, message), target);
                             return;
                         }
                         Object result = json.opt("result");
