@@ -12,6 +12,7 @@ import org.json.JSONTokener;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -110,7 +111,7 @@ public abstract class OctetStreamUploadRequest {
             try {
                 return body();
             } catch (IOException e) {
-                return new byte[0];
+                throw new UncheckedIOException(e);
             }
         }
 
