@@ -16,9 +16,9 @@ import org.json.JSONArray;
 public class ReviewPictureRotateRequest extends OctetStreamUploadRequest {
 
     /**
-     * Plain http, unlike the upload endpoint.
+     * Uses https, like the upload endpoint.
      */
-    private static final String URL_FMT = "http://%s/product_uploader/review_rotate.php";
+    private static final String URL_FMT = "https://%s/product_uploader/review_rotate.php";
 
     public ReviewPictureRotateRequest(RequestResultListener listener) {
         super(listener);
