@@ -91,16 +91,16 @@ public class LitbFirebasePushService extends FirebaseMessagingService {
                 String actions = data.get("com.urbanairship.actions");
                 if (!AppUtil.isEmptyString(actions)) {
                     JSONObject jsonObject = new JSONObject(actions);
-                    // getString throws when "^d" is missing, so the catch below reports it as a
-                    // failure and nothing is shown.
-                    url = jsonObject.getString("^d");
+                    // optString yields an empty string when "^d" is missing, so the notification
+                    // is still shown.
+                    url = jsonObject.optString("^d");
                 }
 
                 String style = data.get("com.urbanairship.style");
                 if (!AppUtil.isEmptyString(style)) {
                     JSONObject jsonObject = new JSONObject(style);
                     // The same applies to "big_picture" in the style JSON.
-                    largeIconUrl = jsonObject.getString("big_picture");
+                    largeIconUrl = jsonObject.optString("big_picture");
                 }
             }
             if (notification != null) {

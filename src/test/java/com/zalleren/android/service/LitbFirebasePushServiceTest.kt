@@ -47,6 +47,14 @@ class LitbFirebasePushServiceTest {
     }
 
     @Test
+    fun aMessageWithoutALinkOrPictureStillShows() {
+        val service = Robolectric.buildService(LitbFirebasePushService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(mapOf("com.urbanairship.title" to "Spring sale", "com.urbanairship.push.ALERT" to "Up to 50% off",
+            "com.urbanairship.actions" to "{\"^+t\":[\"sale\"]}", "com.urbanairship.style" to "{\"type\":\"big_text\"}"), null))
+        assertEquals("Spring sale", shadowOf(notifications.single()).contentTitle)
+    }
+
+    @Test
     fun aMessageShowsAndItsTapOpensTheLinkedPage() {
         signUp("p")
         val service = Robolectric.buildService(LitbFirebasePushService::class.java).create().get()
