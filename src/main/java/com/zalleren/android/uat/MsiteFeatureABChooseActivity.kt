@@ -43,9 +43,9 @@ class MsiteFeatureABChooseActivity : BaseActivityV2() {
         val msiteFeatureValue = msiteFeature.split("|")
         val keyList: MutableList<MsiteFeatureKeyEntity> = arrayListOf()
         msiteFeatureValue.forEach {
-            // Only the first two "_" pieces are used, so a key holding "_" is cut: "a_b_A" loads
-            // as key "a", branch "b".
-            val kv = it.split("_")
+            // Split at the last "_", so a key holding "_" stays whole: "a_b_A" loads
+            // as key "a_b", branch "A".
+            val kv = listOf(it.substringBeforeLast("_", ""), it.substringAfterLast("_", ""))
             val branch = kv.getOrNull(1)
             val key = kv.firstOrNull()
             if (!branch.isNullOrEmpty() && !key.isNullOrEmpty()) {
@@ -96,19 +96,18 @@ class MsiteFeatureABChooseActivity : BaseActivityV2() {
                 return
             }
             if (activity.zeusHost.contains("dev")) {
-                // Only the first character is checked, by char code. Lowercase letters are above
-                // 'G' and rejected, while digits are below 'A' and accepted. The 'H' fallback
-                // would reject an empty branch, which the check above already rules out.
+                // Only a single-character branch from 'A' to 'G' passes, with 'H' as the
+                // rejecting fallback.
                 val i = branchName.firstOrNull() ?: 'H'
-                if (i > 'G') {
+                if (branchName.length != 1 || i !in 'A'..'G') {
                     activity.toast("测试环境支持A,B,C,D,E,F,G组")
                     return
                 }
             } else {
-                // Same first-character rule, with 'C' as the rejecting fallback; only branches
-                // starting at or below 'B' pass.
+                // Only a single-character branch of 'A' or 'B' passes, with 'C' as the rejecting
+                // fallback.
                 val i = branchName.firstOrNull() ?: 'C'
-                if (i > 'B') {
+                if (branchName.length != 1 || i !in 'A'..'B') {
                     activity.toast("仿真和线上环境仅支持A,B组")
                     return
                 }

@@ -15,11 +15,11 @@ class MsiteFeatureABChooseActivityTest {
 
     @Test
     fun listsTheStoredFeaturesAndWritesThemBack() {
-        FileUtil.saveString("m_site_feature_value", "A100_B|broken|A200_A|_C")
+        FileUtil.saveString("m_site_feature_value", "A100_B|broken|A200_A|_C|home_banner_A")
         val controller = Robolectric.buildActivity(MsiteFeatureABChooseActivity::class.java).setup()
 
-        assertEquals(2, controller.get().findViewById<RecyclerView>(R.id.featureRv).adapter?.itemCount)
+        assertEquals(3, controller.get().findViewById<RecyclerView>(R.id.featureRv).adapter?.itemCount)
         controller.destroy()
-        assertEquals("A100_B|A200_A", FileUtil.loadString("m_site_feature_value"))
+        assertEquals("A100_B|A200_A|home_banner_A", FileUtil.loadString("m_site_feature_value"))
     }
 }
