@@ -1,7 +1,6 @@
 package com.zalleren.android.ui.activity
 
 import android.os.Bundle
-import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.zalleren.android.ui.fragment.BrowseHistoryFragment
@@ -13,19 +12,20 @@ import com.zalleren.android.ui.widget.actionBarWrapper.LightNavActionBarWrapper
  */
 open class FavHistoryModeTabActivity : SwipeBackBaseActivity() {
 
-    private lateinit var lightNavActionBar: LightNavActionBarWrapper
-
-    fun getLightNavActionBar(): LightNavActionBarWrapper = lightNavActionBar
+    // Made on first use, so a history fragment restored after a rotation can read it while the
+    // screen is still being created.
+    val lightNavActionBar by lazy { LightNavActionBarWrapper(this, title) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lightNavActionBar = LightNavActionBarWrapper(this, title)
-        val container = FrameLayout(this).apply { id = View.generateViewId() }
+        val container = FrameLayout(this).apply { id = android.R.id.tabcontent }
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             addView(lightNavActionBar.view)
             addView(container, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
         })
-        supportFragmentManager.beginTransaction().replace(container.id, BrowseHistoryFragment()).commit()
+        if (supportFragmentManager.findFragmentById(container.id) == null) {
+            supportFragmentManager.beginTransaction().replace(container.id, BrowseHistoryFragment()).commit()
+        }
     }
 }
