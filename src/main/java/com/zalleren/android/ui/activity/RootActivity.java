@@ -1013,7 +1013,7 @@ public class RootActivity extends BaseActivity implements CrashMonitor.ICrashHan
             if (itemData != null) {
                 if (!BabyTextUtil.isEmptyOrEqualsNull(itemData.ad_gif_url)) {
                     Log.d("SplashActivity", "RootActivity refreshBannerHeaderData gif enter url = " + itemData.ad_gif_url);
-                    EzGlideApp.with(this).load(itemData.ad_gif_url).diskCacheStrategy(DiskCacheStrategy.ALL);
+                    EzGlideApp.with(this).load(itemData.ad_gif_url).diskCacheStrategy(DiskCacheStrategy.ALL).preload();
                 } else if (!BabyTextUtil.isEmptyOrEqualsNull(itemData.ad_img_url)) {
                     Log.d("SplashActivity", "RootActivity refreshBannerHeaderData bitmap enter url = " + itemData.ad_img_url);
                     mImageLoader.loadImage(itemData.ad_img_url, new Handler() {
