@@ -67,6 +67,8 @@ class NotificationAdapter :
             holder.setGone(R.id.poster_ivg, true)
             if (!TextUtils.isEmpty(inboxMessage.body)) {
                 holder.getView<TextView>(R.id.drop_product_name).text = inboxMessage.body
+            } else {
+                holder.getView<TextView>(R.id.drop_product_name).text = ""
             }
             if (isLanguageAR) {
                 holder.getView<SelectableRoundedImageView>(R.id.drop_product_img).setmRadii(ridsAr)
@@ -107,6 +109,10 @@ class NotificationAdapter :
                     holder.getView<TextView>(R.id.drop_price_tv)
                         .setCompoundDrawables(drawable, null, null, null)
                 }
+            } else {
+                holder.getView<TextView>(R.id.drop_price_tv).text = ""
+                holder.getView<TextView>(R.id.drop_price_tv)
+                    .setCompoundDrawables(null, null, null, null)
             }
 
         } else {
@@ -125,9 +131,12 @@ class NotificationAdapter :
                     .loadImage(mImageLoader, inboxMessage.imgUrl)
             } else {
                 // Without imgUrl, every pidUrls entry is spread into the poster group. If pidUrls
-                // is null, nothing is loaded.
+                // is null, the poster group is hidden.
                 inboxMessage.pidUrls?.let {
                     holder.getView<ImageViewGroup>(R.id.poster_ivg).loadImage(mImageLoader, *(it))
+                }
+                if (inboxMessage.pidUrls == null) {
+                    holder.setGone(R.id.poster_ivg, true)
                 }
             }
         }
