@@ -114,6 +114,10 @@ public class TabLayout extends HorizontalScrollView {
         mListeners.clear();
     }
 
+    public Drawable getTabSelectedIndicator() {
+        return mIndicator;
+    }
+
     public void setSelectedTabIndicator(Drawable drawable) {
         mIndicator = drawable;
         invalidate();

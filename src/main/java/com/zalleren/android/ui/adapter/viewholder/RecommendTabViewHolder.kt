@@ -24,6 +24,10 @@ class RecommendTabViewHolder(
     var onAddSuccess: ((quantity: Int) -> Unit)? = null
     var onShowTopButton: ((show: Boolean) -> Unit)? = null
     var isFirstShow: Boolean = true
+    private val defaultTabIndicator =
+        view.findViewById<TabLayout>(R.id.recommendInsideTabLayout).tabSelectedIndicator
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
+    private var tabMediator: TabLayoutMediator? = null
 
     constructor(viewGroup: ViewGroup) : this(
         LayoutInflater.from(viewGroup.context)
@@ -32,6 +36,9 @@ class RecommendTabViewHolder(
 
     fun onBind(tabInfo: NotificationTab) {
         val tabLayout = itemView.findViewById<TabLayout>(R.id.recommendInsideTabLayout)
+        tabMediator?.detach()
+        tabSelectedListener?.let { tabLayout.removeOnTabSelectedListener(it) }
+        tabLayout.setSelectedTabIndicator(defaultTabIndicator)
         // Tabs are cleared first so binding again does not add to the tabs from the previous bind.
         tabLayout.removeAllTabs()
         val fragments = mutableListOf<Fragment>()
@@ -40,7 +47,10 @@ class RecommendTabViewHolder(
         if (tabInfo.tabList.size == 0) {
             val tab = tabLayout.newTab()
             tabLayout.addTab(tab)
-            fragments.add(RecommendTabFragment.newInstance(TabParams("common", 0)))
+            val fragment = RecommendTabFragment.newInstance(TabParams("common", 0))
+            fragment.onAddSuccess = onAddSuccess
+            fragment.onShowTopButton = onShowTopButton
+            fragments.add(fragment)
         }
         tabInfo.tabList.forEachIndexed { index, item ->
             if (tabInfo.tabList.size == 1) {
@@ -70,7 +80,7 @@ class RecommendTabViewHolder(
             )
         }
 
-        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        val listener = object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // A selection of tab 0 is reported only after the first selection, which is
                 // automatic. Other tabs are always reported. Any selection clears isFirstShow.
@@ -98,7 +108,9 @@ class RecommendTabViewHolder(
 
             }
 
-        })
+        }
+        tabLayout.addOnTabSelectedListener(listener)
+        tabSelectedListener = listener
         // Attaching the mediator rebuilds the tabs from the pager adapter, so tab labels come from
         // this lambda.
         val mediator = TabLayoutMediator(
@@ -111,5 +123,6 @@ class RecommendTabViewHolder(
             }
         }
         mediator.attach()
+        tabMediator = mediator
     }
 }
