@@ -187,6 +187,8 @@ public abstract class BaseWaterFallFragment<T extends IType> extends BaseFragmen
 
     private OnBeefedScrollListener mOnScrollChangeListener;
 
+    private boolean mGATrackListenerAdded;
+
     public interface RefreshActionBarListener {
         public void onRefresh(boolean hasCornerView);
     }
@@ -371,7 +373,8 @@ public abstract class BaseWaterFallFragment<T extends IType> extends BaseFragmen
 
     private void initGATrack() {
         //support ViewVisibilityAware
-        if (!(this.adapter instanceof IViewVisibility)) return;
+        if (!(this.adapter instanceof IViewVisibility) || mGATrackListenerAdded) return;
+        mGATrackListenerAdded = true;
         addScrollChangeListener(new PLA_AbsListView.OnWaterfallScrollChangeListener() {
 
             @Override
@@ -925,14 +928,13 @@ public abstract class BaseWaterFallFragment<T extends IType> extends BaseFragmen
         if (object != null && object instanceof String) {
             String message = (String) object;
 
-            // These network messages only show a toast and return without calling
-            // onRequestFailure, so subclasses do not see them.
+            // These network messages show a toast of their own, then go to onRequestFailure like
+            // any other failure, so subclasses restore their paging and refresh state.
             if ("can't resolve host".equalsIgnoreCase(message) || "socket time out".equalsIgnoreCase(message)
                     || "error, please try again".equalsIgnoreCase(message)) {
 
                 String error = mResources.getString(R.string.SorryYournetworkisnotavailabe);
                 ToastUtil.showMessage(mContext, error, Toast.LENGTH_LONG);
-                return;
             }
 
         }
@@ -1052,6 +1054,7 @@ public abstract class BaseWaterFallFragment<T extends IType> extends BaseFragmen
             removeNoMoreFooter();
         }
         loadingMore = false;
+        refreshComplete();
         return true;
     }
 
@@ -1082,6 +1085,7 @@ public abstract class BaseWaterFallFragment<T extends IType> extends BaseFragmen
             removeNoMoreFooter();
         }
         loadingMore = false;
+        refreshComplete();
         return true;
     }
 
