@@ -485,11 +485,9 @@ public class BrowseHistoryFragment extends BaseWaterFallFragment<ProductInfo> im
         filter.addAction("action.change.currency");
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         BoxApplication.getLocalBroadcastManager().registerReceiver(mLocalBroadcast, filter);
-        // The observer is added only on a fresh create. onDestroy always removes it, so after a
-        // state restore this fragment stops receiving history change updates.
-        if (null == savedInstanceState) {
-            BrowseHistory.getInstance().addObserver(this);
-        }
+        // The observer is added on every create, including after a state restore. onDestroy
+        // always removes it.
+        BrowseHistory.getInstance().addObserver(this);
 
         if (getActivity() instanceof FavHistoryModeTabActivity) {
             mLightNavActionBarWrapper = ((FavHistoryModeTabActivity) getActivity()).getLightNavActionBar();
@@ -548,13 +546,15 @@ public class BrowseHistoryFragment extends BaseWaterFallFragment<ProductInfo> im
     @Override
     public void resetDeleteBtn() {
         if (null != adapter && adapter instanceof HistoryAndMyFavProductAdapter) {
-            mLightNavActionBarWrapper.setTitleVisible(View.VISIBLE);
-            if (null != mLightNavActionBarWrapper && adapter.getCount() > 0) {
-                mLightNavActionBarWrapper.setIconFavoritesDeleteVisibility(View.VISIBLE);
-            } else {
-                mLightNavActionBarWrapper.setIconFavoritesDeleteVisibility(View.GONE);
+            if (null != mLightNavActionBarWrapper) {
+                mLightNavActionBarWrapper.setTitleVisible(View.VISIBLE);
+                if (adapter.getCount() > 0) {
+                    mLightNavActionBarWrapper.setIconFavoritesDeleteVisibility(View.VISIBLE);
+                } else {
+                    mLightNavActionBarWrapper.setIconFavoritesDeleteVisibility(View.GONE);
+                }
+                mLightNavActionBarWrapper.setTvFavoritesDoneVisibility(View.GONE);
             }
-            mLightNavActionBarWrapper.setTvFavoritesDoneVisibility(View.GONE);
             favoritesDeleteLayout.setVisibility(View.GONE);
             if (((HistoryAndMyFavProductAdapter) adapter).isDisplaySelectView()) {
                 setSelectViewStatus(false);
@@ -633,6 +633,7 @@ public class BrowseHistoryFragment extends BaseWaterFallFragment<ProductInfo> im
             case TYPE_FAVORITES_SEARCH:
                 refreshComplete();
                 setListData(mFavoriteSearchDataList);
+                checkEnd();
                 mFavoriteSearchDataList.clear();
                 break;
             default:
