@@ -98,11 +98,11 @@ public class CategoryTreeItemFeatureBFragment extends BaseFragment
                         if (tIndex < list.size())
                         {
                             mCategoryItem = list.get(tIndex);
-                            // Because && binds tighter than ||, this reads (item != null && list
-                            // == null) || list.size() == 0. When the size check is reached,
-                            // mSecondMenuList has already been dereferenced.
-                            if (mCategoryItem!=null && mCategoryItem.mSecondMenuList == null ||
-                                    mCategoryItem.mSecondMenuList.size() == 0) {
+                            // A non-null item whose second-level menu is missing or empty gets a
+                            // fresh list, so the category itself can be added below.
+                            if (mCategoryItem!=null && (mCategoryItem.mSecondMenuList == null ||
+                                    mCategoryItem.mSecondMenuList.size() == 0)) {
+                                if (mCategoryItem.mSecondMenuList == null) mCategoryItem.mSecondMenuList = new ArrayList<>();
                                 Category category = new Category();
                                 category.category_name =  mCategoryItem.category_name;
                                 category.category_img = mCategoryItem.category_icon;
@@ -154,7 +154,8 @@ public class CategoryTreeItemFeatureBFragment extends BaseFragment
                     }
                     // Categories with no children get no "view all" entry. ListItemAdapter.getView
                     // later makes such a category its own single grid cell.
-                    if(category.mChildList.size()>0){
+                    if(category.mChildList.size()>0 && !category.mChildList.get(0).is_view_all
+                            && category.mChildList.get(0) != category){
                         category.mChildList.add(0,viewall);
                     }
                 }

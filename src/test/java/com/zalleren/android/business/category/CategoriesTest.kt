@@ -61,6 +61,19 @@ class CategoriesTest {
     }
 
     @Test
+    fun aTopCategoryShownAgainShowsEachSubCategoryOnce() {
+        val activity = home()
+        activity.findViewById<TabLayout>(R.id.root_tablayout).getTabAt(CategoriesVerticalFragment.HOME_TAB_INDEX)!!.view.performClick()
+        subCategories(activity)
+        val heads = activity.findViewById<ListView>(R.id.lv_categories_vertical)
+        heads.performItemClick(heads.getChildAt(1), 1, 1)
+        idleUntil { shownTexts(activity.findViewById(R.id.ilv_fragment_category_tree_item)).firstOrNull() == "Lighting" }
+        heads.performItemClick(heads.getChildAt(0), 0, 0)
+        idleUntil { shownTexts(activity.findViewById(R.id.ilv_fragment_category_tree_item)).firstOrNull() == "Dresses" }
+        assertEquals(listOf("Dresses", "Dresses", "Shoes", "Shoes"), shownTexts(activity.findViewById(R.id.ilv_fragment_category_tree_item)))
+    }
+
+    @Test
     fun theDealsHeadCategorysCellOpensTheDealsPage() {
         val activity = home()
         activity.findViewById<TabLayout>(R.id.root_tablayout).getTabAt(CategoriesVerticalFragment.HOME_TAB_INDEX)!!.view.performClick()
