@@ -1,5 +1,6 @@
 package com.zalleren.android.ui.fragment;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -89,6 +90,7 @@ public class FlashSaleFragmentV2 extends DealsBaseFragment {
 	private LinearLayout mLayoutResultEmpty;
 	private ViewFlow mViewFlow;
 	private HomeBannerAdapter mFlashSaleBannerAdapter;
+	private ArrayList<AdvertisementItem> mBannerCarouselList;
 	private CircleFlowIndicator viewFlowIndic;
 	private LoadingInfoView mLoadingView;
 	private DealsGroupBuyModel mDealsGroupBuyModel;
@@ -314,6 +316,7 @@ public class FlashSaleFragmentV2 extends DealsBaseFragment {
 		int realSize = carouselList.size();
 		if (realSize > 0) {
 			mViewFlow.setSideBuffer((realSize));
+			mBannerCarouselList = carouselList;
 			if (mFlashSaleBannerAdapter == null) {
 				mFlashSaleBannerAdapter = new HomeBannerAdapter(mActivity, carouselList, bannerItemClickListener);
 				mFlashSaleBannerAdapter.setmIsFlashSale(true);
@@ -324,8 +327,8 @@ public class FlashSaleFragmentV2 extends DealsBaseFragment {
 							// The positions in the ViewFlow grow without bound, so the modulo maps
 							// them back to the item. For example, with 3 items position 3001 gives
 							// item 1.
-							int realPosition = position % carouselList.size();
-							AdvertisementItem advertisementItem = carouselList.get(realPosition);
+							int realPosition = position % mBannerCarouselList.size();
+							AdvertisementItem advertisementItem = mBannerCarouselList.get(realPosition);
 							TrackDataManager.getInstance().insertTrackData(80, "track_type_enhancement", "flashsale",
 								TrackDataManager.getInstance().generatePromotionTrackData(advertisementItem.ad_id,
 									new StringBuilder("flashsale_").append("Banner_").append(realPosition).append("_").append(advertisementItem.ad_id).toString(),
@@ -659,7 +662,7 @@ public class FlashSaleFragmentV2 extends DealsBaseFragment {
 						} else if (advertisementItem.ad_gif_url != null && !"null".equalsIgnoreCase(advertisementItem.ad_gif_url)) {
 							// For a GIF, the banner is rebuilt on the UI thread without
 							// preloading. If posting fails, for example because getActivity() is
-							// null, the fallback also calls getActivity() and may throw again.
+							// null, the fallback hides the banner only if an activity is attached.
 							new Thread() {
 								@Override
 								public void run() {
@@ -672,7 +675,11 @@ public class FlashSaleFragmentV2 extends DealsBaseFragment {
 										});
 									} catch (Exception exception) {
 										exception.printStackTrace();
-										getActivity().runOnUiThread(new Runnable() {
+										final Activity activity = getActivity();
+										if (activity == null) {
+											return;
+										}
+										activity.runOnUiThread(new Runnable() {
 											@Override public void run() {
 												mViewFlow.setVisibility(View.GONE);
 												viewFlowIndic.setVisibility(View.GONE);
