@@ -188,6 +188,8 @@ public class LitbSharePopupWindow extends PopupWindow implements View.OnClickLis
             if(this.mShareScene != -1 && !this.mUrl.contains("share_statistics_scene")) {
                 this.mUrl += "&share_statistics_scene=" + this.mShareScene;
             }
+        } else if (!TextUtils.isEmpty(this.mUrl) && !this.mUrl.contains("?")) {
+            this.mUrl += "?";
         }
         //----------------------------------------------------------------
         // Config UI
@@ -208,7 +210,7 @@ public class LitbSharePopupWindow extends PopupWindow implements View.OnClickLis
             mShareFormRadioGroup.setVisibility(View.VISIBLE);
 
             String customerGroup = FileUtil.loadString("customer_groups");
-            if (TextUtils.isEmpty(customerGroup) && !customerGroup.contains("3")) {
+            if (TextUtils.isEmpty(customerGroup) || !customerGroup.contains("3")) {
                 mShareFormRadioGroup.initial(3);
             } else {
                 mShareFormRadioGroup.initial(7);
@@ -311,6 +313,8 @@ public class LitbSharePopupWindow extends PopupWindow implements View.OnClickLis
                     // The drawing cache is copied because it belongs to the decor view. Only the
                     // copy is recycled below.
                     Bitmap bitmap = Bitmap.createBitmap(cacheBitmap);
+                    view.destroyDrawingCache();
+                    view.setDrawingCacheEnabled(false);
                     RenderScript rs = RenderScript.create(getContentView().getContext());
 
                     Bitmap outputBitmap = Bitmap.createBitmap(
@@ -1016,7 +1020,7 @@ public class LitbSharePopupWindow extends PopupWindow implements View.OnClickLis
 
         Uri currentUri = hasNewPicUri();
         if (currentUri != null) {
-            intent.setType("image/*");
+            intent.setData(Uri.parse("mailto:"));
             intent.putExtra(Intent.EXTRA_STREAM, currentUri);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(Intent.createChooser(intent, mTitle));
