@@ -48,6 +48,7 @@ class RecommendTabFragment : Fragment(), MineContract.RecommendView {
             }
         })
         adapter.loadMoreModule.setOnLoadMoreListener { presenter.loadMore() }
+        presenter.view = this
         presenter.getRecommendData()
         return binding.root
     }
