@@ -368,7 +368,8 @@ public class SettingsFragment extends HomeBaseFragment implements View.OnClickLi
         }
         // Any click other than sign-out, the version label and the scan row reaches this block.
         // Each handled case above sets ifLogin to 1, so the category web page opens only for views
-        // with no case of their own; the flag is reset to 0 here so the next click starts clean.
+        // with no case of their own; the flag is reset to 0 after every click so the next click
+        // starts clean.
         if (view.getId() != com.miniinthebox.android.R.id.signOut && view.getId() != com.miniinthebox.android.R.id.version && view.getId() != com.miniinthebox.android.R.id.llScanView) {
             Intent intent = new Intent(mActivity, CategoryWebViewActivity.class);
             intent.putExtra("title", (String) null);
@@ -382,8 +383,8 @@ public class SettingsFragment extends HomeBaseFragment implements View.OnClickLi
             if (mActivity != null && ifLogin == 0) {
                 mActivity.startActivity(intent);
             }
-            ifLogin = 0;
         }
+        ifLogin = 0;
     }
 
     /**
@@ -640,7 +641,7 @@ public class SettingsFragment extends HomeBaseFragment implements View.OnClickLi
     }
 
     /**
-     * The loading indicator is hidden only on success. On failure, a toast is shown and local
+     * The loading indicator is hidden on success and on failure. On failure, a toast is shown and local
      * login state is kept. After a successful logout, a fresh session id is requested again
      * through RequestUtil.
      */
@@ -655,6 +656,7 @@ public class SettingsFragment extends HomeBaseFragment implements View.OnClickLi
                     return null;
                 },
                 fault -> {
+                    hideLoading();
                     //失败操作
                     ToastUtil.showToast(mResources.getString(R.string.SomeerroroccurwhileprocessyourrequestPleasetryagain));
                     return null;
