@@ -80,7 +80,7 @@ class SettingsFragmentV2 : HomeBaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registered for the whole fragment lifetime, not just the view's. An event can therefore
-        // arrive while no view exists, and requestVipPresenter then calls requireView().
+        // arrive while no view exists, and the handler then skips requestVipPresenter.
         EventBus.getDefault().register(this)
     }
 
@@ -240,7 +240,7 @@ class SettingsFragmentV2 : HomeBaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handlerEvent(event: BusEvent) {
         val eventContent = event.eventContent
-        if ("busevent_msg_country_changed" == eventContent) {
+        if ("busevent_msg_country_changed" == eventContent && view != null) {
             requestVipPresenter()
         }
     }
@@ -473,16 +473,16 @@ class SettingsFragmentV2 : HomeBaseFragment() {
      */
     private fun requestVipPresenter() {
         if (FeatureABValueManager.isShippingMember() && AppUtil.isLogin()) {
-            // The callbacks call requireView(), so a response that arrives after the view is gone
-            // would throw.
+            // The callbacks read the view only if it still exists, so a response that arrives
+            // after the view is gone changes nothing on screen.
             vipPresenter.getVipInfo(VipModel(), {
-                requireView().findViewById<LinearLayout>(R.id.llAppIcon)?.setVisibility(View.VISIBLE)
+                view?.findViewById<LinearLayout>(R.id.llAppIcon)?.setVisibility(View.VISIBLE)
                 ReportUtils.sendReportEvent(
                     ReportUtils.onCreateSwitchAppIcon("setting", "appicon"),
                     ECtrLogAction.SHOW
                 )
             }, {
-                requireView().findViewById<LinearLayout>(R.id.llAppIcon)?.setVisibility(View.GONE)
+                view?.findViewById<LinearLayout>(R.id.llAppIcon)?.setVisibility(View.GONE)
             })
         } else {
             requireView().findViewById<LinearLayout>(R.id.llAppIcon)?.setVisibility(View.GONE)
@@ -562,7 +562,9 @@ class SettingsFragmentV2 : HomeBaseFragment() {
             } else {
                 // Text not cached yet: load the language config first
                 NameSpaceManager.getInstance().fetchLanguageNameSpaceConfig {
-                    showManageCookie()
+                    if (view != null) {
+                        showManageCookie()
+                    }
                 }
             }
         } else {
