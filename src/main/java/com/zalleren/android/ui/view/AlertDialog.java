@@ -80,7 +80,9 @@ public class AlertDialog extends Dialog {
     private void setCustomerView(View customerView) {
         mDefaultContainer.setVisibility(View.GONE);
         mContainer.setVisibility(View.VISIBLE);
-        mContainer.addView(customerView);
+        if (customerView.getParent() != mContainer) {
+            mContainer.addView(customerView);
+        }
     }
 
     private void setDialogTitle(String titleStr) {
