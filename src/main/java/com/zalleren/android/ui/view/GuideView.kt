@@ -63,6 +63,8 @@ class GuideView constructor(
         if (isMeasured) return
         if ((targetView?.height ?: 0) > 0 && (targetView?.width ?: 0) > 0) {
             isMeasured = true
+        } else {
+            return
         }
         // 计算目标View在屏幕上的X、Y坐标
         val points = IntArray(2)
@@ -85,7 +87,7 @@ class GuideView constructor(
                 params.setMargins(offsetX + 0, y + (targetView?.height ?: 0) + offsetY, 0, 0)
             }
         }
-        // Called on every layout pass until measured, so the guide may be added more than once.
+        // Reached only once, on the first layout pass with a nonzero-sized target.
         addView(customGuideView, params)
     }
 
