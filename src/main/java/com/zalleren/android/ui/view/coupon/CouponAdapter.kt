@@ -42,7 +42,7 @@ class CouponAdapter : RecyclerView.Adapter<CouponAdapter.ViewHolder>() {
         binding.tvDate.visibility = if (coupon.received) View.VISIBLE else View.GONE
         binding.tvShippingIcon.visibility = View.GONE
         binding.tvCurrency.visibility = View.GONE
-        val condition = coupon.condition?.toSymbolLeftPrice().toString()
+        val condition = coupon.condition.toSymbolLeftPrice()
         binding.tvDesc.text = context.getString(
             if (coupon.type == CouponType.SHIPPING) R.string.on_product_total_price_over else R.string.on_orders_over,
             condition
