@@ -94,7 +94,7 @@ class HomeCouponView @JvmOverloads constructor(
             }, object : LitbRequestWrapper.OnSuccess {
                 override fun onSuccess(wrapper: LitbRequestWrapper) {
                     val body = wrapper.file?.body()
-                    val result = body?.let { Json.decodeFromString<CouponBeans>(it) }
+                    val result = body?.let { runCatching { Json.decodeFromString<CouponBeans>(it) }.getOrNull() }
                     // A missing body or a null decode result hides the coupon block and reports
                     // onError; loadFinish is not called on this path.
                     if (result==null){
@@ -135,13 +135,14 @@ class HomeCouponView @JvmOverloads constructor(
             styleSpan, 0, spannableString.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        spannableString.setSpan(
+        val symbolStart = spannableString.indexOf(CurrencyUtil.getSymbol())
+        if (symbolStart >= 0) spannableString.setSpan(
             AbsoluteSizeSpan(
                 AppUtil.DensityUtil.sp2px(
                     context,
                     18f
                 )
-            ), spannableString.indexOf(CurrencyUtil.getSymbol()), spannableString.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            ), symbolStart, spannableString.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         return spannableString
     }
@@ -249,7 +250,7 @@ class HomeCouponView @JvmOverloads constructor(
                         binding.tvCurrency.text = getFontStyle(couponBean.currency)
                         binding.tvShippingIcon.visibility = View.GONE
                         binding.tvDesc.text = binding.root.context.getString(
-                            R.string.on_orders_over,couponBean.condition?.toSymbolLeftPrice().toString()
+                            R.string.on_orders_over,couponBean.condition.toSymbolLeftPrice()
                         )
                         // A missing price is shown as 0 in local price format rather than leaving
                         // the field empty.
@@ -261,11 +262,11 @@ class HomeCouponView @JvmOverloads constructor(
                             "${couponBean.off ?: 0}${binding.root.context.getString(R.string.percent_off)}"
                         binding.tvShippingIcon.visibility = View.GONE
                         binding.tvDesc.text = binding.root.context.getString(
-                            R.string.on_orders_over,couponBean.condition?.toSymbolLeftPrice().toString())
+                            R.string.on_orders_over,couponBean.condition.toSymbolLeftPrice())
                     }
                     CouponType.SHIPPING -> {
                         binding.tvDesc.text = binding.root.context.getString(
-                            R.string.on_product_total_price_over,couponBean.condition?.toSymbolLeftPrice().toString())
+                            R.string.on_product_total_price_over,couponBean.condition.toSymbolLeftPrice())
                         // A shipping coupon with a positive price shows as a currency amount. A
                         // zero or missing price falls back to a percent-off label with the
                         // shipping icon, and a missing off value shows as 0.
