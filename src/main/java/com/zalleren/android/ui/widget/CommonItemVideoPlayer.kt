@@ -21,6 +21,8 @@ class CommonItemVideoPlayer @JvmOverloads constructor(
 
     var mCoverImage: ImageView? = null
 
+    private var coverTarget: com.bumptech.glide.request.target.CustomTarget<android.graphics.drawable.Drawable?>? = null
+
     override fun getLayoutId(): Int = R.layout.common_item_video_view
 
     /**
@@ -29,7 +31,8 @@ class CommonItemVideoPlayer @JvmOverloads constructor(
     private fun loadCoverImage(url: String?, @DrawableRes res: Int) {
         val ivThumb = mCoverImage
         if (ivThumb != null) {
-            EzGlideApp.with(context)
+            coverTarget?.let { EzGlideApp.with(context).clear(it) }
+            coverTarget = EzGlideApp.with(context)
                 .setDefaultRequestOptions(
                     RequestOptions()
                         .frame(1000000)
