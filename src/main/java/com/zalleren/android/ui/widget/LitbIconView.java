@@ -218,7 +218,9 @@ public class LitbIconView extends AppCompatTextView {
         private int mIconRes = -1;
         @ColorInt
         private int mColor = -1;
+        private boolean mColorSet;
         private float mSize = -1;
+        private boolean mSizeInPx;
         private final Context mContext;
 
         public Builder(Context context) {
@@ -230,12 +232,16 @@ public class LitbIconView extends AppCompatTextView {
             if (mIconRes > -1) {
                 iconImageView.setIcon(mIconRes);
             }
-            // -1 marks an unset color; opaque colors are negative ints
-            if (mColor != -1) {
+            // A separate flag marks a set color, since opaque colors are negative ints
+            if (mColorSet) {
                 iconImageView.setIconColor(mColor);
             }
             if (mSize > -1) {
-                iconImageView.setIconSize(mSize);
+                if (mSizeInPx) {
+                    iconImageView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mSize);
+                } else {
+                    iconImageView.setIconSize(mSize);
+                }
             }
             return iconImageView;
         }
@@ -259,21 +265,23 @@ public class LitbIconView extends AppCompatTextView {
          */
         public Builder color(@ColorInt int color) {
             mColor = color;
+            mColorSet = true;
             return this;
 
         }
 
         /**
-         * Resolved to pixels here but later applied as sp by setIconSize(float), so the result is
-         * scaled again by the font scale.
+         * Resolved to pixels here and later applied as pixels, so it is not scaled again.
          */
         public Builder size(@DimenRes int size) {
             mSize = mContext.getResources().getDimensionPixelSize(size);
+            mSizeInPx = true;
             return this;
         }
 
         public Builder size(float size) {
             mSize = size;
+            mSizeInPx = false;
             return this;
         }
     }
