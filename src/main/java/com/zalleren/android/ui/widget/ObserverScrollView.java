@@ -41,6 +41,10 @@ public class ObserverScrollView extends ScrollView {
         }
     }
 
+    public void addCallbacks(final Callbacks callbacks) {
+        mCallbacks.add(callbacks);
+    }
+
     public void removeCallbacks(final Callbacks callbacks) {
         mCallbacks.remove(callbacks);
     }
