@@ -29,6 +29,7 @@ open class WidgetReviewApprove @JvmOverloads constructor(
         )
         choices.forEach { (status, view) ->
             view.setOnClickListener {
+                if (view.isSelected) return@setOnClickListener
                 showStatus(status)
                 onApproveChanged(status)
             }
