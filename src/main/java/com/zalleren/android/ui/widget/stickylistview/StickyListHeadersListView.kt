@@ -28,6 +28,7 @@ open class StickyListHeadersListView @JvmOverloads constructor(
         private set
     private var areHeadersSticky = true
     private var onHeaderClickListener: OnHeaderClickListener? = null
+    private var sectionAdapter: SectionAdapter? = null
 
     fun setAreHeadersSticky(sticky: Boolean) {
         areHeadersSticky = sticky
@@ -39,8 +40,10 @@ open class StickyListHeadersListView @JvmOverloads constructor(
     }
 
     override fun setAdapter(adapter: ListAdapter?) {
+        sectionAdapter?.release()
         stickyAdapter = adapter as? StickyListHeadersAdapter
-        super.setAdapter(stickyAdapter?.let { SectionAdapter(it) } ?: adapter)
+        sectionAdapter = stickyAdapter?.let { SectionAdapter(it) }
+        super.setAdapter(sectionAdapter ?: adapter)
     }
 
     private fun isSectionStart(adapter: StickyListHeadersAdapter, position: Int): Boolean =
@@ -66,12 +69,18 @@ open class StickyListHeadersListView @JvmOverloads constructor(
     /** Puts each section's header above its first row; positions and ids stay the inner ones. */
     private inner class SectionAdapter(private val inner: StickyListHeadersAdapter) : BaseAdapter() {
 
-        init {
-            inner.registerDataSetObserver(object : DataSetObserver() {
-                override fun onChanged() = notifyDataSetChanged()
+        private val innerObserver = object : DataSetObserver() {
+            override fun onChanged() = notifyDataSetChanged()
 
-                override fun onInvalidated() = notifyDataSetInvalidated()
-            })
+            override fun onInvalidated() = notifyDataSetInvalidated()
+        }
+
+        init {
+            inner.registerDataSetObserver(innerObserver)
+        }
+
+        fun release() {
+            inner.unregisterDataSetObserver(innerObserver)
         }
 
         override fun getCount(): Int = inner.count
