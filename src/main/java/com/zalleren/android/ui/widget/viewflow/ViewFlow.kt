@@ -107,6 +107,7 @@ open class ViewFlow @JvmOverloads constructor(
         val adapter = flowAdapter ?: return
         if (adapter.count <= 0) return
         val index = position.coerceIn(0, adapter.count - 1)
+        position = index
         val view = adapter.getView(index, getSelectedView(), this)
         if (view !== getSelectedView()) {
             removeAllViewsInLayout()
