@@ -195,6 +195,8 @@ public class PLA_AbsListView extends PLA_AdapterView<ListAdapter> {
         mScroller.forceFinished(true);
         if (mAdapter != null) {
             mAdapter.unregisterDataSetObserver(mObserver);
+            mAdapter = null;
+            fillItems();
         }
         mScrollListener = null;
     }
@@ -407,8 +409,9 @@ public class PLA_AbsListView extends PLA_AdapterView<ListAdapter> {
                 if (checkDrag(ev)) {
                     float y = ev.getY();
                     mTouchMoveVelocity = Math.abs(mLastY - y);
-                    scrollListBy((int) (mLastY - y));
-                    mLastY = y;
+                    int dy = (int) (mLastY - y);
+                    scrollListBy(dy);
+                    mLastY -= dy;
                 }
                 return true;
             case MotionEvent.ACTION_UP:
