@@ -58,6 +58,7 @@ object CalendarReminderUtils {
 
     private fun cancel(context: Context, title: String, description: String?): Boolean =
         context.contentResolver.delete(CalendarContract.Events.CONTENT_URI,
-            "${CalendarContract.Events.TITLE} = ? AND ${CalendarContract.Events.DESCRIPTION} = ?",
-            arrayOf(title, description.orEmpty())) > 0
+            if (description == null) "${CalendarContract.Events.TITLE} = ? AND (${CalendarContract.Events.DESCRIPTION} IS NULL OR ${CalendarContract.Events.DESCRIPTION} = '')"
+            else "${CalendarContract.Events.TITLE} = ? AND ${CalendarContract.Events.DESCRIPTION} = ?",
+            if (description == null) arrayOf(title) else arrayOf(title, description)) > 0
 }
