@@ -475,7 +475,7 @@ public class FileUtil
     }
 
     public static boolean loadBoolean(Context context, String key, boolean defaultValue) {
-        SharedPreferences preferences = getPreferences();
+        SharedPreferences preferences = getPreferences(context);
         if (preferences != null) {
             return preferences.getBoolean(key, defaultValue);
         }
@@ -527,7 +527,7 @@ public class FileUtil
 
     public static void saveBoolean(Context context, String key, boolean value)
     {
-        SharedPreferences preferences = getPreferences();
+        SharedPreferences preferences = getPreferences(context);
         if (preferences != null)
         {
             SharedPreferences.Editor editor = preferences.edit();
