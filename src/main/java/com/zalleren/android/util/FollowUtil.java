@@ -43,6 +43,7 @@ public class FollowUtil
         Uri uri = Uri.parse(url);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         intent.setPackage(packageName);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try
         {
             BoxApplication.getInstance().startActivity(intent);
@@ -72,6 +73,7 @@ public class FollowUtil
         try
         {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(URL_FACEBOOK_ID_MINI));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             BoxApplication.getInstance().startActivity(intent);
         }
         catch (Exception e)

@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import shopserver.forgetLastClick
 import shopserver.idleUntil
@@ -53,5 +54,15 @@ class SettingsActivityTest {
         assertEquals("222", FileUtil.loadString("pref_country"))
         settings.pause().resume()
         assertEquals("United Kingdom", settings.get().findViewById<TextView>(R.id.tvCountryName).text.toString())
+    }
+
+    @Test
+    fun theFollowIconsOpenTheSocialApps() {
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().visible().get()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        settings.findViewById<View>(R.id.ivInsFollow).performClick()
+        assertEquals("com.instagram.android", app.nextStartedActivity.`package`)
+        settings.findViewById<View>(R.id.ivFacebookFollow).performClick()
+        assertEquals("fb", app.nextStartedActivity.data?.scheme)
     }
 }
