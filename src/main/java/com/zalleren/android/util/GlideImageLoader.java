@@ -254,7 +254,7 @@ public class GlideImageLoader
                     path = path.replace(host, newHost);
                     if (!path.startsWith("https"))
                     {
-                        path = path.replace("http", "https");
+                        path = path.replaceFirst("^http", "https");
                     }
                 }
             }
