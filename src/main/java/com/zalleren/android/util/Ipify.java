@@ -32,8 +32,11 @@ public class Ipify {
                     : new URL("http://api.ipify.org");
             URLConnection urlConnection = url.openConnection();
             BufferedReader br = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
-            returnString = br.readLine();
-            br.close();
+            try {
+                returnString = br.readLine();
+            } finally {
+                br.close();
+            }
         } catch (Exception e) {
             returnString = "";
         }
