@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.zalleren.android.match.MatchInterfaceFactory;
@@ -24,6 +25,7 @@ public class JupiterLogUtil {
     /** The web site's log endpoint. */
     public static final String LOG_PATH = "/app_log";
     private static JupiterLogUtil instance;
+    private static RequestQueue requestQueue;
 
     public static synchronized JupiterLogUtil getInstance() {
         if (instance == null) {
@@ -83,6 +85,13 @@ public class JupiterLogUtil {
                 return headers;
             }
         };
-        Volley.newRequestQueue(AppUtil.getAppContext()).add(request);
+        getRequestQueue().add(request);
+    }
+
+    private static synchronized RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(AppUtil.getAppContext());
+        }
+        return requestQueue;
     }
 }
