@@ -63,6 +63,13 @@ public class TagNavigationUtil {
     }
 
     public void refreshTagNavigationHeader(ArrayList<NarrowSearchResult.TagInfo> tags) {
+        LinkedHashSet<String> shown = new LinkedHashSet<>();
+        if (tags != null) {
+            for (NarrowSearchResult.TagInfo tag : tags) {
+                shown.add(tag.tag_id);
+            }
+        }
+        mSelected.retainAll(shown);
         showTags(tags);
     }
 
