@@ -732,7 +732,7 @@ class ProductItemEntity @JvmOverloads constructor(
             var imgUrl = imgUrl
             if (imageScale != 1.0 && !imagesInfo?.imagesUrlPre.isNullOrEmpty() && !
                     imagesInfo?.imagesUrl.isNullOrEmpty()
-            ) imgUrl = (imagesInfo?.imagesUrlPre ?: "") + "296x396/" + (imagesInfo?.imagesUrl ?: "")
+            ) imgUrl = (imagesInfo?.imagesUrlPre ?: "") + "/296x396/" + (imagesInfo?.imagesUrl ?: "")
             return imgUrl ?: ""
         }
     }
