@@ -141,6 +141,7 @@ public class SupplierProductsFragment extends BaseWaterFallFragment<ProductInfo>
             this.dataList.clear();
             this.adapter.notifyDataSetChanged();
             showNoResultView();
+            refreshComplete();
         } else {
             this.noMoreData = true;
             removeNoMoreFooter();
