@@ -60,7 +60,7 @@ class DetailCouponView @JvmOverloads constructor(context: Context, attrs: Attrib
                 findViewById<TextView>(R.id.tv_off_shipping_fee).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.tv_condition)?.text = context.getString(
                     R.string.shipping_fee_over_and_capped,
-                    couponBean.condition?.textSymbolPrice().toString(),
+                    couponBean.condition.textSymbolPrice(),
                     couponBean.couponMaxDiscountAmount?.textSymbolPrice().toString()
                 )
                 findViewById<LitbIconView>(R.id.tv_shipping_icon)?.visibility = View.VISIBLE
@@ -77,7 +77,7 @@ class DetailCouponView @JvmOverloads constructor(context: Context, attrs: Attrib
                 findViewById<TextView>(R.id.tv_condition)?.text =
                     context.getString(
                         R.string.on_orders_over,
-                        couponBean.condition?.toSymbolLeftPrice().toString()
+                        couponBean.condition.toSymbolLeftPrice()
                     )
                 findViewById<TextView>(R.id.tv_price)?.text =
                     "${couponBean.off ?: 0}${context.getString(R.string.percent_off)}"
@@ -94,15 +94,15 @@ class DetailCouponView @JvmOverloads constructor(context: Context, attrs: Attrib
                 }
                 findViewById<TextView>(R.id.tv_condition)?.text = context.getString(
                     R.string.on_orders_over,
-                    couponBean.condition?.toSymbolLeftPrice().toString()
+                    couponBean.condition.toSymbolLeftPrice()
                 )
-                // Bold runs from the first match of CurrencyUtil.symbol to the end of the text; if
-                // the symbol is absent, indexOf returns -1 and setSpan rejects that start index.
+                // Bold runs from the first match of CurrencyUtil.symbol to the end of the text; a
+                // text without the symbol is not bold.
                 val s = SpannableString(couponBean.currency)
-
-                s.setSpan(
+                val symbolStart = s.indexOf(CurrencyUtil.symbol, 0, false)
+                if (symbolStart >= 0) s.setSpan(
                     StyleSpan(Typeface.BOLD),
-                    s.indexOf(CurrencyUtil.symbol, 0, false),
+                    symbolStart,
                     s.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
