@@ -31,7 +31,7 @@ class CouponsFragment : BaseFragmentV2() {
             override fun onSuccess(wrapper: LitbRequestWrapper) {}
         }, object : LitbRequestWrapper.OnSuccess {
             override fun onSuccess(wrapper: LitbRequestWrapper) {
-                val coupons = wrapper.file?.body()?.let { Json.decodeFromString(CouponBeans.serializer(), it) }?.data
+                val coupons = wrapper.file?.body()?.let { runCatching { Json.decodeFromString(CouponBeans.serializer(), it) }.getOrNull() }?.data
                 show(binding, coupons.orEmpty().filter { it.received })
             }
         })
