@@ -239,6 +239,7 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
         { _, _, _ -> }
 
     private var lastRecommendTabPosition: Int = 0
+    private var recommendTabMediator: TabLayoutMediator? = null
     private val fragmentsMap = mutableMapOf<Int, RecommendFragment>()
     var isRecommendTabsEmpty = true
     private var skuClickListener: SkuDialogSkuClick? = null
@@ -1996,13 +1997,15 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
             }
 
         })
-        TabLayoutMediator(recommendInsideTabLayout,
+        // The mediator of an earlier bind is detached, so its pager callbacks do not pile up.
+        recommendTabMediator?.detach()
+        recommendTabMediator = TabLayoutMediator(recommendInsideTabLayout,
             viewPager.findViewById<ViewPager2>(R.id.viewPager2),
             true,
             false
         ) { tab, i ->
             configureTab(this, tabs, tab, i)
-        }.attach()
+        }.apply { attach() }
     }
 
     private fun bindTitleInfoModel(holder: BaseViewHolder, item: ProductTitleInfoModel) {
