@@ -70,7 +70,8 @@ class FlashSaleActivityTest {
     fun aRefreshOfTheFlashPageShowsItsProductsOnce() {
         val flash = Robolectric.buildActivity(FlashSaleActivity::class.java).setup().get()
         fun loaded() = find(flash.window.decorView, RecyclerView::class.java).sumOf { ((it as RecyclerView).adapter as? FlashProductAdapter)?.data?.size ?: 0 }
-        idleUntil { loaded() > 0 }
+        // each of the deal's three category pages loads its own three products
+        idleUntil { loaded() == 9 }
         val before = loaded()
         // as the page raises it when a session's countdown ends
         ViewModelProvider(flash).get(FlashSaleViewModel::class.java).refreshEvent.value = true
