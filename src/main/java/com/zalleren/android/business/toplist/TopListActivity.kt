@@ -190,9 +190,6 @@ class TopListActivity : FavBaseActivityV2() {
                 it.second?.apply {
                     val list = this as MutableList<HomeProductEntity>
                     adapter.mProductEntities.addAll(list)
-                    // isLoading is also reset before this block and in the failure callback, so
-                    // later pages can still load.
-                    isLoading = false
                     // A page with fewer than 20 items is taken as the last page, and paging stops.
                     hasMore = list.size >= 20
                     adapter.isEnd = hasMore
