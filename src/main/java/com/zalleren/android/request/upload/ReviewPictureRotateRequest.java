@@ -2,13 +2,14 @@ package com.zalleren.android.request.upload;
 
 import util.UrlBuilder;
 
-import com.appsflyer.internal.e_2;
 import com.zalleren.android.match.MatchInterfaceFactory;
 import com.zalleren.android.request.HttpManager;
 import com.zalleren.android.request.OctetStreamUploadRequest;
 import com.zalleren.android.request.RequestResultListener;
 
 import org.json.JSONArray;
+
+import java.util.HashMap;
 
 /**
  * Asks the upload host to rotate review pictures that were already uploaded.
@@ -44,7 +45,9 @@ public class ReviewPictureRotateRequest extends OctetStreamUploadRequest {
                 images = UrlBuilder.join(images, "|").append(array.optString(i)).toString();
             }
         }
-        return e_2.t("rotate", images);
+        HashMap<String, String> map = new HashMap<>();
+        map.put("rotate", images);
+        return map;
     }
 
     /**

@@ -2,13 +2,14 @@ package com.zalleren.android.request.upload;
 
 import util.UrlBuilder;
 
-import com.appsflyer.internal.e_2;
 import com.zalleren.android.match.MatchInterfaceFactory;
 import com.zalleren.android.request.HttpManager;
 import com.zalleren.android.request.OctetStreamUploadRequest;
 import com.zalleren.android.request.RequestResultListener;
 
 import org.json.JSONArray;
+
+import java.util.HashMap;
 
 /**
  * Uploads review pictures as an octet stream. The result is the uploaded file names joined by "|".
@@ -39,7 +40,9 @@ public class ReviewUploaderRequest extends OctetStreamUploadRequest{
                 images = UrlBuilder.join(images, "|").append(array.optString(i)).toString();
             }
         }
-        return e_2.t("new", images);
+        HashMap<String, String> map = new HashMap<>();
+        map.put("new", images);
+        return map;
     }
 
     public void send() {
