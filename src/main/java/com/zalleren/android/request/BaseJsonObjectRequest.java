@@ -135,7 +135,7 @@ public abstract class BaseJsonObjectRequest {
                 addRequiredParam("country", "USA");
                 addRequiredParam("country_code", "US");
             } else {
-                Country countryBean = (Country) AppConfigUtil.getInstance().getCountryMap().get(country);
+                Country countryBean = AppConfigUtil.getInstance().getCountryMap().get(country);
                 if (countryBean != null && !TextUtils.isEmpty(countryBean.country_iso_code_2) && !TextUtils.isEmpty(countryBean.country_iso_code_3)) {
                     addRequiredParam("country", countryBean.country_iso_code_3);
                     addRequiredParam("country_code", countryBean.country_iso_code_2);

@@ -158,7 +158,7 @@ public class SupplierProductsFragment extends BaseWaterFallFragment<ProductInfo>
     public void onItemClicked(PLA_AdapterView<?> pLA_AdapterView, View view, int i, long j) {
         // Index i is into dataList, which has category tiles at the front, so the same index is
         // used for getItemType.
-        ProductInfo productInfo = (ProductInfo) this.dataList.get(i);
+        ProductInfo productInfo = this.dataList.get(i);
         if (productInfo != null) {
             int itemType = ((WaterfallProductListAdapter) this.adapter).getItemType(i);
             // Type 0 is a product. Type 1 is a category tile with a link URL. Type 2 is a category

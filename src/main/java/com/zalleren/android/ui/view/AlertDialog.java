@@ -43,7 +43,7 @@ public class AlertDialog extends Dialog {
         setContentView(R.layout.alert);
         mContainer = (ViewGroup) findViewById(R.id.container);
         mDefaultContainer = (ViewGroup) findViewById(R.id.defaultcontainer);
-        mTitleParentView = (View) findViewById(R.id.titleparent);
+        mTitleParentView = findViewById(R.id.titleparent);
         mToolBarLayout = (ViewGroup) findViewById(R.id.toolbar);
         mAlertImg = (ImageView) findViewById(R.id.alertimg);
         mMessageTV = (TextView) findViewById(R.id.message);
