@@ -26,7 +26,7 @@ import com.zalleren.android.ui.activity.AccountSecurityActivity;
 import com.zalleren.android.ui.activity.NotificationActivity;
 import com.zalleren.android.ui.activity.RewardsWebViewActivity;
 import com.zalleren.android.ui.activity.SplashActivity;
-import com.zalleren.android.ui.activity.SplashActivity$refreshBannerHeaderData$builder$1;
+import com.zalleren.android.ui.activity.SplashSkipHandler;
 import com.zalleren.android.ui.view.TitleView;
 import com.zalleren.android.ui.view.coupon.HomeCouponView;
 import com.zalleren.android.ui.view.detailcouponview.DetailCouponView;
@@ -136,7 +136,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 24:
                 // Target must be the SplashActivity itself, not the builder class that holds the
                 // handler.
-                SplashActivity$refreshBannerHeaderData$builder$1.skipToHome((SplashActivity) this.target, view);
+                SplashSkipHandler.skipToHome((SplashActivity) this.target, view);
                 return;
             case 25:
                 TitleView.onTitleViewClick((TitleView) this.target, view);
