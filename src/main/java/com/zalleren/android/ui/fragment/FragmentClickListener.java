@@ -16,7 +16,7 @@ public final class FragmentClickListener implements View.OnClickListener {
         this.fragment = baseFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.type) {
             case 0:

@@ -19,7 +19,7 @@ public final class PolicesClickListener implements View.OnClickListener {
         this.polices = polices;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.type) {
             case 0:

@@ -16,12 +16,12 @@ public final class UatClickListener implements OnLoadMoreListener, LoadingInfoVi
         this.fragment = visibilityFragment;
     }
 
-    @Override // com.chad.library.adapter.base.listener.OnLoadMoreListener
+    @Override
     public void onLoadMore() {
         RecommendTabFragment$mAdapter$2.invokeLambda3Lambda2((RecommendTabFragment) this.fragment);
     }
 
-    @Override // com.zalleren.android.ui.widget.LoadingInfoView.RefreshListener
+    @Override
     public void onRefresh() {
         ((CategoriesVerticalFragment) this.fragment).refreshData();
     }
