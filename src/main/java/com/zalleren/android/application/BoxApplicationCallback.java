@@ -19,16 +19,16 @@ public final class BoxApplicationCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         switch (type) {
             case 0:
                 // The argument is cast to EzDialog for types 0 and 1 and to Boolean otherwise, so
                 // a mismatched type and argument throws ClassCastException.
-                return BoxApplication.onFirstDialogCallback(this.application, (EzDialog) obj);
+                return BoxApplication.onFirstDialogCallback(this.application, (EzDialog) argument);
             case 1:
-                return BoxApplication.onSecondDialogCallback(this.application, (EzDialog) obj);
+                return BoxApplication.onSecondDialogCallback(this.application, (EzDialog) argument);
             default:
-                return BoxApplication.onForceUpdateResult(this.application, (Boolean) obj);
+                return BoxApplication.onForceUpdateResult(this.application, (Boolean) argument);
         }
     }
 }

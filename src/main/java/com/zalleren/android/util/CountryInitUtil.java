@@ -193,16 +193,16 @@ public class CountryInitUtil extends ResourceInitUtil {
      */
     public void setCountryById(String id) {
         List<Country> countryList = (List<Country>) this.parseCountryInfo(loadCountryList());
-        Boolean b = false;
+        Boolean found = false;
 
         for (Country country : countryList) {
             if (country.country_id.equals(id)) {
-                b = true;
+                found = true;
                 break;
             }
         }
 
-        if (!b) {
+        if (!found) {
             defaultSelectCountry();
         }
     }

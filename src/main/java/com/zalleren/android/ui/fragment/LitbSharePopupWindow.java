@@ -1500,17 +1500,17 @@ public class LitbSharePopupWindow extends PopupWindow implements View.OnClickLis
     /**
      * Static accessors let the posted Runnables read the private fields.
      */
-    public static Context getContext(LitbSharePopupWindow obj) {
-        return obj.mContext;
+    public static Context getContext(LitbSharePopupWindow window) {
+        return window.mContext;
     }
 
-    public static View getView(LitbSharePopupWindow obj) {
-        return obj.mView;
+    public static View getView(LitbSharePopupWindow window) {
+        return window.mView;
 
     }
 
-    public static LinearLayout getLlContent(LitbSharePopupWindow obj) {
-        return obj.llContent;
+    public static LinearLayout getLlContent(LitbSharePopupWindow window) {
+        return window.llContent;
 
     }
 
@@ -1526,16 +1526,16 @@ public class LitbSharePopupWindow extends PopupWindow implements View.OnClickLis
         }
     }
 
-    public static String getImgUrl(LitbSharePopupWindow obj) {
-        return obj.mImgUrl;
+    public static String getImgUrl(LitbSharePopupWindow window) {
+        return window.mImgUrl;
     }
 
-    public static String getDescription(LitbSharePopupWindow obj) {
-        return obj.mDescription;
+    public static String getDescription(LitbSharePopupWindow window) {
+        return window.mDescription;
     }
 
-    public static RelativeLayout getSpaceContainer(LitbSharePopupWindow obj) {
-        return obj.mSpaceContainer;
+    public static RelativeLayout getSpaceContainer(LitbSharePopupWindow window) {
+        return window.mSpaceContainer;
     }
 
     public static void invokeShareViaMailLambda(LitbSharePopupWindow instance, Intent intent) {

@@ -54,25 +54,25 @@ public class SupplierProductsFragment extends BaseWaterFallFragment<ProductInfo>
      * answers, and only then reaches setListData. Logged out, favorite state comes from
      * LocalFavorites straight away. With no adapter, the page is shown without favorite marks.
      */
-    private void addDataList(ArrayList<ProductInfo> arrayList) {
+    private void addDataList(ArrayList<ProductInfo> products) {
         if (this.adapter != null) {
             if (AppUtil.isLogin(this.mContext)) {
-                this.mFavoriteSearchDataList.addAll(arrayList);
+                this.mFavoriteSearchDataList.addAll(products);
                 // Assumes a non-empty page, which updateSupplierProducts guarantees. Three items
                 // with ids 11, 12 and 13 give "11,12,13".
-                StringBuilder sb = new StringBuilder(arrayList.get(0).item_id);
-                for (int i = 1; i < arrayList.size(); i++) {
+                StringBuilder sb = new StringBuilder(products.get(0).item_id);
+                for (int i = 1; i < products.size(); i++) {
                     sb.append(",");
-                    sb.append(arrayList.get(i).item_id);
+                    sb.append(products.get(i).item_id);
                 }
                 new FavoritesSearchRequest(this).get(sb.toString());
                 return;
             }
-            for (ProductInfo next : arrayList) {
-                next.is_favorited = LocalFavorites.getInstance().contains(next.item_id);
+            for (ProductInfo product : products) {
+                product.is_favorited = LocalFavorites.getInstance().contains(product.item_id);
             }
         }
-        setListData(arrayList);
+        setListData(products);
     }
 
     private void loadCategoryData() {
@@ -85,41 +85,41 @@ public class SupplierProductsFragment extends BaseWaterFallFragment<ProductInfo>
      * applied twice. When logged out, the local favorite map is the whole source of truth.
      */
     private void refreshFavoriteList() {
-        ProductInfo productInfo;
+        ProductInfo favorite;
         if (this.dataList != null && this.dataList.size() != 0) {
             if (AppUtil.isLogin(this.mContext)) {
                 HashSet<String> tmpAddFavoritesList = LocalFavorites.getInstance().getTmpAddFavoritesList();
                 HashSet<String> tmpRemoveFavoritesList = LocalFavorites.getInstance().getTmpRemoveFavoritesList();
                 Iterator it = this.dataList.iterator();
                 while (it.hasNext()) {
-                    ProductInfo productInfo2 = (ProductInfo) it.next();
-                    if (productInfo2.is_favorited) {
-                        if (tmpRemoveFavoritesList.contains(productInfo2.item_id)) {
-                            productInfo2.is_favorited = false;
+                    ProductInfo item = (ProductInfo) it.next();
+                    if (item.is_favorited) {
+                        if (tmpRemoveFavoritesList.contains(item.item_id)) {
+                            item.is_favorited = false;
                         }
-                    } else if (tmpAddFavoritesList.contains(productInfo2.item_id)) {
-                        productInfo2.is_favorited = true;
+                    } else if (tmpAddFavoritesList.contains(item.item_id)) {
+                        item.is_favorited = true;
                     }
                 }
                 LocalFavorites.getInstance().tmpClearAll();
             } else {
                 ConcurrentHashMap<String, ProductInfo> favoriteMap = LocalFavorites.getInstance().getFavoriteMap();
-                Iterator it2 = this.dataList.iterator();
-                while (it2.hasNext()) {
-                    ProductInfo productInfo3 = (ProductInfo) it2.next();
+                Iterator it = this.dataList.iterator();
+                while (it.hasNext()) {
+                    ProductInfo item = (ProductInfo) it.next();
                     // Only the map lookup is guarded. A null element would still fail on the
                     // is_favorited check that follows.
-                    if (productInfo3 != null && productInfo3.item_id != null) {
-                        productInfo = favoriteMap.get(productInfo3.item_id);
+                    if (item != null && item.item_id != null) {
+                        favorite = favoriteMap.get(item.item_id);
                     } else {
-                        productInfo = null;
+                        favorite = null;
                     }
-                    if (productInfo == null) {
-                        if (productInfo3.is_favorited) {
-                            productInfo3.is_favorited = false;
+                    if (favorite == null) {
+                        if (item.is_favorited) {
+                            item.is_favorited = false;
                         }
                     } else {
-                        productInfo3.is_favorited = productInfo.is_favorited;
+                        item.is_favorited = favorite.is_favorited;
                     }
                 }
             }
@@ -133,10 +133,10 @@ public class SupplierProductsFragment extends BaseWaterFallFragment<ProductInfo>
      * An empty first page clears the list and shows the no-result view. An empty later page ends
      * paging instead. Either way, loadingMore is reset so another page can be requested.
      */
-    private void updateSupplierProducts(ArrayList<ProductInfo> arrayList) {
-        if (arrayList != null && arrayList.size() > 0) {
+    private void updateSupplierProducts(ArrayList<ProductInfo> products) {
+        if (products != null && products.size() > 0) {
             JupiterLogUtil.getInstance().sendMsgJupiterLog("supplier/%s/%s", new StringBuilder().append(this.mSupplierId).append("").toString(), new StringBuilder().append(this.currentPage).append("").toString(), "");
-            addDataList(arrayList);
+            addDataList(products);
         } else if (this.currentPage == 1) {
             this.dataList.clear();
             this.adapter.notifyDataSetChanged();
@@ -155,12 +155,12 @@ public class SupplierProductsFragment extends BaseWaterFallFragment<ProductInfo>
     }
 
     @Override
-    public void onItemClicked(PLA_AdapterView<?> pLA_AdapterView, View view, int i, long j) {
-        // Index i is into dataList, which has category tiles at the front, so the same index is
+    public void onItemClicked(PLA_AdapterView<?> parent, View view, int position, long id) {
+        // position is into dataList, which has category tiles at the front, so the same index is
         // used for getItemType.
-        ProductInfo productInfo = this.dataList.get(i);
+        ProductInfo productInfo = this.dataList.get(position);
         if (productInfo != null) {
-            int itemType = ((WaterfallProductListAdapter) this.adapter).getItemType(i);
+            int itemType = ((WaterfallProductListAdapter) this.adapter).getItemType(position);
             // Type 0 is a product. Type 1 is a category tile with a link URL. Type 2 is a category
             // tile without one, which opens this supplier filtered to that category.
             if (itemType != 0) {
@@ -179,34 +179,32 @@ public class SupplierProductsFragment extends BaseWaterFallFragment<ProductInfo>
                     }
                     return;
                 }
-                String str = productInfo.mCategoryUrl;
                 // Opens the web view only when shouldJumpActivity reports that it has not already
                 // handled the URL itself.
-                if (!CategoryWebViewActivity.shouldJumpActivity(getActivity(), str)) {
-                    Intent intent2 = new Intent(getActivity(), CategoryWebViewActivity.class);
-                    intent2.putExtra("url", productInfo.mCategoryUrl);
-                    intent2.putExtra("title", "");
-                    startActivity(intent2);
+                if (!CategoryWebViewActivity.shouldJumpActivity(getActivity(), productInfo.mCategoryUrl)) {
+                    Intent intent = new Intent(getActivity(), CategoryWebViewActivity.class);
+                    intent.putExtra("url", productInfo.mCategoryUrl);
+                    intent.putExtra("title", "");
+                    startActivity(intent);
                     getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                     return;
                 }
                 return;
             }
-            ProductReferenceManager instance = ProductReferenceManager.getInstance();
-            String pagePrmCode = instance.getPagePrmCode("-3.3.731.", 0);
+            String pagePrmCode = ProductReferenceManager.getInstance().getPagePrmCode("-3.3.731.", 0);
             if (getActivity() != null) {
                 ProductActivity.openActivity(this.mContext, productInfo.item_id, "", pagePrmCode);
             }
             // The tracked price is the group-buying price when the product is in a group buy, and
             // the sale price otherwise.
-            TrackDataManager.getInstance().insertTrackData(80, "track_type_enhancement", "Supplier", TrackDataManager.getInstance().generateProductTrackData("Supplier", productInfo.item_id, productInfo.item_name, productInfo.mCategoryName, productInfo.brand_name, null, i, new StringBuilder("Supplier_").append(this.categoryId).toString(), TrackDataManager.ACTION.ACTION_CLICK), TrackDataManager.getInstance().generateProductLogData(productInfo.item_id, productInfo.item_name, productInfo.mCategoryName, productInfo.brand_name, null, i, new StringBuilder().append(productInfo.is_group_buying ? productInfo.group_buying_price.doubleValue() : productInfo.sale_price).append("").toString(), TrackDataManager.ACTION.ACTION_CLICK));
+            TrackDataManager.getInstance().insertTrackData(80, "track_type_enhancement", "Supplier", TrackDataManager.getInstance().generateProductTrackData("Supplier", productInfo.item_id, productInfo.item_name, productInfo.mCategoryName, productInfo.brand_name, null, position, new StringBuilder("Supplier_").append(this.categoryId).toString(), TrackDataManager.ACTION.ACTION_CLICK), TrackDataManager.getInstance().generateProductLogData(productInfo.item_id, productInfo.item_name, productInfo.mCategoryName, productInfo.brand_name, null, position, new StringBuilder().append(productInfo.is_group_buying ? productInfo.group_buying_price.doubleValue() : productInfo.sale_price).append("").toString(), TrackDataManager.ACTION.ACTION_CLICK));
         }
     }
 
     @Override
-    public void setListData(ArrayList<ProductInfo> arrayList) {
+    public void setListData(ArrayList<ProductInfo> products) {
         this.loadingMore = false;
-        if (arrayList != null && this.dataList != null) {
+        if (products != null && this.dataList != null) {
             if (this.refreshActionBarListener != null) {
                 this.refreshActionBarListener.onRefresh(true);
             }
@@ -214,7 +212,7 @@ public class SupplierProductsFragment extends BaseWaterFallFragment<ProductInfo>
             // top is posted so it runs after the adapter has laid out the new rows.
             if (this.refreshing) {
                 refreshComplete();
-                this.dataList.addAll(arrayList);
+                this.dataList.addAll(products);
                 this.adapter.notifyDataSetChanged();
                 new Handler().post(new Runnable() {
                     public void run() {
@@ -222,13 +220,13 @@ public class SupplierProductsFragment extends BaseWaterFallFragment<ProductInfo>
                     }
                 });
             } else if (this.currentPage == 1) {
-                this.dataList.addAll(arrayList);
+                this.dataList.addAll(products);
                 if (super.mCategoryDataLoaded) {
                     this.adapter.notifyDataSetChanged();
                     showListView();
                 }
             } else {
-                this.dataList.addAll(arrayList);
+                this.dataList.addAll(products);
                 this.adapter.notifyDataSetChanged();
                 this.listView.hideLoadingMore();
             }
@@ -274,7 +272,7 @@ public class SupplierProductsFragment extends BaseWaterFallFragment<ProductInfo>
     }
 
     @Override
-    public void onRequestFailure(RequestType requestType, Object obj) {
+    public void onRequestFailure(RequestType requestType, Object result) {
         switch (requestType) {
             case TYPE_ITEMS_SUPPLIER_PRODUCTS:
                 onLoadError();
@@ -298,29 +296,29 @@ public class SupplierProductsFragment extends BaseWaterFallFragment<ProductInfo>
     }
 
     @Override
-    public void onRequestSuccess(RequestType requestType, Object obj) {
+    public void onRequestSuccess(RequestType requestType, Object result) {
         switch (requestType) {
             case TYPE_ITEMS_SUPPLIER_PRODUCTS:
-                NarrowSearchResult narrowSearchResult = (NarrowSearchResult) obj;
+                NarrowSearchResult narrowSearchResult = (NarrowSearchResult) result;
                 if (narrowSearchResult != null) {
-                    ArrayList<ProductInfo> arrayList = narrowSearchResult.productItems;
+                    ArrayList<ProductInfo> products = narrowSearchResult.productItems;
                     try {
                         // A total that cannot be parsed is only logged, and the products are still
                         // shown.
-                        int intValue = Integer.valueOf(((NarrowSearchResult) obj).total).intValue();
-                        if (intValue >= 0 && this.mTotalNum != intValue) {
-                            this.mTotalNum = intValue;
-                            setTotalNum(intValue);
+                        int total = Integer.valueOf(narrowSearchResult.total).intValue();
+                        if (total >= 0 && this.mTotalNum != total) {
+                            this.mTotalNum = total;
+                            setTotalNum(total);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    updateSupplierProducts(arrayList);
+                    updateSupplierProducts(products);
                 }
                 return;
             case TYPE_CATEGORY_SECOND_THREE_FLOOR:
-                List<CategorySecondThreeFloorRequestBean> list = (List<CategorySecondThreeFloorRequestBean>) obj;
-                ArrayList arrayList2 = new ArrayList();
+                List<CategorySecondThreeFloorRequestBean> list = (List<CategorySecondThreeFloorRequestBean>) result;
+                ArrayList categoryTiles = new ArrayList();
                 int i = 0;
                 while (i < list.size()) {
                     ProductInfo productInfo = new ProductInfo();
@@ -337,35 +335,35 @@ public class SupplierProductsFragment extends BaseWaterFallFragment<ProductInfo>
                             } else {
                                 // Assumes the array length fits mCategoryImage, which the fill
                                 // loop below treats as three slots.
-                                for (int i2 = 0; i2 < list.get(i).category_muti_images_url.length; i2++) {
-                                    productInfo.mCategoryImage[i2] = list.get(i).category_muti_images_url[i2];
+                                for (int slot = 0; slot < list.get(i).category_muti_images_url.length; slot++) {
+                                    productInfo.mCategoryImage[slot] = list.get(i).category_muti_images_url[slot];
                                 }
                                 // empty image slots reuse the previous image
-                                for (int i3 = 0; i3 < 3; i3++) {
+                                for (int slot = 0; slot < 3; slot++) {
                                     // Slot 0 is never filled from a neighbour. For example, images
                                     // {"a", "", ""} become {"a", "a", "a"}.
-                                    if (StringUtil.isStringNull(productInfo.mCategoryImage[i3]) && i3 > 0) {
-                                        productInfo.mCategoryImage[i3] = productInfo.mCategoryImage[i3 - 1];
+                                    if (StringUtil.isStringNull(productInfo.mCategoryImage[slot]) && slot > 0) {
+                                        productInfo.mCategoryImage[slot] = productInfo.mCategoryImage[slot - 1];
                                     }
                                 }
                             }
                         } else {
                             productInfo.mCategoryImage[0] = list.get(i).category_image_url;
                         }
-                        arrayList2.add(productInfo);
+                        categoryTiles.add(productInfo);
                         i++;
                     } else {
                         i++;
                     }
                 }
-                this.scrollPosition = arrayList2.size();
+                this.scrollPosition = categoryTiles.size();
                 this.mCategoryDataLoaded = true;
                 if (this.scrollPosition >= 0) {
                     // Tiles always go in front of any products that arrived earlier. The adapter
                     // is notified only when products were already there. Otherwise showListView
                     // draws the list.
                     boolean hasData = (this.dataList == null || this.dataList.isEmpty()) ? false : true;
-                    this.dataList.addAll(0, arrayList2);
+                    this.dataList.addAll(0, categoryTiles);
                     if (hasData) {
                         this.adapter.notifyDataSetChanged();
                     }
@@ -375,12 +373,12 @@ public class SupplierProductsFragment extends BaseWaterFallFragment<ProductInfo>
             case TYPE_FAVORITES_SEARCH:
                 // The answer holds the ids the user has favorited. An empty or null set leaves the
                 // marks already on the held items.
-                HashSet<String> hashSet = (HashSet) obj;
-                if (hashSet != null && hashSet.size() > 0) {
+                HashSet<String> favoritedIds = (HashSet) result;
+                if (favoritedIds != null && favoritedIds.size() > 0) {
                     Iterator it = this.mFavoriteSearchDataList.iterator();
                     while (it.hasNext()) {
-                        ProductInfo productInfo2 = (ProductInfo) it.next();
-                        productInfo2.is_favorited = hashSet.contains(productInfo2.item_id);
+                        ProductInfo item = (ProductInfo) it.next();
+                        item.is_favorited = favoritedIds.contains(item.item_id);
                     }
                 }
                 setListData(this.mFavoriteSearchDataList);
@@ -415,9 +413,9 @@ public class SupplierProductsFragment extends BaseWaterFallFragment<ProductInfo>
         loadCategoryData();
     }
 
-    public void setTotalNum(int i) {
-        if (i >= 0 && getActivity() != null && (getActivity() instanceof SupplierProductsActivity)) {
-            ((SupplierProductsActivity) getActivity()).setTotalNum(String.valueOf(i));
+    public void setTotalNum(int total) {
+        if (total >= 0 && getActivity() != null && (getActivity() instanceof SupplierProductsActivity)) {
+            ((SupplierProductsActivity) getActivity()).setTotalNum(String.valueOf(total));
         }
     }
 
@@ -428,9 +426,9 @@ public class SupplierProductsFragment extends BaseWaterFallFragment<ProductInfo>
         setListPullRefreshEnable(false);
     }
 
-    public void smoothScrollBy(int i, int i2) {
+    public void smoothScrollBy(int distance, int duration) {
         if (this.listView != null) {
-            this.listView.smoothScrollBy(i, i2);
+            this.listView.smoothScrollBy(distance, duration);
         }
     }
 

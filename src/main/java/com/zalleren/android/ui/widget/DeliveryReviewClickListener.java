@@ -6,9 +6,9 @@ public final class DeliveryReviewClickListener implements View.OnClickListener {
     public final int variant;
     public final DeliveryReviewLayout layout;
 
-    public DeliveryReviewClickListener(DeliveryReviewLayout deliveryReviewLayout, int i) {
-        this.variant = i;
-        this.layout = deliveryReviewLayout;
+    public DeliveryReviewClickListener(DeliveryReviewLayout layout, int variant) {
+        this.variant = variant;
+        this.layout = layout;
     }
 
     @Override

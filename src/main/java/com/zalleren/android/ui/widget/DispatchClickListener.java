@@ -26,10 +26,10 @@ public final class DispatchClickListener implements View.OnClickListener {
     public final Object target;
     public final Object argument;
 
-    public DispatchClickListener(Object obj, Object obj2, int i) {
-        this.kind = i;
-        this.target = obj;
-        this.argument = obj2;
+    public DispatchClickListener(Object target, Object argument, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override
