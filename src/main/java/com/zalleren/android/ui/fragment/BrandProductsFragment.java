@@ -109,7 +109,7 @@ public class BrandProductsFragment extends BaseWaterFallFragment<ProductInfo>
         if (prod == null) return;
         int type = ((WaterfallProductListAdapter) adapter).getItemType(position);
         switch (type) {
-            case 0: // product item
+            case WaterfallProductListAdapter.TYPE_PRODUCT: // product item
                 String prmValue = ProductReferenceManager.getInstance().getPagePrmCode("-3.3.732.",position);
                 if (getActivity() != null) {
                     ProductActivity.openActivity(mContext, prod.item_id, "", prmValue);
@@ -118,7 +118,7 @@ public class BrandProductsFragment extends BaseWaterFallFragment<ProductInfo>
                 TrackDataManager.getInstance().insertTrackData(80, "track_type_enhancement", "Brand", TrackDataManager.getInstance().generateProductTrackData("Brand", prod.item_id, prod.item_name, prod.mCategoryName, prod.brand_name, null, position, "Brand_" + categoryId, TrackDataManager.ACTION.ACTION_CLICK),
                         TrackDataManager.getInstance().generateProductLogData(prod.item_id, prod.item_name, prod.mCategoryName, prod.brand_name, null, position, (prod.is_group_buying ? prod.group_buying_price.doubleValue() : prod.sale_price) + "", TrackDataManager.ACTION.ACTION_CLICK));
                 break;
-            case 1: // category with link url
+            case WaterfallProductListAdapter.TYPE_CATEGORY_URL: // category with link url
                 String mCategoryUrl = prod.mCategoryUrl;
                 // shouldJumpActivity may handle the url itself, in which case no web view is
                 // opened.
@@ -131,7 +131,7 @@ public class BrandProductsFragment extends BaseWaterFallFragment<ProductInfo>
                 startActivity(newIntent);
                 getActivity().overridePendingTransition(R.anim.push_left_in,R.anim.push_left_out);
                 break;
-            case 2: // category product list
+            case WaterfallProductListAdapter.TYPE_CATEGORY_LIST: // category product list
                 ProductListParams productListParams = new ProductListParams();
                 productListParams.setFromType("category_type");
                 productListParams.setCid(String.valueOf(prod.mCategoryId));

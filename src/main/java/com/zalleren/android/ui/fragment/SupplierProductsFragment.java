@@ -163,9 +163,9 @@ public class SupplierProductsFragment extends BaseWaterFallFragment<ProductInfo>
             int itemType = ((WaterfallProductListAdapter) this.adapter).getItemType(position);
             // Type 0 is a product. Type 1 is a category tile with a link URL. Type 2 is a category
             // tile without one, which opens this supplier filtered to that category.
-            if (itemType != 0) {
-                if (itemType != 1) {
-                    if (itemType == 2) {
+            if (itemType != WaterfallProductListAdapter.TYPE_PRODUCT) {
+                if (itemType != WaterfallProductListAdapter.TYPE_CATEGORY_URL) {
+                    if (itemType == WaterfallProductListAdapter.TYPE_CATEGORY_LIST) {
                         Intent intent = new Intent(this.mContext, SupplierProductsActivity.class);
                         intent.putExtra("type", 2);
                         intent.putExtra("top_category_id", new StringBuilder().append(productInfo.mCategoryId).append("").toString());
