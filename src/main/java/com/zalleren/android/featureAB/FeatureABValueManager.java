@@ -15,8 +15,7 @@ public class FeatureABValueManager {
 
     public static String getReportFeatureValue(String key) {
         // Missing keys default to C.
-        String value = FileUtil.loadString(key, "C");
-        return value;
+        return FileUtil.loadString(key, "C");
     }
 
     public static boolean getFeatureBooleanValue(String key) {

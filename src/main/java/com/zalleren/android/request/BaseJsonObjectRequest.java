@@ -459,8 +459,7 @@ public abstract class BaseJsonObjectRequest {
             }
         }
         mCacheKey = uriTmpBuilder.toString();
-        String request = uriBuilder.build().toString();
-        return request;
+        return uriBuilder.build().toString();
     }
 
     public Object getTag() {

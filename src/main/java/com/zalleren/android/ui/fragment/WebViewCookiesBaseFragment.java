@@ -42,8 +42,7 @@ public class WebViewCookiesBaseFragment extends BaseWebViewfragment {
         String hostname = MatchInterfaceFactory.getMatchInterface().getCookieHost();
         // This cookie has no domain attribute, so it is bound to webUrl's host only, while the
         // ones below are scoped to the shared cookie host.
-        String str = TrackerService.INSTANCE.custCookieString() + ";path=/;Secure;SameSite=None";
-        cookieManager.setCookie(webUrl, str);
+        cookieManager.setCookie(webUrl, TrackerService.INSTANCE.custCookieString() + ";path=/;Secure;SameSite=None");
 
         // With domain=hostname the cookie also reaches subdomains of that host, not just webUrl's
         // host.
