@@ -9,10 +9,10 @@ import com.zalleren.android.ui.widget.LoadingInfoView;
  * RecommendTabFragment and onRefresh casts to CategoriesVerticalFragment, so only the callback
  * matching the fragment passed in may be registered.
  */
-public final class UatClickListener implements OnLoadMoreListener, LoadingInfoView.RefreshListener {
+public final class LoadMoreRefreshListener implements OnLoadMoreListener, LoadingInfoView.RefreshListener {
     public final Object fragment;
 
-    public UatClickListener(VisibilityFragment visibilityFragment) {
+    public LoadMoreRefreshListener(VisibilityFragment visibilityFragment) {
         this.fragment = visibilityFragment;
     }
 
