@@ -98,14 +98,14 @@ class CommunityDetailVideoPlayer @JvmOverloads constructor(
                 this.setTag(R.id.eventTag, communityVideoDetailEvent)
 
                 setOnClickListener {
-                    val str = ReportUtils.createCommunityVideoDetailEvent(
+                    val clickEvent = ReportUtils.createCommunityVideoDetailEvent(
                         key = "",
                         orientation = "horizon",
                         pos = "${position + 1}",
                         cpid = product?.itemId.toString(),
                         ccid = reviewDto.videoId
                     )
-                    ReportUtils.sendReportEvent(str, ECtrLogAction.CLICK)
+                    ReportUtils.sendReportEvent(clickEvent, ECtrLogAction.CLICK)
                     // Positions are 1-based in both the reference code and the product page, hence
                     // position + 1.
                     val pagePrmCode: String = ProductReferenceManager
