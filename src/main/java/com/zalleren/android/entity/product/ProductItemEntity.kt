@@ -193,12 +193,12 @@ class ProductItemEntity @JvmOverloads constructor(
 
         unavailable.forEach { one ->
             val strs = mutableListOf<String>()
-            // Duplicate skuAvailable values in skus would add r1 more than once and make strs
+            // Duplicate skuAvailable values in skus would add a value more than once and make strs
             // larger than one.
-            one.forEach { r1 ->
-                skuAvailables.forEach { r2 ->
-                    if (r1 == r2) {
-                        strs.add(r1)
+            one.forEach { value ->
+                skuAvailables.forEach { available ->
+                    if (value == available) {
+                        strs.add(value)
                     }
                 }
             }
