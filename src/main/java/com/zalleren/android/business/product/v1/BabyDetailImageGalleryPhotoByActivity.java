@@ -16,7 +16,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.concurrent.futures.a_2;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -39,6 +38,8 @@ import com.zalleren.android.util.LitbVideoCache;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
+
+import kotlin.text.StringsKt;
 
 import photoview.PhotoView;
 import photoview.PhotoViewAttacher;
@@ -326,10 +327,7 @@ public class BabyDetailImageGalleryPhotoByActivity extends SwipeBackBaseActivity
                     holder.mProductLinkLayout.setVisibility(View.VISIBLE);
                     CountryExtKt.textSymbolLeftPrice(holder.mPrice, check.reviewImg.currency, check.reviewImg.price);
 
-                    String str = getResources().getString(R.string.Details);
-                    int spanLen = -2;
-                    String replaceStr = a_2.h(str, spanLen, 0);
-                    holder.mDetails.setText(replaceStr);
+                    holder.mDetails.setText(StringsKt.dropLast(getResources().getString(R.string.Details), 2));
                     // The id is copied into a final local so the click listener opens the product
                     // this page was bound with.
                     final String product_id = check.reviewImg.product_id;
