@@ -431,7 +431,7 @@ public class BabyDetailImageGalleryActivity extends SwipeBackBaseActivity {
                 viewHolder.mVideoView = (FixedTextureVideoView)inflate.findViewById(R.id.baby_detail_video);
                 viewHolder.mBackgroundImg = (YouTubeVideoView) inflate.findViewById(R.id.ytvv_gallery_item);
                 viewHolder.mUserBottomLayout = (RelativeLayout) inflate.findViewById(R.id.baby_detail_top_user);
-                viewHolder.mUserBottomBg = (View) inflate.findViewById(R.id.baby_detail_user_bg);
+                viewHolder.mUserBottomBg = inflate.findViewById(R.id.baby_detail_user_bg);
                 viewHolder.mUserHeaderIv = (CircleImageView) inflate.findViewById(R.id.baby_detail_top_user_header);
                 viewHolder.mUserNameTv = (TextView) inflate.findViewById(R.id.baby_detail_top_user_name);
                 viewHolder.mProductLinkLayout = (RelativeLayout) inflate.findViewById(R.id.product_link_rl);
