@@ -38,7 +38,7 @@ public class CategoriesFilterActivity extends SwipeBackBaseActivity {
      */
     private void createListener() {
         this.mOnCategoryTreeItemClickLsn = new AdapterView.OnItemClickListener() {
-            @Override // android.widget.AdapterView.OnItemClickListener
+            @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
                 // Only clicks from a CategoryTreeExpandItemAdapter select a category. Other
                 // adapters are ignored.
@@ -133,7 +133,7 @@ public class CategoriesFilterActivity extends SwipeBackBaseActivity {
         this.categoryListView.setOnHeaderClickListener(this.mOnHeaderClickListener);
     }
 
-    @Override // android.app.Activity
+    @Override
     public void finish() {
         Intent intent = new Intent();
         intent.putExtra("category_tree_been", this.mCategoryTreeBeen);
@@ -145,7 +145,7 @@ public class CategoriesFilterActivity extends SwipeBackBaseActivity {
         return this.mCategoryTreeBeen;
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onSaveInstanceState(Bundle bundle) {
         super.onSaveInstanceState(bundle);
         bundle.putSerializable("category_tree_been", this.mCategoryTreeBeen);

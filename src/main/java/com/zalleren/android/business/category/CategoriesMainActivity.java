@@ -67,7 +67,7 @@ public class CategoriesMainActivity extends SwipeBackBaseActivity {
         initView(getIntent());
     }
 
-    @Override // android.app.Activity, android.view.KeyEvent.Callback
+    @Override
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
         // Only the first Back key press (keycode 4, repeat count 0) is handled here. Repeats and
         // other keys go to the default handling.

@@ -67,24 +67,24 @@ public class CategoryWebViewActivity extends WebViewCookiesBaseActivity {
         return false;
     }
 
-    @Override // com.zalleren.android.business.webview.WebViewCookiesBaseActivity
+    @Override
     public void markReloadNeeded() {
         this.mShouldReloadUrl = true;
     }
 
-    @Override // com.zalleren.android.business.webview.WebViewCookiesBaseActivity
+    @Override
     public void markReloadNeededOnError() {
         this.mShouldReloadUrl = true;
     }
 
-    @Override // com.zalleren.android.business.webview.WebViewCookiesBaseActivity
+    @Override
     public void markReloadNeededOnNavigate() {
         // Keeps the base class behaviour before setting the flag.
         super.markReloadNeededOnNavigate();
         this.mShouldReloadUrl = true;
     }
 
-    @Override // com.zalleren.android.business.webview.WebViewCookiesBaseActivity
+    @Override
     public void markReloadNeededOnRetry() {
         this.mShouldReloadUrl = true;
     }

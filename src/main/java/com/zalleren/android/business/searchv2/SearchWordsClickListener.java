@@ -7,15 +7,15 @@ import android.view.View;
  * is i != 1.
  */
 public final class SearchWordsClickListener implements View.OnClickListener {
-    public final /* synthetic */ int id;
-    public final /* synthetic */ SearchWordsActivity activity;
+    public final int id;
+    public final SearchWordsActivity activity;
 
-    public /* synthetic */ SearchWordsClickListener(SearchWordsActivity searchWordsActivity, int i) {
+    public SearchWordsClickListener(SearchWordsActivity searchWordsActivity, int i) {
         this.id = i;
         this.activity = searchWordsActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         int i = this.id;
         if (i == 0) {

@@ -6,15 +6,15 @@ import android.view.View;
  * The id chooses the action. Zero goes back, and any nonzero id opens the cart.
  */
 public final class FindSimilarClickListener implements View.OnClickListener {
-    public final /* synthetic */ int id;
-    public final /* synthetic */ FindSimilarActivity activity;
+    public final int id;
+    public final FindSimilarActivity activity;
 
-    public /* synthetic */ FindSimilarClickListener(FindSimilarActivity findSimilarActivity, int i) {
+    public FindSimilarClickListener(FindSimilarActivity findSimilarActivity, int i) {
         this.id = i;
         this.activity = findSimilarActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         if (this.id != 0) {
             FindSimilarActivity.onCartClick(this.activity, view);

@@ -9,15 +9,15 @@ import kotlin.jvm.functions.Function1;
  * the load state.
  */
 public final class FindSimilarObserver implements Observer {
-    public final /* synthetic */ int id;
-    public final /* synthetic */ Function1 function;
+    public final int id;
+    public final Function1 function;
 
-    public /* synthetic */ FindSimilarObserver(Function1 function1, int i) {
+    public FindSimilarObserver(Function1 function1, int i) {
         this.id = i;
         this.function = function1;
     }
 
-    @Override // androidx.lifecycle.Observer
+    @Override
     public final void onChanged(Object obj) {
         if (this.id != 0) {
             FindSimilarActivity.observeLoadState(this.function, obj);

@@ -9,26 +9,26 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
  * holder first gives id 0, an item click. Adapter first gives id 1, add to cart.
  */
 public final class SimilarRecommendClickListener implements View.OnClickListener {
-    public final /* synthetic */ int id;
-    public final /* synthetic */ BaseViewHolder viewHolder;
-    public final /* synthetic */ FindSimilarAdapter adapter;
-    public final /* synthetic */ SimilarRecommendEntity entity;
+    public final int id;
+    public final BaseViewHolder viewHolder;
+    public final FindSimilarAdapter adapter;
+    public final SimilarRecommendEntity entity;
 
-    public /* synthetic */ SimilarRecommendClickListener(BaseViewHolder baseViewHolder, FindSimilarAdapter findSimilarAdapter, SimilarRecommendEntity similarRecommendEntity) {
+    public SimilarRecommendClickListener(BaseViewHolder baseViewHolder, FindSimilarAdapter findSimilarAdapter, SimilarRecommendEntity similarRecommendEntity) {
         this.id = 0;
         this.viewHolder = baseViewHolder;
         this.adapter = findSimilarAdapter;
         this.entity = similarRecommendEntity;
     }
 
-    public /* synthetic */ SimilarRecommendClickListener(FindSimilarAdapter findSimilarAdapter, SimilarRecommendEntity similarRecommendEntity, BaseViewHolder baseViewHolder) {
+    public SimilarRecommendClickListener(FindSimilarAdapter findSimilarAdapter, SimilarRecommendEntity similarRecommendEntity, BaseViewHolder baseViewHolder) {
         this.id = 1;
         this.adapter = findSimilarAdapter;
         this.entity = similarRecommendEntity;
         this.viewHolder = baseViewHolder;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         if (this.id != 0) {
             FindSimilarAdapter.onAddToCartClick(this.adapter, this.entity, this.viewHolder, view);

@@ -7,15 +7,15 @@ import android.view.View;
  * means back, and every other value means menu.
  */
 public final class PictureReviewClickListener implements View.OnClickListener {
-    public final /* synthetic */ int id;
-    public final /* synthetic */ PictureReviewActivity activity;
+    public final int id;
+    public final PictureReviewActivity activity;
 
-    public /* synthetic */ PictureReviewClickListener(PictureReviewActivity pictureReviewActivity, int i) {
+    public PictureReviewClickListener(PictureReviewActivity pictureReviewActivity, int i) {
         this.id = i;
         this.activity = pictureReviewActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         if (this.id != 0) {
             PictureReviewActivity.onMenuClick(this.activity, view);

@@ -7,15 +7,15 @@ import android.view.View;
  * to view-more.
  */
 public final class ReviewResultAdapterListener implements View.OnClickListener {
-    public final /* synthetic */ int id;
-    public final /* synthetic */ ReviewResultAdapter adapter;
+    public final int id;
+    public final ReviewResultAdapter adapter;
 
-    public /* synthetic */ ReviewResultAdapterListener(ReviewResultAdapter reviewResultAdapter, int i) {
+    public ReviewResultAdapterListener(ReviewResultAdapter reviewResultAdapter, int i) {
         this.id = i;
         this.adapter = reviewResultAdapter;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         int i = this.id;
         if (i == 0) {

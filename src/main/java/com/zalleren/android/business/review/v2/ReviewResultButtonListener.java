@@ -8,15 +8,15 @@ import android.widget.Button;
  * with the clicked view.
  */
 public final class ReviewResultButtonListener implements View.OnClickListener {
-    public final /* synthetic */ int id;
-    public final /* synthetic */ Button button;
+    public final int id;
+    public final Button button;
 
-    public /* synthetic */ ReviewResultButtonListener(Button button, int i) {
+    public ReviewResultButtonListener(Button button, int i) {
         this.id = i;
         this.button = button;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         if (this.id != 0) {
             ReviewResultAdapter.onReportButtonClick(this.button, view);

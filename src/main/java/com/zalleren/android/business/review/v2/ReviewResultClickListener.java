@@ -7,15 +7,15 @@ import android.view.View;
  * its own branch here.
  */
 public final class ReviewResultClickListener implements View.OnClickListener {
-    public final /* synthetic */ int id;
-    public final /* synthetic */ ReviewResultActivity activity;
+    public final int id;
+    public final ReviewResultActivity activity;
 
-    public /* synthetic */ ReviewResultClickListener(ReviewResultActivity reviewResultActivity, int i) {
+    public ReviewResultClickListener(ReviewResultActivity reviewResultActivity, int i) {
         this.id = i;
         this.activity = reviewResultActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         if (this.id != 0) {
             ReviewResultActivity.onDoneClick(this.activity, view);

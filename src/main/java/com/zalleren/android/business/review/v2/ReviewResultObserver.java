@@ -13,15 +13,15 @@ import kotlin.jvm.functions.Function1;
  * below. Any other id falls to the default branch, which casts the value to PaymentSheetViewState.
  */
 public final class ReviewResultObserver implements Observer {
-    public final /* synthetic */ int id;
-    public final /* synthetic */ Function1 function;
+    public final int id;
+    public final Function1 function;
 
-    public /* synthetic */ ReviewResultObserver(Function1 function1, int i) {
+    public ReviewResultObserver(Function1 function1, int i) {
         this.id = i;
         this.function = function1;
     }
 
-    @Override // androidx.lifecycle.Observer
+    @Override
     public final void onChanged(Object obj) {
         switch (this.id) {
             case 0:

@@ -7,15 +7,15 @@ import android.view.View;
  * test is i != 1.
  */
 public final class WritePackageReviewClickListener implements View.OnClickListener {
-    public final /* synthetic */ int id;
-    public final /* synthetic */ WritePackageReviewActivity activity;
+    public final int id;
+    public final WritePackageReviewActivity activity;
 
-    public /* synthetic */ WritePackageReviewClickListener(WritePackageReviewActivity writePackageReviewActivity, int i) {
+    public WritePackageReviewClickListener(WritePackageReviewActivity writePackageReviewActivity, int i) {
         this.id = i;
         this.activity = writePackageReviewActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         int i = this.id;
         if (i == 0) {

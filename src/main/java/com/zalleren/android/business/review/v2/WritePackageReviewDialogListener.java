@@ -9,17 +9,17 @@ import com.telnedor.litbcore.widget.ezdialog.CommonDialog;
  * activity are handed to each handler.
  */
 public final class WritePackageReviewDialogListener implements View.OnClickListener {
-    public final /* synthetic */ int id;
-    public final /* synthetic */ CommonDialog dialog;
-    public final /* synthetic */ WritePackageReviewActivity activity;
+    public final int id;
+    public final CommonDialog dialog;
+    public final WritePackageReviewActivity activity;
 
-    public /* synthetic */ WritePackageReviewDialogListener(CommonDialog commonDialog, WritePackageReviewActivity writePackageReviewActivity, int i) {
+    public WritePackageReviewDialogListener(CommonDialog commonDialog, WritePackageReviewActivity writePackageReviewActivity, int i) {
         this.id = i;
         this.dialog = commonDialog;
         this.activity = writePackageReviewActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         int i = this.id;
         if (i == 0) {

@@ -11,15 +11,15 @@ import java.util.Map;
  * cast fails. Ids 0, 1 and 2 expect Boolean, Map and ActivityResult. Any other id expects a List.
  */
 public final class WritePackageReviewResultCallback implements ActivityResultCallback {
-    public final /* synthetic */ int id;
-    public final /* synthetic */ WritePackageReviewActivity activity;
+    public final int id;
+    public final WritePackageReviewActivity activity;
 
-    public /* synthetic */ WritePackageReviewResultCallback(WritePackageReviewActivity writePackageReviewActivity, int i) {
+    public WritePackageReviewResultCallback(WritePackageReviewActivity writePackageReviewActivity, int i) {
         this.id = i;
         this.activity = writePackageReviewActivity;
     }
 
-    @Override // androidx.activity.result.ActivityResultCallback
+    @Override
     public final void onActivityResult(Object obj) {
         int i = this.id;
         if (i == 0) {
