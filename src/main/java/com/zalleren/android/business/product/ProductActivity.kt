@@ -275,35 +275,35 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
 
         // ProductStateObserver and ProductActivityClickListener reach the page's handlers
         // through these.
-        @JvmStatic fun forwardInitEventResource51(a: ProductActivity, r: Resource<ProductEntity>) = a.changeProductEntity(r)
-        @JvmStatic fun forwardSkuDialogResource99(a: ProductActivity, r: Resource<ProductOverseaSkuEntity>) = a.handleOverseaSkuDetailResource(r)
-        @JvmStatic fun forwardSkuDialogAddCart101(a: ProductActivity, p: ProductAddCartParams) = a.handleAddCartParams(p)
-        @JvmStatic fun forwardInitEventPair61(a: ProductActivity, p: Pair<List<String>, List<OrderDeliverySkuEntity.OrderDeliverySku>>) = a.onSkuProcessTime(p)
-        @JvmStatic fun forwardInitEventResource62(a: ProductActivity, r: Resource<CombineSaleInfo>) = a.onCombineSaleResource(r)
-        @JvmStatic fun forwardInitEventResource56(a: ProductActivity, r: Resource<Boolean>) = a.onFreeVipResource(r)
-        @JvmStatic fun forwardInitEventResource60(a: ProductActivity, r: Resource<ProductEntity>) = a.onProductDetailResource(r)
-        @JvmStatic fun forwardInitEventResource54(a: ProductActivity, r: Resource<ProductItemReviewEntity>) = a.onItemReviewsResource(r)
-        @JvmStatic fun forwardRecommendResource(a: ProductActivity, r: Resource<Boolean>) = a.onFavoriteResource(r)
-        @JvmStatic fun forwardInitEventResource55(a: ProductActivity, r: Resource<Boolean>) = a.onHasFavoriteResource(r)
-        @JvmStatic fun forwardInitEventResource58(a: ProductActivity, r: Resource<ProductAddCartEntity>) = a.onAddToCartResource(r)
-        @JvmStatic fun forwardInitEventResource59(a: ProductActivity, r: Resource<Boolean>) = a.onCodServiceResource(r)
-        @JvmStatic fun forwardInitEventResource53(a: ProductActivity, r: Resource<List<OrderDeliverySkuEntity.OrderDeliverySku>>) = a.onFastDeliveryResource(r)
-        @JvmStatic fun forwardChangeBtnStatus74(a: ProductActivity, v: View) = a.addToCart()
-        @JvmStatic fun forwardInitViewClick23(a: ProductActivity, v: View) = backToTop(a, v)
-        @JvmStatic fun forwardInitViewClick27(a: ProductActivity, v: View) = showDetailsSection(a, v)
-        @JvmStatic fun forwardInitViewClick28(a: ProductActivity, v: View) = showReviewsSection(a, v)
-        @JvmStatic fun forwardInitViewClick30(a: ProductActivity, v: View) = showTabSection(a, v)
-        @JvmStatic fun forwardInitViewClick32(a: ProductActivity, v: View) = openCart(a, v)
-        @JvmStatic fun forwardInitViewClick33(a: ProductActivity, v: View) = onFavoriteClick(a, v)
-        @JvmStatic fun forwardInitViewClick34(a: ProductActivity, v: View) = onAddToCartClick(a, v)
-        @JvmStatic fun forwardInitViewClick37(a: ProductActivity, v: View) = onPickUpClick(a, v)
-        @JvmStatic fun forwardTitleBarClick13(a: ProductActivity, v: View) = scrollToTop(a, v)
-        @JvmStatic fun forwardTitleBarIconClick19(a: ProductActivity, v: View) = openCart(a, v)
-        @JvmStatic fun forwardTitleBarIconClick21(a: ProductActivity, v: View) = a.morePopupWindow.showAsDropDown(v)
-        @JvmStatic fun forwardShowDesignTagClick3(a: ProductActivity, v: View) { a.binding.newTag.rvDialog.visibility = View.GONE }
+        @JvmStatic fun forwardChangeProductEntity(activity: ProductActivity, resource: Resource<ProductEntity>) = activity.changeProductEntity(resource)
+        @JvmStatic fun forwardOverseaSkuDetailResource(activity: ProductActivity, resource: Resource<ProductOverseaSkuEntity>) = activity.handleOverseaSkuDetailResource(resource)
+        @JvmStatic fun forwardAddCartParams(activity: ProductActivity, params: ProductAddCartParams) = activity.handleAddCartParams(params)
+        @JvmStatic fun forwardSkuProcessTime(activity: ProductActivity, pair: Pair<List<String>, List<OrderDeliverySkuEntity.OrderDeliverySku>>) = activity.onSkuProcessTime(pair)
+        @JvmStatic fun forwardCombineSaleResource(activity: ProductActivity, resource: Resource<CombineSaleInfo>) = activity.onCombineSaleResource(resource)
+        @JvmStatic fun forwardFreeVipResource(activity: ProductActivity, resource: Resource<Boolean>) = activity.onFreeVipResource(resource)
+        @JvmStatic fun forwardProductDetailResource(activity: ProductActivity, resource: Resource<ProductEntity>) = activity.onProductDetailResource(resource)
+        @JvmStatic fun forwardItemReviewsResource(activity: ProductActivity, resource: Resource<ProductItemReviewEntity>) = activity.onItemReviewsResource(resource)
+        @JvmStatic fun forwardFavoriteResource(activity: ProductActivity, resource: Resource<Boolean>) = activity.onFavoriteResource(resource)
+        @JvmStatic fun forwardHasFavoriteResource(activity: ProductActivity, resource: Resource<Boolean>) = activity.onHasFavoriteResource(resource)
+        @JvmStatic fun forwardAddToCartResource(activity: ProductActivity, resource: Resource<ProductAddCartEntity>) = activity.onAddToCartResource(resource)
+        @JvmStatic fun forwardCodServiceResource(activity: ProductActivity, resource: Resource<Boolean>) = activity.onCodServiceResource(resource)
+        @JvmStatic fun forwardFastDeliveryResource(activity: ProductActivity, resource: Resource<List<OrderDeliverySkuEntity.OrderDeliverySku>>) = activity.onFastDeliveryResource(resource)
+        @JvmStatic fun forwardAddToCart(activity: ProductActivity, view: View) = activity.addToCart()
+        @JvmStatic fun forwardBackToTop(activity: ProductActivity, view: View) = backToTop(activity, view)
+        @JvmStatic fun forwardShowDetailsSection(activity: ProductActivity, view: View) = showDetailsSection(activity, view)
+        @JvmStatic fun forwardShowReviewsSection(activity: ProductActivity, view: View) = showReviewsSection(activity, view)
+        @JvmStatic fun forwardShowTabSection(activity: ProductActivity, view: View) = showTabSection(activity, view)
+        @JvmStatic fun forwardOpenCart(activity: ProductActivity, view: View) = openCart(activity, view)
+        @JvmStatic fun forwardFavoriteClick(activity: ProductActivity, view: View) = onFavoriteClick(activity, view)
+        @JvmStatic fun forwardAddToCartClick(activity: ProductActivity, view: View) = onAddToCartClick(activity, view)
+        @JvmStatic fun forwardPickUpClick(activity: ProductActivity, view: View) = onPickUpClick(activity, view)
+        @JvmStatic fun forwardScrollToTop(activity: ProductActivity, view: View) = scrollToTop(activity, view)
+        @JvmStatic fun forwardTitleBarOpenCart(activity: ProductActivity, view: View) = openCart(activity, view)
+        @JvmStatic fun forwardShowMorePopup(activity: ProductActivity, view: View) = activity.morePopupWindow.showAsDropDown(view)
+        @JvmStatic fun forwardShowDesignTagClick3(activity: ProductActivity, view: View) { activity.binding.newTag.rvDialog.visibility = View.GONE }
         // The title container takes its clicks and does nothing with them.
         @JvmStatic fun forwardTitleBarNoop(v: View) {}
-        @JvmStatic fun forwardShowDesignTagClick4(a: ProductActivity, v: View) { a.binding.newTag.rvDialog.visibility = View.GONE }
+        @JvmStatic fun forwardShowDesignTagClick4(activity: ProductActivity, view: View) { activity.binding.newTag.rvDialog.visibility = View.GONE }
 
         /**
          * JvmOverloads makes the default arguments usable from Java callers as shorter overloads.
@@ -2781,13 +2781,13 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
                 skuClick(null, data)
             }
         } else if (busEvent.eventContent == "CHANGE_SKU_INFO") {
-            val obj = busEvent.getData("productEntity")
-            if (obj is ProductEntity) {
-                productInfo = obj
-                mAdapter.pInfo = obj
+            val entity = busEvent.getData("productEntity")
+            if (entity is ProductEntity) {
+                productInfo = entity
+                mAdapter.pInfo = entity
                 // productId follows the new entity so that later pid-filtered events match the SKU
                 // now shown.
-                productId = obj.pId ?: ""
+                productId = entity.pId ?: ""
             }
         } else if (busEvent.eventContent == "CHANGE_PRICE") {
             // 修改模块价格

@@ -6,8 +6,7 @@ import com.zalleren.android.application.LiveChatConfig;
 
 /**
  * Routes ProductActivity view clicks by id across fifteen handlers. Id 0 goes to the live-chat
- * handler in the initEvent inner class, and 1 to 14 go to ProductActivity forwarders. Handler
- * suffix numbers do not match ids, so look up the case rather than the name.
+ * handler in the initEvent inner class, and 1 to 14 go to ProductActivity forwarders.
  */
 public final class ProductActivityClickListener implements View.OnClickListener {
     // the title bar's right button and its second button
@@ -17,8 +16,8 @@ public final class ProductActivityClickListener implements View.OnClickListener 
     public final int id;
     public final ProductActivity activity;
 
-    public ProductActivityClickListener(ProductActivity productActivity, int i) {
-        this.id = i;
+    public ProductActivityClickListener(ProductActivity productActivity, int id) {
+        this.id = id;
         this.activity = productActivity;
     }
 
@@ -29,40 +28,40 @@ public final class ProductActivityClickListener implements View.OnClickListener 
                 LiveChatConfig.gotoZenDesk(this.activity);
                 return;
             case 1:
-                ProductActivity.forwardChangeBtnStatus74(this.activity, view);
+                ProductActivity.forwardAddToCart(this.activity, view);
                 return;
             case 2:
-                ProductActivity.forwardInitViewClick23(this.activity, view);
+                ProductActivity.forwardBackToTop(this.activity, view);
                 return;
             case 3:
-                ProductActivity.forwardInitViewClick27(this.activity, view);
+                ProductActivity.forwardShowDetailsSection(this.activity, view);
                 return;
             case 4:
-                ProductActivity.forwardInitViewClick28(this.activity, view);
+                ProductActivity.forwardShowReviewsSection(this.activity, view);
                 return;
             case 5:
-                ProductActivity.forwardInitViewClick30(this.activity, view);
+                ProductActivity.forwardShowTabSection(this.activity, view);
                 return;
             case 6:
-                ProductActivity.forwardInitViewClick32(this.activity, view);
+                ProductActivity.forwardOpenCart(this.activity, view);
                 return;
             case 7:
-                ProductActivity.forwardInitViewClick33(this.activity, view);
+                ProductActivity.forwardFavoriteClick(this.activity, view);
                 return;
             case 8:
-                ProductActivity.forwardInitViewClick34(this.activity, view);
+                ProductActivity.forwardAddToCartClick(this.activity, view);
                 return;
             case 9:
-                ProductActivity.forwardInitViewClick37(this.activity, view);
+                ProductActivity.forwardPickUpClick(this.activity, view);
                 return;
             case 10:
-                ProductActivity.forwardTitleBarClick13(this.activity, view);
+                ProductActivity.forwardScrollToTop(this.activity, view);
                 return;
             case 11:
-                ProductActivity.forwardTitleBarIconClick19(this.activity, view);
+                ProductActivity.forwardTitleBarOpenCart(this.activity, view);
                 return;
             case 12:
-                ProductActivity.forwardTitleBarIconClick21(this.activity, view);
+                ProductActivity.forwardShowMorePopup(this.activity, view);
                 return;
             case 13:
                 ProductActivity.forwardShowDesignTagClick3(this.activity, view);

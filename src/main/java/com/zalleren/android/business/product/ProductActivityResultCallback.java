@@ -14,22 +14,22 @@ public final class ProductActivityResultCallback implements ActivityResultCallba
     public final int id;
     public final Object target;
 
-    public ProductActivityResultCallback(Object obj, int i) {
-        this.id = i;
-        this.target = obj;
+    public ProductActivityResultCallback(Object target, int id) {
+        this.id = id;
+        this.target = target;
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         switch (this.id) {
             case 0:
-                AbsSkuBottomDialogFragment.handleSkuResult((AbsSkuBottomDialogFragment) this.target, (ActivityResult) obj);
+                AbsSkuBottomDialogFragment.handleSkuResult((AbsSkuBottomDialogFragment) this.target, (ActivityResult) result);
                 return;
             case 1:
-                CombineSaleSkuBottomDialogFragment.handleSkuResult((CombineSaleSkuBottomDialogFragment) this.target, (ActivityResult) obj);
+                CombineSaleSkuBottomDialogFragment.handleSkuResult((CombineSaleSkuBottomDialogFragment) this.target, (ActivityResult) result);
                 return;
             default:
-                ProductActivity.onCustomSkuLauncher((ProductActivity) this.target, (ActivityResult) obj);
+                ProductActivity.onCustomSkuLauncher((ProductActivity) this.target, (ActivityResult) result);
                 return;
         }
     }

@@ -13,9 +13,9 @@ public final class ProductDialogClickListener implements View.OnClickListener {
     public final int id;
     public final Object target;
 
-    public ProductDialogClickListener(Object obj, int i) {
-        this.id = i;
-        this.target = obj;
+    public ProductDialogClickListener(Object target, int id) {
+        this.id = id;
+        this.target = target;
     }
 
     @Override

@@ -15,44 +15,44 @@ public final class ProductFunctionObserver implements Observer {
     public final int id;
     public final Function1 callback;
 
-    public ProductFunctionObserver(Function1 function1, int i) {
-        this.id = i;
-        this.callback = function1;
+    public ProductFunctionObserver(Function1 callback, int id) {
+        this.id = id;
+        this.callback = callback;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.id) {
             case 0:
-                ProductActivity.forwardInitEventFunction47(this.callback, obj);
+                ProductActivity.forwardInitEventFunction47(this.callback, value);
                 return;
             case 1:
-                ProductActivity.forwardInitEventFunction63(this.callback, obj);
+                ProductActivity.forwardInitEventFunction63(this.callback, value);
                 return;
             case 2:
-                ProductActivity.forwardInitEventFunction64(this.callback, obj);
+                ProductActivity.forwardInitEventFunction64(this.callback, value);
                 return;
             case 3:
-                ProductActivity.forwardInitEventFunction65(this.callback, obj);
+                ProductActivity.forwardInitEventFunction65(this.callback, value);
                 return;
             case 4:
-                ProductActivity.forwardInitEventFunction68(this.callback, obj);
+                ProductActivity.forwardInitEventFunction68(this.callback, value);
                 return;
             case 5:
-                ProductActivity.forwardInitEventFunction52(this.callback, obj);
+                ProductActivity.forwardInitEventFunction52(this.callback, value);
                 return;
             case 6:
-                ProductActivity.forwardInitEventFunction57(this.callback, obj);
+                ProductActivity.forwardInitEventFunction57(this.callback, value);
                 return;
             case 7:
-                RecommendFragment.forwardInitViewLambda2(this.callback, obj);
+                RecommendFragment.forwardInitViewLambda2(this.callback, value);
                 return;
             case 8:
-                RecommendFragment.forwardInitViewLambda3(this.callback, obj);
+                RecommendFragment.forwardInitViewLambda3(this.callback, value);
                 return;
             // Covers id 9 and every id above it.
             default:
-                SkuInfoBottomDialogFragment.invokeObserver(this.callback, obj);
+                SkuInfoBottomDialogFragment.invokeObserver(this.callback, value);
                 return;
         }
     }

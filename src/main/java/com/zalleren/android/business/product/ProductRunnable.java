@@ -14,9 +14,9 @@ public final class ProductRunnable implements Runnable {
     public final int id;
     public final Object target;
 
-    public ProductRunnable(Object obj, int i) {
-        this.id = i;
-        this.target = obj;
+    public ProductRunnable(Object target, int id) {
+        this.id = id;
+        this.target = target;
     }
 
     @Override

@@ -9,61 +9,60 @@ import kotlin.Pair;
 
 /**
  * Routes ProductActivity LiveData changes by id. The emitted type must match the id: 2 needs
- * ProductAddCartParams, 3 needs kotlin Pair, and every other id needs Resource. Ids are not in the
- * order of the handler names, so case 8 is the recommendation handler, not an init-event one.
+ * ProductAddCartParams, 3 needs kotlin Pair, and every other id needs Resource.
  */
 public final class ProductStateObserver implements Observer {
     // selects which handler the change is routed to
     public final int id;
     public final ProductActivity activity;
 
-    public ProductStateObserver(ProductActivity productActivity, int i) {
-        this.id = i;
+    public ProductStateObserver(ProductActivity productActivity, int id) {
+        this.id = id;
         this.activity = productActivity;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.id) {
             case 0:
-                ProductActivity.forwardInitEventResource51(this.activity, (Resource) obj);
+                ProductActivity.forwardChangeProductEntity(this.activity, (Resource) value);
                 return;
             case 1:
-                ProductActivity.forwardSkuDialogResource99(this.activity, (Resource) obj);
+                ProductActivity.forwardOverseaSkuDetailResource(this.activity, (Resource) value);
                 return;
             case 2:
-                ProductActivity.forwardSkuDialogAddCart101(this.activity, (ProductAddCartParams) obj);
+                ProductActivity.forwardAddCartParams(this.activity, (ProductAddCartParams) value);
                 return;
             case 3:
-                ProductActivity.forwardInitEventPair61(this.activity, (Pair) obj);
+                ProductActivity.forwardSkuProcessTime(this.activity, (Pair) value);
                 return;
             case 4:
-                ProductActivity.forwardInitEventResource62(this.activity, (Resource) obj);
+                ProductActivity.forwardCombineSaleResource(this.activity, (Resource) value);
                 return;
             case 5:
-                ProductActivity.forwardInitEventResource56(this.activity, (Resource) obj);
+                ProductActivity.forwardFreeVipResource(this.activity, (Resource) value);
                 return;
             case 6:
-                ProductActivity.forwardInitEventResource60(this.activity, (Resource) obj);
+                ProductActivity.forwardProductDetailResource(this.activity, (Resource) value);
                 return;
             case 7:
-                ProductActivity.forwardInitEventResource54(this.activity, (Resource) obj);
+                ProductActivity.forwardItemReviewsResource(this.activity, (Resource) value);
                 return;
             case 8:
-                ProductActivity.forwardRecommendResource(this.activity, (Resource) obj);
+                ProductActivity.forwardFavoriteResource(this.activity, (Resource) value);
                 return;
             case 9:
-                ProductActivity.forwardInitEventResource55(this.activity, (Resource) obj);
+                ProductActivity.forwardHasFavoriteResource(this.activity, (Resource) value);
                 return;
             case 10:
-                ProductActivity.forwardInitEventResource58(this.activity, (Resource) obj);
+                ProductActivity.forwardAddToCartResource(this.activity, (Resource) value);
                 return;
             case 11:
-                ProductActivity.forwardInitEventResource59(this.activity, (Resource) obj);
+                ProductActivity.forwardCodServiceResource(this.activity, (Resource) value);
                 return;
             // Ids 12 and above, and negative ids, fall here and are cast to Resource.
             default:
-                ProductActivity.forwardInitEventResource53(this.activity, (Resource) obj);
+                ProductActivity.forwardFastDeliveryResource(this.activity, (Resource) value);
                 return;
         }
     }

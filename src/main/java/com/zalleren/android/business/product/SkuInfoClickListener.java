@@ -11,8 +11,8 @@ public final class SkuInfoClickListener implements View.OnClickListener {
     public final int id;
     public final SkuInfoBottomDialogFragment fragment;
 
-    public SkuInfoClickListener(SkuInfoBottomDialogFragment skuInfoBottomDialogFragment, int i) {
-        this.id = i;
+    public SkuInfoClickListener(SkuInfoBottomDialogFragment skuInfoBottomDialogFragment, int id) {
+        this.id = id;
         this.fragment = skuInfoBottomDialogFragment;
     }
 

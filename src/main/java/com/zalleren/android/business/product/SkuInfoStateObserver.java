@@ -14,26 +14,26 @@ public final class SkuInfoStateObserver implements Observer {
     public final int id;
     public final SkuInfoBottomDialogFragment fragment;
 
-    public SkuInfoStateObserver(SkuInfoBottomDialogFragment skuInfoBottomDialogFragment, int i) {
-        this.id = i;
+    public SkuInfoStateObserver(SkuInfoBottomDialogFragment skuInfoBottomDialogFragment, int id) {
+        this.id = id;
         this.fragment = skuInfoBottomDialogFragment;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.id) {
             case 0:
-                SkuInfoBottomDialogFragment.handleSkuTipListResource(this.fragment, (Resource) obj);
+                SkuInfoBottomDialogFragment.handleSkuTipListResource(this.fragment, (Resource) value);
                 return;
             case 1:
-                SkuInfoBottomDialogFragment.handleOverseaSkuResource(this.fragment, (Resource) obj);
+                SkuInfoBottomDialogFragment.handleOverseaSkuResource(this.fragment, (Resource) value);
                 return;
             case 2:
-                SkuInfoBottomDialogFragment.handleSkuPriceResource(this.fragment, (Resource) obj);
+                SkuInfoBottomDialogFragment.handleSkuPriceResource(this.fragment, (Resource) value);
                 return;
             // Ids 3 and above, and negative ids, go to the add-to-cart handler.
             default:
-                SkuInfoBottomDialogFragment.handleAddToCartResource(this.fragment, (Resource) obj);
+                SkuInfoBottomDialogFragment.handleAddToCartResource(this.fragment, (Resource) value);
                 return;
         }
     }

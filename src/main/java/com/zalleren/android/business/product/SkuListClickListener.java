@@ -20,9 +20,9 @@ public final class SkuListClickListener implements View.OnClickListener {
     public final Object fragment;
     public final List list;
 
-    public SkuListClickListener(boolean z, AbsSkuBottomDialogFragment absSkuBottomDialogFragment, List list, int i) {
-        this.id = i;
-        this.flag = z;
+    public SkuListClickListener(boolean flag, AbsSkuBottomDialogFragment absSkuBottomDialogFragment, List list, int id) {
+        this.id = id;
+        this.flag = flag;
         this.fragment = absSkuBottomDialogFragment;
         this.list = list;
     }

@@ -15,10 +15,10 @@ public final class SkuSelectClickListener implements View.OnClickListener {
     public final Object first;
     public final Object second;
 
-    public SkuSelectClickListener(Object obj, Object obj2, int i) {
-        this.id = i;
-        this.first = obj;
-        this.second = obj2;
+    public SkuSelectClickListener(Object first, Object second, int id) {
+        this.id = id;
+        this.first = first;
+        this.second = second;
     }
 
     @Override

@@ -700,12 +700,12 @@ class ProductDetailRepository {
                         // unit and the inch value. MM is first divided by 10, so 254 MM gives 25.4
                         // cm, which then goes to cmToInch.
                         var tValuePair: Pair<String, String> = if (floatValue > 0) {
-                            val v1 = if (hasUnit) "$sx $currentUnit" else sx
+                            val valueWithUnit = if (hasUnit) "$sx $currentUnit" else sx
                             val hasConv = currentUnit?.equals("MM", true) == true
-                            val v2 = if (hasConv) floatValue / 10 else floatValue
+                            val cmValue = if (hasConv) floatValue / 10 else floatValue
                             Pair(
-                                v1, if (currentUnit?.equals("CM", true) == true || currentUnit?.equals("MM", true) == true) {
-                                    "${ProductSkuModel.cmToInch(v2)} inch"
+                                valueWithUnit, if (currentUnit?.equals("CM", true) == true || currentUnit?.equals("MM", true) == true) {
+                                    "${ProductSkuModel.cmToInch(cmValue)} inch"
                                 } else {
                                     "$sx ${currentUnit ?: ""}"
                                 }
