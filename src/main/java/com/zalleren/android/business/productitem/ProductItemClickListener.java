@@ -29,9 +29,9 @@ public final class ProductItemClickListener implements View.OnClickListener {
         }
     }
 
-    public ProductItemClickListener(Function2 function2, ProductItemEntity productItemEntity, ProductItemView productItemView, int n) {
-        this.selector = n;
-        this.callback = function2;
+    public ProductItemClickListener(Function2 callback, ProductItemEntity productItemEntity, ProductItemView productItemView, int selector) {
+        this.selector = selector;
+        this.callback = callback;
         this.entity = productItemEntity;
         this.view = productItemView;
     }

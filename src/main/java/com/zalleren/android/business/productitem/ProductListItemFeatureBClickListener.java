@@ -25,8 +25,8 @@ public final class ProductListItemFeatureBClickListener implements View.OnClickL
         }
     }
 
-    public ProductListItemFeatureBClickListener(ProductListItemViewFeatureB productListItemViewFeatureB, ProductItemEntity productItemEntity, int n) {
-        this.selector = n;
+    public ProductListItemFeatureBClickListener(ProductListItemViewFeatureB productListItemViewFeatureB, ProductItemEntity productItemEntity, int selector) {
+        this.selector = selector;
         this.featureView = productListItemViewFeatureB;
         this.entity = productItemEntity;
     }

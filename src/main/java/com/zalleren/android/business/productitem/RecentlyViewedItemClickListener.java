@@ -27,9 +27,9 @@ public final class RecentlyViewedItemClickListener implements View.OnClickListen
         }
     }
 
-    public RecentlyViewedItemClickListener(Function1 function1, ProductItemEntity productItemEntity, int n) {
-        this.selector = n;
-        this.callback = function1;
+    public RecentlyViewedItemClickListener(Function1 callback, ProductItemEntity productItemEntity, int selector) {
+        this.selector = selector;
+        this.callback = callback;
         this.entity = productItemEntity;
     }
 }

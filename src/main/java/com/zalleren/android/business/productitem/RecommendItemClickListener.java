@@ -31,9 +31,9 @@ public final class RecommendItemClickListener implements View.OnClickListener {
         }
     }
 
-    public RecommendItemClickListener(Function2 function2, ProductRecommendEntity.RecommendItem recommendItem, ProductItemView productItemView, int n) {
-        this.selector = n;
-        this.callback = function2;
+    public RecommendItemClickListener(Function2 callback, ProductRecommendEntity.RecommendItem recommendItem, ProductItemView productItemView, int selector) {
+        this.selector = selector;
+        this.callback = callback;
         this.item = recommendItem;
         this.view = productItemView;
     }

@@ -26,8 +26,8 @@ public final class SingleProductItemFeatureBClickListener implements View.OnClic
         }
     }
 
-    public SingleProductItemFeatureBClickListener(SingleProductItemViewFeatureB singleProductItemViewFeatureB, ProductItemEntity productItemEntity, int n) {
-        this.selector = n;
+    public SingleProductItemFeatureBClickListener(SingleProductItemViewFeatureB singleProductItemViewFeatureB, ProductItemEntity productItemEntity, int selector) {
+        this.selector = selector;
         this.featureView = singleProductItemViewFeatureB;
         this.entity = productItemEntity;
     }

@@ -55,7 +55,7 @@ class ReviewTogetherAdapter(private val productId: String) :
     private val positionsAndStates = SparseArray<Int>()
     var onLikeClick: (Int?, Int?, Boolean, Int, Int) -> Unit =
         { _: Int?, _: Int?, _: Boolean, _: Int, _: Int -> }
-    var onApproveChange: (String, Int, Int) -> Unit = { s1: String, i1: Int, i2: Int ->
+    var onApproveChange: (String, Int, Int) -> Unit = { _: String, _: Int, _: Int ->
     }
     private val isReviewAdmin = FileUtil.loadBoolean("reviewer_admin", false)
     private val languageId: String = FileUtil.loadString("pref_language_id")

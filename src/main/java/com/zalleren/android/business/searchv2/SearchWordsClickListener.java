@@ -10,8 +10,8 @@ public final class SearchWordsClickListener implements View.OnClickListener {
     public final int id;
     public final SearchWordsActivity activity;
 
-    public SearchWordsClickListener(SearchWordsActivity searchWordsActivity, int i) {
-        this.id = i;
+    public SearchWordsClickListener(SearchWordsActivity searchWordsActivity, int id) {
+        this.id = id;
         this.activity = searchWordsActivity;
     }
 

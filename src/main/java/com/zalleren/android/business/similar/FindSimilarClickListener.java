@@ -9,8 +9,8 @@ public final class FindSimilarClickListener implements View.OnClickListener {
     public final int id;
     public final FindSimilarActivity activity;
 
-    public FindSimilarClickListener(FindSimilarActivity findSimilarActivity, int i) {
-        this.id = i;
+    public FindSimilarClickListener(FindSimilarActivity findSimilarActivity, int id) {
+        this.id = id;
         this.activity = findSimilarActivity;
     }
 

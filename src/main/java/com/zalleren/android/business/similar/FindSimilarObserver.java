@@ -12,17 +12,17 @@ public final class FindSimilarObserver implements Observer {
     public final int id;
     public final Function1 function;
 
-    public FindSimilarObserver(Function1 function1, int i) {
-        this.id = i;
-        this.function = function1;
+    public FindSimilarObserver(Function1 function, int id) {
+        this.id = id;
+        this.function = function;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         if (this.id != 0) {
-            FindSimilarActivity.observeLoadState(this.function, obj);
+            FindSimilarActivity.observeLoadState(this.function, value);
         } else {
-            FindSimilarActivity.observeSimilarList(this.function, obj);
+            FindSimilarActivity.observeSimilarList(this.function, value);
         }
     }
 }

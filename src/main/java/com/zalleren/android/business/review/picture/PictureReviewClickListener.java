@@ -10,8 +10,8 @@ public final class PictureReviewClickListener implements View.OnClickListener {
     public final int id;
     public final PictureReviewActivity activity;
 
-    public PictureReviewClickListener(PictureReviewActivity pictureReviewActivity, int i) {
-        this.id = i;
+    public PictureReviewClickListener(PictureReviewActivity pictureReviewActivity, int id) {
+        this.id = id;
         this.activity = pictureReviewActivity;
     }
 

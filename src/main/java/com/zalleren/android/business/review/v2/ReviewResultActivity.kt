@@ -260,8 +260,8 @@ class ReviewResultActivity : FavBaseActivityV2() {
         run {
             // Every card with a matching pid is updated, not only the first one, because the same
             // product can show up on more than one page.
-            mAdapter.data.forEachIndexed { index, obj ->
-                (obj as? ReviewResultProductModel)?.let {
+            mAdapter.data.forEachIndexed { index, item ->
+                (item as? ReviewResultProductModel)?.let {
                     if (pid == it.product?.productId.toString()) {
                         if (isFav) {
                             // The favourite count stays null when it was null, since plus and

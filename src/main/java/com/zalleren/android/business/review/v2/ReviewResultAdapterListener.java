@@ -10,8 +10,8 @@ public final class ReviewResultAdapterListener implements View.OnClickListener {
     public final int id;
     public final ReviewResultAdapter adapter;
 
-    public ReviewResultAdapterListener(ReviewResultAdapter reviewResultAdapter, int i) {
-        this.id = i;
+    public ReviewResultAdapterListener(ReviewResultAdapter reviewResultAdapter, int id) {
+        this.id = id;
         this.adapter = reviewResultAdapter;
     }
 

@@ -11,8 +11,8 @@ public final class ReviewResultButtonListener implements View.OnClickListener {
     public final int id;
     public final Button button;
 
-    public ReviewResultButtonListener(Button button, int i) {
-        this.id = i;
+    public ReviewResultButtonListener(Button button, int id) {
+        this.id = id;
         this.button = button;
     }
 

@@ -10,8 +10,8 @@ public final class ReviewResultClickListener implements View.OnClickListener {
     public final int id;
     public final ReviewResultActivity activity;
 
-    public ReviewResultClickListener(ReviewResultActivity reviewResultActivity, int i) {
-        this.id = i;
+    public ReviewResultClickListener(ReviewResultActivity reviewResultActivity, int id) {
+        this.id = id;
         this.activity = reviewResultActivity;
     }
 

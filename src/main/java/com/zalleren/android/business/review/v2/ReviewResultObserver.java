@@ -16,47 +16,47 @@ public final class ReviewResultObserver implements Observer {
     public final int id;
     public final Function1 function;
 
-    public ReviewResultObserver(Function1 function1, int i) {
-        this.id = i;
-        this.function = function1;
+    public ReviewResultObserver(Function1 function, int id) {
+        this.id = id;
+        this.function = function;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.id) {
             case 0:
-                ReviewResultActivity.onAcceptChanged(this.function, obj);
+                ReviewResultActivity.onAcceptChanged(this.function, value);
                 return;
             case 1:
-                WritePackageReviewActivity.observeReviewInfo(this.function, obj);
+                WritePackageReviewActivity.observeReviewInfo(this.function, value);
                 return;
             case 2:
-                WritePackageReviewActivity.observeSubmitResult(this.function, obj);
+                WritePackageReviewActivity.observeSubmitResult(this.function, value);
                 return;
             case 3:
-                WritePackageReviewActivity.observeUploadResult(this.function, obj);
+                WritePackageReviewActivity.observeUploadResult(this.function, value);
                 return;
             case 4:
-                WritePackageReviewActivity.observeLoading(this.function, obj);
+                WritePackageReviewActivity.observeLoading(this.function, value);
                 return;
             case 5:
-                WritePackageReviewActivity.observeErrorMessage(this.function, obj);
+                WritePackageReviewActivity.observeErrorMessage(this.function, value);
                 return;
             case 6:
-                WritePackageReviewActivity.observeImageList(this.function, obj);
+                WritePackageReviewActivity.observeImageList(this.function, value);
                 return;
             case 7:
-                WritePackageReviewActivity.observeVideoList(this.function, obj);
+                WritePackageReviewActivity.observeVideoList(this.function, value);
                 return;
             case 8:
-                WritePackageReviewActivity.observeRating(this.function, obj);
+                WritePackageReviewActivity.observeRating(this.function, value);
                 return;
             case 9:
-                TopListActivity.observeTopList(this.function, obj);
+                TopListActivity.observeTopList(this.function, value);
                 return;
             // A value of another type reaching this branch fails the cast with ClassCastException.
             default:
-                PaymentSheetActivity.A(this.function, (PaymentSheetViewState) obj);
+                PaymentSheetActivity.A(this.function, (PaymentSheetViewState) value);
                 return;
         }
     }

@@ -10,8 +10,8 @@ public final class WritePackageReviewClickListener implements View.OnClickListen
     public final int id;
     public final WritePackageReviewActivity activity;
 
-    public WritePackageReviewClickListener(WritePackageReviewActivity writePackageReviewActivity, int i) {
-        this.id = i;
+    public WritePackageReviewClickListener(WritePackageReviewActivity writePackageReviewActivity, int id) {
+        this.id = id;
         this.activity = writePackageReviewActivity;
     }
 

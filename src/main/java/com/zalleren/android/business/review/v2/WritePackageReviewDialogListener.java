@@ -13,8 +13,8 @@ public final class WritePackageReviewDialogListener implements View.OnClickListe
     public final CommonDialog dialog;
     public final WritePackageReviewActivity activity;
 
-    public WritePackageReviewDialogListener(CommonDialog commonDialog, WritePackageReviewActivity writePackageReviewActivity, int i) {
-        this.id = i;
+    public WritePackageReviewDialogListener(CommonDialog commonDialog, WritePackageReviewActivity writePackageReviewActivity, int id) {
+        this.id = id;
         this.dialog = commonDialog;
         this.activity = writePackageReviewActivity;
     }

@@ -14,22 +14,22 @@ public final class WritePackageReviewResultCallback implements ActivityResultCal
     public final int id;
     public final WritePackageReviewActivity activity;
 
-    public WritePackageReviewResultCallback(WritePackageReviewActivity writePackageReviewActivity, int i) {
-        this.id = i;
+    public WritePackageReviewResultCallback(WritePackageReviewActivity writePackageReviewActivity, int id) {
+        this.id = id;
         this.activity = writePackageReviewActivity;
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         int i = this.id;
         if (i == 0) {
-            WritePackageReviewActivity.onTakePictureResult(this.activity, (Boolean) obj);
+            WritePackageReviewActivity.onTakePictureResult(this.activity, (Boolean) result);
         } else if (i == 1) {
-            WritePackageReviewActivity.onPermissionsResult(this.activity, (Map) obj);
+            WritePackageReviewActivity.onPermissionsResult(this.activity, (Map) result);
         } else if (i != 2) {
-            WritePackageReviewActivity.onPickMediaResult(this.activity, (List) obj);
+            WritePackageReviewActivity.onPickMediaResult(this.activity, (List) result);
         } else {
-            WritePackageReviewActivity.onStartActivityResult(this.activity, (ActivityResult) obj);
+            WritePackageReviewActivity.onStartActivityResult(this.activity, (ActivityResult) result);
         }
     }
 }
