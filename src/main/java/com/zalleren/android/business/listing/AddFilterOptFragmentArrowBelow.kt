@@ -5,10 +5,10 @@ import android.widget.ImageView
 import com.zalleren.android.R
 
 /**
- * Sets the below arrow on the tab at index p1; an index out of range is ignored.
+ * Sets the below arrow on the tab at the given index; an index out of range is ignored.
  */
 internal class AddFilterOptFragmentArrowBelow(private val tabViews: Sequence<View>) : (Int) -> Unit {
-    override fun invoke(p1: Int) {
-        tabViews.elementAtOrNull(p1)?.findViewById<ImageView>(R.id.ivArrow)?.setImageResource(R.drawable.icon_below)
+    override fun invoke(index: Int) {
+        tabViews.elementAtOrNull(index)?.findViewById<ImageView>(R.id.ivArrow)?.setImageResource(R.drawable.icon_below)
     }
 }

@@ -5,10 +5,10 @@ import android.widget.ImageView
 import com.zalleren.android.R
 
 /**
- * Sets the top arrow on the tab at index p1; missing tab or arrow view is a no-op.
+ * Sets the top arrow on the tab at the given index; missing tab or arrow view is a no-op.
  */
 internal class AddFilterOptFragmentArrowTop(private val tabViews: Sequence<View>) : (Int) -> Unit {
-    override fun invoke(p1: Int) {
-        tabViews.elementAtOrNull(p1)?.findViewById<ImageView>(R.id.ivArrow)?.setImageResource(R.drawable.icon_top)
+    override fun invoke(index: Int) {
+        tabViews.elementAtOrNull(index)?.findViewById<ImageView>(R.id.ivArrow)?.setImageResource(R.drawable.icon_top)
     }
 }

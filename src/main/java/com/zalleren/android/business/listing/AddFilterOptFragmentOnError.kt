@@ -6,7 +6,7 @@ import com.zalleren.android.api.LitbError
  * Sends any error from the filter-list request to the activity's onError.
  */
 internal class AddFilterOptFragmentOnError(private val activity: ProductListActivity) : (LitbError?) -> Unit {
-    override fun invoke(p1: LitbError?) {
-        activity.onError(p1)
+    override fun invoke(error: LitbError?) {
+        activity.onError(error)
     }
 }

@@ -7,7 +7,7 @@ import com.zalleren.android.entity.listing.FilterValue
  * Stores the values chosen for one attribute key and repositions the overlay views.
  */
 internal class AddFilterOptFragmentValuesChanged(private val activity: ProductListActivity) : (Int, List<FilterValue>, String) -> Unit {
-    override fun invoke(p1: Int, p2: List<FilterValue>, p3: String) {
+    override fun invoke(position: Int, values: List<FilterValue>, key: String) {
         activity.backToTop()
         activity.maskView.apply {
             // Mask and drop menu both get a top margin of defaultFilterMenuBottomLineY so they
@@ -24,7 +24,7 @@ internal class AddFilterOptFragmentValuesChanged(private val activity: ProductLi
         }
         // Converting to a HashSet drops duplicate values; an empty list stores an empty set for
         // the key.
-        activity.viewModel.currentSelectAttrMap[p3] = p2.toHashSet()
+        activity.viewModel.currentSelectAttrMap[key] = values.toHashSet()
         activity.viewModel.selectAttrMapEvent.value = activity.viewModel.currentSelectAttrMap
         // Reporting runs after the event is published, so the updated map is in place.
         activity.reportBi()

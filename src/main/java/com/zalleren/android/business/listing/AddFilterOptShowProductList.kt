@@ -7,7 +7,7 @@ import com.zalleren.android.entity.listing.SearchResp
  * either.
  */
 internal class AddFilterOptShowProductList(private val activity: ProductListActivity) : (SearchResp?, Boolean) -> Unit {
-    override fun invoke(p1: SearchResp?, p2: Boolean) {
-        activity.showProductList(p1, p2)
+    override fun invoke(result: SearchResp?, isClear: Boolean) {
+        activity.showProductList(result, isClear)
     }
 }

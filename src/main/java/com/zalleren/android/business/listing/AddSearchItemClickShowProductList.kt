@@ -6,7 +6,7 @@ import com.zalleren.android.entity.listing.SearchResp
  * Hands a search item click result and flag to showProductList.
  */
 internal class AddSearchItemClickShowProductList(private val activity: ProductListActivity) : (SearchResp?, Boolean) -> Unit {
-    override fun invoke(p1: SearchResp?, p2: Boolean) {
-        activity.showProductList(p1, p2)
+    override fun invoke(result: SearchResp?, isClear: Boolean) {
+        activity.showProductList(result, isClear)
     }
 }

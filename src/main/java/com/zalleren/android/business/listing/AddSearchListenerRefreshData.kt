@@ -6,7 +6,7 @@ import com.zalleren.android.entity.listing.SearchResp
  * Listener-side path that also refreshes data with the response and flag.
  */
 internal class AddSearchListenerRefreshData(private val activity: ProductListActivity) : (SearchResp?, Boolean) -> Unit {
-    override fun invoke(p1: SearchResp?, p2: Boolean) {
-        activity.refreshData(p1, p2)
+    override fun invoke(resp: SearchResp?, isClear: Boolean) {
+        activity.refreshData(resp, isClear)
     }
 }

@@ -6,7 +6,7 @@ import com.zalleren.android.api.LitbError
  * Sends a search error to the activity's onError.
  */
 internal class AddSearchOnError(private val activity: ProductListActivity) : (LitbError?) -> Unit {
-    override fun invoke(p1: LitbError?) {
-        activity.onError(p1)
+    override fun invoke(error: LitbError?) {
+        activity.onError(error)
     }
 }

@@ -6,7 +6,7 @@ import com.zalleren.android.entity.listing.SearchResp
  * Sends a search response and flag to refreshData rather than showProductList.
  */
 internal class AddSearchRefreshData(private val activity: ProductListActivity) : (SearchResp?, Boolean) -> Unit {
-    override fun invoke(p1: SearchResp?, p2: Boolean) {
-        activity.refreshData(p1, p2)
+    override fun invoke(resp: SearchResp?, isClear: Boolean) {
+        activity.refreshData(resp, isClear)
     }
 }

@@ -4,7 +4,7 @@ package com.zalleren.android.business.listing
  * Passes the filter count to the activity unchanged.
  */
 internal class AddSearchUpdateFilterCount(private val activity: ProductListActivity) : (Int) -> Unit {
-    override fun invoke(p1: Int) {
-        activity.updateFillterCount(p1)
+    override fun invoke(size: Int) {
+        activity.updateFillterCount(size)
     }
 }

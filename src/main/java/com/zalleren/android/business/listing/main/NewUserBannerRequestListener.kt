@@ -69,8 +69,8 @@ class NewUserBannerRequestListener(val activity: ProductListActivityV2) : Reques
         }
     }
 
-    override fun onFailure(requestType: RequestType?, obj: Any?) {
-        super.onFailure(requestType, obj)
+    override fun onFailure(requestType: RequestType?, result: Any?) {
+        super.onFailure(requestType, result)
     }
 
 
