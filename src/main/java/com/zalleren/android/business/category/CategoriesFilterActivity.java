@@ -39,7 +39,7 @@ public class CategoriesFilterActivity extends SwipeBackBaseActivity {
     private void createListener() {
         this.mOnCategoryTreeItemClickLsn = new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Only clicks from a CategoryTreeExpandItemAdapter select a category. Other
                 // adapters are ignored.
                 BaseAdapter baseAdapter = (BaseAdapter) adapterView.getAdapter();
@@ -47,8 +47,8 @@ public class CategoriesFilterActivity extends SwipeBackBaseActivity {
                     ArrayList<Category> allData = ((CategoryTreeExpandItemAdapter) baseAdapter).getAllData();
                     // Guards against an empty or null list and an out-of-range position, so the
                     // get call cannot throw.
-                    if (allData != null && allData.size() > 0 && i >= 0 && i < allData.size()) {
-                        Category category = allData.get(i);
+                    if (allData != null && allData.size() > 0 && position >= 0 && position < allData.size()) {
+                        Category category = allData.get(position);
                         CategoriesFilterActivity.this.mCategoryTreeBeen.current_select_category = category;
                         // finish() is overridden to return the updated bean as the result.
                         CategoriesFilterActivity.this.finish();
@@ -58,25 +58,25 @@ public class CategoriesFilterActivity extends SwipeBackBaseActivity {
         };
         this.mOnHeaderClickListener = new StickyListHeadersListView.OnHeaderClickListener() {
             @Override
-            public void onHeaderClick(StickyListHeadersListView stickyListHeadersListView, View view, int i, long j, boolean z) {
+            public void onHeaderClick(StickyListHeadersListView stickyListHeadersListView, View view, int itemPosition, long headerId, boolean currentlySticky) {
                 CategoryStickyExpandListView expandListView = CategoriesFilterActivity.this.categoryListView;
                 if (expandListView != null) {
                     // Assumes the item at this position is a CategoryTreeItem with a non-null
                     // second-level list.
-                    CategoryTreeItem categoryTreeItem = (CategoryTreeItem) expandListView.getItemAtPosition(i);
+                    CategoryTreeItem categoryTreeItem = (CategoryTreeItem) expandListView.getItemAtPosition(itemPosition);
                     // Headers with sub-menus toggle expansion instead of finishing. Headers
                     // without sub-menus select and close.
                     if (categoryTreeItem.mSecondMenuList.size() > 0) {
                         // A true result means the section is now expanded and becomes the current
                         // tree item.
-                        if (CategoriesFilterActivity.this.categoryListView.performExpandToggleViewClick(stickyListHeadersListView, view, i)) {
+                        if (CategoriesFilterActivity.this.categoryListView.performExpandToggleViewClick(stickyListHeadersListView, view, itemPosition)) {
                             // Switching to a different tree item drops the category chosen under
                             // the previous one, so a stale child never survives.
                             if (!(CategoriesFilterActivity.this.mCategoryTreeBeen.current_select_treeitem == null || categoryTreeItem.cid.equals(CategoriesFilterActivity.this.mCategoryTreeBeen.current_select_treeitem.cid))) {
                                 CategoriesFilterActivity.this.mCategoryTreeBeen.current_select_category = null;
                             }
                             CategoriesFilterActivity.this.mCategoryTreeBeen.current_select_treeitem = categoryTreeItem;
-                            CategoriesFilterActivity.this.mCategoryTreeBeen.select_positon = i;
+                            CategoriesFilterActivity.this.mCategoryTreeBeen.select_positon = itemPosition;
                             return;
                         }
                         // The section collapsed: -1 marks no expanded section and clears both
@@ -89,11 +89,11 @@ public class CategoriesFilterActivity extends SwipeBackBaseActivity {
                     }
                     // Tapping the already-selected leaf header deselects it. Either way the screen
                     // closes with the result.
-                    if (CategoriesFilterActivity.this.mCategoryTreeBeen.select_positon == i) {
+                    if (CategoriesFilterActivity.this.mCategoryTreeBeen.select_positon == itemPosition) {
                         CategoriesFilterActivity.this.mCategoryTreeBeen.select_positon = -1;
                         CategoriesFilterActivity.this.mCategoryTreeBeen.current_select_treeitem = null;
                     } else {
-                        CategoriesFilterActivity.this.mCategoryTreeBeen.select_positon = i;
+                        CategoriesFilterActivity.this.mCategoryTreeBeen.select_positon = itemPosition;
                         CategoriesFilterActivity.this.mCategoryTreeBeen.current_select_treeitem = categoryTreeItem;
                     }
                     CategoriesFilterActivity.this.finish();
@@ -124,9 +124,9 @@ public class CategoriesFilterActivity extends SwipeBackBaseActivity {
         this.categoryListView.setAdapter(this.categoryAdapter);
         // select_positon of -1 means nothing is expanded. Otherwise the saved section is
         // re-expanded without a real click.
-        int i = this.mCategoryTreeBeen.select_positon;
-        if (i != -1) {
-            this.categoryListView.performExpandToggleViewClick(null, null, i);
+        int selectPosition = this.mCategoryTreeBeen.select_positon;
+        if (selectPosition != -1) {
+            this.categoryListView.performExpandToggleViewClick(null, null, selectPosition);
         }
         // The header listener is set last, so the programmatic toggle above does not run the
         // header click logic.

@@ -68,11 +68,11 @@ public class CategoriesMainActivity extends SwipeBackBaseActivity {
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         // Only the first Back key press (keycode 4, repeat count 0) is handled here. Repeats and
         // other keys go to the default handling.
-        if (i != 4 || keyEvent.getRepeatCount() != 0) {
-            return super.onKeyDown(i, keyEvent);
+        if (keyCode != 4 || keyEvent.getRepeatCount() != 0) {
+            return super.onKeyDown(keyCode, keyEvent);
         }
         finish();
         // The transition must be set right after finish() to replace the default exit animation.

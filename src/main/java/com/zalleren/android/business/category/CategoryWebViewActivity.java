@@ -20,8 +20,8 @@ public class CategoryWebViewActivity extends WebViewCookiesBaseActivity {
     /**
      * Defaults the third argument to true.
      */
-    public static boolean shouldJumpActivity(Activity activity, String str) {
-        return shouldJumpActivity(activity, str, true);
+    public static boolean shouldJumpActivity(Activity activity, String url) {
+        return shouldJumpActivity(activity, url, true);
     }
 
     /**
@@ -29,9 +29,9 @@ public class CategoryWebViewActivity extends WebViewCookiesBaseActivity {
      * RootActivity to go home and finishes the caller as a side effect. A query containing
      * main_page skips that navigation.
      */
-    public static boolean shouldJumpActivity(Activity activity, String str, boolean z) {
-        if (str != null) {
-            Uri uri = Uri.parse(str);
+    public static boolean shouldJumpActivity(Activity activity, String url, boolean z) {
+        if (url != null) {
+            Uri uri = Uri.parse(url);
             String path = uri.getPath();
             String query = uri.getQuery();
             // contains() is only a quick pre-filter. The loop then needs an exact key=value pair
@@ -93,10 +93,10 @@ public class CategoryWebViewActivity extends WebViewCookiesBaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.titlerl = findViewById(com.zalleren.android.R.id.webViewtitle);
-        String str = this.mLoadUrl;
+        String loadUrl = this.mLoadUrl;
         // Presale pages get a distinct title background. mLoadUrl must already be set by
         // super.onCreate.
-        if (str != null && str.contains("presale")) {
+        if (loadUrl != null && loadUrl.contains("presale")) {
             this.titlerl.setBackgroundResource(com.zalleren.android.R.drawable.new_presale_webview_bg);
         }
     }
@@ -109,10 +109,10 @@ public class CategoryWebViewActivity extends WebViewCookiesBaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        String str;
+        String loadUrl;
         // Reloads only super-sale promotion pages, and only once per flagged event, because the
         // flag is cleared first.
-        if (this.mShouldReloadUrl && (str = this.mLoadUrl) != null && str.contains("/promotions/super-sale")) {
+        if (this.mShouldReloadUrl && (loadUrl = this.mLoadUrl) != null && loadUrl.contains("/promotions/super-sale")) {
             this.mShouldReloadUrl = false;
             resetVelaStatus();
             // Syncs cookies before the reload so the page request carries them.
@@ -122,10 +122,10 @@ public class CategoryWebViewActivity extends WebViewCookiesBaseActivity {
     }
 
     @Override
-    public void onTitleReceived(String str) {
+    public void onTitleReceived(String title) {
         // A title that is already set takes priority over the page's own title.
         if (TextUtils.isEmpty(this.titleText)) {
-            this.titleView.setText(str);
+            this.titleView.setText(title);
         }
     }
 }
