@@ -113,11 +113,10 @@ public class CategoriesFilterActivity extends SwipeBackBaseActivity {
         this.mBackBtn = (ImageView) findViewById(com.miniinthebox.android.R.id.leftbutton);
         this.mBackBtn.setOnClickListener(this.backClickListener);
         this.categoryListView = (CategoryStickyExpandListView) findViewById(R.id.categort_menu_list_lv);
-        CategoryTreeExpandStickyLvAdapter categoryTreeExpandStickyLvAdapter = this.categoryAdapter;
-        if (categoryTreeExpandStickyLvAdapter == null) {
+        if (this.categoryAdapter == null) {
             this.categoryAdapter = new CategoryTreeExpandStickyLvAdapter(this, this.mCategoryTreeBeen);
         } else {
-            categoryTreeExpandStickyLvAdapter.restoreExpandView();
+            this.categoryAdapter.restoreExpandView();
             this.categoryListView.setExpandSectionIndex(this.categoryAdapter.getExpandSectionIndex());
         }
         this.categoryAdapter.setOnItemClickListener(this.mOnCategoryTreeItemClickLsn);
