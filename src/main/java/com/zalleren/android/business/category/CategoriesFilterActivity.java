@@ -108,8 +108,8 @@ public class CategoriesFilterActivity extends SwipeBackBaseActivity {
      */
     private void initView() {
         ((TextView) findViewById(com.facebook.R.id.title)).setText(getString(com.zalleren.android.R.string.AllCategory));
-        // Visibility 8 is View.GONE, which hides the right title button.
-        findViewById(com.miniinthebox.android.R.id.rightbutton).setVisibility(8);
+        // Hides the right title button.
+        findViewById(com.miniinthebox.android.R.id.rightbutton).setVisibility(View.GONE);
         this.mBackBtn = (ImageView) findViewById(com.miniinthebox.android.R.id.leftbutton);
         this.mBackBtn.setOnClickListener(this.backClickListener);
         this.categoryListView = (CategoryStickyExpandListView) findViewById(R.id.categort_menu_list_lv);
@@ -136,7 +136,7 @@ public class CategoriesFilterActivity extends SwipeBackBaseActivity {
     public void finish() {
         Intent intent = new Intent();
         intent.putExtra("category_tree_been", this.mCategoryTreeBeen);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         super.finish();
     }
 

@@ -29,9 +29,9 @@ public class CategoriesMainActivity extends SwipeBackBaseActivity {
     private String mSlideCid = "";
 
     private void initView(Intent intent) {
-        ((TextView) findViewById(R.id.title)).setVisibility(8);
+        ((TextView) findViewById(R.id.title)).setVisibility(View.GONE);
         RelativeLayout relativeLayout = (RelativeLayout) findViewById(com.zalleren.android.R.id.search_layout);
-        relativeLayout.setVisibility(0);
+        relativeLayout.setVisibility(View.VISIBLE);
         relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -39,7 +39,7 @@ public class CategoriesMainActivity extends SwipeBackBaseActivity {
                 CategoriesMainActivity.this.startActivity(intent);
             }
         });
-        findViewById(com.miniinthebox.android.R.id.rightbutton).setVisibility(8);
+        findViewById(com.miniinthebox.android.R.id.rightbutton).setVisibility(View.GONE);
         // Can be null when the extra is absent. The isEmpty check below covers both null and
         // empty.
         this.mSlideCid = intent.getStringExtra("intent_cid");
@@ -69,9 +69,9 @@ public class CategoriesMainActivity extends SwipeBackBaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
-        // Only the first Back key press (keycode 4, repeat count 0) is handled here. Repeats and
+        // Only the first Back key press (repeat count 0) is handled here. Repeats and
         // other keys go to the default handling.
-        if (keyCode != 4 || keyEvent.getRepeatCount() != 0) {
+        if (keyCode != KeyEvent.KEYCODE_BACK || keyEvent.getRepeatCount() != 0) {
             return super.onKeyDown(keyCode, keyEvent);
         }
         finish();

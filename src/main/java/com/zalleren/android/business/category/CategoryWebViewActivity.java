@@ -55,7 +55,7 @@ public class CategoryWebViewActivity extends WebViewCookiesBaseActivity {
                     || TextUtils.equals(UrlBuilder.of("/").append(FileUtil.loadString("pref_language")).toString(), path)) {
                 // Root or language root path: go back to the home screen
                 Intent intent = new Intent(activity, RootActivity.class);
-                intent.addFlags(872415232);
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // Tells RootActivity through onNewIntent to show the home screen.
                 intent.putExtra("on_new_intent", "go_home");
                 activity.startActivity(intent);
