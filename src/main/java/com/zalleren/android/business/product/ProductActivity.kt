@@ -234,8 +234,8 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
 
         private fun onFavoriteClick(activity: ProductActivity, v: View) {
             // jumpLoginForResult returns true when it has sent the user to log in with request
-            // code 10087. Favorites are fetched only when no login jump happened.
-            if (!AppUtil.jumpLoginForResult(activity, "fromProductDetails", 10087)) {
+            // code LOGIN_REQUEST_CODE. Favorites are fetched only when no login jump happened.
+            if (!AppUtil.jumpLoginForResult(activity, "fromProductDetails", LOGIN_REQUEST_CODE)) {
                 activity.fetchFavoriteData()
             }
         }
@@ -1924,9 +1924,9 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
 
     private fun handleSharePosterMessage(activity: ProductActivity, msg: Message): Boolean {
         when (msg.what) {
-            // Only message 4098 is handled; returning false leaves every message, this one
+            // Only MSG_CODE_SHARE_POSTER_URI is handled; returning false leaves every message, this one
             // included, for further handling.
-            4098 -> {
+            MSG_CODE_SHARE_POSTER_URI -> {
                 activity.sharePopupWindow?.setPicFormData(activity.mSharePosterData)
             }
         }
@@ -2198,12 +2198,12 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
         }
         sharePopupWindow = LitbSharePopupWindow(this, title.toString(), shareCustomContent, url, mShareUri, -1, "product", "product_detail")
         // Builds the poster from the current poster view bitmap only the first time; afterwards
-        // message 4098 is posted to the handler and the poster is reused.
+        // MSG_CODE_SHARE_POSTER_URI is posted to the handler and the poster is reused.
         if (mSharePosterData?.sharePosterUri == null) {
             getSharePosterUri(mSharePosterView.sharePosterViewBitmap)
         } else {
             // Poster already generated
-            mHandler.obtainMessage(4098).sendToTarget()
+            mHandler.obtainMessage(MSG_CODE_SHARE_POSTER_URI).sendToTarget()
         }
         sharePopupWindow?.setPointTypeAndId(601, productId)
         sharePopupWindow?.showAtLocation(findViewById<View>(R.id.bottomLayout), Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, 0)
@@ -2949,16 +2949,16 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
         // Cancelled or failed results are ignored for every request code.
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                10087 -> {
+                LOGIN_REQUEST_CODE -> {
                     // Favorites are fetched again before the title is redrawn, so the title shows
                     // the new favorite state.
                     fetchFavoriteData()
                     mAdapter.notifyTitleInfo(true)
                 }
-                10088 -> {
+                LOGIN_QA_REQUEST_CODE -> {
                     mAdapter.notifyTitleInfo(true)
                 }
-                10090 -> {
+                REVIEW_REQUEST_CODE -> {
                     fetchReviewList()
                 }
             }

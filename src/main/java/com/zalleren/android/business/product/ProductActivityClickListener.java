@@ -57,10 +57,10 @@ public final class ProductActivityClickListener implements View.OnClickListener 
             case 10:
                 ProductActivity.forwardScrollToTop(this.activity, view);
                 return;
-            case 11:
+            case BUY_TAG:
                 ProductActivity.forwardTitleBarOpenCart(this.activity, view);
                 return;
-            case 12:
+            case BUTTON_SUB_TAG:
                 ProductActivity.forwardShowMorePopup(this.activity, view);
                 return;
             case 13:
