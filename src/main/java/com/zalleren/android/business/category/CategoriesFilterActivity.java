@@ -38,8 +38,8 @@ public class CategoriesFilterActivity extends SwipeBackBaseActivity {
      */
     private void createListener() {
         this.mOnCategoryTreeItemClickLsn = new AdapterView.OnItemClickListener() {
-            @Override // android.widget.AdapterView.OnItemClickListener
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+            @Override
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Only clicks from a CategoryTreeExpandItemAdapter select a category. Other
                 // adapters are ignored.
                 BaseAdapter baseAdapter = (BaseAdapter) adapterView.getAdapter();
@@ -47,8 +47,8 @@ public class CategoriesFilterActivity extends SwipeBackBaseActivity {
                     ArrayList<Category> allData = ((CategoryTreeExpandItemAdapter) baseAdapter).getAllData();
                     // Guards against an empty or null list and an out-of-range position, so the
                     // get call cannot throw.
-                    if (allData != null && allData.size() > 0 && i >= 0 && i < allData.size()) {
-                        Category category = allData.get(i);
+                    if (allData != null && allData.size() > 0 && position >= 0 && position < allData.size()) {
+                        Category category = allData.get(position);
                         CategoriesFilterActivity.this.mCategoryTreeBeen.current_select_category = category;
                         // finish() is overridden to return the updated bean as the result.
                         CategoriesFilterActivity.this.finish();
@@ -58,25 +58,25 @@ public class CategoriesFilterActivity extends SwipeBackBaseActivity {
         };
         this.mOnHeaderClickListener = new StickyListHeadersListView.OnHeaderClickListener() {
             @Override
-            public void onHeaderClick(StickyListHeadersListView stickyListHeadersListView, View view, int i, long j, boolean z) {
+            public void onHeaderClick(StickyListHeadersListView stickyListHeadersListView, View view, int itemPosition, long headerId, boolean currentlySticky) {
                 CategoryStickyExpandListView expandListView = CategoriesFilterActivity.this.categoryListView;
                 if (expandListView != null) {
                     // Assumes the item at this position is a CategoryTreeItem with a non-null
                     // second-level list.
-                    CategoryTreeItem categoryTreeItem = (CategoryTreeItem) expandListView.getItemAtPosition(i);
+                    CategoryTreeItem categoryTreeItem = (CategoryTreeItem) expandListView.getItemAtPosition(itemPosition);
                     // Headers with sub-menus toggle expansion instead of finishing. Headers
                     // without sub-menus select and close.
                     if (categoryTreeItem.mSecondMenuList.size() > 0) {
                         // A true result means the section is now expanded and becomes the current
                         // tree item.
-                        if (CategoriesFilterActivity.this.categoryListView.performExpandToggleViewClick(stickyListHeadersListView, view, i)) {
+                        if (CategoriesFilterActivity.this.categoryListView.performExpandToggleViewClick(stickyListHeadersListView, view, itemPosition)) {
                             // Switching to a different tree item drops the category chosen under
                             // the previous one, so a stale child never survives.
                             if (!(CategoriesFilterActivity.this.mCategoryTreeBeen.current_select_treeitem == null || categoryTreeItem.cid.equals(CategoriesFilterActivity.this.mCategoryTreeBeen.current_select_treeitem.cid))) {
                                 CategoriesFilterActivity.this.mCategoryTreeBeen.current_select_category = null;
                             }
                             CategoriesFilterActivity.this.mCategoryTreeBeen.current_select_treeitem = categoryTreeItem;
-                            CategoriesFilterActivity.this.mCategoryTreeBeen.select_positon = i;
+                            CategoriesFilterActivity.this.mCategoryTreeBeen.select_positon = itemPosition;
                             return;
                         }
                         // The section collapsed: -1 marks no expanded section and clears both
@@ -89,11 +89,11 @@ public class CategoriesFilterActivity extends SwipeBackBaseActivity {
                     }
                     // Tapping the already-selected leaf header deselects it. Either way the screen
                     // closes with the result.
-                    if (CategoriesFilterActivity.this.mCategoryTreeBeen.select_positon == i) {
+                    if (CategoriesFilterActivity.this.mCategoryTreeBeen.select_positon == itemPosition) {
                         CategoriesFilterActivity.this.mCategoryTreeBeen.select_positon = -1;
                         CategoriesFilterActivity.this.mCategoryTreeBeen.current_select_treeitem = null;
                     } else {
-                        CategoriesFilterActivity.this.mCategoryTreeBeen.select_positon = i;
+                        CategoriesFilterActivity.this.mCategoryTreeBeen.select_positon = itemPosition;
                         CategoriesFilterActivity.this.mCategoryTreeBeen.current_select_treeitem = categoryTreeItem;
                     }
                     CategoriesFilterActivity.this.finish();
@@ -108,36 +108,35 @@ public class CategoriesFilterActivity extends SwipeBackBaseActivity {
      */
     private void initView() {
         ((TextView) findViewById(com.facebook.R.id.title)).setText(getString(com.zalleren.android.R.string.AllCategory));
-        // Visibility 8 is View.GONE, which hides the right title button.
-        findViewById(com.miniinthebox.android.R.id.rightbutton).setVisibility(8);
+        // Hides the right title button.
+        findViewById(com.miniinthebox.android.R.id.rightbutton).setVisibility(View.GONE);
         this.mBackBtn = (ImageView) findViewById(com.miniinthebox.android.R.id.leftbutton);
         this.mBackBtn.setOnClickListener(this.backClickListener);
         this.categoryListView = (CategoryStickyExpandListView) findViewById(R.id.categort_menu_list_lv);
-        CategoryTreeExpandStickyLvAdapter categoryTreeExpandStickyLvAdapter = this.categoryAdapter;
-        if (categoryTreeExpandStickyLvAdapter == null) {
+        if (this.categoryAdapter == null) {
             this.categoryAdapter = new CategoryTreeExpandStickyLvAdapter(this, this.mCategoryTreeBeen);
         } else {
-            categoryTreeExpandStickyLvAdapter.restoreExpandView();
+            this.categoryAdapter.restoreExpandView();
             this.categoryListView.setExpandSectionIndex(this.categoryAdapter.getExpandSectionIndex());
         }
         this.categoryAdapter.setOnItemClickListener(this.mOnCategoryTreeItemClickLsn);
         this.categoryListView.setAdapter(this.categoryAdapter);
         // select_positon of -1 means nothing is expanded. Otherwise the saved section is
         // re-expanded without a real click.
-        int i = this.mCategoryTreeBeen.select_positon;
-        if (i != -1) {
-            this.categoryListView.performExpandToggleViewClick(null, null, i);
+        int selectPosition = this.mCategoryTreeBeen.select_positon;
+        if (selectPosition != -1) {
+            this.categoryListView.performExpandToggleViewClick(null, null, selectPosition);
         }
         // The header listener is set last, so the programmatic toggle above does not run the
         // header click logic.
         this.categoryListView.setOnHeaderClickListener(this.mOnHeaderClickListener);
     }
 
-    @Override // android.app.Activity
+    @Override
     public void finish() {
         Intent intent = new Intent();
         intent.putExtra("category_tree_been", this.mCategoryTreeBeen);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         super.finish();
     }
 
@@ -145,7 +144,7 @@ public class CategoriesFilterActivity extends SwipeBackBaseActivity {
         return this.mCategoryTreeBeen;
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onSaveInstanceState(Bundle bundle) {
         super.onSaveInstanceState(bundle);
         bundle.putSerializable("category_tree_been", this.mCategoryTreeBeen);

@@ -11,25 +11,25 @@ import java.util.Map;
  * cast fails. Ids 0, 1 and 2 expect Boolean, Map and ActivityResult. Any other id expects a List.
  */
 public final class WritePackageReviewResultCallback implements ActivityResultCallback {
-    public final /* synthetic */ int id;
-    public final /* synthetic */ WritePackageReviewActivity activity;
+    public final int id;
+    public final WritePackageReviewActivity activity;
 
-    public /* synthetic */ WritePackageReviewResultCallback(WritePackageReviewActivity writePackageReviewActivity, int i) {
-        this.id = i;
+    public WritePackageReviewResultCallback(WritePackageReviewActivity writePackageReviewActivity, int id) {
+        this.id = id;
         this.activity = writePackageReviewActivity;
     }
 
-    @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    @Override
+    public final void onActivityResult(Object result) {
         int i = this.id;
         if (i == 0) {
-            WritePackageReviewActivity.onTakePictureResult(this.activity, (Boolean) obj);
+            WritePackageReviewActivity.onTakePictureResult(this.activity, (Boolean) result);
         } else if (i == 1) {
-            WritePackageReviewActivity.onPermissionsResult(this.activity, (Map) obj);
+            WritePackageReviewActivity.onPermissionsResult(this.activity, (Map) result);
         } else if (i != 2) {
-            WritePackageReviewActivity.onPickMediaResult(this.activity, (List) obj);
+            WritePackageReviewActivity.onPickMediaResult(this.activity, (List) result);
         } else {
-            WritePackageReviewActivity.onStartActivityResult(this.activity, (ActivityResult) obj);
+            WritePackageReviewActivity.onStartActivityResult(this.activity, (ActivityResult) result);
         }
     }
 }
