@@ -1,5 +1,5 @@
 // Stand-in for Twitter Kit's com.twitter.sdk.android.tweetui.internal.SpanClickHandler: clicks the
-// ClickableSpan under a touch on a TextView; a(...) is its touch listener's body.
+// ClickableSpan under a touch on a TextView; handleTouch(...) is its touch listener's body.
 package com.twitter.sdk.android.tweetui.internal;
 
 import android.text.Layout;
@@ -16,7 +16,7 @@ public class SpanClickHandler {
         this.view = view;
     }
 
-    public static boolean a(SpanClickHandler handler, View view, MotionEvent event) {
+    public static boolean handleTouch(SpanClickHandler handler, View view, MotionEvent event) {
         return handler.handleTouchEvent(event);
     }
 

@@ -456,7 +456,7 @@ internal class SignInButtonRenderer(
 
         // Center aligned with two-sided autosized text; sizes are recomputed only when the container's size changes
         button.addOnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
-            u(setViewSizes, v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom)
+            onCenterAlignedLayoutChange(setViewSizes, v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom)
         }
 
         // Enable compound drawables current proportional size to the font metrics for two-sided autosizing
@@ -508,7 +508,7 @@ internal class SignInButtonRenderer(
 
         // Left aligned text aligned with left side of the image button
         button.addOnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
-            t(setViewSizes, v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom)
+            onLeftAlignedLayoutChange(setViewSizes, v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom)
         }
     }
 
@@ -609,7 +609,7 @@ internal class SignInButtonRenderer(
     companion object {
         /** The centre-aligned button's layout listener. */
         @JvmStatic
-        fun u(setViewSizes: () -> Unit, view: View, left: Int, top: Int, right: Int, bottom: Int,
+        fun onCenterAlignedLayoutChange(setViewSizes: () -> Unit, view: View, left: Int, top: Int, right: Int, bottom: Int,
               oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
             if (right - left != oldRight - oldLeft || bottom - top != oldBottom - oldTop) {
                 // Sizes are recomputed only when the width or height changes. A move with the same
@@ -621,8 +621,8 @@ internal class SignInButtonRenderer(
 
         /** The left-aligned button's layout listener, under the same rule. */
         @JvmStatic
-        fun t(setViewSizes: () -> Unit, view: View, left: Int, top: Int, right: Int, bottom: Int,
+        fun onLeftAlignedLayoutChange(setViewSizes: () -> Unit, view: View, left: Int, top: Int, right: Int, bottom: Int,
               oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) =
-            u(setViewSizes, view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom)
+            onCenterAlignedLayoutChange(setViewSizes, view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom)
     }
 }
