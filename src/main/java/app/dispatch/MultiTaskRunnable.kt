@@ -73,7 +73,7 @@ class MultiTaskRunnable(
                 arg2 as TrustedWebActivityIntentBuilder,
                 arg3 as Runnable
             )
-            4 -> KlarnaCardScanActivity.k(
+            4 -> KlarnaCardScanActivity.deliverScanResult(
                 arg0 as KlarnaCardScanActivity,
                 arg1 as String,
                 arg2 as String,

@@ -1,7 +1,7 @@
 // Stand-in for the card scanner's com.getbouncer.cardscan.base.ScanActivityImpl (a camera and
 // card-reading model, not rebuilt): asks for the camera permission and shows the scan screen's
 // views (close button, card frame, hint text, flashlight, shade; ids by name); no camera frames are
-// read, so no card is ever found (g and c are not called). Close cancels.
+// read, so no card is ever found (onScanProgress and onCardScanned are not called). Close cancels.
 package com.getbouncer.cardscan.base;
 
 import android.Manifest;
@@ -56,10 +56,10 @@ public class ScanActivityImpl extends Activity {
     }
 
     /** Called when scanning starts on the camera's first frame. */
-    public void g(long millis) {
+    public void onScanProgress(long millis) {
     }
 
     /** Called with a card that was read. */
-    public void c(String number, String expiryMonth, String expiryYear) {
+    public void onCardScanned(String number, String expiryMonth, String expiryYear) {
     }
 }

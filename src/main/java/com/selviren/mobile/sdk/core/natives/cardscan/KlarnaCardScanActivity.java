@@ -29,8 +29,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.getbouncer.cardscan.base.ScanActivityImpl;
-import com.getbouncer.cardscan.base.f_2;
-import com.getbouncer.cardscan.base.g;
+import com.getbouncer.cardscan.base.CardNetwork;
+import com.getbouncer.cardscan.base.CardNetworks;
 import com.selviren.mobile.R;
 import com.selviren.mobile.sdk.core.analytics.AnalyticLogger;
 import com.selviren.mobile.sdk.core.analytics.AnalyticsManager;
@@ -228,7 +228,7 @@ public class KlarnaCardScanActivity extends com.getbouncer.cardscan.base.ScanAct
     /**
      * The delayed result of a scan, as the app's shared runnable runs it.
      */
-    public static void k(KlarnaCardScanActivity activity, String pan, String month, String year) {
+    public static void deliverScanResult(KlarnaCardScanActivity activity, String pan, String month, String year) {
         activity.finishWithCardResult(pan, month, year);
     }
 
@@ -264,7 +264,7 @@ public class KlarnaCardScanActivity extends com.getbouncer.cardscan.base.ScanAct
      * Called to report progress of scanning.
      */
     @Override
-    public void g(long millis) {
+    public void onScanProgress(long millis) {
         showScanning();
     }
 
@@ -354,10 +354,10 @@ public class KlarnaCardScanActivity extends com.getbouncer.cardscan.base.ScanAct
                 TextView positionCard = (TextView) findViewById(R.id.positionCard);
 
                 //Set the text to "Card added"
-                f_2 type = g.b(number);
+                CardNetwork type = CardNetworks.determineCardNetwork(number);
                 // The first variable replaces the text's first placeholder; if the brand is
                 // UNKNOWN the literal "Card" is used instead.
-                positionCard.setText(getText(successTextId, type != f_2.UNKNOWN ? type.b() : "Card"));
+                positionCard.setText(getText(successTextId, type != CardNetwork.UNKNOWN ? type.getDisplayName() : "Card"));
 
                 // - Set the width to "wrap_content" so that it is aligned to the center as other items
                 positionCard.getLayoutParams().width = ConstraintLayout.LayoutParams.WRAP_CONTENT;
@@ -372,7 +372,7 @@ public class KlarnaCardScanActivity extends com.getbouncer.cardscan.base.ScanAct
                 constraintLayout.addView(cardImage);
                 constraintSet.clone(constraintLayout);
                 //Set the card branding icon
-                cardImage.setImageDrawable(AppCompatResources.getDrawable(this, g.b(g.b(number))));
+                cardImage.setImageDrawable(AppCompatResources.getDrawable(this, CardNetworks.getNetworkIcon(CardNetworks.determineCardNetwork(number))));
 
                 //Place the card branding icon to the left of the text, vertically aligned with it, in a packed chain
                 constraintSet.connect(cardImage.getId(), TOP, positionCard.getId(), TOP);
@@ -402,7 +402,7 @@ public class KlarnaCardScanActivity extends com.getbouncer.cardscan.base.ScanAct
      * @param expiryYear  The expiry year.
      */
     @Override
-    public void c(String number, String expiryMonth, String expiryYear) {
+    public void onCardScanned(String number, String expiryMonth, String expiryYear) {
         // Switches the UI to the success state before the delayed result is posted; showSuccessful
         // ignores repeat calls, so a second detection does not add another brand icon.
         showSuccessful(number);

@@ -26,7 +26,7 @@ public class KlarnaCardScanActivityTest {
     @Test
     public void readCardIsReturnedAsTheResult() {
         KlarnaCardScanActivity activity = start();
-        KlarnaCardScanActivity.k(activity, "4111111111111111", "12", "30");
+        KlarnaCardScanActivity.deliverScanResult(activity, "4111111111111111", "12", "30");
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         Intent data = shadowOf(activity).getResultIntent();
@@ -45,7 +45,7 @@ public class KlarnaCardScanActivityTest {
         assertEquals("session-1", scan.getStringExtra("session_id"));
 
         KlarnaCardScanActivity scanner = Robolectric.buildActivity(KlarnaCardScanActivity.class, scan).setup().get();
-        KlarnaCardScanActivity.k(scanner, "4111111111111111", "12", "30");
+        KlarnaCardScanActivity.deliverScanResult(scanner, "4111111111111111", "12", "30");
         shadowOf(starter).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         assertEquals(new KlarnaCreditCard("4111111111111111", "12", "30", null), scanned[0]);
         assertTrue(starter.isFinishing());

@@ -1,7 +1,7 @@
-// Stand-in for the card scanner's com.getbouncer.cardscan.base.f_2: a card network and its name (b()).
+// Stand-in for the card scanner's card-network enum: a card network and its name (getDisplayName()).
 package com.getbouncer.cardscan.base;
 
-public enum f_2 {
+public enum CardNetwork {
     VISA("Visa"),
     MASTERCARD("MasterCard"),
     AMEX("American Express"),
@@ -13,11 +13,11 @@ public enum f_2 {
 
     private final String displayName;
 
-    f_2(String displayName) {
+    CardNetwork(String displayName) {
         this.displayName = displayName;
     }
 
-    public String b() {
+    public String getDisplayName() {
         return displayName;
     }
 }
