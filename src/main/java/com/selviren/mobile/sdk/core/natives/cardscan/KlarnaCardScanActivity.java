@@ -35,7 +35,6 @@ import com.selviren.mobile.R;
 import com.selviren.mobile.sdk.core.analytics.AnalyticLogger;
 import com.selviren.mobile.sdk.core.analytics.AnalyticsManager;
 import com.selviren.mobile.sdk.core.analytics.model.AnalyticsEvent;
-import com.selviren.mobile.sdk.core.di.SdkComponent;
 import com.selviren.mobile.sdk.core.io.assets.manager.config.ConfigManager;
 import com.selviren.mobile.sdk.core.io.configuration.model.config.TextItem;
 import com.selviren.mobile.sdk.core.log.Logger;
@@ -94,7 +93,7 @@ public class KlarnaCardScanActivity extends com.getbouncer.cardscan.base.ScanAct
             // Cloning copies the layout's current constraints, so applyTo changes only the close
             // button and leaves other views as they are.
             constraintSet.clone(constraintLayout);
-            Button closeButton = (Button) findViewById(R.id.closeButton);
+            Button closeButton = findViewById(R.id.closeButton);
             ConstraintLayout.LayoutParams closeButtonLayoutLayoutParams = (ConstraintLayout.LayoutParams) closeButton.getLayoutParams();
             constraintSet.connect(closeButton.getId(), END, PARENT_ID, END, 0);
             // Clearing START leaves the button held only to the parent's end, putting it at the
@@ -121,7 +120,7 @@ public class KlarnaCardScanActivity extends com.getbouncer.cardscan.base.ScanAct
             scanCard.setVisibility(View.INVISIBLE);
 
             // - Adjust the instruction text close to the scan rectangle
-            TextView positionCard = (TextView) findViewById(R.id.positionCard);
+            TextView positionCard = findViewById(R.id.positionCard);
             ConstraintLayout.LayoutParams positionCardLayoutParams = (ConstraintLayout.LayoutParams) positionCard.getLayoutParams();
             positionCardLayoutParams.setMargins(positionCardLayoutParams.leftMargin, DimensionUtils.toPixels(28), positionCardLayoutParams.rightMargin, positionCardLayoutParams.bottomMargin);
             positionCard.setLayoutParams(positionCardLayoutParams);
@@ -164,7 +163,7 @@ public class KlarnaCardScanActivity extends com.getbouncer.cardscan.base.ScanAct
         try {
             String result = null;
             //Building and getting the result of the config file
-            TextItem textItem = ConfigManager.getInstance((SdkComponent) null).getConfig().readTextObject(id);
+            TextItem textItem = ConfigManager.getInstance(null).getConfig().readTextObject(id);
             if (textItem != null) {
                 result = textItem.readLocalizationValue(DeviceInfoHelper.getLocale(this));
             }
@@ -210,7 +209,7 @@ public class KlarnaCardScanActivity extends com.getbouncer.cardscan.base.ScanAct
         ArrayList<String> result;
         try {
             //Building and getting the result of the config file
-            TextItem textItem = ConfigManager.getInstance((SdkComponent) null).getConfig().readTextObject(id);
+            TextItem textItem = ConfigManager.getInstance(null).getConfig().readTextObject(id);
             if (textItem != null) {
                 result = textItem.getPlaceholders();
             } else {
@@ -280,7 +279,7 @@ public class KlarnaCardScanActivity extends com.getbouncer.cardscan.base.ScanAct
                 cardScanState = CARD_SCAN_STATE.SCANNING;
 
                 ConstraintLayout constraintLayout = (ConstraintLayout) findViewById(R.id.closeButton).getParent();
-                TextView positionCard = (TextView) findViewById(R.id.positionCard);
+                TextView positionCard = findViewById(R.id.positionCard);
 
                 //Set the text to "Scanning"
                 positionCard.setText(getText(scanningTextId));
@@ -341,7 +340,7 @@ public class KlarnaCardScanActivity extends com.getbouncer.cardscan.base.ScanAct
 
                 // The spinner is hidden with GONE rather than removed, so it takes no space and
                 // the chain with the brand icon stays centered.
-                ImageView loadingView = (ImageView) findViewById(loadingViewId);
+                ImageView loadingView = findViewById(loadingViewId);
                 if (loadingView != null) {
                     Drawable drawable = loadingView.getDrawable();
                     if (drawable instanceof Animatable) {
@@ -351,7 +350,7 @@ public class KlarnaCardScanActivity extends com.getbouncer.cardscan.base.ScanAct
                 }
 
                 ConstraintLayout constraintLayout = (ConstraintLayout) findViewById(R.id.closeButton).getParent();
-                TextView positionCard = (TextView) findViewById(R.id.positionCard);
+                TextView positionCard = findViewById(R.id.positionCard);
 
                 //Set the text to "Card added"
                 CardNetwork type = CardNetworks.determineCardNetwork(number);

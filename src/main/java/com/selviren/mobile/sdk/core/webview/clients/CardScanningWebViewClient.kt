@@ -12,7 +12,6 @@ import com.selviren.mobile.sdk.core.di.createErrorEvent
 import com.selviren.mobile.sdk.core.di.createEvent
 import com.selviren.mobile.sdk.core.di.sendEvent
 import com.selviren.mobile.sdk.core.io.assets.manager.config.ConfigManager
-import com.selviren.mobile.sdk.core.io.configuration.model.ConfigFile
 import com.selviren.mobile.sdk.core.log.logError
 import com.selviren.mobile.sdk.core.natives.cardscan.CardScanningObservable
 import com.selviren.mobile.sdk.core.natives.cardscan.CardScanningObserver
@@ -67,7 +66,7 @@ internal open class CardScanningWebViewClient : PgwWebViewClient, CardScanningOb
         return try {
             CardScanUtils.isDeviceSupported() &&
                     (apiFeaturesManager?.isEnabled("card-scanning", 1) ?: false) &&
-                    (((configManager ?: ConfigManager.createOrGet()).getFileData() as ConfigFile?)?.isCardScanningEnabled ?: false) &&
+                    ((configManager ?: ConfigManager.createOrGet()).getFileData()?.isCardScanningEnabled ?: false) &&
                     context.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA)
         } catch (ex: Throwable) {
             val message = "Failed to check if card scanning is supported, exception: $ex"
