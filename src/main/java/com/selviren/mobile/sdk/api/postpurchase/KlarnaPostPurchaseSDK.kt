@@ -136,8 +136,8 @@ class KlarnaPostPurchaseSDK @JvmOverloads constructor(
             // The controller is assigned only after every log call has succeeded, so a throw in
             // any of them leaves the component unavailable.
             postPurchaseSDKController = controller
-        } catch (th: Throwable) {
-            notifySdkNotAvailable(action = "instantiate", error = th.message)
+        } catch (throwable: Throwable) {
+            notifySdkNotAvailable(action = "instantiate", error = throwable.message)
         }
         // The callback is set last, so a construction failure reported above reaches no callback.
         // When the controller is null, setCallback itself sends a second SdkNotAvailable, and that
