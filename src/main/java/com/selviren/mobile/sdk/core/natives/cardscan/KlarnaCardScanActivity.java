@@ -29,13 +29,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.getbouncer.cardscan.base.ScanActivityImpl;
-import com.getbouncer.cardscan.base.f_2;
-import com.getbouncer.cardscan.base.g;
+import com.getbouncer.cardscan.base.CardNetwork;
+import com.getbouncer.cardscan.base.CardNetworks;
 import com.selviren.mobile.R;
 import com.selviren.mobile.sdk.core.analytics.AnalyticLogger;
 import com.selviren.mobile.sdk.core.analytics.AnalyticsManager;
 import com.selviren.mobile.sdk.core.analytics.model.AnalyticsEvent;
-import com.selviren.mobile.sdk.core.di.SdkComponent;
 import com.selviren.mobile.sdk.core.io.assets.manager.config.ConfigManager;
 import com.selviren.mobile.sdk.core.io.configuration.model.config.TextItem;
 import com.selviren.mobile.sdk.core.log.Logger;
@@ -94,7 +93,7 @@ public class KlarnaCardScanActivity extends com.getbouncer.cardscan.base.ScanAct
             // Cloning copies the layout's current constraints, so applyTo changes only the close
             // button and leaves other views as they are.
             constraintSet.clone(constraintLayout);
-            Button closeButton = (Button) findViewById(R.id.closeButton);
+            Button closeButton = findViewById(R.id.closeButton);
             ConstraintLayout.LayoutParams closeButtonLayoutLayoutParams = (ConstraintLayout.LayoutParams) closeButton.getLayoutParams();
             constraintSet.connect(closeButton.getId(), END, PARENT_ID, END, 0);
             // Clearing START leaves the button held only to the parent's end, putting it at the
@@ -121,7 +120,7 @@ public class KlarnaCardScanActivity extends com.getbouncer.cardscan.base.ScanAct
             scanCard.setVisibility(View.INVISIBLE);
 
             // - Adjust the instruction text close to the scan rectangle
-            TextView positionCard = (TextView) findViewById(R.id.positionCard);
+            TextView positionCard = findViewById(R.id.positionCard);
             ConstraintLayout.LayoutParams positionCardLayoutParams = (ConstraintLayout.LayoutParams) positionCard.getLayoutParams();
             positionCardLayoutParams.setMargins(positionCardLayoutParams.leftMargin, DimensionUtils.toPixels(28), positionCardLayoutParams.rightMargin, positionCardLayoutParams.bottomMargin);
             positionCard.setLayoutParams(positionCardLayoutParams);
@@ -164,7 +163,7 @@ public class KlarnaCardScanActivity extends com.getbouncer.cardscan.base.ScanAct
         try {
             String result = null;
             //Building and getting the result of the config file
-            TextItem textItem = ConfigManager.getInstance((SdkComponent) null).getConfig().readTextObject(id);
+            TextItem textItem = ConfigManager.getInstance(null).getConfig().readTextObject(id);
             if (textItem != null) {
                 result = textItem.readLocalizationValue(DeviceInfoHelper.getLocale(this));
             }
@@ -210,7 +209,7 @@ public class KlarnaCardScanActivity extends com.getbouncer.cardscan.base.ScanAct
         ArrayList<String> result;
         try {
             //Building and getting the result of the config file
-            TextItem textItem = ConfigManager.getInstance((SdkComponent) null).getConfig().readTextObject(id);
+            TextItem textItem = ConfigManager.getInstance(null).getConfig().readTextObject(id);
             if (textItem != null) {
                 result = textItem.getPlaceholders();
             } else {
@@ -228,7 +227,7 @@ public class KlarnaCardScanActivity extends com.getbouncer.cardscan.base.ScanAct
     /**
      * The delayed result of a scan, as the app's shared runnable runs it.
      */
-    public static void k(KlarnaCardScanActivity activity, String pan, String month, String year) {
+    public static void deliverScanResult(KlarnaCardScanActivity activity, String pan, String month, String year) {
         activity.finishWithCardResult(pan, month, year);
     }
 
@@ -264,7 +263,7 @@ public class KlarnaCardScanActivity extends com.getbouncer.cardscan.base.ScanAct
      * Called to report progress of scanning.
      */
     @Override
-    public void g(long millis) {
+    public void onScanProgress(long millis) {
         showScanning();
     }
 
@@ -280,7 +279,7 @@ public class KlarnaCardScanActivity extends com.getbouncer.cardscan.base.ScanAct
                 cardScanState = CARD_SCAN_STATE.SCANNING;
 
                 ConstraintLayout constraintLayout = (ConstraintLayout) findViewById(R.id.closeButton).getParent();
-                TextView positionCard = (TextView) findViewById(R.id.positionCard);
+                TextView positionCard = findViewById(R.id.positionCard);
 
                 //Set the text to "Scanning"
                 positionCard.setText(getText(scanningTextId));
@@ -341,7 +340,7 @@ public class KlarnaCardScanActivity extends com.getbouncer.cardscan.base.ScanAct
 
                 // The spinner is hidden with GONE rather than removed, so it takes no space and
                 // the chain with the brand icon stays centered.
-                ImageView loadingView = (ImageView) findViewById(loadingViewId);
+                ImageView loadingView = findViewById(loadingViewId);
                 if (loadingView != null) {
                     Drawable drawable = loadingView.getDrawable();
                     if (drawable instanceof Animatable) {
@@ -351,13 +350,13 @@ public class KlarnaCardScanActivity extends com.getbouncer.cardscan.base.ScanAct
                 }
 
                 ConstraintLayout constraintLayout = (ConstraintLayout) findViewById(R.id.closeButton).getParent();
-                TextView positionCard = (TextView) findViewById(R.id.positionCard);
+                TextView positionCard = findViewById(R.id.positionCard);
 
                 //Set the text to "Card added"
-                f_2 type = g.b(number);
+                CardNetwork type = CardNetworks.determineCardNetwork(number);
                 // The first variable replaces the text's first placeholder; if the brand is
                 // UNKNOWN the literal "Card" is used instead.
-                positionCard.setText(getText(successTextId, type != f_2.UNKNOWN ? type.b() : "Card"));
+                positionCard.setText(getText(successTextId, type != CardNetwork.UNKNOWN ? type.getDisplayName() : "Card"));
 
                 // - Set the width to "wrap_content" so that it is aligned to the center as other items
                 positionCard.getLayoutParams().width = ConstraintLayout.LayoutParams.WRAP_CONTENT;
@@ -372,7 +371,7 @@ public class KlarnaCardScanActivity extends com.getbouncer.cardscan.base.ScanAct
                 constraintLayout.addView(cardImage);
                 constraintSet.clone(constraintLayout);
                 //Set the card branding icon
-                cardImage.setImageDrawable(AppCompatResources.getDrawable(this, g.b(g.b(number))));
+                cardImage.setImageDrawable(AppCompatResources.getDrawable(this, CardNetworks.getNetworkIcon(CardNetworks.determineCardNetwork(number))));
 
                 //Place the card branding icon to the left of the text, vertically aligned with it, in a packed chain
                 constraintSet.connect(cardImage.getId(), TOP, positionCard.getId(), TOP);
@@ -402,7 +401,7 @@ public class KlarnaCardScanActivity extends com.getbouncer.cardscan.base.ScanAct
      * @param expiryYear  The expiry year.
      */
     @Override
-    public void c(String number, String expiryMonth, String expiryYear) {
+    public void onCardScanned(String number, String expiryMonth, String expiryYear) {
         // Switches the UI to the success state before the delayed result is posted; showSuccessful
         // ignores repeat calls, so a second detection does not add another brand icon.
         showSuccessful(number);
