@@ -188,8 +188,7 @@ public final class CheckEmailFakeResp extends
     }
 
     public static CheckEmailFakeResp.Builder newBuilder(CheckEmailFakeResp prototype) {
-        return (CheckEmailFakeResp.Builder)
-                DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static CheckEmailFakeResp parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws java.io.IOException {

@@ -134,8 +134,7 @@ public final class CheckEmailReq extends
     }
 
     public static CheckEmailReq.Builder newBuilder(CheckEmailReq prototype) {
-        return (CheckEmailReq.Builder)
-                DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static CheckEmailReq parseDelimitedFrom(java.io.InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws java.io.IOException {

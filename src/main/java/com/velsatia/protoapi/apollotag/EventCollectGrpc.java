@@ -74,7 +74,7 @@ public final class EventCollectGrpc {
     public static EventCollectStub newStub(Channel channel) {
         // The factory creates only the first stub. Copies with changed call options come from
         // build.
-        return (EventCollectStub) EventCollectStub.newStub(new AbstractStub.StubFactory<EventCollectStub>() {
+        return EventCollectStub.newStub(new AbstractStub.StubFactory<EventCollectStub>() {
             @Override
             public EventCollectStub newStub(Channel channel2, CallOptions callOptions) {
                 return new EventCollectStub(channel2, callOptions);
@@ -83,7 +83,7 @@ public final class EventCollectGrpc {
     }
 
     public static EventCollectBlockingStub newBlockingStub(Channel channel) {
-        return (EventCollectBlockingStub) EventCollectBlockingStub.newStub(new AbstractStub.StubFactory<EventCollectBlockingStub>() {
+        return EventCollectBlockingStub.newStub(new AbstractStub.StubFactory<EventCollectBlockingStub>() {
             @Override
             public EventCollectBlockingStub newStub(Channel channel2, CallOptions callOptions) {
                 return new EventCollectBlockingStub(channel2, callOptions);
@@ -92,7 +92,7 @@ public final class EventCollectGrpc {
     }
 
     public static EventCollectFutureStub newFutureStub(Channel channel) {
-        return (EventCollectFutureStub) EventCollectFutureStub.newStub(new AbstractStub.StubFactory<EventCollectFutureStub>() {
+        return EventCollectFutureStub.newStub(new AbstractStub.StubFactory<EventCollectFutureStub>() {
             @Override
             public EventCollectFutureStub newStub(Channel channel2, CallOptions callOptions) {
                 return new EventCollectFutureStub(channel2, callOptions);
@@ -136,7 +136,7 @@ public final class EventCollectGrpc {
         public EventCollectOuterClass.EventAddFakeResp eventAdd(EventCollectOuterClass.EventAddReq request) {
             // Blocks the calling thread until the reply arrives. A failed call is thrown as an
             // exception rather than returned.
-            return (EventCollectOuterClass.EventAddFakeResp) ClientCalls.blockingUnaryCall(getChannel(), EventCollectGrpc.getEventAddMethod(), getCallOptions(), request);
+            return ClientCalls.blockingUnaryCall(getChannel(), EventCollectGrpc.getEventAddMethod(), getCallOptions(), request);
         }
     }
 

@@ -361,7 +361,7 @@ public final class EventCollectOuterClass {
         }
         
         public static EventAddReq.Builder newBuilder(EventAddReq prototype) {
-            return (EventAddReq.Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+            return DEFAULT_INSTANCE.createBuilder(prototype);
         }
         
         
@@ -752,7 +752,7 @@ public final class EventCollectOuterClass {
         }
         
         public static EventAddResp.Builder newBuilder(EventAddResp prototype) {
-            return (EventAddResp.Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+            return DEFAULT_INSTANCE.createBuilder(prototype);
         }
         
         
@@ -1074,7 +1074,7 @@ public final class EventCollectOuterClass {
         }
         
         public static EventAddFakeResp.Builder newBuilder(EventAddFakeResp prototype) {
-            return (EventAddFakeResp.Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+            return DEFAULT_INSTANCE.createBuilder(prototype);
         }
         
         

@@ -73,7 +73,7 @@ public final class QueryGrpc {
     public static QueryStub newStub(Channel channel) {
         // The factory supplies only the initial stub. Copies with other call options are made
         // through build.
-        return (QueryStub) QueryStub.newStub(new AbstractStub.StubFactory<QueryStub>() {
+        return QueryStub.newStub(new AbstractStub.StubFactory<QueryStub>() {
             @Override
             public QueryStub newStub(Channel channel2, CallOptions callOptions) {
                 return new QueryStub(channel2, callOptions);
@@ -82,7 +82,7 @@ public final class QueryGrpc {
     }
 
     public static QueryBlockingStub newBlockingStub(Channel channel) {
-        return (QueryBlockingStub) QueryBlockingStub.newStub(new AbstractStub.StubFactory<QueryBlockingStub>() {
+        return QueryBlockingStub.newStub(new AbstractStub.StubFactory<QueryBlockingStub>() {
             @Override
             public QueryBlockingStub newStub(Channel channel2, CallOptions callOptions) {
                 return new QueryBlockingStub(channel2, callOptions);
@@ -91,7 +91,7 @@ public final class QueryGrpc {
     }
 
     public static QueryFutureStub newFutureStub(Channel channel) {
-        return (QueryFutureStub) QueryFutureStub.newStub(new AbstractStub.StubFactory<QueryFutureStub>() {
+        return QueryFutureStub.newStub(new AbstractStub.StubFactory<QueryFutureStub>() {
             @Override
             public QueryFutureStub newStub(Channel channel2, CallOptions callOptions) {
                 return new QueryFutureStub(channel2, callOptions);
@@ -131,7 +131,7 @@ public final class QueryGrpc {
         public QueryOuterClass.QueryTagFakeResp queryTag(QueryOuterClass.QueryTagReq request) {
             // Holds the calling thread until the reply arrives. Failures surface as thrown
             // exceptions.
-            return (QueryOuterClass.QueryTagFakeResp) ClientCalls.blockingUnaryCall(getChannel(), QueryGrpc.getQueryTagMethod(), getCallOptions(), request);
+            return ClientCalls.blockingUnaryCall(getChannel(), QueryGrpc.getQueryTagMethod(), getCallOptions(), request);
         }
     }
 

@@ -99,11 +99,11 @@ public final class CheckedProduct extends GeneratedMessageLite<CheckedProduct, C
     }
 
     public static CheckedProduct parseDelimitedFrom(InputStream inputStream) throws IOException {
-        return (CheckedProduct) parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+        return parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
     public static CheckedProduct parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
-        return (CheckedProduct) parseFrom(DEFAULT_INSTANCE, byteBuffer);
+        return parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
     public static Parser<CheckedProduct> parser() {
@@ -229,19 +229,19 @@ public final class CheckedProduct extends GeneratedMessageLite<CheckedProduct, C
     }
 
     public static Builder newBuilder(CheckedProduct checkedProduct) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(checkedProduct);
+        return DEFAULT_INSTANCE.createBuilder(checkedProduct);
     }
 
     public static CheckedProduct parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
-        return (CheckedProduct) parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+        return parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
     public static CheckedProduct parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (CheckedProduct) parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
+        return parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
     public static CheckedProduct parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
-        return (CheckedProduct) parseFrom(DEFAULT_INSTANCE, byteString);
+        return parseFrom(DEFAULT_INSTANCE, byteString);
     }
 
     private void addProductAttributes(int i, ProductAttribute productAttribute) {
@@ -251,31 +251,31 @@ public final class CheckedProduct extends GeneratedMessageLite<CheckedProduct, C
     }
 
     public static CheckedProduct parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (CheckedProduct) parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
+        return parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
     }
 
     public static CheckedProduct parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
-        return (CheckedProduct) parseFrom(DEFAULT_INSTANCE, bArr);
+        return parseFrom(DEFAULT_INSTANCE, bArr);
     }
 
     public static CheckedProduct parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (CheckedProduct) parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
+        return parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
     }
 
     public static CheckedProduct parseFrom(InputStream inputStream) throws IOException {
-        return (CheckedProduct) parseFrom(DEFAULT_INSTANCE, inputStream);
+        return parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
     public static CheckedProduct parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
-        return (CheckedProduct) parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+        return parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
     public static CheckedProduct parseFrom(CodedInputStream codedInputStream) throws IOException {
-        return (CheckedProduct) parseFrom(DEFAULT_INSTANCE, codedInputStream);
+        return parseFrom(DEFAULT_INSTANCE, codedInputStream);
     }
 
     public static CheckedProduct parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
-        return (CheckedProduct) parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
+        return parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
     }
 
     public static void writeProductId(CheckedProduct obj, long j) {
@@ -359,143 +359,143 @@ public final class CheckedProduct extends GeneratedMessageLite<CheckedProduct, C
     public static final class Builder extends GeneratedMessageLite.Builder<CheckedProduct, Builder> implements CheckedProductOrBuilder {
         public Builder addAllProductAttributes(Iterable<? extends ProductAttribute> iterable) {
             copyOnWrite();
-            CheckedProduct.writeAllProductAttributes((CheckedProduct) this.instance, iterable);
+            CheckedProduct.writeAllProductAttributes(instance, iterable);
             return this;
         }
 
         public Builder addProductAttributes(int i, ProductAttribute productAttribute) {
             copyOnWrite();
-            CheckedProduct.insertProductAttribute((CheckedProduct) this.instance, i, productAttribute);
+            CheckedProduct.insertProductAttribute(instance, i, productAttribute);
             return this;
         }
 
         public Builder clearCartItemType() {
             copyOnWrite();
-            CheckedProduct.resetCartItemType((CheckedProduct) this.instance);
+            CheckedProduct.resetCartItemType(instance);
             return this;
         }
 
         public Builder clearProductAttributes() {
             copyOnWrite();
-            CheckedProduct.resetProductAttributes((CheckedProduct) this.instance);
+            CheckedProduct.resetProductAttributes(instance);
             return this;
         }
 
         public Builder clearProductDesignInfo() {
             copyOnWrite();
-            CheckedProduct.resetProductDesignInfo((CheckedProduct) this.instance);
+            CheckedProduct.resetProductDesignInfo(instance);
             return this;
         }
 
         public Builder clearProductId() {
             copyOnWrite();
-            CheckedProduct.resetProductId((CheckedProduct) this.instance);
+            CheckedProduct.resetProductId(instance);
             return this;
         }
 
         public Builder clearProductKey() {
             copyOnWrite();
-            CheckedProduct.resetProductKey((CheckedProduct) this.instance);
+            CheckedProduct.resetProductKey(instance);
             return this;
         }
 
         public Builder clearQuantity() {
             copyOnWrite();
-            CheckedProduct.resetQuantity((CheckedProduct) this.instance);
+            CheckedProduct.resetQuantity(instance);
             return this;
         }
 
         public int getCartItemType() {
-            return ((CheckedProduct) this.instance).getCartItemType();
+            return instance.getCartItemType();
         }
 
         public ProductAttribute getProductAttributes(int i) {
-            return ((CheckedProduct) this.instance).getProductAttributes(i);
+            return instance.getProductAttributes(i);
         }
 
         public int getProductAttributesCount() {
-            return ((CheckedProduct) this.instance).getProductAttributesCount();
+            return instance.getProductAttributesCount();
         }
 
         public List<ProductAttribute> getProductAttributesList() {
-            return Collections.unmodifiableList(((CheckedProduct) this.instance).getProductAttributesList());
+            return Collections.unmodifiableList(instance.getProductAttributesList());
         }
 
         public ProductDesignVo getProductDesignInfo() {
-            return ((CheckedProduct) this.instance).getProductDesignInfo();
+            return instance.getProductDesignInfo();
         }
 
         public long getProductId() {
-            return ((CheckedProduct) this.instance).getProductId();
+            return instance.getProductId();
         }
 
         public String getProductKey() {
-            return ((CheckedProduct) this.instance).getProductKey();
+            return instance.getProductKey();
         }
 
         public ByteString getProductKeyBytes() {
-            return ((CheckedProduct) this.instance).getProductKeyBytes();
+            return instance.getProductKeyBytes();
         }
 
         public int getQuantity() {
-            return ((CheckedProduct) this.instance).getQuantity();
+            return instance.getQuantity();
         }
 
         public boolean hasProductDesignInfo() {
-            return ((CheckedProduct) this.instance).hasProductDesignInfo();
+            return instance.hasProductDesignInfo();
         }
 
         public Builder mergeProductDesignInfo(ProductDesignVo productDesignVo) {
             copyOnWrite();
-            CheckedProduct.writeMergedProductDesignInfo((CheckedProduct) this.instance, productDesignVo);
+            CheckedProduct.writeMergedProductDesignInfo(instance, productDesignVo);
             return this;
         }
 
         public Builder removeProductAttributes(int i) {
             copyOnWrite();
-            CheckedProduct.removeProductAttributeAt((CheckedProduct) this.instance, i);
+            CheckedProduct.removeProductAttributeAt(instance, i);
             return this;
         }
 
         public Builder setCartItemType(int i) {
             copyOnWrite();
-            CheckedProduct.writeCartItemType((CheckedProduct) this.instance, i);
+            CheckedProduct.writeCartItemType(instance, i);
             return this;
         }
 
         public Builder setProductAttributes(int i, ProductAttribute productAttribute) {
             copyOnWrite();
-            CheckedProduct.writeProductAttribute((CheckedProduct) this.instance, i, productAttribute);
+            CheckedProduct.writeProductAttribute(instance, i, productAttribute);
             return this;
         }
 
         public Builder setProductDesignInfo(ProductDesignVo productDesignVo) {
             copyOnWrite();
-            CheckedProduct.writeProductDesignInfo((CheckedProduct) this.instance, productDesignVo);
+            CheckedProduct.writeProductDesignInfo(instance, productDesignVo);
             return this;
         }
 
         public Builder setProductId(long j) {
             copyOnWrite();
-            CheckedProduct.writeProductId((CheckedProduct) this.instance, j);
+            CheckedProduct.writeProductId(instance, j);
             return this;
         }
 
         public Builder setProductKey(String str) {
             copyOnWrite();
-            CheckedProduct.writeProductKey((CheckedProduct) this.instance, str);
+            CheckedProduct.writeProductKey(instance, str);
             return this;
         }
 
         public Builder setProductKeyBytes(ByteString byteString) {
             copyOnWrite();
-            CheckedProduct.writeProductKeyBytes((CheckedProduct) this.instance, byteString);
+            CheckedProduct.writeProductKeyBytes(instance, byteString);
             return this;
         }
 
         public Builder setQuantity(int i) {
             copyOnWrite();
-            CheckedProduct.writeQuantity((CheckedProduct) this.instance, i);
+            CheckedProduct.writeQuantity(instance, i);
             return this;
         }
 
@@ -505,31 +505,31 @@ public final class CheckedProduct extends GeneratedMessageLite<CheckedProduct, C
 
         public Builder setProductAttributes(int i, ProductAttribute.Builder builder) {
             copyOnWrite();
-            CheckedProduct.writeProductAttribute((CheckedProduct) this.instance, i, (ProductAttribute) builder.build());
+            CheckedProduct.writeProductAttribute(instance, i, builder.build());
             return this;
         }
 
         public Builder setProductDesignInfo(ProductDesignVo.Builder builder) {
             copyOnWrite();
-            CheckedProduct.writeProductDesignInfo((CheckedProduct) this.instance, (ProductDesignVo) builder.build());
+            CheckedProduct.writeProductDesignInfo(instance, builder.build());
             return this;
         }
 
         public Builder addProductAttributes(ProductAttribute productAttribute) {
             copyOnWrite();
-            CheckedProduct.appendProductAttribute((CheckedProduct) this.instance, productAttribute);
+            CheckedProduct.appendProductAttribute(instance, productAttribute);
             return this;
         }
 
         public Builder addProductAttributes(ProductAttribute.Builder builder) {
             copyOnWrite();
-            CheckedProduct.appendProductAttribute((CheckedProduct) this.instance, (ProductAttribute) builder.build());
+            CheckedProduct.appendProductAttribute(instance, builder.build());
             return this;
         }
 
         public Builder addProductAttributes(int i, ProductAttribute.Builder builder) {
             copyOnWrite();
-            CheckedProduct.insertProductAttribute((CheckedProduct) this.instance, i, (ProductAttribute) builder.build());
+            CheckedProduct.insertProductAttribute(instance, i, builder.build());
             return this;
         }
     }

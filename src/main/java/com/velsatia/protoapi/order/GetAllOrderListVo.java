@@ -253,51 +253,51 @@ public final class GetAllOrderListVo extends GeneratedMessageLite<GetAllOrderLis
     }
 
     public static GetAllOrderListVo parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-        return (GetAllOrderListVo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static GetAllOrderListVo parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (GetAllOrderListVo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static GetAllOrderListVo parseFrom(ByteString data) throws InvalidProtocolBufferException {
-        return (GetAllOrderListVo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static GetAllOrderListVo parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (GetAllOrderListVo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static GetAllOrderListVo parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (GetAllOrderListVo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static GetAllOrderListVo parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (GetAllOrderListVo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static GetAllOrderListVo parseFrom(InputStream input) throws IOException {
-        return (GetAllOrderListVo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static GetAllOrderListVo parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (GetAllOrderListVo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static GetAllOrderListVo parseDelimitedFrom(InputStream input) throws IOException {
-        return (GetAllOrderListVo) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static GetAllOrderListVo parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (GetAllOrderListVo) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static GetAllOrderListVo parseFrom(CodedInputStream input) throws IOException {
-        return (GetAllOrderListVo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static GetAllOrderListVo parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (GetAllOrderListVo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -305,7 +305,7 @@ public final class GetAllOrderListVo extends GeneratedMessageLite<GetAllOrderLis
     }
 
     public static Builder newBuilder(GetAllOrderListVo prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<GetAllOrderListVo, Builder> implements GetAllOrderListVoOrBuilder {
@@ -315,173 +315,173 @@ public final class GetAllOrderListVo extends GeneratedMessageLite<GetAllOrderLis
 
         @Override
         public List<OrderSummary> getOrderSummaryList() {
-            return Collections.unmodifiableList(((GetAllOrderListVo) this.instance).getOrderSummaryList());
+            return Collections.unmodifiableList(instance.getOrderSummaryList());
         }
 
         @Override
         public int getOrderSummaryCount() {
-            return ((GetAllOrderListVo) this.instance).getOrderSummaryCount();
+            return instance.getOrderSummaryCount();
         }
 
         @Override
         public OrderSummary getOrderSummary(int index) {
-            return ((GetAllOrderListVo) this.instance).getOrderSummary(index);
+            return instance.getOrderSummary(index);
         }
 
         public Builder setOrderSummary(int index, OrderSummary value) {
             copyOnWrite();
-            GetAllOrderListVo.accessSetOrderSummary((GetAllOrderListVo) this.instance, index, value);
+            GetAllOrderListVo.accessSetOrderSummary(instance, index, value);
             return this;
         }
 
         public Builder setOrderSummary(int index, OrderSummary.Builder builderForValue) {
             copyOnWrite();
-            GetAllOrderListVo.accessSetOrderSummary((GetAllOrderListVo) this.instance, index, builderForValue.build());
+            GetAllOrderListVo.accessSetOrderSummary(instance, index, builderForValue.build());
             return this;
         }
 
         public Builder addOrderSummary(OrderSummary value) {
             copyOnWrite();
-            GetAllOrderListVo.accessAddOrderSummary((GetAllOrderListVo) this.instance, value);
+            GetAllOrderListVo.accessAddOrderSummary(instance, value);
             return this;
         }
 
         public Builder addOrderSummary(int index, OrderSummary value) {
             copyOnWrite();
-            GetAllOrderListVo.accessAddOrderSummary((GetAllOrderListVo) this.instance, index, value);
+            GetAllOrderListVo.accessAddOrderSummary(instance, index, value);
             return this;
         }
 
         public Builder addOrderSummary(OrderSummary.Builder builderForValue) {
             copyOnWrite();
-            GetAllOrderListVo.accessAddOrderSummary((GetAllOrderListVo) this.instance, builderForValue.build());
+            GetAllOrderListVo.accessAddOrderSummary(instance, builderForValue.build());
             return this;
         }
 
         public Builder addOrderSummary(int index, OrderSummary.Builder builderForValue) {
             copyOnWrite();
-            GetAllOrderListVo.accessAddOrderSummary((GetAllOrderListVo) this.instance, index, builderForValue.build());
+            GetAllOrderListVo.accessAddOrderSummary(instance, index, builderForValue.build());
             return this;
         }
 
         public Builder addAllOrderSummary(Iterable<? extends OrderSummary> values) {
             copyOnWrite();
-            GetAllOrderListVo.accessAddAllOrderSummary((GetAllOrderListVo) this.instance, values);
+            GetAllOrderListVo.accessAddAllOrderSummary(instance, values);
             return this;
         }
 
         public Builder clearOrderSummary() {
             copyOnWrite();
-            GetAllOrderListVo.accessClearOrderSummary((GetAllOrderListVo) this.instance);
+            GetAllOrderListVo.accessClearOrderSummary(instance);
             return this;
         }
 
         public Builder removeOrderSummary(int index) {
             copyOnWrite();
-            GetAllOrderListVo.accessRemoveOrderSummary((GetAllOrderListVo) this.instance, index);
+            GetAllOrderListVo.accessRemoveOrderSummary(instance, index);
             return this;
         }
 
         @Override
         public List<OrderCountSummary> getOrderCountList() {
-            return Collections.unmodifiableList(((GetAllOrderListVo) this.instance).getOrderCountList());
+            return Collections.unmodifiableList(instance.getOrderCountList());
         }
 
         @Override
         public int getOrderCountCount() {
-            return ((GetAllOrderListVo) this.instance).getOrderCountCount();
+            return instance.getOrderCountCount();
         }
 
         @Override
         public OrderCountSummary getOrderCount(int index) {
-            return ((GetAllOrderListVo) this.instance).getOrderCount(index);
+            return instance.getOrderCount(index);
         }
 
         public Builder setOrderCount(int index, OrderCountSummary value) {
             copyOnWrite();
-            GetAllOrderListVo.accessSetOrderCount((GetAllOrderListVo) this.instance, index, value);
+            GetAllOrderListVo.accessSetOrderCount(instance, index, value);
             return this;
         }
 
         public Builder setOrderCount(int index, OrderCountSummary.Builder builderForValue) {
             copyOnWrite();
-            GetAllOrderListVo.accessSetOrderCount((GetAllOrderListVo) this.instance, index, builderForValue.build());
+            GetAllOrderListVo.accessSetOrderCount(instance, index, builderForValue.build());
             return this;
         }
 
         public Builder addOrderCount(OrderCountSummary value) {
             copyOnWrite();
-            GetAllOrderListVo.accessAddOrderCount((GetAllOrderListVo) this.instance, value);
+            GetAllOrderListVo.accessAddOrderCount(instance, value);
             return this;
         }
 
         public Builder addOrderCount(int index, OrderCountSummary value) {
             copyOnWrite();
-            GetAllOrderListVo.accessAddOrderCount((GetAllOrderListVo) this.instance, index, value);
+            GetAllOrderListVo.accessAddOrderCount(instance, index, value);
             return this;
         }
 
         public Builder addOrderCount(OrderCountSummary.Builder builderForValue) {
             copyOnWrite();
-            GetAllOrderListVo.accessAddOrderCount((GetAllOrderListVo) this.instance, builderForValue.build());
+            GetAllOrderListVo.accessAddOrderCount(instance, builderForValue.build());
             return this;
         }
 
         public Builder addOrderCount(int index, OrderCountSummary.Builder builderForValue) {
             copyOnWrite();
-            GetAllOrderListVo.accessAddOrderCount((GetAllOrderListVo) this.instance, index, builderForValue.build());
+            GetAllOrderListVo.accessAddOrderCount(instance, index, builderForValue.build());
             return this;
         }
 
         public Builder addAllOrderCount(Iterable<? extends OrderCountSummary> values) {
             copyOnWrite();
-            GetAllOrderListVo.accessAddAllOrderCount((GetAllOrderListVo) this.instance, values);
+            GetAllOrderListVo.accessAddAllOrderCount(instance, values);
             return this;
         }
 
         public Builder clearOrderCount() {
             copyOnWrite();
-            GetAllOrderListVo.accessClearOrderCount((GetAllOrderListVo) this.instance);
+            GetAllOrderListVo.accessClearOrderCount(instance);
             return this;
         }
 
         public Builder removeOrderCount(int index) {
             copyOnWrite();
-            GetAllOrderListVo.accessRemoveOrderCount((GetAllOrderListVo) this.instance, index);
+            GetAllOrderListVo.accessRemoveOrderCount(instance, index);
             return this;
         }
 
         @Override
         public int getOrderListLimit() {
-            return ((GetAllOrderListVo) this.instance).getOrderListLimit();
+            return instance.getOrderListLimit();
         }
 
         public Builder setOrderListLimit(int value) {
             copyOnWrite();
-            GetAllOrderListVo.accessSetOrderListLimit((GetAllOrderListVo) this.instance, value);
+            GetAllOrderListVo.accessSetOrderListLimit(instance, value);
             return this;
         }
 
         public Builder clearOrderListLimit() {
             copyOnWrite();
-            GetAllOrderListVo.accessClearOrderListLimit((GetAllOrderListVo) this.instance);
+            GetAllOrderListVo.accessClearOrderListLimit(instance);
             return this;
         }
 
         @Override
         public int getOrderListTag() {
-            return ((GetAllOrderListVo) this.instance).getOrderListTag();
+            return instance.getOrderListTag();
         }
 
         public Builder setOrderListTag(int value) {
             copyOnWrite();
-            GetAllOrderListVo.accessSetOrderListTag((GetAllOrderListVo) this.instance, value);
+            GetAllOrderListVo.accessSetOrderListTag(instance, value);
             return this;
         }
 
         public Builder clearOrderListTag() {
             copyOnWrite();
-            GetAllOrderListVo.accessClearOrderListTag((GetAllOrderListVo) this.instance);
+            GetAllOrderListVo.accessClearOrderListTag(instance);
             return this;
         }
     }

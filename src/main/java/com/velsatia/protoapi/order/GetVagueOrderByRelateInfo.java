@@ -214,7 +214,7 @@ public final class GetVagueOrderByRelateInfo extends GeneratedMessageLite<GetVag
     }
 
     public static Builder newBuilder(GetVagueOrderByRelateInfo getVagueOrderByRelateInfo) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(getVagueOrderByRelateInfo);
+        return DEFAULT_INSTANCE.createBuilder(getVagueOrderByRelateInfo);
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<GetVagueOrderByRelateInfo, GetVagueOrderByRelateInfo.Builder> implements GetVagueOrderByRelateInfoOrBuilder {
@@ -342,7 +342,7 @@ public final class GetVagueOrderByRelateInfo extends GeneratedMessageLite<GetVag
 
         @Override // com.velsatia.protoapi.order.GetVagueOrderByRelateInfoOrBuilder
         public List<String> getImageUrlList() {
-            return Collections.unmodifiableList(((GetVagueOrderByRelateInfo) this.instance).getImageUrlList());
+            return Collections.unmodifiableList(instance.getImageUrlList());
         }
 
         @Override // com.velsatia.protoapi.order.GetVagueOrderByRelateInfoOrBuilder

@@ -354,7 +354,7 @@ public final class GetVagueOrderByRelateInfoReq extends GeneratedMessageLite<com
     }
 
     public static Builder newBuilder(com.velsatia.protoapi.order.GetVagueOrderByRelateInfoReq prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static final class Builder extends

@@ -454,7 +454,7 @@ public final class OrderAppendInfo extends
     }
 
     public static Builder newBuilder(OrderAppendInfo prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static final class Builder extends

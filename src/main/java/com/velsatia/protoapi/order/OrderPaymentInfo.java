@@ -369,7 +369,7 @@ public final class OrderPaymentInfo extends GeneratedMessageLite<OrderPaymentInf
     }
 
     public static Builder newBuilder(OrderPaymentInfo prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<OrderPaymentInfo, Builder> implements OrderPaymentInfoOrBuilder {

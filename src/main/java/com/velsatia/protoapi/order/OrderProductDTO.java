@@ -39,200 +39,200 @@ public final class OrderProductDTO extends GeneratedMessageLite<OrderProductDTO,
         }
 
         public String getProductName() {
-            return ((OrderProductDTO) this.instance).getProductName();
+            return instance.getProductName();
         }
 
         public ByteString getProductNameBytes() {
-            return ((OrderProductDTO) this.instance).getProductNameBytes();
+            return instance.getProductNameBytes();
         }
 
         public Builder setProductName(String value) {
             copyOnWrite();
-            OrderProductDTO.setProductNameOf((OrderProductDTO) this.instance, value);
+            OrderProductDTO.setProductNameOf(instance, value);
             return this;
         }
 
         public Builder clearProductName() {
             copyOnWrite();
-            OrderProductDTO.clearProductNameOf((OrderProductDTO) this.instance);
+            OrderProductDTO.clearProductNameOf(instance);
             return this;
         }
 
         public Builder setProductNameBytes(ByteString value) {
             copyOnWrite();
-            OrderProductDTO.setProductNameBytesOf((OrderProductDTO) this.instance, value);
+            OrderProductDTO.setProductNameBytesOf(instance, value);
             return this;
         }
 
         public int getProductQuantity() {
-            return ((OrderProductDTO) this.instance).getProductQuantity();
+            return instance.getProductQuantity();
         }
 
         public Builder setProductQuantity(int value) {
             copyOnWrite();
-            OrderProductDTO.setProductQuantityOf((OrderProductDTO) this.instance, value);
+            OrderProductDTO.setProductQuantityOf(instance, value);
             return this;
         }
 
         public Builder clearProductQuantity() {
             copyOnWrite();
-            OrderProductDTO.clearProductQuantityOf((OrderProductDTO) this.instance);
+            OrderProductDTO.clearProductQuantityOf(instance);
             return this;
         }
 
         public String getProductPrice() {
-            return ((OrderProductDTO) this.instance).getProductPrice();
+            return instance.getProductPrice();
         }
 
         public ByteString getProductPriceBytes() {
-            return ((OrderProductDTO) this.instance).getProductPriceBytes();
+            return instance.getProductPriceBytes();
         }
 
         public Builder setProductPrice(String value) {
             copyOnWrite();
-            OrderProductDTO.setProductPriceOf((OrderProductDTO) this.instance, value);
+            OrderProductDTO.setProductPriceOf(instance, value);
             return this;
         }
 
         public Builder clearProductPrice() {
             copyOnWrite();
-            OrderProductDTO.clearProductPriceOf((OrderProductDTO) this.instance);
+            OrderProductDTO.clearProductPriceOf(instance);
             return this;
         }
 
         public Builder setProductPriceBytes(ByteString value) {
             copyOnWrite();
-            OrderProductDTO.setProductPriceBytesOf((OrderProductDTO) this.instance, value);
+            OrderProductDTO.setProductPriceBytesOf(instance, value);
             return this;
         }
 
         public String getCurrencyPrice() {
-            return ((OrderProductDTO) this.instance).getCurrencyPrice();
+            return instance.getCurrencyPrice();
         }
 
         public ByteString getCurrencyPriceBytes() {
-            return ((OrderProductDTO) this.instance).getCurrencyPriceBytes();
+            return instance.getCurrencyPriceBytes();
         }
 
         public Builder setCurrencyPrice(String value) {
             copyOnWrite();
-            OrderProductDTO.setCurrencyPriceOf((OrderProductDTO) this.instance, value);
+            OrderProductDTO.setCurrencyPriceOf(instance, value);
             return this;
         }
 
         public Builder clearCurrencyPrice() {
             copyOnWrite();
-            OrderProductDTO.clearCurrencyPriceOf((OrderProductDTO) this.instance);
+            OrderProductDTO.clearCurrencyPriceOf(instance);
             return this;
         }
 
         public Builder setCurrencyPriceBytes(ByteString value) {
             copyOnWrite();
-            OrderProductDTO.setCurrencyPriceBytesOf((OrderProductDTO) this.instance, value);
+            OrderProductDTO.setCurrencyPriceBytesOf(instance, value);
             return this;
         }
 
         public String getCurrencyTotalPrice() {
-            return ((OrderProductDTO) this.instance).getCurrencyTotalPrice();
+            return instance.getCurrencyTotalPrice();
         }
 
         public ByteString getCurrencyTotalPriceBytes() {
-            return ((OrderProductDTO) this.instance).getCurrencyTotalPriceBytes();
+            return instance.getCurrencyTotalPriceBytes();
         }
 
         public Builder setCurrencyTotalPrice(String value) {
             copyOnWrite();
-            OrderProductDTO.setCurrencyTotalPriceOf((OrderProductDTO) this.instance, value);
+            OrderProductDTO.setCurrencyTotalPriceOf(instance, value);
             return this;
         }
 
         public Builder clearCurrencyTotalPrice() {
             copyOnWrite();
-            OrderProductDTO.clearCurrencyTotalPriceOf((OrderProductDTO) this.instance);
+            OrderProductDTO.clearCurrencyTotalPriceOf(instance);
             return this;
         }
 
         public Builder setCurrencyTotalPriceBytes(ByteString value) {
             copyOnWrite();
-            OrderProductDTO.setCurrencyTotalPriceBytesOf((OrderProductDTO) this.instance, value);
+            OrderProductDTO.setCurrencyTotalPriceBytesOf(instance, value);
             return this;
         }
 
         public String getImageUrl() {
-            return ((OrderProductDTO) this.instance).getImageUrl();
+            return instance.getImageUrl();
         }
 
         public ByteString getImageUrlBytes() {
-            return ((OrderProductDTO) this.instance).getImageUrlBytes();
+            return instance.getImageUrlBytes();
         }
 
         public Builder setImageUrl(String value) {
             copyOnWrite();
-            OrderProductDTO.setImageUrlOf((OrderProductDTO) this.instance, value);
+            OrderProductDTO.setImageUrlOf(instance, value);
             return this;
         }
 
         public Builder clearImageUrl() {
             copyOnWrite();
-            OrderProductDTO.clearImageUrlOf((OrderProductDTO) this.instance);
+            OrderProductDTO.clearImageUrlOf(instance);
             return this;
         }
 
         public Builder setImageUrlBytes(ByteString value) {
             copyOnWrite();
-            OrderProductDTO.setImageUrlBytesOf((OrderProductDTO) this.instance, value);
+            OrderProductDTO.setImageUrlBytesOf(instance, value);
             return this;
         }
 
         public String getProductUrl() {
-            return ((OrderProductDTO) this.instance).getProductUrl();
+            return instance.getProductUrl();
         }
 
         public ByteString getProductUrlBytes() {
-            return ((OrderProductDTO) this.instance).getProductUrlBytes();
+            return instance.getProductUrlBytes();
         }
 
         public Builder setProductUrl(String value) {
             copyOnWrite();
-            OrderProductDTO.setProductUrlOf((OrderProductDTO) this.instance, value);
+            OrderProductDTO.setProductUrlOf(instance, value);
             return this;
         }
 
         public Builder clearProductUrl() {
             copyOnWrite();
-            OrderProductDTO.clearProductUrlOf((OrderProductDTO) this.instance);
+            OrderProductDTO.clearProductUrlOf(instance);
             return this;
         }
 
         public Builder setProductUrlBytes(ByteString value) {
             copyOnWrite();
-            OrderProductDTO.setProductUrlBytesOf((OrderProductDTO) this.instance, value);
+            OrderProductDTO.setProductUrlBytesOf(instance, value);
             return this;
         }
 
         public String getProductId() {
-            return ((OrderProductDTO) this.instance).getProductId();
+            return instance.getProductId();
         }
 
         public ByteString getProductIdBytes() {
-            return ((OrderProductDTO) this.instance).getProductIdBytes();
+            return instance.getProductIdBytes();
         }
 
         public Builder setProductId(String value) {
             copyOnWrite();
-            OrderProductDTO.setProductIdOf((OrderProductDTO) this.instance, value);
+            OrderProductDTO.setProductIdOf(instance, value);
             return this;
         }
 
         public Builder clearProductId() {
             copyOnWrite();
-            OrderProductDTO.clearProductIdOf((OrderProductDTO) this.instance);
+            OrderProductDTO.clearProductIdOf(instance);
             return this;
         }
 
         public Builder setProductIdBytes(ByteString value) {
             copyOnWrite();
-            OrderProductDTO.setProductIdBytesOf((OrderProductDTO) this.instance, value);
+            OrderProductDTO.setProductIdBytesOf(instance, value);
             return this;
         }
     }
@@ -445,51 +445,51 @@ public final class OrderProductDTO extends GeneratedMessageLite<OrderProductDTO,
     }
 
     public static OrderProductDTO parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-        return (OrderProductDTO) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static OrderProductDTO parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (OrderProductDTO) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static OrderProductDTO parseFrom(ByteString data) throws InvalidProtocolBufferException {
-        return (OrderProductDTO) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static OrderProductDTO parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (OrderProductDTO) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static OrderProductDTO parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (OrderProductDTO) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static OrderProductDTO parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (OrderProductDTO) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static OrderProductDTO parseFrom(InputStream input) throws IOException {
-        return (OrderProductDTO) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static OrderProductDTO parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (OrderProductDTO) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static OrderProductDTO parseDelimitedFrom(InputStream input) throws IOException {
-        return (OrderProductDTO) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static OrderProductDTO parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (OrderProductDTO) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static OrderProductDTO parseFrom(CodedInputStream input) throws IOException {
-        return (OrderProductDTO) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static OrderProductDTO parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (OrderProductDTO) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -497,7 +497,7 @@ public final class OrderProductDTO extends GeneratedMessageLite<OrderProductDTO,
     }
 
     public static Builder newBuilder(OrderProductDTO prototype) {
-        return (Builder) ((Builder) DEFAULT_INSTANCE.createBuilder(prototype));
+        return (DEFAULT_INSTANCE.createBuilder(prototype));
     }
 
     public static OrderProductDTO getDefaultInstance() {

@@ -257,7 +257,7 @@ public final class GetPayNameReq extends
     }
 
     public static Builder newBuilder(GetPayNameReq prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     @Override
