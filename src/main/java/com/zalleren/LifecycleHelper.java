@@ -22,7 +22,7 @@ public class LifecycleHelper implements RequestLifecycle {
         return new LifecycleHelper();
     }
 
-    @Override // com.zalleren.RequestLifecycle
+    @Override
     public void cancelAllRequest() {
         Iterator<Request> iterator = this.list.iterator();
         while (iterator.hasNext()) {
@@ -45,12 +45,12 @@ public class LifecycleHelper implements RequestLifecycle {
         }
     }
 
-    @Override // com.zalleren.RequestLifecycle
+    @Override
     public void onBind(GrpcRequest request) {
         this.threadList.add(request);
     }
 
-    @Override // com.zalleren.RequestLifecycle
+    @Override
     public void onBind(Request request) {
         this.list.add(request);
     }

@@ -87,7 +87,7 @@ public class RpcRequest extends StringRequest {
         }
     }
 
-    @Override // com.android.volley.toolbox.StringRequest, com.android.volley.Request
+    @Override
     public byte[] getBody() throws AuthFailureError {
         if (this.args == null) {
             // With no args the body is an empty JSON object, never an empty body.
@@ -96,7 +96,7 @@ public class RpcRequest extends StringRequest {
         return this.gson.toJson(this.args).getBytes(StandardCharsets.UTF_8);
     }
 
-    @Override // com.android.volley.Request
+    @Override
     public Map<String, String> getHeaders() throws AuthFailureError {
         return this.sendHeader;
     }
@@ -105,7 +105,7 @@ public class RpcRequest extends StringRequest {
         return this.responseHeaders;
     }
 
-    @Override // com.android.volley.toolbox.StringRequest, com.android.volley.Request
+    @Override
     public Response<String> parseNetworkResponse(NetworkResponse response) {
         try {
             // Response headers are kept only for status 200; other statuses leave the earlier

@@ -118,7 +118,7 @@ public final class CallbackRouter
         SentryGestureListener.b((SentryGestureListener) this.owner, (Scope) this.extra, transaction);
     }
 
-    @Override // io.sentry.Sentry.OptionsConfiguration
+    @Override
     public final void configure(SentryOptions options) {
         // Both captured values must be Strings, and the options passed in are cast to the
         // Android-specific subtype.
@@ -131,7 +131,7 @@ public final class CallbackRouter
         AnalyticsCollector.f((AnalyticsCollector) this.owner, (Player) this.extra, (AnalyticsListener) listener, flags);
     }
 
-    @Override // com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
+    @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
         // Any kind other than 9 or 5 falls through to the recommend-tab binding, so an unexpected
         // kind casts owner to NotificationTab and fails there instead of being ignored.
@@ -148,7 +148,7 @@ public final class CallbackRouter
         }
     }
 
-    @Override // com.chad.library.adapter.base.listener.OnItemClickListener
+    @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Unlisted kinds fall through to the review-image handler and cast owner to
         // ReviewTogetherAdapter. Kinds 6 to 8 read the layout from extra, while 10 and 11 read
@@ -175,48 +175,48 @@ public final class CallbackRouter
         }
     }
 
-    @Override // com.chad.library.adapter.base.listener.OnLoadMoreListener
+    @Override
     public final void onLoadMore() {
         ReviewTogetherActivity.onLoadMoreRequested((ReviewTogetherActivity) this.owner, (BaseLoadMoreModule) this.extra);
     }
 
-    @Override // com.android.volley.Response.ErrorListener
+    @Override
     public final void onErrorResponse(VolleyError error) {
         HttpManager.onUploadError((HttpManager) this.owner, (OctetStreamUploadRequest) this.extra, error);
     }
 
-    @Override // com.scwang.smart.refresh.layout.listener.OnRefreshListener
+    @Override
     public final void onRefresh(RefreshLayout refreshLayout) {
         // The function sits in owner and the layout in extra, the same pairing the LinearLayout
         // constructor uses.
         EzRefreshLayout.invokeRefresh((Function1) this.owner, (EzRefreshLayout) this.extra, refreshLayout);
     }
 
-    @Override // com.facebook.appevents.codeless.ViewIndexingTrigger.OnShakeListener
+    @Override
     public final void onShake() {
         CodelessManager.b((FetchedAppSettings) this.owner, (String) this.extra);
     }
 
-    @Override // com.zalleren.android.util.TranslateUtil.TranslateCallback
+    @Override
     public final void onTranslateResult(String str) {
         // The handler receives both the captured String and the translated result, along with the
         // Handler used for delivery.
         TranslateUtil.deliverTranslateResult((String) this.owner, (Handler) this.extra, str);
     }
 
-    @Override // androidx.core.view.accessibility.AccessibilityViewCommand
+    @Override
     public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arg) {
         // The boolean comes straight from the adapter handler and becomes the accessibility
         // action's result.
         return PaymentMethodsAdapter.c((PaymentMethodsAdapter) this.owner, (PaymentMethodsAdapter.ViewHolder.PaymentMethodViewHolder) this.extra, view, arg);
     }
 
-    @Override // io.sentry.ScopeCallback
+    @Override
     public final void run(Scope scope) {
         SentryGestureListener.c((SentryGestureListener) this.owner, (ITransaction) this.extra, scope);
     }
 
-    @Override // com.facebook.share.internal.OpenGraphJSONUtility.PhotoJSONProcessor
+    @Override
     public final JSONObject toJSONObject(SharePhoto photo) {
         // The photo is converted using the captured UUID and list, and the handler's result is
         // returned as is.

@@ -41,7 +41,7 @@ public final class GetVagueOrderByRelateInfo extends GeneratedMessageLite<GetVag
     private GetVagueOrderByRelateInfo() {
     }
 
-    @Override // com.velsatia.protoapi.order.GetVagueOrderByRelateInfoOrBuilder
+    @Override
     public long getOrderId() {
         return this.orderId_;
     }
@@ -54,12 +54,12 @@ public final class GetVagueOrderByRelateInfo extends GeneratedMessageLite<GetVag
         this.orderId_ = 0;
     }
 
-    @Override // com.velsatia.protoapi.order.GetVagueOrderByRelateInfoOrBuilder
+    @Override
     public String getOrderIdStr() {
         return this.orderIdStr_;
     }
 
-    @Override // com.velsatia.protoapi.order.GetVagueOrderByRelateInfoOrBuilder
+    @Override
     public ByteString getOrderIdStrBytes() {
         return ByteString.copyFromUtf8(this.orderIdStr_);
     }
@@ -78,12 +78,12 @@ public final class GetVagueOrderByRelateInfo extends GeneratedMessageLite<GetVag
         this.orderIdStr_ = getDefaultInstance().getOrderIdStr();
     }
 
-    @Override // com.velsatia.protoapi.order.GetVagueOrderByRelateInfoOrBuilder
+    @Override
     public String getAccount() {
         return this.account_;
     }
 
-    @Override // com.velsatia.protoapi.order.GetVagueOrderByRelateInfoOrBuilder
+    @Override
     public ByteString getAccountBytes() {
         return ByteString.copyFromUtf8(this.account_);
     }
@@ -102,7 +102,7 @@ public final class GetVagueOrderByRelateInfo extends GeneratedMessageLite<GetVag
         this.account_ = getDefaultInstance().getAccount();
     }
 
-    @Override // com.velsatia.protoapi.order.GetVagueOrderByRelateInfoOrBuilder
+    @Override
     public int getProductItemNum() {
         return this.productItemNum_;
     }
@@ -115,12 +115,12 @@ public final class GetVagueOrderByRelateInfo extends GeneratedMessageLite<GetVag
         this.productItemNum_ = 0;
     }
 
-    @Override // com.velsatia.protoapi.order.GetVagueOrderByRelateInfoOrBuilder
+    @Override
     public String getOrderAmountStr() {
         return this.orderAmountStr_;
     }
 
-    @Override // com.velsatia.protoapi.order.GetVagueOrderByRelateInfoOrBuilder
+    @Override
     public ByteString getOrderAmountStrBytes() {
         return ByteString.copyFromUtf8(this.orderAmountStr_);
     }
@@ -139,22 +139,22 @@ public final class GetVagueOrderByRelateInfo extends GeneratedMessageLite<GetVag
         this.orderAmountStr_ = getDefaultInstance().getOrderAmountStr();
     }
 
-    @Override // com.velsatia.protoapi.order.GetVagueOrderByRelateInfoOrBuilder
+    @Override
     public List<String> getImageUrlList() {
         return this.imageUrl_;
     }
 
-    @Override // com.velsatia.protoapi.order.GetVagueOrderByRelateInfoOrBuilder
+    @Override
     public int getImageUrlCount() {
         return this.imageUrl_.size();
     }
 
-    @Override // com.velsatia.protoapi.order.GetVagueOrderByRelateInfoOrBuilder
+    @Override
     public String getImageUrl(int i) {
         return this.imageUrl_.get(i);
     }
 
-    @Override // com.velsatia.protoapi.order.GetVagueOrderByRelateInfoOrBuilder
+    @Override
     public ByteString getImageUrlBytes(int i) {
         return ByteString.copyFromUtf8(this.imageUrl_.get(i));
     }
@@ -192,7 +192,7 @@ public final class GetVagueOrderByRelateInfo extends GeneratedMessageLite<GetVag
         this.imageUrl_.add(byteString.toStringUtf8());
     }
 
-    @Override // com.velsatia.protoapi.order.GetVagueOrderByRelateInfoOrBuilder
+    @Override
     public boolean getIsOwnOrder() {
         return this.isOwnOrder_;
     }
@@ -222,7 +222,7 @@ public final class GetVagueOrderByRelateInfo extends GeneratedMessageLite<GetVag
             super(GetVagueOrderByRelateInfo.getDefault());
         }
 
-        @Override // com.velsatia.protoapi.order.GetVagueOrderByRelateInfoOrBuilder
+        @Override
         public long getOrderId() {
             return this.instance.getOrderId();
         }
@@ -239,12 +239,12 @@ public final class GetVagueOrderByRelateInfo extends GeneratedMessageLite<GetVag
             return this;
         }
 
-        @Override // com.velsatia.protoapi.order.GetVagueOrderByRelateInfoOrBuilder
+        @Override
         public String getOrderIdStr() {
             return this.instance.getOrderIdStr();
         }
 
-        @Override // com.velsatia.protoapi.order.GetVagueOrderByRelateInfoOrBuilder
+        @Override
         public ByteString getOrderIdStrBytes() {
             return this.instance.getOrderIdStrBytes();
         }
@@ -267,12 +267,12 @@ public final class GetVagueOrderByRelateInfo extends GeneratedMessageLite<GetVag
             return this;
         }
 
-        @Override // com.velsatia.protoapi.order.GetVagueOrderByRelateInfoOrBuilder
+        @Override
         public String getAccount() {
             return this.instance.getAccount();
         }
 
-        @Override // com.velsatia.protoapi.order.GetVagueOrderByRelateInfoOrBuilder
+        @Override
         public ByteString getAccountBytes() {
             return this.instance.getAccountBytes();
         }
@@ -295,7 +295,7 @@ public final class GetVagueOrderByRelateInfo extends GeneratedMessageLite<GetVag
             return this;
         }
 
-        @Override // com.velsatia.protoapi.order.GetVagueOrderByRelateInfoOrBuilder
+        @Override
         public int getProductItemNum() {
             return this.instance.getProductItemNum();
         }
@@ -312,12 +312,12 @@ public final class GetVagueOrderByRelateInfo extends GeneratedMessageLite<GetVag
             return this;
         }
 
-        @Override // com.velsatia.protoapi.order.GetVagueOrderByRelateInfoOrBuilder
+        @Override
         public String getOrderAmountStr() {
             return this.instance.getOrderAmountStr();
         }
 
-        @Override // com.velsatia.protoapi.order.GetVagueOrderByRelateInfoOrBuilder
+        @Override
         public ByteString getOrderAmountStrBytes() {
             return this.instance.getOrderAmountStrBytes();
         }
@@ -340,22 +340,22 @@ public final class GetVagueOrderByRelateInfo extends GeneratedMessageLite<GetVag
             return this;
         }
 
-        @Override // com.velsatia.protoapi.order.GetVagueOrderByRelateInfoOrBuilder
+        @Override
         public List<String> getImageUrlList() {
             return Collections.unmodifiableList(instance.getImageUrlList());
         }
 
-        @Override // com.velsatia.protoapi.order.GetVagueOrderByRelateInfoOrBuilder
+        @Override
         public int getImageUrlCount() {
             return this.instance.getImageUrlCount();
         }
 
-        @Override // com.velsatia.protoapi.order.GetVagueOrderByRelateInfoOrBuilder
+        @Override
         public String getImageUrl(int i) {
             return this.instance.getImageUrl(i);
         }
 
-        @Override // com.velsatia.protoapi.order.GetVagueOrderByRelateInfoOrBuilder
+        @Override
         public ByteString getImageUrlBytes(int i) {
             return this.instance.getImageUrlBytes(i);
         }
@@ -390,7 +390,7 @@ public final class GetVagueOrderByRelateInfo extends GeneratedMessageLite<GetVag
             return this;
         }
 
-        @Override // com.velsatia.protoapi.order.GetVagueOrderByRelateInfoOrBuilder
+        @Override
         public boolean getIsOwnOrder() {
             return this.instance.getIsOwnOrder();
         }
@@ -408,7 +408,7 @@ public final class GetVagueOrderByRelateInfo extends GeneratedMessageLite<GetVag
         }
     }
 
-    @Override // com.google.protobuf.GeneratedMessageLite
+    @Override
     public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object obj, Object obj2) {
         switch (methodToInvoke) {
             case NEW_MUTABLE_INSTANCE:

@@ -69,7 +69,7 @@ public final class CallbackDispatcher implements SplashImageTransferTask.Callbac
      * fields the same way, so an instance built for one of them must only be registered for that
      * interface.
      */
-    @Override // io.sentry.Scope.IWithTransaction
+    @Override
     public final void accept(ITransaction iTransaction) {
         SentryGestureListener.a((SentryGestureListener) this.target, (Scope) this.value,
                 (ITransaction) this.context, iTransaction);
@@ -107,7 +107,7 @@ public final class CallbackDispatcher implements SplashImageTransferTask.Callbac
         }
     }
 
-    @Override // com.google.android.play.core.tasks.OnCompleteListener
+    @Override
     public final void onComplete(Task task) {
         // The review task result is forwarded with the listener, manager and activity captured
         // when the request was made.
@@ -115,7 +115,7 @@ public final class CallbackDispatcher implements SplashImageTransferTask.Callbac
                 (ReviewManager) this.value, (Activity) this.context, task);
     }
 
-    @Override // com.google.androidbrowserhelper.trusted.splashscreens.SplashImageTransferTask.Callback
+    @Override
     public final void onFinished(boolean defaultBg) {
         PwaWrapperSplashScreenStrategy.a((PwaWrapperSplashScreenStrategy) this.target,
                 (TrustedWebActivityIntentBuilder) this.value, (Runnable) this.context,
