@@ -39,15 +39,15 @@ public final class CheckedProduct extends GeneratedMessageLite<CheckedProduct, C
         return DEFAULT_INSTANCE;
     }
 
-    private void addAllProductAttributes(Iterable<? extends ProductAttribute> iterable) {
+    private void addAllProductAttributes(Iterable<? extends ProductAttribute> values) {
         ensureProductAttributesIsMutable();
-        addAll(iterable, this.productAttributes_);
+        addAll(values, this.productAttributes_);
     }
 
-    private void addProductAttributes(ProductAttribute productAttribute) {
-        Objects.requireNonNull(productAttribute);
+    private void addProductAttributes(ProductAttribute value) {
+        Objects.requireNonNull(value);
         ensureProductAttributesIsMutable();
-        this.productAttributes_.add(productAttribute);
+        this.productAttributes_.add(value);
     }
 
     private void clearCartItemType() {
@@ -84,13 +84,13 @@ public final class CheckedProduct extends GeneratedMessageLite<CheckedProduct, C
         return DEFAULT_INSTANCE;
     }
 
-    private void mergeProductDesignInfo(ProductDesignVo productDesignVo) {
-        Objects.requireNonNull(productDesignVo);
+    private void mergeProductDesignInfo(ProductDesignVo value) {
+        Objects.requireNonNull(value);
         ProductDesignVo productDesignVo2 = this.productDesignInfo_;
         if (productDesignVo2 == null || productDesignVo2 == ProductDesignVo.getDefaultInstance()) {
-            this.productDesignInfo_ = productDesignVo;
+            this.productDesignInfo_ = value;
         } else {
-            this.productDesignInfo_ = ProductDesignVo.newBuilder(this.productDesignInfo_).mergeFrom(productDesignVo).buildPartial();
+            this.productDesignInfo_ = ProductDesignVo.newBuilder(this.productDesignInfo_).mergeFrom(value).buildPartial();
         }
     }
 
@@ -98,58 +98,58 @@ public final class CheckedProduct extends GeneratedMessageLite<CheckedProduct, C
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static CheckedProduct parseDelimitedFrom(InputStream inputStream) throws IOException {
-        return parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+    public static CheckedProduct parseDelimitedFrom(InputStream input) throws IOException {
+        return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static CheckedProduct parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
-        return parseFrom(DEFAULT_INSTANCE, byteBuffer);
+    public static CheckedProduct parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
+        return parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Parser<CheckedProduct> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
-    private void removeProductAttributes(int i) {
+    private void removeProductAttributes(int index) {
         ensureProductAttributesIsMutable();
-        this.productAttributes_.remove(i);
+        this.productAttributes_.remove(index);
     }
 
-    private void setCartItemType(int i) {
-        this.cartItemType_ = i;
+    private void setCartItemType(int value) {
+        this.cartItemType_ = value;
     }
 
-    private void setProductAttributes(int i, ProductAttribute productAttribute) {
-        Objects.requireNonNull(productAttribute);
+    private void setProductAttributes(int index, ProductAttribute value) {
+        Objects.requireNonNull(value);
         ensureProductAttributesIsMutable();
-        this.productAttributes_.set(i, productAttribute);
+        this.productAttributes_.set(index, value);
     }
 
-    private void setProductDesignInfo(ProductDesignVo productDesignVo) {
-        Objects.requireNonNull(productDesignVo);
-        this.productDesignInfo_ = productDesignVo;
+    private void setProductDesignInfo(ProductDesignVo value) {
+        Objects.requireNonNull(value);
+        this.productDesignInfo_ = value;
     }
 
-    private void setProductId(long j) {
-        this.productId_ = j;
+    private void setProductId(long value) {
+        this.productId_ = value;
     }
 
-    private void setProductKey(String str) {
-        Objects.requireNonNull(str);
-        this.productKey_ = str;
+    private void setProductKey(String value) {
+        Objects.requireNonNull(value);
+        this.productKey_ = value;
     }
 
-    private void setProductKeyBytes(ByteString byteString) {
-        checkByteStringIsUtf8(byteString);
-        this.productKey_ = byteString.toStringUtf8();
+    private void setProductKeyBytes(ByteString value) {
+        checkByteStringIsUtf8(value);
+        this.productKey_ = value.toStringUtf8();
     }
 
-    private void setQuantity(int i) {
-        this.quantity_ = i;
+    private void setQuantity(int value) {
+        this.quantity_ = value;
     }
 
-    public final Object dynamicMethod(MethodToInvoke methodToInvoke, Object obj, Object obj2) {
-        switch (methodToInvoke) {
+    public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new CheckedProduct();
             case NEW_BUILDER:
@@ -183,8 +183,8 @@ public final class CheckedProduct extends GeneratedMessageLite<CheckedProduct, C
         return this.cartItemType_;
     }
 
-    public ProductAttribute getProductAttributes(int i) {
-        return this.productAttributes_.get(i);
+    public ProductAttribute getProductAttributes(int index) {
+        return this.productAttributes_.get(index);
     }
 
     public int getProductAttributesCount() {
@@ -195,8 +195,8 @@ public final class CheckedProduct extends GeneratedMessageLite<CheckedProduct, C
         return this.productAttributes_;
     }
 
-    public ProductAttributeOrBuilder getProductAttributesOrBuilder(int i) {
-        return (ProductAttributeOrBuilder) this.productAttributes_.get(i);
+    public ProductAttributeOrBuilder getProductAttributesOrBuilder(int index) {
+        return (ProductAttributeOrBuilder) this.productAttributes_.get(index);
     }
 
     public List<? extends ProductAttributeOrBuilder> getProductAttributesOrBuilderList() {
@@ -228,126 +228,126 @@ public final class CheckedProduct extends GeneratedMessageLite<CheckedProduct, C
         return this.productDesignInfo_ != null;
     }
 
-    public static Builder newBuilder(CheckedProduct checkedProduct) {
-        return DEFAULT_INSTANCE.createBuilder(checkedProduct);
+    public static Builder newBuilder(CheckedProduct prototype) {
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static CheckedProduct parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
-        return parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+    public static CheckedProduct parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static CheckedProduct parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
+    public static CheckedProduct parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static CheckedProduct parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
-        return parseFrom(DEFAULT_INSTANCE, byteString);
+    public static CheckedProduct parseFrom(ByteString data) throws InvalidProtocolBufferException {
+        return parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    private void addProductAttributes(int i, ProductAttribute productAttribute) {
-        Objects.requireNonNull(productAttribute);
+    private void addProductAttributes(int index, ProductAttribute value) {
+        Objects.requireNonNull(value);
         ensureProductAttributesIsMutable();
-        this.productAttributes_.add(i, productAttribute);
+        this.productAttributes_.add(index, value);
     }
 
-    public static CheckedProduct parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
+    public static CheckedProduct parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static CheckedProduct parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
-        return parseFrom(DEFAULT_INSTANCE, bArr);
+    public static CheckedProduct parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static CheckedProduct parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
+    public static CheckedProduct parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static CheckedProduct parseFrom(InputStream inputStream) throws IOException {
-        return parseFrom(DEFAULT_INSTANCE, inputStream);
+    public static CheckedProduct parseFrom(InputStream input) throws IOException {
+        return parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static CheckedProduct parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
-        return parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+    public static CheckedProduct parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static CheckedProduct parseFrom(CodedInputStream codedInputStream) throws IOException {
-        return parseFrom(DEFAULT_INSTANCE, codedInputStream);
+    public static CheckedProduct parseFrom(CodedInputStream input) throws IOException {
+        return parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static CheckedProduct parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
-        return parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
+    public static CheckedProduct parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static void writeProductId(CheckedProduct obj, long j) {
-        obj.setProductId(j);
+    public static void writeProductId(CheckedProduct message, long value) {
+        message.setProductId(value);
     }
 
-    public static void insertProductAttribute(CheckedProduct obj, int i, ProductAttribute productAttribute) {
-        obj.addProductAttributes(i, productAttribute);
+    public static void insertProductAttribute(CheckedProduct message, int index, ProductAttribute value) {
+        message.addProductAttributes(index, value);
     }
 
-    public static void writeAllProductAttributes(CheckedProduct obj, Iterable iterable) {
-        obj.addAllProductAttributes(iterable);
+    public static void writeAllProductAttributes(CheckedProduct message, Iterable values) {
+        message.addAllProductAttributes(values);
     }
 
-    public static void appendProductAttribute(CheckedProduct obj, ProductAttribute productAttribute) {
-        obj.addProductAttributes(productAttribute);
+    public static void appendProductAttribute(CheckedProduct message, ProductAttribute value) {
+        message.addProductAttributes(value);
     }
 
-    public static void removeProductAttributeAt(CheckedProduct obj, int i) {
-        obj.removeProductAttributes(i);
+    public static void removeProductAttributeAt(CheckedProduct message, int index) {
+        message.removeProductAttributes(index);
     }
 
-    public static void writeProductDesignInfo(CheckedProduct obj, ProductDesignVo productDesignVo) {
-        obj.setProductDesignInfo(productDesignVo);
+    public static void writeProductDesignInfo(CheckedProduct message, ProductDesignVo value) {
+        message.setProductDesignInfo(value);
     }
 
-    public static void writeMergedProductDesignInfo(CheckedProduct obj, ProductDesignVo productDesignVo) {
-        obj.mergeProductDesignInfo(productDesignVo);
+    public static void writeMergedProductDesignInfo(CheckedProduct message, ProductDesignVo value) {
+        message.mergeProductDesignInfo(value);
     }
 
-    public static void writeCartItemType(CheckedProduct obj, int i) {
-        obj.setCartItemType(i);
+    public static void writeCartItemType(CheckedProduct message, int value) {
+        message.setCartItemType(value);
     }
 
-    public static void writeProductKey(CheckedProduct obj, String str) {
-        obj.setProductKey(str);
+    public static void writeProductKey(CheckedProduct message, String value) {
+        message.setProductKey(value);
     }
 
-    public static void writeProductKeyBytes(CheckedProduct obj, ByteString byteString) {
-        obj.setProductKeyBytes(byteString);
+    public static void writeProductKeyBytes(CheckedProduct message, ByteString value) {
+        message.setProductKeyBytes(value);
     }
 
-    public static void writeQuantity(CheckedProduct obj, int quantity) {
-        obj.setQuantity(quantity);
+    public static void writeQuantity(CheckedProduct message, int quantity) {
+        message.setQuantity(quantity);
     }
 
-    public static void writeProductAttribute(CheckedProduct obj, int i, ProductAttribute productAttribute) {
-        obj.setProductAttributes(i, productAttribute);
+    public static void writeProductAttribute(CheckedProduct message, int index, ProductAttribute value) {
+        message.setProductAttributes(index, value);
     }
 
-    public static void resetProductId(CheckedProduct checkedProduct) {
-        checkedProduct.clearProductId();
+    public static void resetProductId(CheckedProduct message) {
+        message.clearProductId();
     }
 
-    public static void resetProductAttributes(CheckedProduct checkedProduct) {
-        checkedProduct.clearProductAttributes();
+    public static void resetProductAttributes(CheckedProduct message) {
+        message.clearProductAttributes();
     }
 
-    public static void resetProductDesignInfo(CheckedProduct checkedProduct) {
-        checkedProduct.clearProductDesignInfo();
+    public static void resetProductDesignInfo(CheckedProduct message) {
+        message.clearProductDesignInfo();
     }
 
-    public static void resetCartItemType(CheckedProduct checkedProduct) {
-        checkedProduct.clearCartItemType();
+    public static void resetCartItemType(CheckedProduct message) {
+        message.clearCartItemType();
     }
 
-    public static void resetProductKey(CheckedProduct checkedProduct) {
-        checkedProduct.clearProductKey();
+    public static void resetProductKey(CheckedProduct message) {
+        message.clearProductKey();
     }
 
-    public static void resetQuantity(CheckedProduct checkedProduct) {
-        checkedProduct.clearQuantity();
+    public static void resetQuantity(CheckedProduct message) {
+        message.clearQuantity();
     }
 
     static {
@@ -357,15 +357,15 @@ public final class CheckedProduct extends GeneratedMessageLite<CheckedProduct, C
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<CheckedProduct, Builder> implements CheckedProductOrBuilder {
-        public Builder addAllProductAttributes(Iterable<? extends ProductAttribute> iterable) {
+        public Builder addAllProductAttributes(Iterable<? extends ProductAttribute> values) {
             copyOnWrite();
-            CheckedProduct.writeAllProductAttributes(instance, iterable);
+            CheckedProduct.writeAllProductAttributes(instance, values);
             return this;
         }
 
-        public Builder addProductAttributes(int i, ProductAttribute productAttribute) {
+        public Builder addProductAttributes(int index, ProductAttribute value) {
             copyOnWrite();
-            CheckedProduct.insertProductAttribute(instance, i, productAttribute);
+            CheckedProduct.insertProductAttribute(instance, index, value);
             return this;
         }
 
@@ -409,8 +409,8 @@ public final class CheckedProduct extends GeneratedMessageLite<CheckedProduct, C
             return instance.getCartItemType();
         }
 
-        public ProductAttribute getProductAttributes(int i) {
-            return instance.getProductAttributes(i);
+        public ProductAttribute getProductAttributes(int index) {
+            return instance.getProductAttributes(index);
         }
 
         public int getProductAttributesCount() {
@@ -445,57 +445,57 @@ public final class CheckedProduct extends GeneratedMessageLite<CheckedProduct, C
             return instance.hasProductDesignInfo();
         }
 
-        public Builder mergeProductDesignInfo(ProductDesignVo productDesignVo) {
+        public Builder mergeProductDesignInfo(ProductDesignVo value) {
             copyOnWrite();
-            CheckedProduct.writeMergedProductDesignInfo(instance, productDesignVo);
+            CheckedProduct.writeMergedProductDesignInfo(instance, value);
             return this;
         }
 
-        public Builder removeProductAttributes(int i) {
+        public Builder removeProductAttributes(int index) {
             copyOnWrite();
-            CheckedProduct.removeProductAttributeAt(instance, i);
+            CheckedProduct.removeProductAttributeAt(instance, index);
             return this;
         }
 
-        public Builder setCartItemType(int i) {
+        public Builder setCartItemType(int value) {
             copyOnWrite();
-            CheckedProduct.writeCartItemType(instance, i);
+            CheckedProduct.writeCartItemType(instance, value);
             return this;
         }
 
-        public Builder setProductAttributes(int i, ProductAttribute productAttribute) {
+        public Builder setProductAttributes(int index, ProductAttribute value) {
             copyOnWrite();
-            CheckedProduct.writeProductAttribute(instance, i, productAttribute);
+            CheckedProduct.writeProductAttribute(instance, index, value);
             return this;
         }
 
-        public Builder setProductDesignInfo(ProductDesignVo productDesignVo) {
+        public Builder setProductDesignInfo(ProductDesignVo value) {
             copyOnWrite();
-            CheckedProduct.writeProductDesignInfo(instance, productDesignVo);
+            CheckedProduct.writeProductDesignInfo(instance, value);
             return this;
         }
 
-        public Builder setProductId(long j) {
+        public Builder setProductId(long value) {
             copyOnWrite();
-            CheckedProduct.writeProductId(instance, j);
+            CheckedProduct.writeProductId(instance, value);
             return this;
         }
 
-        public Builder setProductKey(String str) {
+        public Builder setProductKey(String value) {
             copyOnWrite();
-            CheckedProduct.writeProductKey(instance, str);
+            CheckedProduct.writeProductKey(instance, value);
             return this;
         }
 
-        public Builder setProductKeyBytes(ByteString byteString) {
+        public Builder setProductKeyBytes(ByteString value) {
             copyOnWrite();
-            CheckedProduct.writeProductKeyBytes(instance, byteString);
+            CheckedProduct.writeProductKeyBytes(instance, value);
             return this;
         }
 
-        public Builder setQuantity(int i) {
+        public Builder setQuantity(int value) {
             copyOnWrite();
-            CheckedProduct.writeQuantity(instance, i);
+            CheckedProduct.writeQuantity(instance, value);
             return this;
         }
 
@@ -503,33 +503,33 @@ public final class CheckedProduct extends GeneratedMessageLite<CheckedProduct, C
             super(CheckedProduct.getBaseInstance());
         }
 
-        public Builder setProductAttributes(int i, ProductAttribute.Builder builder) {
+        public Builder setProductAttributes(int index, ProductAttribute.Builder builderForValue) {
             copyOnWrite();
-            CheckedProduct.writeProductAttribute(instance, i, builder.build());
+            CheckedProduct.writeProductAttribute(instance, index, builderForValue.build());
             return this;
         }
 
-        public Builder setProductDesignInfo(ProductDesignVo.Builder builder) {
+        public Builder setProductDesignInfo(ProductDesignVo.Builder builderForValue) {
             copyOnWrite();
-            CheckedProduct.writeProductDesignInfo(instance, builder.build());
+            CheckedProduct.writeProductDesignInfo(instance, builderForValue.build());
             return this;
         }
 
-        public Builder addProductAttributes(ProductAttribute productAttribute) {
+        public Builder addProductAttributes(ProductAttribute value) {
             copyOnWrite();
-            CheckedProduct.appendProductAttribute(instance, productAttribute);
+            CheckedProduct.appendProductAttribute(instance, value);
             return this;
         }
 
-        public Builder addProductAttributes(ProductAttribute.Builder builder) {
+        public Builder addProductAttributes(ProductAttribute.Builder builderForValue) {
             copyOnWrite();
-            CheckedProduct.appendProductAttribute(instance, builder.build());
+            CheckedProduct.appendProductAttribute(instance, builderForValue.build());
             return this;
         }
 
-        public Builder addProductAttributes(int i, ProductAttribute.Builder builder) {
+        public Builder addProductAttributes(int index, ProductAttribute.Builder builderForValue) {
             copyOnWrite();
-            CheckedProduct.insertProductAttribute(instance, i, builder.build());
+            CheckedProduct.insertProductAttribute(instance, index, builderForValue.build());
             return this;
         }
     }

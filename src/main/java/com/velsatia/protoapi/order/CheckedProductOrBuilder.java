@@ -12,7 +12,7 @@ import java.util.List;
 public interface CheckedProductOrBuilder extends MessageLiteOrBuilder {
     int getCartItemType();
 
-    ProductAttribute getProductAttributes(int i);
+    ProductAttribute getProductAttributes(int index);
 
     int getProductAttributesCount();
 

@@ -46,8 +46,8 @@ public final class GetVagueOrderByRelateInfo extends GeneratedMessageLite<GetVag
         return this.orderId_;
     }
 
-    private void setOrderId(long j) {
-        this.orderId_ = j;
+    private void setOrderId(long value) {
+        this.orderId_ = value;
     }
 
     private void clearOrderId() {
@@ -64,14 +64,14 @@ public final class GetVagueOrderByRelateInfo extends GeneratedMessageLite<GetVag
         return ByteString.copyFromUtf8(this.orderIdStr_);
     }
 
-    private void setOrderIdStr(String str) {
-        Objects.requireNonNull(str);
-        this.orderIdStr_ = str;
+    private void setOrderIdStr(String value) {
+        Objects.requireNonNull(value);
+        this.orderIdStr_ = value;
     }
 
-    private void setOrderIdStrBytes(ByteString byteString) {
-        AbstractMessageLite.checkByteStringIsUtf8(byteString);
-        this.orderIdStr_ = byteString.toStringUtf8();
+    private void setOrderIdStrBytes(ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.orderIdStr_ = value.toStringUtf8();
     }
 
     private void clearOrderIdStr() {
@@ -88,14 +88,14 @@ public final class GetVagueOrderByRelateInfo extends GeneratedMessageLite<GetVag
         return ByteString.copyFromUtf8(this.account_);
     }
 
-    private void setAccount(String str) {
-        Objects.requireNonNull(str);
-        this.account_ = str;
+    private void setAccount(String value) {
+        Objects.requireNonNull(value);
+        this.account_ = value;
     }
 
-    private void setAccountBytes(ByteString byteString) {
-        AbstractMessageLite.checkByteStringIsUtf8(byteString);
-        this.account_ = byteString.toStringUtf8();
+    private void setAccountBytes(ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.account_ = value.toStringUtf8();
     }
 
     private void clearAccount() {
@@ -107,8 +107,8 @@ public final class GetVagueOrderByRelateInfo extends GeneratedMessageLite<GetVag
         return this.productItemNum_;
     }
 
-    private void setProductItemNum(int i) {
-        this.productItemNum_ = i;
+    private void setProductItemNum(int value) {
+        this.productItemNum_ = value;
     }
 
     private void clearProductItemNum() {
@@ -125,14 +125,14 @@ public final class GetVagueOrderByRelateInfo extends GeneratedMessageLite<GetVag
         return ByteString.copyFromUtf8(this.orderAmountStr_);
     }
 
-    private void setOrderAmountStr(String str) {
-        Objects.requireNonNull(str);
-        this.orderAmountStr_ = str;
+    private void setOrderAmountStr(String value) {
+        Objects.requireNonNull(value);
+        this.orderAmountStr_ = value;
     }
 
-    private void setOrderAmountStrBytes(ByteString byteString) {
-        AbstractMessageLite.checkByteStringIsUtf8(byteString);
-        this.orderAmountStr_ = byteString.toStringUtf8();
+    private void setOrderAmountStrBytes(ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.orderAmountStr_ = value.toStringUtf8();
     }
 
     private void clearOrderAmountStr() {
@@ -150,13 +150,13 @@ public final class GetVagueOrderByRelateInfo extends GeneratedMessageLite<GetVag
     }
 
     @Override
-    public String getImageUrl(int i) {
-        return this.imageUrl_.get(i);
+    public String getImageUrl(int index) {
+        return this.imageUrl_.get(index);
     }
 
     @Override
-    public ByteString getImageUrlBytes(int i) {
-        return ByteString.copyFromUtf8(this.imageUrl_.get(i));
+    public ByteString getImageUrlBytes(int index) {
+        return ByteString.copyFromUtf8(this.imageUrl_.get(index));
     }
 
     private void ensureImageUrlIsMutable() {
@@ -165,31 +165,31 @@ public final class GetVagueOrderByRelateInfo extends GeneratedMessageLite<GetVag
         }
     }
 
-    private void setImageUrl(int i, String str) {
-        Objects.requireNonNull(str);
+    private void setImageUrl(int index, String value) {
+        Objects.requireNonNull(value);
         ensureImageUrlIsMutable();
-        this.imageUrl_.set(i, str);
+        this.imageUrl_.set(index, value);
     }
 
-    private void addImageUrl(String str) {
-        Objects.requireNonNull(str);
+    private void addImageUrl(String value) {
+        Objects.requireNonNull(value);
         ensureImageUrlIsMutable();
-        this.imageUrl_.add(str);
+        this.imageUrl_.add(value);
     }
 
-    private void addAllImageUrl(Iterable<String> iterable) {
+    private void addAllImageUrl(Iterable<String> values) {
         ensureImageUrlIsMutable();
-        AbstractMessageLite.addAll(iterable, this.imageUrl_);
+        AbstractMessageLite.addAll(values, this.imageUrl_);
     }
 
     private void clearImageUrl() {
         this.imageUrl_ = emptyProtobufList();
     }
 
-    private void addImageUrlBytes(ByteString byteString) {
-        AbstractMessageLite.checkByteStringIsUtf8(byteString);
+    private void addImageUrlBytes(ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
         ensureImageUrlIsMutable();
-        this.imageUrl_.add(byteString.toStringUtf8());
+        this.imageUrl_.add(value.toStringUtf8());
     }
 
     @Override
@@ -197,8 +197,8 @@ public final class GetVagueOrderByRelateInfo extends GeneratedMessageLite<GetVag
         return this.isOwnOrder_;
     }
 
-    private void setIsOwnOrder(boolean z) {
-        this.isOwnOrder_ = z;
+    private void setIsOwnOrder(boolean value) {
+        this.isOwnOrder_ = value;
     }
 
     private void clearIsOwnOrder() {
@@ -213,8 +213,8 @@ public final class GetVagueOrderByRelateInfo extends GeneratedMessageLite<GetVag
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static Builder newBuilder(GetVagueOrderByRelateInfo getVagueOrderByRelateInfo) {
-        return DEFAULT_INSTANCE.createBuilder(getVagueOrderByRelateInfo);
+    public static Builder newBuilder(GetVagueOrderByRelateInfo prototype) {
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<GetVagueOrderByRelateInfo, GetVagueOrderByRelateInfo.Builder> implements GetVagueOrderByRelateInfoOrBuilder {
@@ -227,9 +227,9 @@ public final class GetVagueOrderByRelateInfo extends GeneratedMessageLite<GetVag
             return this.instance.getOrderId();
         }
 
-        public Builder setOrderId(long j) {
+        public Builder setOrderId(long value) {
             copyOnWrite();
-            GetVagueOrderByRelateInfo.writeOrderId(this.instance, j);
+            GetVagueOrderByRelateInfo.writeOrderId(this.instance, value);
             return this;
         }
 
@@ -249,15 +249,15 @@ public final class GetVagueOrderByRelateInfo extends GeneratedMessageLite<GetVag
             return this.instance.getOrderIdStrBytes();
         }
 
-        public Builder setOrderIdStr(String str) {
+        public Builder setOrderIdStr(String value) {
             copyOnWrite();
-            GetVagueOrderByRelateInfo.writeOrderIdStr(this.instance, str);
+            GetVagueOrderByRelateInfo.writeOrderIdStr(this.instance, value);
             return this;
         }
 
-        public Builder setOrderIdStrBytes(ByteString byteString) {
+        public Builder setOrderIdStrBytes(ByteString value) {
             copyOnWrite();
-            GetVagueOrderByRelateInfo.writeOrderIdStrBytes(this.instance, byteString);
+            GetVagueOrderByRelateInfo.writeOrderIdStrBytes(this.instance, value);
             return this;
         }
 
@@ -277,15 +277,15 @@ public final class GetVagueOrderByRelateInfo extends GeneratedMessageLite<GetVag
             return this.instance.getAccountBytes();
         }
 
-        public Builder setAccount(String str) {
+        public Builder setAccount(String value) {
             copyOnWrite();
-            GetVagueOrderByRelateInfo.writeAccount(this.instance, str);
+            GetVagueOrderByRelateInfo.writeAccount(this.instance, value);
             return this;
         }
 
-        public Builder setAccountBytes(ByteString byteString) {
+        public Builder setAccountBytes(ByteString value) {
             copyOnWrite();
-            GetVagueOrderByRelateInfo.writeAccountBytes(this.instance, byteString);
+            GetVagueOrderByRelateInfo.writeAccountBytes(this.instance, value);
             return this;
         }
 
@@ -300,9 +300,9 @@ public final class GetVagueOrderByRelateInfo extends GeneratedMessageLite<GetVag
             return this.instance.getProductItemNum();
         }
 
-        public Builder setProductItemNum(int i) {
+        public Builder setProductItemNum(int value) {
             copyOnWrite();
-            GetVagueOrderByRelateInfo.writeProductItemNum(this.instance, i);
+            GetVagueOrderByRelateInfo.writeProductItemNum(this.instance, value);
             return this;
         }
 
@@ -322,15 +322,15 @@ public final class GetVagueOrderByRelateInfo extends GeneratedMessageLite<GetVag
             return this.instance.getOrderAmountStrBytes();
         }
 
-        public Builder setOrderAmountStr(String str) {
+        public Builder setOrderAmountStr(String value) {
             copyOnWrite();
-            GetVagueOrderByRelateInfo.writeOrderAmountStr(this.instance, str);
+            GetVagueOrderByRelateInfo.writeOrderAmountStr(this.instance, value);
             return this;
         }
 
-        public Builder setOrderAmountStrBytes(ByteString byteString) {
+        public Builder setOrderAmountStrBytes(ByteString value) {
             copyOnWrite();
-            GetVagueOrderByRelateInfo.writeOrderAmountStrBytes(this.instance, byteString);
+            GetVagueOrderByRelateInfo.writeOrderAmountStrBytes(this.instance, value);
             return this;
         }
 
@@ -351,30 +351,30 @@ public final class GetVagueOrderByRelateInfo extends GeneratedMessageLite<GetVag
         }
 
         @Override
-        public String getImageUrl(int i) {
-            return this.instance.getImageUrl(i);
+        public String getImageUrl(int index) {
+            return this.instance.getImageUrl(index);
         }
 
         @Override
-        public ByteString getImageUrlBytes(int i) {
-            return this.instance.getImageUrlBytes(i);
+        public ByteString getImageUrlBytes(int index) {
+            return this.instance.getImageUrlBytes(index);
         }
 
-        public Builder setImageUrl(int i, String str) {
+        public Builder setImageUrl(int index, String value) {
             copyOnWrite();
-            GetVagueOrderByRelateInfo.writeImageUrl(this.instance, i, str);
+            GetVagueOrderByRelateInfo.writeImageUrl(this.instance, index, value);
             return this;
         }
 
-        public Builder addImageUrl(String str) {
+        public Builder addImageUrl(String value) {
             copyOnWrite();
-            GetVagueOrderByRelateInfo.appendImageUrl(this.instance, str);
+            GetVagueOrderByRelateInfo.appendImageUrl(this.instance, value);
             return this;
         }
 
-        public Builder addAllImageUrl(Iterable<String> iterable) {
+        public Builder addAllImageUrl(Iterable<String> values) {
             copyOnWrite();
-            GetVagueOrderByRelateInfo.appendAllImageUrl(this.instance, iterable);
+            GetVagueOrderByRelateInfo.appendAllImageUrl(this.instance, values);
             return this;
         }
 
@@ -384,9 +384,9 @@ public final class GetVagueOrderByRelateInfo extends GeneratedMessageLite<GetVag
             return this;
         }
 
-        public Builder addImageUrlBytes(ByteString byteString) {
+        public Builder addImageUrlBytes(ByteString value) {
             copyOnWrite();
-            GetVagueOrderByRelateInfo.appendImageUrlBytes(this.instance, byteString);
+            GetVagueOrderByRelateInfo.appendImageUrlBytes(this.instance, value);
             return this;
         }
 
@@ -395,9 +395,9 @@ public final class GetVagueOrderByRelateInfo extends GeneratedMessageLite<GetVag
             return this.instance.getIsOwnOrder();
         }
 
-        public Builder setIsOwnOrder(boolean z) {
+        public Builder setIsOwnOrder(boolean value) {
             copyOnWrite();
-            GetVagueOrderByRelateInfo.writeIsOwnOrder(this.instance, z);
+            GetVagueOrderByRelateInfo.writeIsOwnOrder(this.instance, value);
             return this;
         }
 
@@ -409,8 +409,8 @@ public final class GetVagueOrderByRelateInfo extends GeneratedMessageLite<GetVag
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object obj, Object obj2) {
-        switch (methodToInvoke) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new GetVagueOrderByRelateInfo();
             case NEW_BUILDER:
@@ -448,131 +448,131 @@ public final class GetVagueOrderByRelateInfo extends GeneratedMessageLite<GetVag
         return DEFAULT_INSTANCE.getParserForType();
     }
 
-    public static GetVagueOrderByRelateInfo parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
-        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+    public static GetVagueOrderByRelateInfo parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static GetVagueOrderByRelateInfo parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
+    public static GetVagueOrderByRelateInfo parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static GetVagueOrderByRelateInfo parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
-        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
+    public static GetVagueOrderByRelateInfo parseFrom(ByteString data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static GetVagueOrderByRelateInfo parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
+    public static GetVagueOrderByRelateInfo parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static GetVagueOrderByRelateInfo parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
-        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
+    public static GetVagueOrderByRelateInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static GetVagueOrderByRelateInfo parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
+    public static GetVagueOrderByRelateInfo parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static GetVagueOrderByRelateInfo parseFrom(InputStream inputStream) throws IOException {
-        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
+    public static GetVagueOrderByRelateInfo parseFrom(InputStream input) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static GetVagueOrderByRelateInfo parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
-        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+    public static GetVagueOrderByRelateInfo parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static GetVagueOrderByRelateInfo parseDelimitedFrom(InputStream inputStream) throws IOException {
-        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+    public static GetVagueOrderByRelateInfo parseDelimitedFrom(InputStream input) throws IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static GetVagueOrderByRelateInfo parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
-        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+    public static GetVagueOrderByRelateInfo parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static GetVagueOrderByRelateInfo parseFrom(CodedInputStream codedInputStream) throws IOException {
-        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
+    public static GetVagueOrderByRelateInfo parseFrom(CodedInputStream input) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static GetVagueOrderByRelateInfo parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
-        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
+    public static GetVagueOrderByRelateInfo parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static void writeOrderId(GetVagueOrderByRelateInfo getVagueOrderByRelateInfo, long j) {
-        getVagueOrderByRelateInfo.setOrderId(j);
+    public static void writeOrderId(GetVagueOrderByRelateInfo message, long value) {
+        message.setOrderId(value);
     }
 
-    public static void resetOrderId(GetVagueOrderByRelateInfo getVagueOrderByRelateInfo) {
-        getVagueOrderByRelateInfo.clearOrderId();
+    public static void resetOrderId(GetVagueOrderByRelateInfo message) {
+        message.clearOrderId();
     }
 
-    public static void writeOrderIdStr(GetVagueOrderByRelateInfo getVagueOrderByRelateInfo, String str) {
-        getVagueOrderByRelateInfo.setOrderIdStr(str);
+    public static void writeOrderIdStr(GetVagueOrderByRelateInfo message, String value) {
+        message.setOrderIdStr(value);
     }
 
-    public static void writeOrderIdStrBytes(GetVagueOrderByRelateInfo getVagueOrderByRelateInfo, ByteString byteString) {
-        getVagueOrderByRelateInfo.setOrderIdStrBytes(byteString);
+    public static void writeOrderIdStrBytes(GetVagueOrderByRelateInfo message, ByteString value) {
+        message.setOrderIdStrBytes(value);
     }
 
-    public static void resetOrderIdStr(GetVagueOrderByRelateInfo getVagueOrderByRelateInfo) {
-        getVagueOrderByRelateInfo.clearOrderIdStr();
+    public static void resetOrderIdStr(GetVagueOrderByRelateInfo message) {
+        message.clearOrderIdStr();
     }
 
-    public static void writeAccount(GetVagueOrderByRelateInfo getVagueOrderByRelateInfo, String str) {
-        getVagueOrderByRelateInfo.setAccount(str);
+    public static void writeAccount(GetVagueOrderByRelateInfo message, String value) {
+        message.setAccount(value);
     }
 
-    public static void writeAccountBytes(GetVagueOrderByRelateInfo getVagueOrderByRelateInfo, ByteString byteString) {
-        getVagueOrderByRelateInfo.setAccountBytes(byteString);
+    public static void writeAccountBytes(GetVagueOrderByRelateInfo message, ByteString value) {
+        message.setAccountBytes(value);
     }
 
-    public static void resetAccount(GetVagueOrderByRelateInfo getVagueOrderByRelateInfo) {
-        getVagueOrderByRelateInfo.clearAccount();
+    public static void resetAccount(GetVagueOrderByRelateInfo message) {
+        message.clearAccount();
     }
 
-    public static void writeProductItemNum(GetVagueOrderByRelateInfo getVagueOrderByRelateInfo, int i) {
-        getVagueOrderByRelateInfo.setProductItemNum(i);
+    public static void writeProductItemNum(GetVagueOrderByRelateInfo message, int value) {
+        message.setProductItemNum(value);
     }
 
-    public static void resetProductItemNum(GetVagueOrderByRelateInfo getVagueOrderByRelateInfo) {
-        getVagueOrderByRelateInfo.clearProductItemNum();
+    public static void resetProductItemNum(GetVagueOrderByRelateInfo message) {
+        message.clearProductItemNum();
     }
 
-    public static void writeOrderAmountStr(GetVagueOrderByRelateInfo getVagueOrderByRelateInfo, String str) {
-        getVagueOrderByRelateInfo.setOrderAmountStr(str);
+    public static void writeOrderAmountStr(GetVagueOrderByRelateInfo message, String value) {
+        message.setOrderAmountStr(value);
     }
 
-    public static void writeOrderAmountStrBytes(GetVagueOrderByRelateInfo getVagueOrderByRelateInfo, ByteString byteString) {
-        getVagueOrderByRelateInfo.setOrderAmountStrBytes(byteString);
+    public static void writeOrderAmountStrBytes(GetVagueOrderByRelateInfo message, ByteString value) {
+        message.setOrderAmountStrBytes(value);
     }
 
-    public static void resetOrderAmountStr(GetVagueOrderByRelateInfo getVagueOrderByRelateInfo) {
-        getVagueOrderByRelateInfo.clearOrderAmountStr();
+    public static void resetOrderAmountStr(GetVagueOrderByRelateInfo message) {
+        message.clearOrderAmountStr();
     }
 
-    public static void writeImageUrl(GetVagueOrderByRelateInfo getVagueOrderByRelateInfo, int i, String str) {
-        getVagueOrderByRelateInfo.setImageUrl(i, str);
+    public static void writeImageUrl(GetVagueOrderByRelateInfo message, int index, String value) {
+        message.setImageUrl(index, value);
     }
 
-    public static void appendImageUrl(GetVagueOrderByRelateInfo getVagueOrderByRelateInfo, String str) {
-        getVagueOrderByRelateInfo.addImageUrl(str);
+    public static void appendImageUrl(GetVagueOrderByRelateInfo message, String value) {
+        message.addImageUrl(value);
     }
 
-    public static void appendAllImageUrl(GetVagueOrderByRelateInfo getVagueOrderByRelateInfo, Iterable<String> iterable) {
-        getVagueOrderByRelateInfo.addAllImageUrl(iterable);
+    public static void appendAllImageUrl(GetVagueOrderByRelateInfo message, Iterable<String> values) {
+        message.addAllImageUrl(values);
     }
 
-    public static void resetImageUrl(GetVagueOrderByRelateInfo getVagueOrderByRelateInfo) {
-        getVagueOrderByRelateInfo.clearImageUrl();
+    public static void resetImageUrl(GetVagueOrderByRelateInfo message) {
+        message.clearImageUrl();
     }
 
-    public static void appendImageUrlBytes(GetVagueOrderByRelateInfo getVagueOrderByRelateInfo, ByteString byteString) {
-        getVagueOrderByRelateInfo.addImageUrlBytes(byteString);
+    public static void appendImageUrlBytes(GetVagueOrderByRelateInfo message, ByteString value) {
+        message.addImageUrlBytes(value);
     }
 
-    public static void writeIsOwnOrder(GetVagueOrderByRelateInfo getVagueOrderByRelateInfo, boolean z) {
-        getVagueOrderByRelateInfo.setIsOwnOrder(z);
+    public static void writeIsOwnOrder(GetVagueOrderByRelateInfo message, boolean value) {
+        message.setIsOwnOrder(value);
     }
 
-    public static void resetIsOwnOrder(GetVagueOrderByRelateInfo getVagueOrderByRelateInfo) {
-        getVagueOrderByRelateInfo.clearIsOwnOrder();
+    public static void resetIsOwnOrder(GetVagueOrderByRelateInfo message) {
+        message.clearIsOwnOrder();
     }
 }
