@@ -1,5 +1,5 @@
 // Stand-in for androidx.profileinstaller.ProfileInstaller (AndroidX ProfileInstaller, not served here): a and b hand a
-// result or a diagnostic to the callback (the Runnable androidx.profileinstaller.c calls them).
+// result or a diagnostic to the callback (the Runnable androidx.profileinstaller.DiagnosticsCallbackRunnable calls them).
 package androidx.profileinstaller;
 
 public final class ProfileInstaller {

@@ -1,5 +1,5 @@
 // Stand-in for androidx.profileinstaller.ProfileInstallerInitializer (AndroidX ProfileInstaller, not served here): b moves
-// the profile write off the main thread and c runs it (the Runnable androidx.profileinstaller.d calls them). Writing ART
+// the profile write off the main thread and c runs it (the Runnable androidx.profileinstaller.InitializerRunnable calls them). Writing ART
 // baseline profiles is the device runtime's work and there is no ART here, so c writes nothing.
 package androidx.profileinstaller;
 
@@ -9,7 +9,7 @@ public final class ProfileInstallerInitializer {
     private ProfileInstallerInitializer() {}
 
     static void b(Context context) {
-        new Thread(new d(context, 1), "ProfileInstaller").start();
+        new Thread(new InitializerRunnable(context, 1), "ProfileInstaller").start();
     }
 
     static void c(Context context) {

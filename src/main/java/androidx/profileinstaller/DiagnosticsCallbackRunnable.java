@@ -4,28 +4,28 @@ package androidx.profileinstaller;
  * Runnable that forwards the stored callback, code and payload to a ProfileInstaller method picked
  * by mode; only mode 0 is singled out, and every other value reaches the second method.
  */
-public final class c implements Runnable {
-    public final ProfileInstaller.DiagnosticsCallback b;
-    public final int c;
-    public final Object d;
+public final class DiagnosticsCallbackRunnable implements Runnable {
+    public final ProfileInstaller.DiagnosticsCallback callback;
+    public final int code;
+    public final Object payload;
     // Selects which ProfileInstaller method receives the callback
-    public final int a;
+    public final int mode;
 
-    public c(ProfileInstaller.DiagnosticsCallback callback, int code, Object payload, int mode) {
-        this.a = mode;
-        this.b = callback;
-        this.c = code;
-        this.d = payload;
+    public DiagnosticsCallbackRunnable(ProfileInstaller.DiagnosticsCallback callback, int code, Object payload, int mode) {
+        this.mode = mode;
+        this.callback = callback;
+        this.code = code;
+        this.payload = payload;
     }
 
     @Override
     public final void run() {
-        switch (a) {
+        switch (mode) {
             case 0:
-                ProfileInstaller.a(b, c, d);
+                ProfileInstaller.a(callback, code, payload);
                 break;
             default:
-                ProfileInstaller.b(b, c, d);
+                ProfileInstaller.b(callback, code, payload);
                 break;
         }
     }

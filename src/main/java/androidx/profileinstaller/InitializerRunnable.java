@@ -6,24 +6,24 @@ import android.content.Context;
  * Runnable that hands the stored context to a ProfileInstallerInitializer method picked by mode;
  * any mode other than 0 runs the second method.
  */
-public final class d implements Runnable {
-    public final Context b;
+public final class InitializerRunnable implements Runnable {
+    public final Context context;
     // Selects which ProfileInstallerInitializer method is run
-    public final int a;
+    public final int mode;
 
-    public d(Context context, int mode) {
-        this.a = mode;
-        this.b = context;
+    public InitializerRunnable(Context context, int mode) {
+        this.mode = mode;
+        this.context = context;
     }
 
     @Override
     public final void run() {
-        switch (a) {
+        switch (mode) {
             case 0:
-                ProfileInstallerInitializer.b(b);
+                ProfileInstallerInitializer.b(context);
                 break;
             default:
-                ProfileInstallerInitializer.c(b);
+                ProfileInstallerInitializer.c(context);
                 break;
         }
     }
