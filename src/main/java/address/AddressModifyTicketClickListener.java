@@ -13,16 +13,15 @@ public final class AddressModifyTicketClickListener
     public final int selector;
     public final AddressModifyTicketDialog dialog;
 
-    public AddressModifyTicketClickListener(AddressModifyTicketDialog addressModifyTicketDialog, int i) {
-        this.selector = i;
-        this.dialog = addressModifyTicketDialog;
+    public AddressModifyTicketClickListener(AddressModifyTicketDialog dialog, int selector) {
+        this.selector = selector;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.selector;
         AddressModifyTicketDialog addressModifyTicketDialog = this.dialog;
-        switch (i) {
+        switch (this.selector) {
             case 0:
                 AddressModifyTicketDialog.onConvertClicked(addressModifyTicketDialog, view);
                 return;

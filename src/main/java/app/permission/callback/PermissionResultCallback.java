@@ -15,39 +15,38 @@ public final class PermissionResultCallback implements ActivityResultCallback {
     public final int selector;
     public final InvisibleFragment fragment;
 
-    public PermissionResultCallback(InvisibleFragment invisibleFragment, int i) {
-        this.selector = i;
-        this.fragment = invisibleFragment;
+    public PermissionResultCallback(InvisibleFragment fragment, int selector) {
+        this.selector = selector;
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        int i = this.selector;
+    public final void onActivityResult(Object result) {
         InvisibleFragment invisibleFragment = this.fragment;
         // The cast must match the launcher's result type: 0 expects a Map, 1 a Boolean, all others
         // an ActivityResult. A mismatch throws ClassCastException.
-        switch (i) {
+        switch (this.selector) {
             case 0:
-                InvisibleFragment.b(invisibleFragment, (Map) obj);
+                InvisibleFragment.b(invisibleFragment, (Map) result);
                 return;
             case 1:
-                InvisibleFragment.g(invisibleFragment, (Boolean) obj);
+                InvisibleFragment.g(invisibleFragment, (Boolean) result);
                 return;
             case 2:
-                InvisibleFragment.d(invisibleFragment, (ActivityResult) obj);
+                InvisibleFragment.d(invisibleFragment, (ActivityResult) result);
                 return;
             case 3:
-                InvisibleFragment.c(invisibleFragment, (ActivityResult) obj);
+                InvisibleFragment.c(invisibleFragment, (ActivityResult) result);
                 return;
             case 4:
-                InvisibleFragment.e(invisibleFragment, (ActivityResult) obj);
+                InvisibleFragment.e(invisibleFragment, (ActivityResult) result);
                 return;
             case 5:
-                InvisibleFragment.f(invisibleFragment, (ActivityResult) obj);
+                InvisibleFragment.f(invisibleFragment, (ActivityResult) result);
                 return;
             // Every selector outside 0 to 5 falls through to this handler.
             default:
-                InvisibleFragment.a(invisibleFragment, (ActivityResult) obj);
+                InvisibleFragment.a(invisibleFragment, (ActivityResult) result);
                 return;
         }
     }

@@ -22,14 +22,14 @@ public final class RationaleClickListener implements View.OnClickListener {
     public final PermissionBuilder builder;
 
     public RationaleClickListener(
-            Object obj,
+            Object target,
             boolean showRationale,
             ChainTask chainTask,
             List permissions,
             PermissionBuilder builder,
-            int i) {
-        this.selector = i;
-        this.target = obj;
+            int selector) {
+        this.selector = selector;
+        this.target = target;
         this.showRationale = showRationale;
         this.chainTask = chainTask;
         this.permissions = permissions;
@@ -38,15 +38,13 @@ public final class RationaleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.selector;
-        Object obj = this.target;
         // The target's runtime type must agree with the selector: 0 needs a
         // RationaleDialogFragment, any other value a RationaleDialog, or the cast throws
         // ClassCastException. The other fields are passed on unchanged.
-        switch (i) {
+        switch (this.selector) {
             case 0:
                 PermissionBuilder.b(
-                        (RationaleDialogFragment) obj,
+                        (RationaleDialogFragment) this.target,
                         this.showRationale,
                         this.chainTask,
                         this.permissions,
@@ -55,7 +53,7 @@ public final class RationaleClickListener implements View.OnClickListener {
                 return;
             default:
                 PermissionBuilder.e(
-                        (RationaleDialog) obj,
+                        (RationaleDialog) this.target,
                         this.showRationale,
                         this.chainTask,
                         this.permissions,

@@ -198,10 +198,10 @@ public final class CallbackRouter
     }
 
     @Override
-    public final void onTranslateResult(String str) {
+    public final void onTranslateResult(String result) {
         // The handler receives both the captured String and the translated result, along with the
         // Handler used for delivery.
-        TranslateUtil.deliverTranslateResult((String) this.owner, (Handler) this.extra, str);
+        TranslateUtil.deliverTranslateResult((String) this.owner, (Handler) this.extra, result);
     }
 
     @Override

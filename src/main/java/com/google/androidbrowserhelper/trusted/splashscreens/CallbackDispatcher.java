@@ -57,11 +57,11 @@ public final class CallbackDispatcher implements SplashImageTransferTask.Callbac
      * Argument order is target, value, context, then kind; the handlers pass them on in that
      * order, so swapping two objects only shows up as a cast failure when the callback fires.
      */
-    public CallbackDispatcher(Object obj, Object obj2, Object obj3, int i) {
-        this.kind = i;
-        this.target = obj;
-        this.value = obj2;
-        this.context = obj3;
+    public CallbackDispatcher(Object target, Object value, Object context, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.value = value;
+        this.context = context;
     }
 
     /**
@@ -70,9 +70,9 @@ public final class CallbackDispatcher implements SplashImageTransferTask.Callbac
      * interface.
      */
     @Override
-    public final void accept(ITransaction iTransaction) {
+    public final void accept(ITransaction transaction) {
         SentryGestureListener.a((SentryGestureListener) this.target, (Scope) this.value,
-                (ITransaction) this.context, iTransaction);
+                (ITransaction) this.context, transaction);
     }
 
     @Override
@@ -123,42 +123,42 @@ public final class CallbackDispatcher implements SplashImageTransferTask.Callbac
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Item-click kinds are 1, 7, 8 and the default; the more() kinds are 2 to 5 and the
         // default there, so one kind number never means two handlers in the same method.
         switch (this.kind) {
             case 1:
                 HomeFlashDealLayout.navigateToFlashProduct((HomeFlashDealData) this.target,
-                        (HomeFlashDealLayout) this.value, (String) this.context, baseQuickAdapter,
-                        view, i);
+                        (HomeFlashDealLayout) this.value, (String) this.context, adapter,
+                        view, position);
                 return;
             case 7:
                 ProductAdapter.onReviewQaItemClick((ProductReviewAdapter) this.target,
                         (ProductReviewQaModel) this.value, (ProductAdapter) this.context,
-                        baseQuickAdapter, view, i);
+                        adapter, view, position);
                 return;
             case 8:
                 ProductCardView.handleSkuColorItemClick(
                         (ProductInnerSkuColorAdapter) this.target, (ProductViewInfo) this.value,
-                        (ViewProductCardBinding) this.context, baseQuickAdapter, view, i);
+                        (ViewProductCardBinding) this.context, adapter, view, position);
                 return;
             // Any kind other than 1, 7 and 8 is treated as the ProductListView case, so a value
             // meant for more() that arrives here is cast to ProductInnerSkuColorAdapter and
             // throws.
             default:
                 ProductListView.handleSkuColorClick((ProductInnerSkuColorAdapter) this.target,
-                        (ProductViewInfo) this.value, (Function0) this.context, baseQuickAdapter,
-                        view, i);
+                        (ProductViewInfo) this.value, (Function0) this.context, adapter,
+                        view, position);
                 return;
         }
     }
 
     @Override
-    public final void onResult(boolean z, List acceptedList, List deniedList) {
+    public final void onResult(boolean allGranted, List acceptedList, List deniedList) {
         // The granted flag and both permission lists are passed through unchanged, together with
         // the captured popup, activity and follow-up Runnable.
         LitbSharePopupWindow.invokeRequestPermissionLambda((LitbSharePopupWindow) this.target,
-                (FragmentActivity) this.value, (Runnable) this.context, z, acceptedList,
+                (FragmentActivity) this.value, (Runnable) this.context, allGranted, acceptedList,
                 deniedList);
     }
 }

@@ -16,9 +16,9 @@ import androidx.annotation.StringRes
 /** Resource and layout helpers of EzDialog. */
 object EzDialogUtil {
 
-    /** Throws unless exactly one of b and a is given. */
-    fun assertOneSet(method: String, b: Any?, a: Int?) {
-        if (a == null && b == null) {
+    /** Throws unless exactly one of literal and res is given. */
+    fun assertOneSet(method: String, literal: Any?, res: Int?) {
+        if (res == null && literal == null) {
             throw IllegalArgumentException("$method: You must specify a resource ID or literal value")
         }
     }
