@@ -35,12 +35,12 @@ public class LifecycleHelper implements RequestLifecycle {
             }
         }
         // gRPC requests are cancelled only after every Volley request has been handled.
-        Iterator<GrpcRequest> th = this.threadList.iterator();
-        while (th.hasNext()) {
-            GrpcRequest other = th.next();
-            if (other != null) {
-                other.cancel();
-                th.remove();
+        Iterator<GrpcRequest> grpcIterator = this.threadList.iterator();
+        while (grpcIterator.hasNext()) {
+            GrpcRequest grpcRequest = grpcIterator.next();
+            if (grpcRequest != null) {
+                grpcRequest.cancel();
+                grpcIterator.remove();
             }
         }
     }

@@ -42,15 +42,15 @@ public class RpcRequest extends StringRequest {
     public RpcRequest(int httpMethod, String url, RpcResponse rpcResponse, Map<String, Object> args) {
         super(httpMethod, url, rpcResponse, rpcResponse);
         rpcResponse.rpcHttpModal.url = url;
-        String s = url;
+        String checkedUrl = url;
         // The method name is appended only to the URL that is checked for availability; the
         // request itself is sent to the plain URL.
         if (args != null && args.size() > 0 && args.containsKey("method")) {
-            s = UrlBuilder.startWith(url).append((String) args.get("method")).toString();
+            checkedUrl = UrlBuilder.startWith(url).append((String) args.get("method")).toString();
         }
         // An unavailable URL cancels the request, but the constructor still finishes, so the
         // object stays fully set up.
-        if (TRpc.getInstance().getUrlUtils() != null && !TRpc.getInstance().getUrlUtils().urlAvailable(s)) {
+        if (TRpc.getInstance().getUrlUtils() != null && !TRpc.getInstance().getUrlUtils().urlAvailable(checkedUrl)) {
             cancel();
         }
         // All instances share one retry policy object.

@@ -26,9 +26,9 @@ public class SentryManager {
         options.setTracesSampleRate(1.0);
         options.setDebug(false);
         // The suffix is always added, so "dev" becomes "dev-Production".
-        String env2 = env + "-Production";
-        options.setEnvironment(env2);
-        LogUtils.d("SentryManager  init done , Environment is " + env2);
+        String environment = env + "-Production";
+        options.setEnvironment(environment);
+        LogUtils.d("SentryManager  init done , Environment is " + environment);
     }
 
     public static void configure(String url, String env, SentryAndroidOptions options) {

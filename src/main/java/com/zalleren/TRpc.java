@@ -20,9 +20,9 @@ public class TRpc {
     public ILog logJson = null;
 
     public interface ILog {
-        void LogHttp(Object obj);
+        void LogHttp(Object httpModal);
 
-        void LogString(String str);
+        void LogString(String message);
     }
 
     /**
@@ -86,19 +86,19 @@ public class TRpc {
      * instance.
      */
     public static TRpc getInstance() {
-        TRpc tRpc2;
+        TRpc instance;
         synchronized (TRpc.class) {
             if (tRpc == null) {
                 tRpc = new TRpc();
             }
-            tRpc2 = tRpc;
+            instance = tRpc;
         }
-        return tRpc2;
+        return instance;
     }
 
-    public static RequestQueue assignQueue(TRpc rpc, RequestQueue q) {
-        rpc.queue = q;
-        return q;
+    public static RequestQueue assignQueue(TRpc rpc, RequestQueue queue) {
+        rpc.queue = queue;
+        return queue;
     }
 
     public static String assignJsonRpcUrl(TRpc rpc, String jsonRpcUrl) {
@@ -175,18 +175,18 @@ public class TRpc {
     }
 
     public String getJsonRpcUrl() {
-        String str = this.jsonRpcUrl;
+        String url = this.jsonRpcUrl;
         // This getter fails fast with NullPointerException when the URL was never set or was set
         // empty through the builder.
-        if (str == null || str.isEmpty()) {
+        if (url == null || url.isEmpty()) {
             throw new NullPointerException("TRpc.setJsonRpcUrl must be called before using!!");
         }
         return this.jsonRpcUrl;
     }
 
     public String getWebApiUrl() {
-        String str = this.webApiUrl;
-        if (str == null || str.isEmpty()) {
+        String url = this.webApiUrl;
+        if (url == null || url.isEmpty()) {
             throw new NullPointerException("TRpc.setWebApiUrl must be called before using!!");
         }
         return this.webApiUrl;
@@ -222,6 +222,6 @@ public class TRpc {
     }
 
     public interface IVolleyError {
-        void onVolleyError(Exception exc, String str);
+        void onVolleyError(Exception error, String url);
     }
 }
