@@ -25,7 +25,7 @@ public class RpcRequest extends StringRequest {
     /**
      * A timeout of 15000 ms, zero retries and a backoff of 1.0 mean one attempt with no retry.
      */
-    private static DefaultRetryPolicy DRP = new DefaultRetryPolicy(15000, 0, 1.0f);
+    private static DefaultRetryPolicy DRP = new DefaultRetryPolicy(TIME_OUT, DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
     private final Map<String, Object> args;
     private final Gson gson = GsonUtils.getGsonInstance();
     private Map<String, String> responseHeaders;
@@ -34,7 +34,7 @@ public class RpcRequest extends StringRequest {
 
     private static DefaultRetryPolicy getDefaultRetryPolicy() {
         if (DRP == null) {
-            DRP = new DefaultRetryPolicy(TIME_OUT, 0, 1.0f);
+            DRP = new DefaultRetryPolicy(TIME_OUT, DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         }
         return DRP;
     }
