@@ -351,9 +351,9 @@ public final class CheckedProduct extends GeneratedMessageLite<CheckedProduct, C
     }
 
     static {
-        CheckedProduct checkedProduct = new CheckedProduct();
-        DEFAULT_INSTANCE = checkedProduct;
-        GeneratedMessageLite.registerDefaultInstance(CheckedProduct.class, checkedProduct);
+        CheckedProduct defaultInstance = new CheckedProduct();
+        DEFAULT_INSTANCE = defaultInstance;
+        GeneratedMessageLite.registerDefaultInstance(CheckedProduct.class, defaultInstance);
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<CheckedProduct, Builder> implements CheckedProductOrBuilder {
