@@ -22,7 +22,7 @@ public class LifecycleHelper implements RequestLifecycle {
         return new LifecycleHelper();
     }
 
-    @Override // com.zalleren.RequestLifecycle
+    @Override
     public void cancelAllRequest() {
         Iterator<Request> iterator = this.list.iterator();
         while (iterator.hasNext()) {
@@ -35,22 +35,22 @@ public class LifecycleHelper implements RequestLifecycle {
             }
         }
         // gRPC requests are cancelled only after every Volley request has been handled.
-        Iterator<GrpcRequest> th = this.threadList.iterator();
-        while (th.hasNext()) {
-            GrpcRequest other = th.next();
-            if (other != null) {
-                other.cancel();
-                th.remove();
+        Iterator<GrpcRequest> grpcIterator = this.threadList.iterator();
+        while (grpcIterator.hasNext()) {
+            GrpcRequest grpcRequest = grpcIterator.next();
+            if (grpcRequest != null) {
+                grpcRequest.cancel();
+                grpcIterator.remove();
             }
         }
     }
 
-    @Override // com.zalleren.RequestLifecycle
+    @Override
     public void onBind(GrpcRequest request) {
         this.threadList.add(request);
     }
 
-    @Override // com.zalleren.RequestLifecycle
+    @Override
     public void onBind(Request request) {
         this.list.add(request);
     }

@@ -25,7 +25,7 @@ public class RpcRequest extends StringRequest {
     /**
      * A timeout of 15000 ms, zero retries and a backoff of 1.0 mean one attempt with no retry.
      */
-    private static DefaultRetryPolicy DRP = new DefaultRetryPolicy(15000, 0, 1.0f);
+    private static DefaultRetryPolicy DRP = new DefaultRetryPolicy(TIME_OUT, DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
     private final Map<String, Object> args;
     private final Gson gson = GsonUtils.getGsonInstance();
     private Map<String, String> responseHeaders;
@@ -34,7 +34,7 @@ public class RpcRequest extends StringRequest {
 
     private static DefaultRetryPolicy getDefaultRetryPolicy() {
         if (DRP == null) {
-            DRP = new DefaultRetryPolicy(TIME_OUT, 0, 1.0f);
+            DRP = new DefaultRetryPolicy(TIME_OUT, DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         }
         return DRP;
     }
@@ -42,15 +42,15 @@ public class RpcRequest extends StringRequest {
     public RpcRequest(int httpMethod, String url, RpcResponse rpcResponse, Map<String, Object> args) {
         super(httpMethod, url, rpcResponse, rpcResponse);
         rpcResponse.rpcHttpModal.url = url;
-        String s = url;
+        String checkedUrl = url;
         // The method name is appended only to the URL that is checked for availability; the
         // request itself is sent to the plain URL.
         if (args != null && args.size() > 0 && args.containsKey("method")) {
-            s = UrlBuilder.startWith(url).append((String) args.get("method")).toString();
+            checkedUrl = UrlBuilder.startWith(url).append((String) args.get("method")).toString();
         }
         // An unavailable URL cancels the request, but the constructor still finishes, so the
         // object stays fully set up.
-        if (TRpc.getInstance().getUrlUtils() != null && !TRpc.getInstance().getUrlUtils().urlAvailable(s)) {
+        if (TRpc.getInstance().getUrlUtils() != null && !TRpc.getInstance().getUrlUtils().urlAvailable(checkedUrl)) {
             cancel();
         }
         // All instances share one retry policy object.
@@ -87,7 +87,7 @@ public class RpcRequest extends StringRequest {
         }
     }
 
-    @Override // com.android.volley.toolbox.StringRequest, com.android.volley.Request
+    @Override
     public byte[] getBody() throws AuthFailureError {
         if (this.args == null) {
             // With no args the body is an empty JSON object, never an empty body.
@@ -96,7 +96,7 @@ public class RpcRequest extends StringRequest {
         return this.gson.toJson(this.args).getBytes(StandardCharsets.UTF_8);
     }
 
-    @Override // com.android.volley.Request
+    @Override
     public Map<String, String> getHeaders() throws AuthFailureError {
         return this.sendHeader;
     }
@@ -105,7 +105,7 @@ public class RpcRequest extends StringRequest {
         return this.responseHeaders;
     }
 
-    @Override // com.android.volley.toolbox.StringRequest, com.android.volley.Request
+    @Override
     public Response<String> parseNetworkResponse(NetworkResponse response) {
         try {
             // Response headers are kept only for status 200; other statuses leave the earlier
