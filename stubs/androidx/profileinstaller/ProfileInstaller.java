@@ -1,4 +1,4 @@
-// Stand-in for androidx.profileinstaller.ProfileInstaller (AndroidX ProfileInstaller, not served here): a and b hand a
+// Stand-in for androidx.profileinstaller.ProfileInstaller (AndroidX ProfileInstaller, not served here): hands a
 // result or a diagnostic to the callback (the Runnable androidx.profileinstaller.c calls them).
 package androidx.profileinstaller;
 
@@ -11,11 +11,11 @@ public final class ProfileInstaller {
 
     private ProfileInstaller() {}
 
-    static void a(DiagnosticsCallback callback, int code, Object data) {
+    static void reportResult(DiagnosticsCallback callback, int code, Object data) {
         callback.onResultReceived(code, data);
     }
 
-    static void b(DiagnosticsCallback callback, int code, Object data) {
+    static void reportDiagnostic(DiagnosticsCallback callback, int code, Object data) {
         callback.onDiagnosticReceived(code, data);
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for androidx.profileinstaller.ProfileInstallerInitializer (AndroidX ProfileInstaller, not served here): b moves
-// the profile write off the main thread and c runs it (the Runnable androidx.profileinstaller.d calls them). Writing ART
-// baseline profiles is the device runtime's work and there is no ART here, so c writes nothing.
+// Stand-in for androidx.profileinstaller.ProfileInstallerInitializer (AndroidX ProfileInstaller, not served here): moves
+// the profile write off the main thread and runs it (the Runnable androidx.profileinstaller.d calls both). Writing ART
+// baseline profiles is the device runtime's work and there is no ART here, so writeProfile writes nothing.
 package androidx.profileinstaller;
 
 import android.content.Context;
@@ -8,11 +8,11 @@ import android.content.Context;
 public final class ProfileInstallerInitializer {
     private ProfileInstallerInitializer() {}
 
-    static void b(Context context) {
+    static void writeInBackground(Context context) {
         new Thread(new d(context, 1), "ProfileInstaller").start();
     }
 
-    static void c(Context context) {
+    static void writeProfile(Context context) {
         // No ART runtime on this host: no profile to install.
     }
 }

@@ -6,7 +6,7 @@ public class RequestProgress {
     private RequestProgress() {
     }
 
-    public static void a(GraphRequest.Callback callback, long current, long total) {
+    public static void reportProgress(GraphRequest.Callback callback, long current, long total) {
         if (callback instanceof GraphRequest.OnProgressCallback) {
             ((GraphRequest.OnProgressCallback) callback).onProgress(current, total);
         }

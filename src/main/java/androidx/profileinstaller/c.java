@@ -22,10 +22,10 @@ public final class c implements Runnable {
     public final void run() {
         switch (a) {
             case 0:
-                ProfileInstaller.a(b, c, d);
+                ProfileInstaller.reportResult(b, c, d);
                 break;
             default:
-                ProfileInstaller.b(b, c, d);
+                ProfileInstaller.reportDiagnostic(b, c, d);
                 break;
         }
     }

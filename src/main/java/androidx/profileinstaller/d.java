@@ -20,10 +20,10 @@ public final class d implements Runnable {
     public final void run() {
         switch (a) {
             case 0:
-                ProfileInstallerInitializer.b(b);
+                ProfileInstallerInitializer.writeInBackground(b);
                 break;
             default:
-                ProfileInstallerInitializer.c(b);
+                ProfileInstallerInitializer.writeProfile(b);
                 break;
         }
     }

@@ -61,13 +61,13 @@ class MultiTaskRunnable(
             )
             // cases 2 and 3 take the same launcher and builder in different slots; keep each
             // case's slot order when constructing.
-            2 -> TwaLauncher.c(
+            2 -> TwaLauncher.launchWhenSplashScreenReady(
                 arg0 as TwaLauncher,
                 arg1 as TrustedWebActivityIntentBuilder,
                 arg2 as SplashScreenStrategy,
                 arg3 as Runnable
             )
-            3 -> TwaLauncher.d(
+            3 -> TwaLauncher.launchWithFallback(
                 arg0 as TwaLauncher,
                 arg1 as TwaLauncher.FallbackStrategy,
                 arg2 as TrustedWebActivityIntentBuilder,

@@ -1,5 +1,5 @@
-// Stand-in for android-browser-helper's TwaLauncher: opens a Trusted Web Activity's url; c(...) is
-// the launch once the splash screen is ready, d(...) the launch through the fallback.
+// Stand-in for android-browser-helper's TwaLauncher: opens a Trusted Web Activity's url, once the
+// splash screen is ready (launchWhenSplashScreenReady) or through the fallback (launchWithFallback).
 package com.google.androidbrowserhelper.trusted;
 
 import android.app.Activity;
@@ -27,7 +27,7 @@ public class TwaLauncher {
         this.providerPackage = providerPackage;
     }
 
-    public static void c(TwaLauncher launcher, TrustedWebActivityIntentBuilder builder, SplashScreenStrategy splashScreenStrategy,
+    public static void launchWhenSplashScreenReady(TwaLauncher launcher, TrustedWebActivityIntentBuilder builder, SplashScreenStrategy splashScreenStrategy,
                          Runnable completionCallback) {
         if (splashScreenStrategy != null) {
             splashScreenStrategy.onTwaLaunchInitiated(launcher.providerPackage, builder);
@@ -45,7 +45,7 @@ public class TwaLauncher {
         }
     }
 
-    public static void d(TwaLauncher launcher, FallbackStrategy fallbackStrategy, TrustedWebActivityIntentBuilder builder,
+    public static void launchWithFallback(TwaLauncher launcher, FallbackStrategy fallbackStrategy, TrustedWebActivityIntentBuilder builder,
                          Runnable completionCallback) {
         fallbackStrategy.launch(launcher.context, builder, launcher.providerPackage, completionCallback);
     }

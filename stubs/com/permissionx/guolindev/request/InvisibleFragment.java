@@ -46,37 +46,37 @@ public class InvisibleFragment extends Fragment {
     }
 
     /** The normal permissions' result. */
-    public static void b(InvisibleFragment fragment, Map result) {
+    public static void onRequestNormalPermissionsResult(InvisibleFragment fragment, Map result) {
         fragment.onResult();
     }
 
     /** The background location permission's result. */
-    public static void g(InvisibleFragment fragment, Boolean granted) {
+    public static void onRequestBackgroundLocationPermissionResult(InvisibleFragment fragment, Boolean granted) {
         fragment.onResult();
     }
 
     /** Back from the system alert window settings. */
-    public static void d(InvisibleFragment fragment, ActivityResult result) {
+    public static void onRequestSystemAlertWindowPermissionResult(InvisibleFragment fragment, ActivityResult result) {
         fragment.onResult();
     }
 
     /** Back from the write settings page. */
-    public static void c(InvisibleFragment fragment, ActivityResult result) {
+    public static void onRequestWriteSettingsPermissionResult(InvisibleFragment fragment, ActivityResult result) {
         fragment.onResult();
     }
 
     /** Back from the all-files access page. */
-    public static void e(InvisibleFragment fragment, ActivityResult result) {
+    public static void onRequestManageExternalStoragePermissionResult(InvisibleFragment fragment, ActivityResult result) {
         fragment.onResult();
     }
 
     /** Back from the unknown sources page. */
-    public static void f(InvisibleFragment fragment, ActivityResult result) {
+    public static void onRequestInstallPackagesPermissionResult(InvisibleFragment fragment, ActivityResult result) {
         fragment.onResult();
     }
 
     /** Back from the app's settings page. */
-    public static void a(InvisibleFragment fragment, ActivityResult result) {
+    public static void onForwardToSettingsResult(InvisibleFragment fragment, ActivityResult result) {
         fragment.onResult();
     }
 }

@@ -87,7 +87,7 @@ public class PermissionBuilder {
     }
 
     /** A rationale fragment's go-on button: ask again, or send the user to the settings page. */
-    public static void b(RationaleDialogFragment dialog, boolean showReason, ChainTask chainTask, List permissions,
+    public static void onRationaleFragmentPositiveClick(RationaleDialogFragment dialog, boolean showReason, ChainTask chainTask, List permissions,
                          PermissionBuilder builder, View view) {
         dialog.dismiss();
         if (showReason) {
@@ -98,7 +98,7 @@ public class PermissionBuilder {
     }
 
     /** A rationale dialog's go-on button. */
-    public static void e(RationaleDialog dialog, boolean showReason, ChainTask chainTask, List permissions,
+    public static void onRationaleDialogPositiveClick(RationaleDialog dialog, boolean showReason, ChainTask chainTask, List permissions,
                          PermissionBuilder builder, View view) {
         dialog.dismiss();
         if (showReason) {
@@ -109,13 +109,13 @@ public class PermissionBuilder {
     }
 
     /** A rationale fragment's give-up button: the request ends with what is granted. */
-    public static void c(RationaleDialogFragment dialog, ChainTask chainTask, View view) {
+    public static void onRationaleFragmentNegativeClick(RationaleDialogFragment dialog, ChainTask chainTask, View view) {
         dialog.dismiss();
         chainTask.finish();
     }
 
     /** A rationale dialog's give-up button. */
-    public static void a(RationaleDialog dialog, ChainTask chainTask, View view) {
+    public static void onRationaleDialogNegativeClick(RationaleDialog dialog, ChainTask chainTask, View view) {
         dialog.dismiss();
         chainTask.finish();
     }

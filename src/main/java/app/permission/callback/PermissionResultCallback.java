@@ -28,26 +28,26 @@ public final class PermissionResultCallback implements ActivityResultCallback {
         // an ActivityResult. A mismatch throws ClassCastException.
         switch (i) {
             case 0:
-                InvisibleFragment.b(invisibleFragment, (Map) obj);
+                InvisibleFragment.onRequestNormalPermissionsResult(invisibleFragment, (Map) obj);
                 return;
             case 1:
-                InvisibleFragment.g(invisibleFragment, (Boolean) obj);
+                InvisibleFragment.onRequestBackgroundLocationPermissionResult(invisibleFragment, (Boolean) obj);
                 return;
             case 2:
-                InvisibleFragment.d(invisibleFragment, (ActivityResult) obj);
+                InvisibleFragment.onRequestSystemAlertWindowPermissionResult(invisibleFragment, (ActivityResult) obj);
                 return;
             case 3:
-                InvisibleFragment.c(invisibleFragment, (ActivityResult) obj);
+                InvisibleFragment.onRequestWriteSettingsPermissionResult(invisibleFragment, (ActivityResult) obj);
                 return;
             case 4:
-                InvisibleFragment.e(invisibleFragment, (ActivityResult) obj);
+                InvisibleFragment.onRequestManageExternalStoragePermissionResult(invisibleFragment, (ActivityResult) obj);
                 return;
             case 5:
-                InvisibleFragment.f(invisibleFragment, (ActivityResult) obj);
+                InvisibleFragment.onRequestInstallPackagesPermissionResult(invisibleFragment, (ActivityResult) obj);
                 return;
             // Every selector outside 0 to 5 falls through to this handler.
             default:
-                InvisibleFragment.a(invisibleFragment, (ActivityResult) obj);
+                InvisibleFragment.onForwardToSettingsResult(invisibleFragment, (ActivityResult) obj);
                 return;
         }
     }

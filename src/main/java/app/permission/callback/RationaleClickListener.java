@@ -45,7 +45,7 @@ public final class RationaleClickListener implements View.OnClickListener {
         // ClassCastException. The other fields are passed on unchanged.
         switch (i) {
             case 0:
-                PermissionBuilder.b(
+                PermissionBuilder.onRationaleFragmentPositiveClick(
                         (RationaleDialogFragment) obj,
                         this.showRationale,
                         this.chainTask,
@@ -54,7 +54,7 @@ public final class RationaleClickListener implements View.OnClickListener {
                         view);
                 return;
             default:
-                PermissionBuilder.e(
+                PermissionBuilder.onRationaleDialogPositiveClick(
                         (RationaleDialog) obj,
                         this.showRationale,
                         this.chainTask,

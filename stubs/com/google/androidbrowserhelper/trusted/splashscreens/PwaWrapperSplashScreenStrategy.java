@@ -1,5 +1,5 @@
 // Stand-in for android-browser-helper's PwaWrapperSplashScreenStrategy: a splash strategy whose
-// image transfer ends with a(...), which lets the launch go on.
+// image transfer ends with onSplashImageTransferFinished(...), which lets the launch go on.
 package com.google.androidbrowserhelper.trusted.splashscreens;
 
 import androidx.browser.trusted.TrustedWebActivityIntentBuilder;
@@ -10,7 +10,7 @@ public class PwaWrapperSplashScreenStrategy implements SplashScreenStrategy {
     }
 
     /** The splash image transfer is over (successfully or not): the launch proceeds. */
-    public static void a(PwaWrapperSplashScreenStrategy strategy, TrustedWebActivityIntentBuilder builder,
+    public static void onSplashImageTransferFinished(PwaWrapperSplashScreenStrategy strategy, TrustedWebActivityIntentBuilder builder,
                          Runnable onReadyCallback, boolean success) {
         onReadyCallback.run();
     }

@@ -115,7 +115,7 @@ public final class CallbackRouter
     @Override
     public final void accept(ITransaction transaction) {
         // Expects owner to be a SentryGestureListener and extra a Scope.
-        SentryGestureListener.b((SentryGestureListener) this.owner, (Scope) this.extra, transaction);
+        SentryGestureListener.bindActiveTransaction((SentryGestureListener) this.owner, (Scope) this.extra, transaction);
     }
 
     @Override // io.sentry.Sentry.OptionsConfiguration
@@ -213,7 +213,7 @@ public final class CallbackRouter
 
     @Override // io.sentry.ScopeCallback
     public final void run(Scope scope) {
-        SentryGestureListener.c((SentryGestureListener) this.owner, (ITransaction) this.extra, scope);
+        SentryGestureListener.bindTransactionToScope((SentryGestureListener) this.owner, (ITransaction) this.extra, scope);
     }
 
     @Override // com.facebook.share.internal.OpenGraphJSONUtility.PhotoJSONProcessor

@@ -71,7 +71,7 @@ public final class CallbackDispatcher implements SplashImageTransferTask.Callbac
      */
     @Override // io.sentry.Scope.IWithTransaction
     public final void accept(ITransaction iTransaction) {
-        SentryGestureListener.a((SentryGestureListener) this.target, (Scope) this.value,
+        SentryGestureListener.clearFinishedTransaction((SentryGestureListener) this.target, (Scope) this.value,
                 (ITransaction) this.context, iTransaction);
     }
 
@@ -117,7 +117,7 @@ public final class CallbackDispatcher implements SplashImageTransferTask.Callbac
 
     @Override // com.google.androidbrowserhelper.trusted.splashscreens.SplashImageTransferTask.Callback
     public final void onFinished(boolean defaultBg) {
-        PwaWrapperSplashScreenStrategy.a((PwaWrapperSplashScreenStrategy) this.target,
+        PwaWrapperSplashScreenStrategy.onSplashImageTransferFinished((PwaWrapperSplashScreenStrategy) this.target,
                 (TrustedWebActivityIntentBuilder) this.value, (Runnable) this.context,
                 defaultBg);
     }

@@ -47,10 +47,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                 ProductReviewLayout.onReviewTagClick((ProductReviewLayout) this.target, (ReviewTag) this.argument, view);
                 return;
             case 3:
-                PermissionBuilder.c((RationaleDialogFragment) this.target, (ChainTask) this.argument, view);
+                PermissionBuilder.onRationaleFragmentNegativeClick((RationaleDialogFragment) this.target, (ChainTask) this.argument, view);
                 return;
             case 4:
-                PermissionBuilder.a((RationaleDialog) this.target, (ChainTask) this.argument, view);
+                PermissionBuilder.onRationaleDialogNegativeClick((RationaleDialog) this.target, (ChainTask) this.argument, view);
                 return;
             case 5:
                 ChallengeActivity.i((ThreeDS2Button) this.target, (ChallengeActivity) this.argument, view);

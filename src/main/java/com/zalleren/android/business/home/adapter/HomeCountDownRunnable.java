@@ -37,7 +37,7 @@ public final class HomeCountDownRunnable implements Runnable {
                 HomeCollectionOneCard.updateCountdown((HomeCountDownLayout) this.target, this.current, this.total);
                 return;
             default:
-                RequestProgress.a((GraphRequest.Callback) this.target, this.current, this.total);
+                RequestProgress.reportProgress((GraphRequest.Callback) this.target, this.current, this.total);
                 return;
         }
     }
