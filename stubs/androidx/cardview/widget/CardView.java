@@ -3,6 +3,7 @@
 package androidx.cardview.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Outline;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
@@ -24,7 +25,7 @@ public class CardView extends FrameLayout {
     public CardView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         float density = getResources().getDisplayMetrics().density;
-        mBackground.setColor(0xFFFFFFFF);
+        mBackground.setColor(Color.WHITE);
         mBackground.setCornerRadius(2 * density);
         setBackground(mBackground);
         setElevation(2 * density);

@@ -1245,11 +1245,11 @@ public class RecyclerView extends ViewGroup {
                 getDecoratedBoundsWithMargins(target, r);
                 if (canScrollVertically()) {
                     mScrollY = mPendingOffset != INVALID_OFFSET ? r.top - getPaddingTop() - mPendingOffset
-                            : mScrollY - distanceToFit(r.top - mScrollY, r.bottom - mScrollY, getPaddingTop(), getHeight() - getPaddingBottom(), 0);
+                            : mScrollY - distanceToFit(r.top - mScrollY, r.bottom - mScrollY, getPaddingTop(), getHeight() - getPaddingBottom(), LinearSmoothScroller.SNAP_TO_ANY);
                 }
                 if (canScrollHorizontally()) {
                     mScrollX = mPendingOffset != INVALID_OFFSET ? r.left - getPaddingLeft() - mPendingOffset
-                            : mScrollX - distanceToFit(r.left - mScrollX, r.right - mScrollX, getPaddingLeft(), getWidth() - getPaddingRight(), 0);
+                            : mScrollX - distanceToFit(r.left - mScrollX, r.right - mScrollX, getPaddingLeft(), getWidth() - getPaddingRight(), LinearSmoothScroller.SNAP_TO_ANY);
                 }
             }
             if (!state.mMeasuring) {
@@ -1262,10 +1262,10 @@ public class RecyclerView extends ViewGroup {
             offsetChildrenVertical(-mScrollY);
         }
 
-        /** The distance that moves [start, end] into [boxStart, boxEnd]: to its start (-1), its end (1) or the least (0). */
+        /** The distance that moves [start, end] into [boxStart, boxEnd]: to its start, its end or the least, as snap says. */
         static int distanceToFit(int start, int end, int boxStart, int boxEnd, int snap) {
-            if (snap == -1) return boxStart - start;
-            if (snap == 1) return boxEnd - end;
+            if (snap == LinearSmoothScroller.SNAP_TO_START) return boxStart - start;
+            if (snap == LinearSmoothScroller.SNAP_TO_END) return boxEnd - end;
             if (start >= boxStart && end <= boxEnd) return 0;
             if (start < boxStart || end - start > boxEnd - boxStart) return boxStart - start;
             return boxEnd - end;
