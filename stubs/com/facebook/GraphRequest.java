@@ -18,7 +18,7 @@ public class GraphRequest {
     }
 
     public interface GraphJSONObjectCallback {
-        void onCompleted(JSONObject obj, GraphResponse response);
+        void onCompleted(JSONObject object, GraphResponse response);
     }
 
     private final AccessToken accessToken;
