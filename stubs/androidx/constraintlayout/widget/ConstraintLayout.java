@@ -180,15 +180,15 @@ public class ConstraintLayout extends ViewGroup {
         for (View child : children) {
             resolve(child, horizontal, parent, byId);
             LayoutParams lp = (LayoutParams) child.getLayoutParams();
-            int i = horizontal ? 0 : 1;
-            extent = Math.max(extent, lp.mPos[i] + lp.mSize[i] + (horizontal ? lp.rightMargin : lp.bottomMargin));
+            int axis = horizontal ? 0 : 1;
+            extent = Math.max(extent, lp.mPos[axis] + lp.mSize[axis] + (horizontal ? lp.rightMargin : lp.bottomMargin));
         }
         return extent + (horizontal ? getPaddingRight() : getPaddingBottom());
     }
 
     private void resolve(View child, boolean horizontal, int parent, Map<Integer, View> byId) {
         LayoutParams lp = (LayoutParams) child.getLayoutParams();
-        int i = horizontal ? 0 : 1;
+        int axis = horizontal ? 0 : 1;
         if (lp.mState != 0) return;
         lp.mState = BUSY;
         boolean gone = child.getVisibility() == GONE;
@@ -197,8 +197,8 @@ public class ConstraintLayout extends ViewGroup {
         int marginStart = gone ? 0 : horizontal ? lp.leftMargin : lp.topMargin;
         int marginEnd = gone ? 0 : horizontal ? lp.rightMargin : lp.bottomMargin;
         if (child instanceof Guideline) {
-            lp.mSize[i] = 0;
-            lp.mPos[i] = lp.orientation == (horizontal ? LayoutParams.VERTICAL : LayoutParams.HORIZONTAL)
+            lp.mSize[axis] = 0;
+            lp.mPos[axis] = lp.orientation == (horizontal ? LayoutParams.VERTICAL : LayoutParams.HORIZONTAL)
                     ? (lp.guideBegin >= 0 ? lp.guideBegin : lp.guideEnd >= 0 ? parent - lp.guideEnd
                     : lp.guidePercent >= 0 ? Math.round(parent * lp.guidePercent) : 0) : 0;
             lp.mState = DONE;
@@ -245,14 +245,14 @@ public class ConstraintLayout extends ViewGroup {
         } else {
             pos = padStart + marginStart;
         }
-        lp.mPos[i] = pos;
-        lp.mSize[i] = size;
+        lp.mPos[axis] = pos;
+        lp.mSize[axis] = size;
         lp.mState = DONE;
     }
 
     /** Places a chain: siblings tied to each other both ways, from its head on, packed or spread between the outer ties. */
     private void resolveChain(View head, boolean horizontal, int parent, Map<Integer, View> byId) {
-        int i = horizontal ? 0 : 1;
+        int axis = horizontal ? 0 : 1;
         List<View> chain = new ArrayList<>();
         View v = head;
         while (v != null && !chain.contains(v)) {
@@ -271,8 +271,8 @@ public class ConstraintLayout extends ViewGroup {
             boolean gone = member.getVisibility() == GONE;
             boolean fill = !gone && (horizontal ? lp.width : lp.height) == LayoutParams.MATCH_CONSTRAINT;
             if (fill) filling++;
-            lp.mSize[i] = gone || fill ? 0 : horizontal ? member.getMeasuredWidth() : member.getMeasuredHeight();
-            total += lp.mSize[i] + (gone ? 0 : horizontal ? lp.leftMargin + lp.rightMargin : lp.topMargin + lp.bottomMargin);
+            lp.mSize[axis] = gone || fill ? 0 : horizontal ? member.getMeasuredWidth() : member.getMeasuredHeight();
+            total += lp.mSize[axis] + (gone ? 0 : horizontal ? lp.leftMargin + lp.rightMargin : lp.topMargin + lp.bottomMargin);
         }
         int style = horizontal ? headLp.horizontalChainStyle : headLp.verticalChainStyle;
         float bias = horizontal ? headLp.horizontalBias : headLp.verticalBias;
@@ -283,7 +283,7 @@ public class ConstraintLayout extends ViewGroup {
             for (View member : chain) {
                 LayoutParams lp = (LayoutParams) member.getLayoutParams();
                 if (member.getVisibility() != GONE && (horizontal ? lp.width : lp.height) == LayoutParams.MATCH_CONSTRAINT) {
-                    lp.mSize[i] = free / filling;
+                    lp.mSize[axis] = free / filling;
                 }
             }
             free = 0;
@@ -301,8 +301,8 @@ public class ConstraintLayout extends ViewGroup {
             LayoutParams lp = (LayoutParams) member.getLayoutParams();
             boolean gone = member.getVisibility() == GONE;
             from += gone ? 0 : horizontal ? lp.leftMargin : lp.topMargin;
-            lp.mPos[i] = from;
-            from += lp.mSize[i] + (gone ? 0 : horizontal ? lp.rightMargin : lp.bottomMargin) + gap;
+            lp.mPos[axis] = from;
+            from += lp.mSize[axis] + (gone ? 0 : horizontal ? lp.rightMargin : lp.bottomMargin) + gap;
             lp.mState = DONE;
         }
     }
@@ -334,7 +334,7 @@ public class ConstraintLayout extends ViewGroup {
         int[] t = targets(lp, horizontal, end);
         int same = t[0] != LayoutParams.UNSET ? t[0] : t[2];
         int far = t[1] != LayoutParams.UNSET ? t[1] : t[3];
-        int i = horizontal ? 0 : 1;
+        int axis = horizontal ? 0 : 1;
         int parentStart = horizontal ? getPaddingLeft() : getPaddingTop();
         int parentEnd = parent - (horizontal ? getPaddingRight() : getPaddingBottom());
         int target = same != LayoutParams.UNSET ? same : far;
@@ -346,7 +346,7 @@ public class ConstraintLayout extends ViewGroup {
         LayoutParams slp = (LayoutParams) sibling.getLayoutParams();
         if (slp.mState == BUSY) return null;
         resolve(sibling, horizontal, parent, byId);
-        return toEndOfTarget ? slp.mPos[i] + slp.mSize[i] : slp.mPos[i];
+        return toEndOfTarget ? slp.mPos[axis] + slp.mSize[axis] : slp.mPos[axis];
     }
 
     @Override
