@@ -22,10 +22,10 @@ public final class DiagnosticsCallbackRunnable implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                ProfileInstaller.a(callback, code, payload);
+                ProfileInstaller.reportResult(callback, code, payload);
                 break;
             default:
-                ProfileInstaller.b(callback, code, payload);
+                ProfileInstaller.reportDiagnostic(callback, code, payload);
                 break;
         }
     }

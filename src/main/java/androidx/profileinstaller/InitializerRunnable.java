@@ -20,10 +20,10 @@ public final class InitializerRunnable implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                ProfileInstallerInitializer.b(context);
+                ProfileInstallerInitializer.writeInBackground(context);
                 break;
             default:
-                ProfileInstallerInitializer.c(context);
+                ProfileInstallerInitializer.writeProfile(context);
                 break;
         }
     }

@@ -27,26 +27,26 @@ public final class PermissionResultCallback implements ActivityResultCallback {
         // an ActivityResult. A mismatch throws ClassCastException.
         switch (this.selector) {
             case 0:
-                InvisibleFragment.b(invisibleFragment, (Map) result);
+                InvisibleFragment.onRequestNormalPermissionsResult(invisibleFragment, (Map) result);
                 return;
             case 1:
-                InvisibleFragment.g(invisibleFragment, (Boolean) result);
+                InvisibleFragment.onRequestBackgroundLocationPermissionResult(invisibleFragment, (Boolean) result);
                 return;
             case 2:
-                InvisibleFragment.d(invisibleFragment, (ActivityResult) result);
+                InvisibleFragment.onRequestSystemAlertWindowPermissionResult(invisibleFragment, (ActivityResult) result);
                 return;
             case 3:
-                InvisibleFragment.c(invisibleFragment, (ActivityResult) result);
+                InvisibleFragment.onRequestWriteSettingsPermissionResult(invisibleFragment, (ActivityResult) result);
                 return;
             case 4:
-                InvisibleFragment.e(invisibleFragment, (ActivityResult) result);
+                InvisibleFragment.onRequestManageExternalStoragePermissionResult(invisibleFragment, (ActivityResult) result);
                 return;
             case 5:
-                InvisibleFragment.f(invisibleFragment, (ActivityResult) result);
+                InvisibleFragment.onRequestInstallPackagesPermissionResult(invisibleFragment, (ActivityResult) result);
                 return;
             // Every selector outside 0 to 5 falls through to this handler.
             default:
-                InvisibleFragment.a(invisibleFragment, (ActivityResult) result);
+                InvisibleFragment.onForwardToSettingsResult(invisibleFragment, (ActivityResult) result);
                 return;
         }
     }

@@ -43,7 +43,7 @@ public final class RationaleClickListener implements View.OnClickListener {
         // ClassCastException. The other fields are passed on unchanged.
         switch (this.selector) {
             case 0:
-                PermissionBuilder.b(
+                PermissionBuilder.onRationaleFragmentPositiveClick(
                         (RationaleDialogFragment) this.target,
                         this.showRationale,
                         this.chainTask,
@@ -52,7 +52,7 @@ public final class RationaleClickListener implements View.OnClickListener {
                         view);
                 return;
             default:
-                PermissionBuilder.e(
+                PermissionBuilder.onRationaleDialogPositiveClick(
                         (RationaleDialog) this.target,
                         this.showRationale,
                         this.chainTask,

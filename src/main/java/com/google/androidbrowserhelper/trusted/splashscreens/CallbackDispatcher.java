@@ -71,7 +71,7 @@ public final class CallbackDispatcher implements SplashImageTransferTask.Callbac
      */
     @Override
     public final void accept(ITransaction transaction) {
-        SentryGestureListener.a((SentryGestureListener) this.target, (Scope) this.value,
+        SentryGestureListener.clearFinishedTransaction((SentryGestureListener) this.target, (Scope) this.value,
                 (ITransaction) this.context, transaction);
     }
 
@@ -117,7 +117,7 @@ public final class CallbackDispatcher implements SplashImageTransferTask.Callbac
 
     @Override
     public final void onFinished(boolean defaultBg) {
-        PwaWrapperSplashScreenStrategy.a((PwaWrapperSplashScreenStrategy) this.target,
+        PwaWrapperSplashScreenStrategy.onSplashImageTransferFinished((PwaWrapperSplashScreenStrategy) this.target,
                 (TrustedWebActivityIntentBuilder) this.value, (Runnable) this.context,
                 defaultBg);
     }
