@@ -16,7 +16,7 @@ public final class CartActivityResultCallback implements ActivityResultCallback 
         this.fragment = cartFragmentV2;
     }
 
-    @Override // androidx.activity.result.ActivityResultCallback
+    @Override
     public final void onActivityResult(Object obj) {
         // Kind 0 is the pay-web result. Every other value is handled as a PayPal result.
         switch (this.kind) {

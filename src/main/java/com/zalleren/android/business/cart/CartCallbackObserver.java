@@ -18,7 +18,7 @@ public final class CartCallbackObserver implements Observer {
         this.function = function1;
     }
 
-    @Override // androidx.lifecycle.Observer
+    @Override
     public final void onChanged(Object obj) {
         // Kind 0 is the add-to-cart fragment path. Every other value, including unexpected ones,
         // falls to the default.

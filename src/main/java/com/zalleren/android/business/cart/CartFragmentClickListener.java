@@ -16,7 +16,7 @@ public final class CartFragmentClickListener implements View.OnClickListener {
         this.fragment = cartFragmentV2;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Case order matters only for readability. The default catches every unlisted value.
         switch (this.kind) {

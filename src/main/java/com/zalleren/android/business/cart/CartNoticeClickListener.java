@@ -25,7 +25,7 @@ public final class CartNoticeClickListener implements View.OnClickListener {
         this.target = obj2;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Kind 0 dismisses a dialog and then runs the checkout action in target. Kinds 1 and 2 use
         // a notice model as source.

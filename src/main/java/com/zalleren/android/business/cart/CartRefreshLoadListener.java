@@ -15,13 +15,13 @@ public final class CartRefreshLoadListener implements OnLoadMoreListener, SwipeR
         this.fragment = cartFragmentV2;
     }
 
-    @Override // com.chad.library.adapter.base.listener.OnLoadMoreListener
+    @Override
     public void onLoadMore() {
         // Paging is triggered when the list reaches its end.
         CartFragmentV2$mAdapter$2.loadMore(this.fragment);
     }
 
-    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    @Override
     public void onRefresh() {
         // Pull-to-refresh is handled separately from paging.
         CartFragmentV2.onSwipeRefresh(this.fragment);

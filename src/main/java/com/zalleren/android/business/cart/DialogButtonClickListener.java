@@ -19,7 +19,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         this.target = obj;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Kinds 0 to 2 expect a CommonDialog target. The default expects a MaterialButton.
         switch (this.kind) {

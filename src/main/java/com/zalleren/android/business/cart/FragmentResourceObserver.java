@@ -18,7 +18,7 @@ public final class FragmentResourceObserver implements Observer {
         this.fragment = absAddToCartFragment;
     }
 
-    @Override // androidx.lifecycle.Observer
+    @Override
     public final void onChanged(Object obj) {
         // Kinds 0 to 2 each pick a handler. Any other value is treated as the product-detail
         // resource.

@@ -29,7 +29,7 @@ public class MultiLineInputView extends BaseFormView {
     private LayoutInflater mInflater = null;
     private TextView mNecessaryTv;
 
-    @Override // com.zalleren.android.business.address.views.BaseFormView
+    @Override
     public void initView(Context context, AttributeSet attributeSet) {
         // Clears views from a previous call, since both this and the base constructor invoke
         // initView.
@@ -46,15 +46,15 @@ public class MultiLineInputView extends BaseFormView {
      * Field initializer, so it is assigned after the base constructor's initView has already run.
      */
     public TextWatcher textWatcher = new TextWatcher() {
-        @Override // android.text.TextWatcher
+        @Override
         public void afterTextChanged(Editable editable) {
         }
 
-        @Override // android.text.TextWatcher
+        @Override
         public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         }
 
-        @Override // android.text.TextWatcher
+        @Override
         public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
             // Reads the whole field rather than the callback arguments, so the model always gets
             // the full current text.
@@ -76,7 +76,7 @@ public class MultiLineInputView extends BaseFormView {
         }
     };
 
-    @Override // com.zalleren.android.business.address.views.BaseFormView
+    @Override
     public boolean getSubmitAble(boolean z) {
         // No model yet means the form cannot be submitted.
         AddressInputModel addressInputModel = this.formData;
@@ -99,7 +99,7 @@ public class MultiLineInputView extends BaseFormView {
         return !showError(z);
     }
 
-    @Override // com.zalleren.android.business.address.views.BaseFormView
+    @Override
     public void initFromData(final AddressInputModel addressInputModel) {
         this.formData = addressInputModel;
         // An empty model value leaves any existing text in place.
@@ -129,7 +129,7 @@ public class MultiLineInputView extends BaseFormView {
             this.mNecessaryTv.setVisibility(0);
             // On losing focus a required field runs the submit check and then shows its error.
             this.mInputEt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
-                @Override // android.view.View.OnFocusChangeListener
+                @Override
                 public void onFocusChange(View view, boolean z) {
                     if (z) {
                         return;
@@ -149,7 +149,7 @@ public class MultiLineInputView extends BaseFormView {
     }
 
     // Returns true when the input fails validation.
-    @Override // com.zalleren.android.business.address.views.BaseFormView
+    @Override
     public boolean showError(boolean z) {
         // True when the text fails validation; z controls whether the message is displayed.
         boolean z2;
@@ -215,7 +215,7 @@ public class MultiLineInputView extends BaseFormView {
         return hasError;
     }
 
-    @Override // com.zalleren.android.business.address.views.BaseFormView
+    @Override
     public void updateForm() {
         String str;
         if (!TextUtils.isEmpty(this.formData.value)) {
@@ -249,7 +249,7 @@ public class MultiLineInputView extends BaseFormView {
         if (this.formData.must) {
             this.mNecessaryTv.setVisibility(0);
             this.mInputEt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
-                @Override // android.view.View.OnFocusChangeListener
+                @Override
                 public void onFocusChange(View view, boolean z) {
                     if (z) {
                         return;

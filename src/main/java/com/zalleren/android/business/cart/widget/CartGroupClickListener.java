@@ -24,7 +24,7 @@ public final class CartGroupClickListener implements View.OnClickListener {
         this.items = list;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Kind 0 is remove-all. Any other value is treated as select-all.
         switch (this.kind) {

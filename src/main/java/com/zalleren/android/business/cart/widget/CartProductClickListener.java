@@ -24,7 +24,7 @@ public final class CartProductClickListener implements View.OnClickListener {
         this.item = cartItem;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Kind 0 is remove and kind 1 is the checked toggle. Every other value opens the SKU
         // handler.

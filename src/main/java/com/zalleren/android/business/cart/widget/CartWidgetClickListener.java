@@ -33,7 +33,7 @@ public final class CartWidgetClickListener implements View.OnClickListener {
         this.target = obj2;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Kind 2 passes source before position and kind 3 passes position last, matching each
         // handler's signature.

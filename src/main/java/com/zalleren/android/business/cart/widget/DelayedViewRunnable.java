@@ -20,7 +20,7 @@ public final class DelayedViewRunnable implements Runnable {
         this.view = view;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Kinds 0 to 2 call handlers in different screens. Any other value uses the default
         // branch.

@@ -16,7 +16,7 @@ public final class QuantityClickListener implements View.OnClickListener {
         this.layout = quantityLayout;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:

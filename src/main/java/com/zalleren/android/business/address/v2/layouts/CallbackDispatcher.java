@@ -40,12 +40,12 @@ public final class CallbackDispatcher implements OnFailureListener, RightMoreLis
         this.kind = i;
     }
 
-    @Override // com.telnedor.litbcore.widget.pulllayout.RightMoreListCallback
+    @Override
     public void more(View view) {
         HomeAdapter.onRightMoreClick(view);
     }
 
-    @Override // com.google.android.gms.tasks.OnFailureListener
+    @Override
     public void onFailure(Exception exc) {
         // Only kind 0 goes to the address handler; every other kind, including unknown values,
         // falls to the one-tap failure logger.
@@ -59,7 +59,7 @@ public final class CallbackDispatcher implements OnFailureListener, RightMoreLis
         }
     }
 
-    @Override // com.zalleren.android.util.AppUtil.RequestGoogleReviewResultListener
+    @Override
     public void onRequestResult() {
         // Only kind 2 goes to the pay result check; every other kind runs the review popup.
         switch (this.kind) {
@@ -72,22 +72,22 @@ public final class CallbackDispatcher implements OnFailureListener, RightMoreLis
         }
     }
 
-    @Override // com.facebook.applinks.AppLinkData.CompletionHandler
+    @Override
     public void onDeferredAppLinkDataFetched(AppLinkData appLinkData) {
         FacebookAppLink.handleDeferredAppLinkData(appLinkData);
     }
 
-    @Override // com.google.android.play.core.tasks.OnCompleteListener
+    @Override
     public void onComplete(Task task) {
         AppUtil.onGoogleReviewTask(task);
     }
 
-    @Override // io.sentry.util.HintUtils.SentryConsumer
+    @Override
     public void accept(Object obj) {
         HintUtils.d(obj);
     }
 
-    @Override // io.sentry.util.HintUtils.SentryHintFallback
+    @Override
     public void accept(Object obj, Class cls) {
         HintUtils.a(obj, cls);
     }

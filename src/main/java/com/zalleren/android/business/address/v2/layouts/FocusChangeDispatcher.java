@@ -26,7 +26,7 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
         this.layout = frameLayout;
     }
 
-    @Override // android.view.View.OnFocusChangeListener
+    @Override
     public final void onFocusChange(View view, boolean z) {
         switch (this.kind) {
             case 0:

@@ -17,7 +17,7 @@ public final class FunctionComparator implements Comparator {
         this.function = function2;
     }
 
-    @Override // java.util.Comparator
+    @Override
     public final int compare(Object obj, Object obj2) {
         // Any kind other than 0 uses the secondary comparison.
         switch (this.kind) {

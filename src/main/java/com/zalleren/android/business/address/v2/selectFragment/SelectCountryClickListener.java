@@ -11,7 +11,7 @@ public final class SelectCountryClickListener implements View.OnClickListener {
         this.fragment = selectCountryBottomSheetFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Kind 4 and any unlisted value close the sheet.
         switch (this.kind) {
