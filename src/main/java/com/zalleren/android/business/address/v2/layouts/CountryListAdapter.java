@@ -57,7 +57,7 @@ public class CountryListAdapter extends BaseAdapter implements Filterable, Stick
       // An entry with id "-1" separates the popular countries from the remaining ones.
       int i;
       for(i = 0; i < list.size(); ++i) {
-         if (((Country)list.get(i)).country_id.equalsIgnoreCase("-1")) {
+         if (list.get(i).country_id.equalsIgnoreCase("-1")) {
             this.popularEndIndex = i;
             break;
          }
@@ -107,11 +107,11 @@ public class CountryListAdapter extends BaseAdapter implements Filterable, Stick
     */
    private int[] getSectionIndices() {
       ArrayList indices = new ArrayList();
-      char firstLetter = ((Country)this.mCountryList.get(0)).country_name.charAt(0);
+      char firstLetter = this.mCountryList.get(0).country_name.charAt(0);
       indices.add(0);
 
       for(int position = this.popularEndIndex; position < this.mCountryList.size(); ++position) {
-         Country country = (Country)this.mCountryList.get(position);
+         Country country = this.mCountryList.get(position);
          if (position > 0 && position == this.popularEndIndex || country.country_name.charAt(0) != firstLetter) {
             firstLetter = country.country_name.charAt(0);
             indices.add(position);
@@ -131,7 +131,7 @@ public class CountryListAdapter extends BaseAdapter implements Filterable, Stick
       Character[] letters = new Character[this.mSectionIndices.length];
 
       for(int i = 0; i < this.mSectionIndices.length; ++i) {
-         letters[i] = Character.valueOf(((Country)this.mCountryList.get(this.mSectionIndices[i])).country_name.charAt(0));
+         letters[i] = Character.valueOf(this.mCountryList.get(this.mSectionIndices[i]).country_name.charAt(0));
       }
 
       return letters;
@@ -163,7 +163,7 @@ public class CountryListAdapter extends BaseAdapter implements Filterable, Stick
             return 999L;
          }
 
-         position = String.valueOf(((Country)this.mCountryList.get(position)).country_name.subSequence(0, 1)).charAt(0);
+         position = String.valueOf(this.mCountryList.get(position).country_name.subSequence(0, 1)).charAt(0);
       }
 
       return (long)position;
@@ -198,7 +198,7 @@ public class CountryListAdapter extends BaseAdapter implements Filterable, Stick
             title = "# " + this.mContext.getResources().getString(R.string.popular_country);
             holder.titleView.setText(title);
          } else {
-            String letter = String.valueOf(((Country)this.mCountryList.get(position)).country_name.subSequence(0, 1));
+            String letter = String.valueOf(this.mCountryList.get(position).country_name.subSequence(0, 1));
             holder.titleView.setText(letter);
          }
 
@@ -268,7 +268,7 @@ public class CountryListAdapter extends BaseAdapter implements Filterable, Stick
       }
 
       // Reads the filtered list, while the section indices come from the full list.
-      Country country = (Country)this.mCountryFilterList.get(position);
+      Country country = this.mCountryFilterList.get(position);
       TextView nameView = (TextView)convertView.findViewById(com.miniinthebox.android.R.id.tvName);
       nameView.setText(country.country_name);
       ImageView checkView = (ImageView)convertView.findViewById(R.id.imageView2);
@@ -395,7 +395,7 @@ public class CountryListAdapter extends BaseAdapter implements Filterable, Stick
             ArrayList matches = new ArrayList(size);
 
             for(int i = 0; i < size; ++i) {
-               Country country = (Country)CountryListAdapter.this.mCountryList.get(i);
+               Country country = CountryListAdapter.this.mCountryList.get(i);
                // Matches are case-insensitive name prefixes, duplicates are skipped, and at most
                // 100 are kept.
                if (country.country_name.toLowerCase().startsWith(prefix) && !matches.contains(country)) {
