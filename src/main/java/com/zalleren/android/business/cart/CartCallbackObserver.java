@@ -13,21 +13,21 @@ public final class CartCallbackObserver implements Observer {
     // Selects which handler this observer forwards to
     public final int kind;
 
-    public CartCallbackObserver(Function1 function1, int i) {
-        this.kind = i;
-        this.function = function1;
+    public CartCallbackObserver(Function1 function, int kind) {
+        this.kind = kind;
+        this.function = function;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // Kind 0 is the add-to-cart fragment path. Every other value, including unexpected ones,
         // falls to the default.
         switch (this.kind) {
             case 0:
-                AbsAddToCartFragment.invokeLiveDataLambda(this.function, obj);
+                AbsAddToCartFragment.invokeLiveDataLambda(this.function, value);
                 return;
             default:
-                CartFragmentV2.invokeFunction1(this.function, obj);
+                CartFragmentV2.invokeFunction1(this.function, value);
                 return;
         }
     }

@@ -11,8 +11,8 @@ public final class CartFragmentClickListener implements View.OnClickListener {
     // Selects which handler this listener forwards to
     public final int kind;
 
-    public CartFragmentClickListener(CartFragmentV2 cartFragmentV2, int i) {
-        this.kind = i;
+    public CartFragmentClickListener(CartFragmentV2 cartFragmentV2, int kind) {
+        this.kind = kind;
         this.fragment = cartFragmentV2;
     }
 

@@ -19,10 +19,10 @@ public final class CartNoticeClickListener implements View.OnClickListener {
     // Selects which handler this listener forwards to
     public final int kind;
 
-    public CartNoticeClickListener(Object obj, Object obj2, int i) {
-        this.kind = i;
-        this.source = obj;
-        this.target = obj2;
+    public CartNoticeClickListener(Object source, Object target, int kind) {
+        this.kind = kind;
+        this.source = source;
+        this.target = target;
     }
 
     @Override

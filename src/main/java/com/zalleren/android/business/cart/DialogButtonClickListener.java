@@ -14,9 +14,9 @@ public final class DialogButtonClickListener implements View.OnClickListener {
     // Selects which handler this listener forwards to
     public final int kind;
 
-    public DialogButtonClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DialogButtonClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

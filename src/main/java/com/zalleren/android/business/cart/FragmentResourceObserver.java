@@ -13,27 +13,27 @@ public final class FragmentResourceObserver implements Observer {
     // Selects which handler this observer forwards to
     public final int kind;
 
-    public FragmentResourceObserver(AbsAddToCartFragment absAddToCartFragment, int i) {
-        this.kind = i;
+    public FragmentResourceObserver(AbsAddToCartFragment absAddToCartFragment, int kind) {
+        this.kind = kind;
         this.fragment = absAddToCartFragment;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // Kinds 0 to 2 each pick a handler. Any other value is treated as the product-detail
         // resource.
         switch (this.kind) {
             case 0:
-                AbsAddToCartFragment$itemPriceResourceObserver$2.onItemPriceResource(this.fragment, (Resource) obj);
+                AbsAddToCartFragment$itemPriceResourceObserver$2.onItemPriceResource(this.fragment, (Resource) value);
                 return;
             case 1:
-                AbsAddToCartFragment$overseaSkuResourceObserver$2.onOverseaSkuResource(this.fragment, (Resource) obj);
+                AbsAddToCartFragment$overseaSkuResourceObserver$2.onOverseaSkuResource(this.fragment, (Resource) value);
                 return;
             case 2:
-                AbsAddToCartFragment.handleAddToCartResource(this.fragment, (Resource) obj);
+                AbsAddToCartFragment.handleAddToCartResource(this.fragment, (Resource) value);
                 return;
             default:
-                AbsAddToCartFragment.handleProductDetailResource(this.fragment, (Resource) obj);
+                AbsAddToCartFragment.handleProductDetailResource(this.fragment, (Resource) value);
                 return;
         }
     }

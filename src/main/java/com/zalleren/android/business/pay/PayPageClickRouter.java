@@ -14,9 +14,9 @@ public final class PayPageClickRouter implements View.OnClickListener {
     public final int id;
     public final Object target;
 
-    public PayPageClickRouter(Object obj, int i) {
-        this.id = i;
-        this.target = obj;
+    public PayPageClickRouter(Object target, int id) {
+        this.id = id;
+        this.target = target;
     }
 
     @Override

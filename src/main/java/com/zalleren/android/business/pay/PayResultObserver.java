@@ -14,21 +14,21 @@ public final class PayResultObserver implements Observer {
     public final int id;
     public final PayResultActivity activity;
 
-    public PayResultObserver(PayResultActivity payResultActivity, int i) {
-        this.id = i;
+    public PayResultObserver(PayResultActivity payResultActivity, int id) {
+        this.id = id;
         this.activity = payResultActivity;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.id) {
             case 0:
-                PayResultActivity.onQueryPayStatus(this.activity, (Resource) obj);
+                PayResultActivity.onQueryPayStatus(this.activity, (Resource) value);
                 return;
             // Any id other than 0 reaches the recommend handler, including ids that were never
             // meant for it.
             default:
-                PayResultActivity.onRecommendProducts(this.activity, (Resource) obj);
+                PayResultActivity.onRecommendProducts(this.activity, (Resource) value);
                 return;
         }
     }

@@ -14,47 +14,47 @@ public final class PaymentCallbackObserver implements Observer {
     public final int id;
     public final Function1 callback;
 
-    public PaymentCallbackObserver(Function1 function1, int i) {
-        this.id = i;
-        this.callback = function1;
+    public PaymentCallbackObserver(Function1 callback, int id) {
+        this.id = id;
+        this.callback = callback;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.id) {
             case 0:
-                PayResultActivity.onProductFavoriteChanged(this.callback, obj);
+                PayResultActivity.onProductFavoriteChanged(this.callback, value);
                 return;
             case 1:
-                PayResultActivity.onSkuImageChanged(this.callback, obj);
+                PayResultActivity.onSkuImageChanged(this.callback, value);
                 return;
             case 2:
-                PaymentActivity.invokeInitEvent11(this.callback, obj);
+                PaymentActivity.invokeInitEvent11(this.callback, value);
                 return;
             case 3:
-                PaymentActivity.invokeInitEvent12(this.callback, obj);
+                PaymentActivity.invokeInitEvent12(this.callback, value);
                 return;
             case 4:
-                PaymentActivity.invokeInitEvent13(this.callback, obj);
+                PaymentActivity.invokeInitEvent13(this.callback, value);
                 return;
             case 5:
-                PaymentActivity.invokeInitEvent14(this.callback, obj);
+                PaymentActivity.invokeInitEvent14(this.callback, value);
                 return;
             case 6:
-                PaymentActivity.invokeInitEvent15(this.callback, obj);
+                PaymentActivity.invokeInitEvent15(this.callback, value);
                 return;
             case 7:
-                PaymentActivity.invokeInitEvent16(this.callback, obj);
+                PaymentActivity.invokeInitEvent16(this.callback, value);
                 return;
             case 8:
-                PaymentActivity.invokeInitEvent17(this.callback, obj);
+                PaymentActivity.invokeInitEvent17(this.callback, value);
                 return;
             case 9:
-                PaymentActivity.invokeInitData9(this.callback, obj);
+                PaymentActivity.invokeInitData9(this.callback, value);
                 return;
             // Ids 10 and above, and negative ids, all fall through to invokeInitData10.
             default:
-                PaymentActivity.invokeInitData10(this.callback, obj);
+                PaymentActivity.invokeInitData10(this.callback, value);
                 return;
         }
     }

@@ -11,18 +11,18 @@ public final class PaymentDebounceRunnable implements Runnable {
     public final int offset;
     public final PaymentActivity activity;
 
-    public PaymentDebounceRunnable(int i, PaymentActivity paymentActivity) {
+    public PaymentDebounceRunnable(int offset, PaymentActivity paymentActivity) {
         // Id is fixed by the constructor signature, so swapping argument order at a call site
         // silently changes which scroll routine runs.
         this.id = 0;
-        this.offset = i;
+        this.offset = offset;
         this.activity = paymentActivity;
     }
 
-    public PaymentDebounceRunnable(PaymentActivity paymentActivity, int i) {
+    public PaymentDebounceRunnable(PaymentActivity paymentActivity, int offset) {
         this.id = 1;
         this.activity = paymentActivity;
-        this.offset = i;
+        this.offset = offset;
     }
 
     @Override

@@ -24,7 +24,7 @@ public abstract class BaseFormView extends LinearLayout {
 
     public abstract void initView(Context context, AttributeSet attributeSet);
 
-    public abstract boolean showError(boolean z);
+    public abstract boolean showError(boolean showMessage);
 
     public abstract void updateForm();
 
@@ -36,7 +36,7 @@ public abstract class BaseFormView extends LinearLayout {
      * entry.
      */
     public interface OnPostCitySelectListener {
-        boolean onCheck(String str);
+        boolean onCheck(String code);
 
         void onSelect(CityPostcode cityPostcode);
     }
@@ -56,7 +56,7 @@ public abstract class BaseFormView extends LinearLayout {
     /**
      * Default accepts any state; subclasses with required fields override it.
      */
-    public boolean getSubmitAble(boolean z) {
+    public boolean getSubmitAble(boolean showMessage) {
         return true;
     }
 
@@ -97,8 +97,8 @@ public abstract class BaseFormView extends LinearLayout {
         return this.currentCountry;
     }
 
-    public BaseFormView(Context context, @Nullable AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public BaseFormView(Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         initView(context, attributeSet);
     }
 

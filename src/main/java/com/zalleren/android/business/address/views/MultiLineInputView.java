@@ -51,20 +51,20 @@ public class MultiLineInputView extends BaseFormView {
         }
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             // Reads the whole field rather than the callback arguments, so the model always gets
             // the full current text.
-            String obj = MultiLineInputView.this.mInputEt.getText().toString();
+            String text = MultiLineInputView.this.mInputEt.getText().toString();
             AddressInputModel addressInputModel = MultiLineInputView.this.formData;
             // Nothing is stored until initFromData has set a model.
             if (addressInputModel == null) {
                 return;
             }
-            addressInputModel.value = obj;
+            addressInputModel.value = text;
             // A required field triggers the submit check on every edit, since validity can
             // change at the empty state and at the length limit.
             if (addressInputModel.must) {
@@ -77,7 +77,7 @@ public class MultiLineInputView extends BaseFormView {
     };
 
     @Override
-    public boolean getSubmitAble(boolean z) {
+    public boolean getSubmitAble(boolean showMessage) {
         // No model yet means the form cannot be submitted.
         AddressInputModel addressInputModel = this.formData;
         if (addressInputModel == null) {
@@ -87,7 +87,7 @@ public class MultiLineInputView extends BaseFormView {
             return true;
         }
         if (TextUtils.isEmpty(addressInputModel.value)) {
-            return !showError(z);
+            return !showError(showMessage);
         }
         // Required and non-empty but under 5 characters shows the limit message with 5 filled in
         // and fails without running the rules.
@@ -96,7 +96,7 @@ public class MultiLineInputView extends BaseFormView {
             this.mErrorTv.setVisibility(0);
             return false;
         }
-        return !showError(z);
+        return !showError(showMessage);
     }
 
     @Override
@@ -106,22 +106,22 @@ public class MultiLineInputView extends BaseFormView {
         if (!TextUtils.isEmpty(addressInputModel.value)) {
             this.mInputEt.setText(addressInputModel.value);
         }
-        String str = "";
+        String placeholder2 = "";
         int placeholderResId;
         // A resource name resolving to an id of 0 or below falls back to an empty string.
-        String str2 = (TextUtils.isEmpty(addressInputModel.placeholderRes) || (placeholderResId = AppUtil.getStringResId(addressInputModel.placeholderRes)) <= 0) ? "" : this.mContext.getString(placeholderResId);
+        String placeholder = (TextUtils.isEmpty(addressInputModel.placeholderRes) || (placeholderResId = AppUtil.getStringResId(addressInputModel.placeholderRes)) <= 0) ? "" : this.mContext.getString(placeholderResId);
         int placeholder2ResId;
         if (!TextUtils.isEmpty(addressInputModel.placeholder2Res) && (placeholder2ResId = AppUtil.getStringResId(addressInputModel.placeholder2Res)) > 0) {
-            str = this.mContext.getString(placeholder2ResId);
+            placeholder2 = this.mContext.getString(placeholder2ResId);
         }
         // Hint order: second resource, second literal (both only if userHolder2), then first
         // resource, then first literal; if all are empty the hint is unchanged.
-        if (addressInputModel.userHolder2 && !TextUtils.isEmpty(str)) {
-            this.mInputEt.setHint(str);
+        if (addressInputModel.userHolder2 && !TextUtils.isEmpty(placeholder2)) {
+            this.mInputEt.setHint(placeholder2);
         } else if (addressInputModel.userHolder2 && !TextUtils.isEmpty(addressInputModel.placeholder2)) {
             this.mInputEt.setHint(addressInputModel.placeholder2);
-        } else if (!TextUtils.isEmpty(str2)) {
-            this.mInputEt.setHint(str2);
+        } else if (!TextUtils.isEmpty(placeholder)) {
+            this.mInputEt.setHint(placeholder);
         } else if (!TextUtils.isEmpty(addressInputModel.placeholder)) {
             this.mInputEt.setHint(addressInputModel.placeholder);
         }
@@ -130,8 +130,8 @@ public class MultiLineInputView extends BaseFormView {
             // On losing focus a required field runs the submit check and then shows its error.
             this.mInputEt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
-                public void onFocusChange(View view, boolean z) {
-                    if (z) {
+                public void onFocusChange(View view, boolean hasFocus) {
+                    if (hasFocus) {
                         return;
                     }
                     if (MultiLineInputView.this.submitCheckListener != null) {
@@ -150,64 +150,64 @@ public class MultiLineInputView extends BaseFormView {
 
     // Returns true when the input fails validation.
     @Override
-    public boolean showError(boolean z) {
-        // True when the text fails validation; z controls whether the message is displayed.
-        boolean z2;
-        String obj = this.mInputEt.getText().toString();
+    public boolean showError(boolean showMessage) {
+        // True when the text fails validation; showMessage controls whether the message is displayed.
+        boolean failed;
+        String text = this.mInputEt.getText().toString();
         // Requires formData to be set, or this throws.
         List<AddressInputModel.ValidateRules> list = this.formData.validateRules;
         if (list != null) {
             int i = 0;
             while (true) {
                 if (i >= list.size()) {
-                    z2 = false;
+                    failed = false;
                     break;
                 }
                 AddressInputModel.ValidateRules validateRules = this.formData.validateRules.get(i);
                 // Only notEmpty rules are checked; other rule types are skipped, and the first
                 // failing rule wins.
-                if ("notEmpty".equalsIgnoreCase(validateRules.type) && TextUtils.isEmpty(obj)) {
-                    if (z) {
+                if ("notEmpty".equalsIgnoreCase(validateRules.type) && TextUtils.isEmpty(text)) {
+                    if (showMessage) {
                         this.mErrorTv.setVisibility(0);
-                        String str = "";
+                        String errorMessage = "";
                         int errorMessageResId;
                         // A localized message from the resource name is preferred over the literal
                         // errorMessage.
                         if (!TextUtils.isEmpty(validateRules.errorMessageRes) && (errorMessageResId = AppUtil.getStringResId(validateRules.errorMessageRes)) > 0) {
-                            str = this.mContext.getString(errorMessageResId);
+                            errorMessage = this.mContext.getString(errorMessageResId);
                         }
-                        if (!TextUtils.isEmpty(str)) {
-                            this.mErrorTv.setText(str);
+                        if (!TextUtils.isEmpty(errorMessage)) {
+                            this.mErrorTv.setText(errorMessage);
                         } else {
                             this.mErrorTv.setText(validateRules.errorMessage);
                         }
                     }
-                    z2 = true;
+                    failed = true;
                     break;
                 } else {
                     i++;
                 }
             }
-        } else if (!TextUtils.isEmpty(obj)) {
+        } else if (!TextUtils.isEmpty(text)) {
             this.mErrorTv.setVisibility(8);
-            z2 = false;
+            failed = false;
         } else {
-            if (z) {
+            if (showMessage) {
                 this.mErrorTv.setVisibility(0);
                 this.mErrorTv.setText("can't Empty");
             }
-            z2 = true;
+            failed = true;
         }
         boolean hasError = true;
         // Extra length check: only required, non-empty text shorter than 5 characters, e.g. 3
         // characters, becomes an error here.
-        if (z2 || !this.formData.must || TextUtils.isEmpty(obj) || obj.length() >= 5) {
-            hasError = z2;
-        } else if (z) {
+        if (failed || !this.formData.must || TextUtils.isEmpty(text) || text.length() >= 5) {
+            hasError = failed;
+        } else if (showMessage) {
             this.mErrorTv.setText(String.format(this.mContext.getString(R.string.input_limit_warning), 5));
             this.mErrorTv.setVisibility(0);
         }
-        // Hides the error only when valid; an invalid result with z false leaves visibility as it
+        // Hides the error only when valid; an invalid result with showMessage false leaves visibility as it
         // was.
         if (!hasError) {
             this.mErrorTv.setVisibility(8);
@@ -217,31 +217,31 @@ public class MultiLineInputView extends BaseFormView {
 
     @Override
     public void updateForm() {
-        String str;
+        String placeholder;
         if (!TextUtils.isEmpty(this.formData.value)) {
             this.mInputEt.setText(this.formData.value);
         }
-        String str2 = "";
+        String placeholder2 = "";
         int placeholderResId;
         if (TextUtils.isEmpty(this.formData.placeholderRes) || (placeholderResId = AppUtil.getStringResId(this.formData.placeholderRes)) <= 0) {
-            str = "";
+            placeholder = "";
         } else {
-            str = this.mContext.getString(placeholderResId);
+            placeholder = this.mContext.getString(placeholderResId);
         }
         if (!TextUtils.isEmpty(this.formData.placeholder2Res)) {
             int placeholder2ResId = AppUtil.getStringResId(this.formData.placeholder2Res);
             if (placeholder2ResId > 0) {
-                str2 = this.mContext.getString(placeholder2ResId);
+                placeholder2 = this.mContext.getString(placeholder2ResId);
             }
         }
-        if (this.formData.userHolder2 && !TextUtils.isEmpty(str2)) {
-            this.mInputEt.setHint(str2);
+        if (this.formData.userHolder2 && !TextUtils.isEmpty(placeholder2)) {
+            this.mInputEt.setHint(placeholder2);
         } else {
             AddressInputModel addressInputModel = this.formData;
             if (addressInputModel.userHolder2 && !TextUtils.isEmpty(addressInputModel.placeholder2)) {
                 this.mInputEt.setHint(this.formData.placeholder2);
-            } else if (!TextUtils.isEmpty(str)) {
-                this.mInputEt.setHint(str);
+            } else if (!TextUtils.isEmpty(placeholder)) {
+                this.mInputEt.setHint(placeholder);
             } else if (!TextUtils.isEmpty(this.formData.placeholder)) {
                 this.mInputEt.setHint(this.formData.placeholder);
             }
@@ -250,8 +250,8 @@ public class MultiLineInputView extends BaseFormView {
             this.mNecessaryTv.setVisibility(0);
             this.mInputEt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
-                public void onFocusChange(View view, boolean z) {
-                    if (z) {
+                public void onFocusChange(View view, boolean hasFocus) {
+                    if (hasFocus) {
                         return;
                     }
                     if (MultiLineInputView.this.submitCheckListener != null) {
@@ -273,8 +273,8 @@ public class MultiLineInputView extends BaseFormView {
         initView(context, null);
     }
 
-    public MultiLineInputView(Context context, @Nullable AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public MultiLineInputView(Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         initView(context, attributeSet);
     }
 

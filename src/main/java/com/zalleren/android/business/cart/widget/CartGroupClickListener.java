@@ -17,9 +17,9 @@ public final class CartGroupClickListener implements View.OnClickListener {
     // Selects which handler this listener forwards to
     public final int kind;
 
-    public CartGroupClickListener(Function5 function5, CartGroupLayout cartGroupLayout, List list, int i) {
-        this.kind = i;
-        this.callback = function5;
+    public CartGroupClickListener(Function5 callback, CartGroupLayout cartGroupLayout, List list, int kind) {
+        this.kind = kind;
+        this.callback = callback;
         this.layout = cartGroupLayout;
         this.items = list;
     }

@@ -17,9 +17,9 @@ public final class CartProductClickListener implements View.OnClickListener {
     // Selects which handler this listener forwards to
     public final int kind;
 
-    public CartProductClickListener(Function4 function4, CartProductLayout cartProductLayout, CartEntity.CartItem cartItem, int i) {
-        this.kind = i;
-        this.callback = function4;
+    public CartProductClickListener(Function4 callback, CartProductLayout cartProductLayout, CartEntity.CartItem cartItem, int kind) {
+        this.kind = kind;
+        this.callback = callback;
         this.layout = cartProductLayout;
         this.item = cartItem;
     }

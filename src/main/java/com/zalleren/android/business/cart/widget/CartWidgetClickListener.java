@@ -26,11 +26,11 @@ public final class CartWidgetClickListener implements View.OnClickListener {
     /**
      * The caller must pass source and target types that match kind. They are cast only on click.
      */
-    public CartWidgetClickListener(int i, Object obj, Object obj2, int i2) {
-        this.kind = i2;
-        this.position = i;
-        this.source = obj;
-        this.target = obj2;
+    public CartWidgetClickListener(int position, Object source, Object target, int kind) {
+        this.kind = kind;
+        this.position = position;
+        this.source = source;
+        this.target = target;
     }
 
     @Override
@@ -56,10 +56,10 @@ public final class CartWidgetClickListener implements View.OnClickListener {
     /**
      * Fixes kind to 2, so the caller cannot pair a search keyword with a wrong kind.
      */
-    public CartWidgetClickListener(RecommendKeyword recommendKeyword, int i, SearchWordsActivity searchWordsActivity) {
+    public CartWidgetClickListener(RecommendKeyword recommendKeyword, int position, SearchWordsActivity searchWordsActivity) {
         this.kind = 2;
         this.source = recommendKeyword;
-        this.position = i;
+        this.position = position;
         this.target = searchWordsActivity;
     }
 
@@ -67,10 +67,10 @@ public final class CartWidgetClickListener implements View.OnClickListener {
      * Fixes kind to 3 for carousel message clicks. Position is the message index given by the
      * caller.
      */
-    public CartWidgetClickListener(Function2 function2, LinearLayout linearLayout, int i) {
+    public CartWidgetClickListener(Function2 source, LinearLayout linearLayout, int position) {
         this.kind = 3;
-        this.source = function2;
+        this.source = source;
         this.target = linearLayout;
-        this.position = i;
+        this.position = position;
     }
 }

@@ -15,8 +15,8 @@ public final class DelayedViewRunnable implements Runnable {
     // Selects which handler this runnable forwards to
     public final int kind;
 
-    public DelayedViewRunnable(View view, int i) {
-        this.kind = i;
+    public DelayedViewRunnable(View view, int kind) {
+        this.kind = kind;
         this.view = view;
     }
 

@@ -11,8 +11,8 @@ public final class QuantityClickListener implements View.OnClickListener {
     // Selects which handler this listener forwards to
     public final int kind;
 
-    public QuantityClickListener(QuantityLayout quantityLayout, int i) {
-        this.kind = i;
+    public QuantityClickListener(QuantityLayout quantityLayout, int kind) {
+        this.kind = kind;
         this.layout = quantityLayout;
     }
 

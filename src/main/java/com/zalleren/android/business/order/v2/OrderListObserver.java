@@ -12,9 +12,9 @@ public final class OrderListObserver implements Observer {
     public final int kind;
     public final Function1 function;
 
-    public OrderListObserver(Function1 function1, int kind) {
+    public OrderListObserver(Function1 function, int kind) {
         this.kind = kind;
-        this.function = function1;
+        this.function = function;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class PaymentResultClickListener implements View.OnClickListener {
     public final Spanned text;
     public final PaymentResultAdapter adapter;
 
-    public PaymentResultClickListener(PaymentResultAdapter paymentResultAdapter, Spanned spanned, int i) {
-        this.id = i;
+    public PaymentResultClickListener(PaymentResultAdapter paymentResultAdapter, Spanned spanned, int id) {
+        this.id = id;
         this.adapter = paymentResultAdapter;
         this.text = spanned;
     }

@@ -11,8 +11,8 @@ public final class BillAddressClickListener implements View.OnClickListener {
     public final int id;
     public final BillAddressLayout layout;
 
-    public BillAddressClickListener(BillAddressLayout billAddressLayout, int i) {
-        this.id = i;
+    public BillAddressClickListener(BillAddressLayout billAddressLayout, int id) {
+        this.id = id;
         this.layout = billAddressLayout;
     }
 

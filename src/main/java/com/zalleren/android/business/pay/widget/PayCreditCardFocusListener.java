@@ -12,25 +12,25 @@ public final class PayCreditCardFocusListener implements View.OnFocusChangeListe
     public final int id;
     public final PayCreditCardLayout layout;
 
-    public PayCreditCardFocusListener(PayCreditCardLayout payCreditCardLayout, int i) {
-        this.id = i;
+    public PayCreditCardFocusListener(PayCreditCardLayout payCreditCardLayout, int id) {
+        this.id = id;
         this.layout = payCreditCardLayout;
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         switch (this.id) {
             case 0:
-                PayCreditCardLayout.onCardNumberFocusChange(this.layout, view, z);
+                PayCreditCardLayout.onCardNumberFocusChange(this.layout, view, hasFocus);
                 return;
             case 1:
-                PayCreditCardLayout.onExpiryFocusChange(this.layout, view, z);
+                PayCreditCardLayout.onExpiryFocusChange(this.layout, view, hasFocus);
                 return;
             case 2:
-                PayCreditCardLayout.onCvvFocusChange(this.layout, view, z);
+                PayCreditCardLayout.onCvvFocusChange(this.layout, view, hasFocus);
                 return;
             default:
-                PayCreditCardLayout.onNameFocusChange(this.layout, view, z);
+                PayCreditCardLayout.onNameFocusChange(this.layout, view, hasFocus);
                 return;
         }
     }

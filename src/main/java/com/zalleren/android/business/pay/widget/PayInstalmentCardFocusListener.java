@@ -12,29 +12,29 @@ public final class PayInstalmentCardFocusListener implements View.OnFocusChangeL
     public final int id;
     public final PayInstalmentCardLayout layout;
 
-    public PayInstalmentCardFocusListener(PayInstalmentCardLayout payInstalmentCardLayout, int i) {
-        this.id = i;
+    public PayInstalmentCardFocusListener(PayInstalmentCardLayout payInstalmentCardLayout, int id) {
+        this.id = id;
         this.layout = payInstalmentCardLayout;
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         switch (this.id) {
             case 0:
-                PayInstalmentCardLayout.onNameFocusChange(this.layout, view, z);
+                PayInstalmentCardLayout.onNameFocusChange(this.layout, view, hasFocus);
                 return;
             case 1:
-                PayInstalmentCardLayout.onCardNumberFocusChange(this.layout, view, z);
+                PayInstalmentCardLayout.onCardNumberFocusChange(this.layout, view, hasFocus);
                 return;
             case 2:
-                PayInstalmentCardLayout.onExpiryFocusChange(this.layout, view, z);
+                PayInstalmentCardLayout.onExpiryFocusChange(this.layout, view, hasFocus);
                 return;
             case 3:
-                PayInstalmentCardLayout.onCvvFocusChange(this.layout, view, z);
+                PayInstalmentCardLayout.onCvvFocusChange(this.layout, view, hasFocus);
                 return;
             // Ids 4 and above, and negative ids, all go to the instalment field.
             default:
-                PayInstalmentCardLayout.onInstalmentFocusChange(this.layout, view, z);
+                PayInstalmentCardLayout.onInstalmentFocusChange(this.layout, view, hasFocus);
                 return;
         }
     }

@@ -36,8 +36,8 @@ public final class CallbackDispatcher implements OnFailureListener, RightMoreLis
     public static final CallbackDispatcher EIGHT_INSTANCE = new CallbackDispatcher(8);
     public final int kind;
 
-    public CallbackDispatcher(int i) {
-        this.kind = i;
+    public CallbackDispatcher(int kind) {
+        this.kind = kind;
     }
 
     @Override
@@ -83,12 +83,12 @@ public final class CallbackDispatcher implements OnFailureListener, RightMoreLis
     }
 
     @Override
-    public void accept(Object obj) {
-        HintUtils.d(obj);
+    public void accept(Object hint) {
+        HintUtils.d(hint);
     }
 
     @Override
-    public void accept(Object obj, Class cls) {
-        HintUtils.a(obj, cls);
+    public void accept(Object hint, Class cls) {
+        HintUtils.a(hint, cls);
     }
 }

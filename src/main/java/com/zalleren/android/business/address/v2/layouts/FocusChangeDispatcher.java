@@ -20,23 +20,23 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
      * The layout must be a TitleEditTextView for kinds 0 and 1, or a PaymentFormLayout otherwise;
      * argument must be a focus listener, a String or an AppCompatEditText respectively.
      */
-    public FocusChangeDispatcher(Object obj, FrameLayout frameLayout, int i) {
-        this.kind = i;
-        this.argument = obj;
-        this.layout = frameLayout;
+    public FocusChangeDispatcher(Object argument, FrameLayout layout, int kind) {
+        this.kind = kind;
+        this.argument = argument;
+        this.layout = layout;
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         switch (this.kind) {
             case 0:
-                TitleEditTextView.onFocusChangeDelegate((View.OnFocusChangeListener) this.argument, (TitleEditTextView) this.layout, view, z);
+                TitleEditTextView.onFocusChangeDelegate((View.OnFocusChangeListener) this.argument, (TitleEditTextView) this.layout, view, hasFocus);
                 return;
             case 1:
-                TitleEditTextView.onPhoneFocusChanged((TitleEditTextView) this.layout, (String) this.argument, view, z);
+                TitleEditTextView.onPhoneFocusChanged((TitleEditTextView) this.layout, (String) this.argument, view, hasFocus);
                 return;
             default:
-                PaymentFormLayout.onInputFocusChange((AppCompatEditText) this.argument, (PaymentFormLayout) this.layout, view, z);
+                PaymentFormLayout.onInputFocusChange((AppCompatEditText) this.argument, (PaymentFormLayout) this.layout, view, hasFocus);
                 return;
         }
     }
@@ -44,9 +44,9 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
     /**
      * Fixes kind to 1, so argument is always the String the phone branch expects.
      */
-    public FocusChangeDispatcher(TitleEditTextView titleEditTextView, String str) {
+    public FocusChangeDispatcher(TitleEditTextView titleEditTextView, String argument) {
         this.kind = 1;
         this.layout = titleEditTextView;
-        this.argument = str;
+        this.argument = argument;
     }
 }

@@ -12,19 +12,19 @@ public final class FunctionComparator implements Comparator {
     public final int kind;
     public final Function2 function;
 
-    public FunctionComparator(Function2 function2, int i) {
-        this.kind = i;
-        this.function = function2;
+    public FunctionComparator(Function2 function, int kind) {
+        this.kind = kind;
+        this.function = function;
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         // Any kind other than 0 uses the secondary comparison.
         switch (this.kind) {
             case 0:
-                return AddAddressLayout$onAutoCompleteItemClick$1.comparePrimary(this.function, obj, obj2);
+                return AddAddressLayout$onAutoCompleteItemClick$1.comparePrimary(this.function, first, second);
             default:
-                return AddAddressLayout$onAutoCompleteItemClick$1.compareSecondary(this.function, obj, obj2);
+                return AddAddressLayout$onAutoCompleteItemClick$1.compareSecondary(this.function, first, second);
         }
     }
 }

@@ -6,8 +6,8 @@ public final class SelectCountryClickListener implements View.OnClickListener {
     public final int kind;
     public final SelectCountryBottomSheetFragment fragment;
 
-    public SelectCountryClickListener(SelectCountryBottomSheetFragment selectCountryBottomSheetFragment, int i) {
-        this.kind = i;
+    public SelectCountryClickListener(SelectCountryBottomSheetFragment selectCountryBottomSheetFragment, int kind) {
+        this.kind = kind;
         this.fragment = selectCountryBottomSheetFragment;
     }
 

@@ -20,25 +20,25 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
     // Selects which handler onClick forwards to
     public final int type;
 
-    public DialogButtonClickListener(int i) {
-        this.type = i;
+    public DialogButtonClickListener(int type) {
+        this.type = type;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.type) {
             case 0:
-                DetailSummaryInfoViewHolder.ignoreDialogClick(dialogInterface, i);
+                DetailSummaryInfoViewHolder.ignoreDialogClick(dialogInterface, which);
                 return;
             case 1:
-                UatTestActivity.onJupiterDialogCancel(dialogInterface, i);
+                UatTestActivity.onJupiterDialogCancel(dialogInterface, which);
                 return;
             case 2:
-                UatTestActivity.onZeusDialogCancel(dialogInterface, i);
+                UatTestActivity.onZeusDialogCancel(dialogInterface, which);
                 return;
             // Unlisted type values, negative ones included, all land here.
             default:
-                AlertDisplayer.DefaultAlertDisplayer.a(dialogInterface, i);
+                AlertDisplayer.DefaultAlertDisplayer.a(dialogInterface, which);
                 return;
         }
     }

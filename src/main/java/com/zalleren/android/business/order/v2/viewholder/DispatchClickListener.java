@@ -47,9 +47,9 @@ public final class DispatchClickListener implements View.OnClickListener {
      * Nothing checks the pair here, so a wrong target and type combination only fails when the
      * view is tapped.
      */
-    public DispatchClickListener(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public DispatchClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override

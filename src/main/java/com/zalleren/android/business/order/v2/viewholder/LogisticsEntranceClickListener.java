@@ -16,16 +16,15 @@ public final class LogisticsEntranceClickListener implements View.OnClickListene
     /**
      * Only 0 is tested, so every nonzero type behaves as fill-info.
      */
-    public LogisticsEntranceClickListener(LogisticsEntranceHolder logisticsEntranceHolder, ReturnEntrance returnEntrance, int i) {
-        this.type = i;
+    public LogisticsEntranceClickListener(LogisticsEntranceHolder logisticsEntranceHolder, ReturnEntrance returnEntrance, int type) {
+        this.type = type;
         this.logisticsEntranceHolder = logisticsEntranceHolder;
         this.returnEntrance = returnEntrance;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.type;
-        if (i == 0) {
+        if (this.type == 0) {
             LogisticsEntranceHolder.handleCheckRefundClick(this.logisticsEntranceHolder, this.returnEntrance, view);
         } else {
             LogisticsEntranceHolder.handleFillInfoClick(this.logisticsEntranceHolder, this.returnEntrance, view);

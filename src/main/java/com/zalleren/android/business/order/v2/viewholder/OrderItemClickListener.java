@@ -13,18 +13,17 @@ public final class OrderItemClickListener implements View.OnClickListener {
     public final ListItemViewHolder listItemViewHolder;
     public final OrderItemInfo orderItemInfo;
 
-    public OrderItemClickListener(ListItemViewHolder listItemViewHolder, OrderItemInfo orderItemInfo, int i) {
-        this.type = i;
+    public OrderItemClickListener(ListItemViewHolder listItemViewHolder, OrderItemInfo orderItemInfo, int type) {
+        this.type = type;
         this.listItemViewHolder = listItemViewHolder;
         this.orderItemInfo = orderItemInfo;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.type;
-        if (i == 0) {
+        if (this.type == 0) {
             ListItemViewHolder.onPayClick(this.listItemViewHolder, this.orderItemInfo, view);
-        } else if (i == 1) {
+        } else if (this.type == 1) {
             ListItemViewHolder.onItemClick(this.listItemViewHolder, this.orderItemInfo, view);
         } else {
             ListItemViewHolder.onCustomerServiceClick(this.listItemViewHolder, this.orderItemInfo, view);

@@ -38,8 +38,7 @@ public final class PackageItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.type;
-        if (i == 0) {
+        if (this.type == 0) {
             ListItemViewHolder.onLogisticsClick(this.orderItemInfo, this.packageItem, this.listItemViewHolder, view);
         } else {
             ListItemViewHolder.onConfirmDeliveryClick(this.packageItem, this.listItemViewHolder, this.orderItemInfo, view);

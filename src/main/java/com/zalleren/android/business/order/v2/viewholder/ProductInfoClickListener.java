@@ -34,8 +34,7 @@ public final class ProductInfoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.type;
-        if (i == 0) {
+        if (this.type == 0) {
             DetailProductInfoViewHolder.openLogisticsDetail(this.detailProductInfoViewHolder, this.productInfo, view);
         } else {
             DetailProductInfoViewHolder.handleTrackClick(this.productInfo, this.detailProductInfoViewHolder, view);

@@ -16,16 +16,15 @@ public final class SummaryInfoClickListener implements View.OnClickListener {
     /**
      * Only 0 is checked, so callers passing anything else get the customer service action.
      */
-    public SummaryInfoClickListener(DetailSummaryInfoViewHolder detailSummaryInfoViewHolder, SummaryInfo summaryInfo, int i) {
-        this.type = i;
+    public SummaryInfoClickListener(DetailSummaryInfoViewHolder detailSummaryInfoViewHolder, SummaryInfo summaryInfo, int type) {
+        this.type = type;
         this.detailSummaryInfoViewHolder = detailSummaryInfoViewHolder;
         this.summaryInfo = summaryInfo;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.type;
-        if (i == 0) {
+        if (this.type == 0) {
             DetailSummaryInfoViewHolder.onCancelOrderClick(this.detailSummaryInfoViewHolder, this.summaryInfo, view);
         } else {
             DetailSummaryInfoViewHolder.onCustomerServiceClick(this.detailSummaryInfoViewHolder, this.summaryInfo, view);

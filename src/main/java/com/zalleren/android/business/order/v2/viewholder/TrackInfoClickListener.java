@@ -16,16 +16,15 @@ public final class TrackInfoClickListener implements View.OnClickListener {
     /**
      * Only 0 selects phone, so any nonzero type means email.
      */
-    public TrackInfoClickListener(TrackInfoViewHolder trackInfoViewHolder, OrderPackage orderPackage, int i) {
-        this.type = i;
+    public TrackInfoClickListener(TrackInfoViewHolder trackInfoViewHolder, OrderPackage orderPackage, int type) {
+        this.type = type;
         this.trackInfoViewHolder = trackInfoViewHolder;
         this.orderPackage = orderPackage;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.type;
-        if (i == 0) {
+        if (this.type == 0) {
             TrackInfoViewHolder.onPhoneClick(this.trackInfoViewHolder, this.orderPackage, view);
         } else {
             TrackInfoViewHolder.onEmailClick(this.trackInfoViewHolder, this.orderPackage, view);
