@@ -91,9 +91,9 @@ public class MultiLineInputView extends BaseFormView {
         }
         // Required and non-empty but under 5 characters shows the limit message with 5 filled in
         // and fails without running the rules.
-        if (this.formData.value.length() < 5) {
-            this.mErrorTv.setText(String.format(this.mContext.getString(R.string.input_limit_warning), 5));
-            this.mErrorTv.setVisibility(0);
+        if (this.formData.value.length() < minLenghtOfAddr1) {
+            this.mErrorTv.setText(String.format(this.mContext.getString(R.string.input_limit_warning), minLenghtOfAddr1));
+            this.mErrorTv.setVisibility(View.VISIBLE);
             return false;
         }
         return !showError(showMessage);
@@ -126,7 +126,7 @@ public class MultiLineInputView extends BaseFormView {
             this.mInputEt.setHint(addressInputModel.placeholder);
         }
         if (addressInputModel.must) {
-            this.mNecessaryTv.setVisibility(0);
+            this.mNecessaryTv.setVisibility(View.VISIBLE);
             // On losing focus a required field runs the submit check and then shows its error.
             this.mInputEt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
@@ -141,7 +141,7 @@ public class MultiLineInputView extends BaseFormView {
                 }
             });
         } else {
-            this.mNecessaryTv.setVisibility(8);
+            this.mNecessaryTv.setVisibility(View.GONE);
         }
         // Each call adds another watcher; repeated calls stack them, so one edit updates the model
         // several times.
@@ -168,7 +168,7 @@ public class MultiLineInputView extends BaseFormView {
                 // failing rule wins.
                 if ("notEmpty".equalsIgnoreCase(validateRules.type) && TextUtils.isEmpty(text)) {
                     if (showMessage) {
-                        this.mErrorTv.setVisibility(0);
+                        this.mErrorTv.setVisibility(View.VISIBLE);
                         String errorMessage = "";
                         int errorMessageResId;
                         // A localized message from the resource name is preferred over the literal
@@ -189,11 +189,11 @@ public class MultiLineInputView extends BaseFormView {
                 }
             }
         } else if (!TextUtils.isEmpty(text)) {
-            this.mErrorTv.setVisibility(8);
+            this.mErrorTv.setVisibility(View.GONE);
             failed = false;
         } else {
             if (showMessage) {
-                this.mErrorTv.setVisibility(0);
+                this.mErrorTv.setVisibility(View.VISIBLE);
                 this.mErrorTv.setText("can't Empty");
             }
             failed = true;
@@ -201,16 +201,16 @@ public class MultiLineInputView extends BaseFormView {
         boolean hasError = true;
         // Extra length check: only required, non-empty text shorter than 5 characters, e.g. 3
         // characters, becomes an error here.
-        if (failed || !this.formData.must || TextUtils.isEmpty(text) || text.length() >= 5) {
+        if (failed || !this.formData.must || TextUtils.isEmpty(text) || text.length() >= minLenghtOfAddr1) {
             hasError = failed;
         } else if (showMessage) {
-            this.mErrorTv.setText(String.format(this.mContext.getString(R.string.input_limit_warning), 5));
-            this.mErrorTv.setVisibility(0);
+            this.mErrorTv.setText(String.format(this.mContext.getString(R.string.input_limit_warning), minLenghtOfAddr1));
+            this.mErrorTv.setVisibility(View.VISIBLE);
         }
         // Hides the error only when valid; an invalid result with showMessage false leaves visibility as it
         // was.
         if (!hasError) {
-            this.mErrorTv.setVisibility(8);
+            this.mErrorTv.setVisibility(View.GONE);
         }
         return hasError;
     }
@@ -247,7 +247,7 @@ public class MultiLineInputView extends BaseFormView {
             }
         }
         if (this.formData.must) {
-            this.mNecessaryTv.setVisibility(0);
+            this.mNecessaryTv.setVisibility(View.VISIBLE);
             this.mInputEt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View view, boolean hasFocus) {
@@ -261,8 +261,8 @@ public class MultiLineInputView extends BaseFormView {
                 }
             });
         } else {
-            this.mNecessaryTv.setVisibility(8);
-            this.mErrorTv.setVisibility(8);
+            this.mNecessaryTv.setVisibility(View.GONE);
+            this.mErrorTv.setVisibility(View.GONE);
         }
         // Adds the watcher again, so calling this after initFromData stacks another copy.
         this.mInputEt.addTextChangedListener(this.textWatcher);

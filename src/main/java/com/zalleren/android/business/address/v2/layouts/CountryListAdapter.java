@@ -190,7 +190,7 @@ public class CountryListAdapter extends BaseAdapter implements Filterable, Stick
          }
 
          holder.titleView.getPaint().setFakeBoldText(true);
-         holder.titleView.setTypeface(Typeface.defaultFromStyle(1));
+         holder.titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
          String title;
          if (position == 0 && this.currentCountry != null) {
             holder.titleView.setText(R.string.current_country);
@@ -278,22 +278,22 @@ public class CountryListAdapter extends BaseAdapter implements Filterable, Stick
          // country falls into the catch and shows the row unmarked.
          if (country.country_id.equals(String.valueOf(this.currentCountry.getId())) && country.country_name.equalsIgnoreCase(this.currentCountry.getName())) {
             nameView.setTextColor(this.getResources().getColor(R.color.colorPrimary));
-            checkView.setVisibility(0);
+            checkView.setVisibility(View.VISIBLE);
          } else {
             nameView.setTextColor(this.getResources().getColor(R.color.black));
-            checkView.setVisibility(8);
+            checkView.setVisibility(View.GONE);
          }
       } catch (Exception e) {
          e.printStackTrace();
          nameView.setTextColor(this.getResources().getColor(R.color.black));
-         checkView.setVisibility(8);
+         checkView.setVisibility(View.GONE);
       }
 
       // The divider is hidden on the first row and on the last row of each section.
       View dividerView = convertView.findViewById(R.id.dividerLineView);
-      dividerView.setVisibility(0);
+      dividerView.setVisibility(View.VISIBLE);
       if (position == 0) {
-         dividerView.setVisibility(8);
+         dividerView.setVisibility(View.GONE);
       } else {
          int[] sectionIndices = this.mSectionIndices;
          int length = sectionIndices.length;
@@ -301,7 +301,7 @@ public class CountryListAdapter extends BaseAdapter implements Filterable, Stick
          // The next position starts a new section, so this row ends its section.
          for(int i = 0; i < length; ++i) {
             if (sectionIndices[i] == position + 1) {
-               dividerView.setVisibility(8);
+               dividerView.setVisibility(View.GONE);
             }
          }
       }
@@ -369,13 +369,13 @@ public class CountryListAdapter extends BaseAdapter implements Filterable, Stick
 
             if (CountryListAdapter.this.mIsDrawStickyHeader) {
                if (CountryListAdapter.this.mMyLetterView != null) {
-                  CountryListAdapter.this.mMyLetterView.setVisibility(0);
+                  CountryListAdapter.this.mMyLetterView.setVisibility(View.VISIBLE);
                }
 
                CountryListAdapter.this.mCountryListView.setAreHeadersSticky(true);
             } else {
                if (CountryListAdapter.this.mMyLetterView != null) {
-                  CountryListAdapter.this.mMyLetterView.setVisibility(8);
+                  CountryListAdapter.this.mMyLetterView.setVisibility(View.GONE);
                }
 
                CountryListAdapter.this.mCountryListView.setAreHeadersSticky(false);
