@@ -13,30 +13,30 @@ public final class CheckoutActivityCheckedListener implements CompoundButton.OnC
     }
 
     @Override
-    public final void onCheckedChanged(final CompoundButton compoundButton, final boolean b) {
+    public final void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked) {
         // Index 0 to 3 pick a named handler; every other value, including 4 and negatives, goes to
         // onShipmentSwitchChanged57.
         switch (this.index) {
             // Placed first but still taken only when no case matches; reordering the cases changes
             // nothing.
             default: {
-                CheckoutActivity.onShipmentSwitchChanged57(this.activity, compoundButton, b);
+                CheckoutActivity.onShipmentSwitchChanged57(this.activity, compoundButton, isChecked);
                 break;
             }
             case 3: {
-                CheckoutActivity.onListenersSwitchChanged(this.activity, compoundButton, b);
+                CheckoutActivity.onListenersSwitchChanged(this.activity, compoundButton, isChecked);
                 break;
             }
             case 2: {
-                CheckoutActivity.onPaySwitchChanged(this.activity, compoundButton, b);
+                CheckoutActivity.onPaySwitchChanged(this.activity, compoundButton, isChecked);
                 break;
             }
             case 1: {
-                CheckoutActivity.onSwitchChanged45(this.activity, compoundButton, b);
+                CheckoutActivity.onSwitchChanged45(this.activity, compoundButton, isChecked);
                 break;
             }
             case 0: {
-                CheckoutActivity.onSwitchChanged44(this.activity, compoundButton, b);
+                CheckoutActivity.onSwitchChanged44(this.activity, compoundButton, isChecked);
                 break;
             }
         }

@@ -10,7 +10,7 @@ public final class CheckoutActivityCheckedWithFlagListener implements CompoundBu
 
     /**
      * The checked flag is captured once here and passed unchanged to the handler alongside the
-     * live state b on each change.
+     * live state isChecked on each change.
      */
     public CheckoutActivityCheckedWithFlagListener(final CheckoutActivity activity, final boolean checked, final int index) {
         this.index = index;
@@ -19,15 +19,15 @@ public final class CheckoutActivityCheckedWithFlagListener implements CompoundBu
     }
 
     @Override
-    public final void onCheckedChanged(final CompoundButton compoundButton, final boolean b) {
+    public final void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked) {
         switch (this.index) {
             // Every index other than 0 goes here, so only 0 reaches onShipmentSwitchChanged53.
             default: {
-                CheckoutActivity.onShipmentSwitchChanged55(this.activity, this.checked, compoundButton, b);
+                CheckoutActivity.onShipmentSwitchChanged55(this.activity, this.checked, compoundButton, isChecked);
                 break;
             }
             case 0: {
-                CheckoutActivity.onShipmentSwitchChanged53(this.activity, this.checked, compoundButton, b);
+                CheckoutActivity.onShipmentSwitchChanged53(this.activity, this.checked, compoundButton, isChecked);
                 break;
             }
         }

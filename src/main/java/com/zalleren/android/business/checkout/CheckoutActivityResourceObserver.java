@@ -15,15 +15,15 @@ public final class CheckoutActivityResourceObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(final Object o) {
+    public final void onChanged(final Object value) {
         switch (this.index) {
             // Every index other than 0 goes to onViewModelResourceUpdate13.
             default: {
-                CheckoutActivity.onViewModelResourceUpdate13(this.activity, (Resource)o);
+                CheckoutActivity.onViewModelResourceUpdate13(this.activity, (Resource)value);
                 break;
             }
             case 0: {
-                CheckoutActivity.onViewModelResourceUpdate11(this.activity, (Resource)o);
+                CheckoutActivity.onViewModelResourceUpdate11(this.activity, (Resource)value);
                 break;
             }
         }

@@ -14,15 +14,15 @@ public final class CheckoutActivityResultCallback implements ActivityResultCallb
     }
 
     @Override
-    public final void onActivityResult(final Object o) {
+    public final void onActivityResult(final Object result) {
         switch (this.index) {
             // Every index other than 0 is treated as the web view result.
             default: {
-                CheckoutActivity.onWebViewResult(this.activity, (ActivityResult)o);
+                CheckoutActivity.onWebViewResult(this.activity, (ActivityResult)result);
                 break;
             }
             case 0: {
-                CheckoutActivity.onPaymentResolved(this.activity, (ActivityResult)o);
+                CheckoutActivity.onPaymentResolved(this.activity, (ActivityResult)result);
                 break;
             }
         }

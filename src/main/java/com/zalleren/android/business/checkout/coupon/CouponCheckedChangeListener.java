@@ -18,17 +18,17 @@ public final class CouponCheckedChangeListener implements CompoundButton.OnCheck
     public final Object second;
 
     /**
-     * The types of o and o2 must match what the chosen index casts them to; a mismatch only shows
+     * The types of first and second must match what the chosen index casts them to; a mismatch only shows
      * as a ClassCastException on the first checked change.
      */
-    public CouponCheckedChangeListener(final Object o, final Object o2, final int index) {
+    public CouponCheckedChangeListener(final Object first, final Object second, final int index) {
         this.index = index;
-        this.first = o;
-        this.second = o2;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
-    public final void onCheckedChanged(final CompoundButton compoundButton, final boolean b) {
+    public final void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked) {
         // Index 0 expects a CouponListFragment and CouponReward, 1 a CheckoutShippingMethodLayout
         // listener and layout, 2 a Function2 and CheckoutShippingMethodLayoutV2; any other index
         // expects a Function1 and MemberData.
@@ -36,19 +36,19 @@ public final class CouponCheckedChangeListener implements CompoundButton.OnCheck
             // Any unmatched index, not just 3, lands here, so a wrong index fails with a cast
             // error rather than being ignored.
             default: {
-                MemberLayout.onMemberSwitchChanged((Function1)this.first, (MemberData)this.second, compoundButton, b);
+                MemberLayout.onMemberSwitchChanged((Function1)this.first, (MemberData)this.second, compoundButton, isChecked);
                 break;
             }
             case 2: {
-                CheckoutShippingMethodLayoutV2.onShippingMethodCheckedChanged((Function2)this.first, (CheckoutShippingMethodLayoutV2)this.second, compoundButton, b);
+                CheckoutShippingMethodLayoutV2.onShippingMethodCheckedChanged((Function2)this.first, (CheckoutShippingMethodLayoutV2)this.second, compoundButton, isChecked);
                 break;
             }
             case 1: {
-                CheckoutShippingMethodLayout.onShippingMethodCheckedChanged((CheckoutShippingMethodLayout.OnCheckedChangeListener)this.first, (CheckoutShippingMethodLayout)this.second, compoundButton, b);
+                CheckoutShippingMethodLayout.onShippingMethodCheckedChanged((CheckoutShippingMethodLayout.OnCheckedChangeListener)this.first, (CheckoutShippingMethodLayout)this.second, compoundButton, isChecked);
                 break;
             }
             case 0: {
-                CouponListFragment.CouponViewHolder.onCheckChanged((CouponListFragment)this.first, (CouponReward)this.second, compoundButton, b);
+                CouponListFragment.CouponViewHolder.onCheckChanged((CouponListFragment)this.first, (CouponReward)this.second, compoundButton, isChecked);
                 break;
             }
         }

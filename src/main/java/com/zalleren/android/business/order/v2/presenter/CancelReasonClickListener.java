@@ -34,14 +34,14 @@ public final class CancelReasonClickListener implements View.OnClickListener {
     }
 
     /** 变体 1：extra 为 Integer。 */
-    public CancelReasonClickListener(CommonDialog dialog, OrderPresenter presenter, String reasonText, int position, String orderNumber, Integer reasonCode, Integer gson, TicketItem ticket) {
+    public CancelReasonClickListener(CommonDialog dialog, OrderPresenter presenter, String reasonText, int position, String orderNumber, Integer reasonCode, Integer extra, TicketItem ticket) {
         this.dialog = dialog;
         this.presenter = presenter;
         this.reasonText = reasonText;
         this.position = position;
         this.orderNumber = orderNumber;
         this.reasonCode = reasonCode;
-        this.extra = gson;
+        this.extra = extra;
         this.ticket = ticket;
         this.variant = 1;
     }
