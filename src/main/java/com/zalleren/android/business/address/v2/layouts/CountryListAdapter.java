@@ -178,12 +178,11 @@ public class CountryListAdapter extends BaseAdapter implements Filterable, Stick
       } else {
          CountryListAdapter.HeaderViewHolder holder;
          if (convertView == null) {
-            CountryListAdapter.HeaderViewHolder newHolder = new CountryListAdapter.HeaderViewHolder();
-            holder = newHolder;
+            holder = new CountryListAdapter.HeaderViewHolder();
             convertView = this.mInflater.inflate(R.layout.country_sticky_header_list_item, parent, false);
             convertView.setBackgroundColor(Color.parseColor("#FFFFFF"));
-            newHolder.titleView = (TextView)convertView.findViewById(R.id.country_list_sticky_header_title);
-            newHolder.titleView.setTextColor(Color.parseColor("#FF333333"));
+            holder.titleView = (TextView)convertView.findViewById(R.id.country_list_sticky_header_title);
+            holder.titleView.setTextColor(Color.parseColor("#FF333333"));
             convertView.setTag(holder);
          } else {
             holder = (CountryListAdapter.HeaderViewHolder)convertView.getTag();
@@ -191,12 +190,10 @@ public class CountryListAdapter extends BaseAdapter implements Filterable, Stick
 
          holder.titleView.getPaint().setFakeBoldText(true);
          holder.titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-         String title;
          if (position == 0 && this.currentCountry != null) {
             holder.titleView.setText(R.string.current_country);
          } else if (position < this.popularEndIndex) {
-            title = "# " + this.mContext.getResources().getString(R.string.popular_country);
-            holder.titleView.setText(title);
+            holder.titleView.setText("# " + this.mContext.getResources().getString(R.string.popular_country));
          } else {
             String letter = String.valueOf(this.mCountryList.get(position).country_name.subSequence(0, 1));
             holder.titleView.setText(letter);
@@ -264,7 +261,7 @@ public class CountryListAdapter extends BaseAdapter implements Filterable, Stick
    @Override
    public View getView(int position, View convertView, ViewGroup parent) {
       if (convertView == null) {
-         convertView = this.mInflater.inflate(R.layout.item_country_select, (ViewGroup)null);
+         convertView = this.mInflater.inflate(R.layout.item_country_select, null);
       }
 
       // Reads the filtered list, while the section indices come from the full list.
