@@ -16,8 +16,8 @@ class AddCartAgainReference private constructor(
 
     internal constructor(receiver: OrderDetailActivityV2) : this(null, receiver)
 
-    override fun invoke(p1: PackageItem, p2: Boolean) {
-        fragment!!.addCartAgain(p1, p2)
+    override fun invoke(item: PackageItem, keepAdd: Boolean) {
+        fragment!!.addCartAgain(item, keepAdd)
     }
 
     override fun invoke(orderItem: OrderItem) {

@@ -9,7 +9,7 @@ import com.zalleren.android.analytics.bean.ECtrLogAction
  */
 object ChangeAccountNoClickListener : (EzDialog) -> Unit {
 
-    override fun invoke(p1: EzDialog) {
+    override fun invoke(dialog: EzDialog) {
         ReportUtils.sendReportEvent(ReportUtils.createSwitchAccount("change_account_no"), ECtrLogAction.CLICK)
     }
 }

@@ -15,7 +15,7 @@ class ChangeAccountYesClickListener(
     /**
      * The click is reported before any account change.
      */
-    override fun invoke(p1: EzDialog) {
+    override fun invoke(dialog: EzDialog) {
         ReportUtils.sendReportEvent(
             ReportUtils.createSwitchAccount("change_account_yes"),
             ECtrLogAction.CLICK

@@ -12,13 +12,13 @@ import com.zalleren.android.util.FileUtil
  * Binds the order-list feedback icon to a questionnaire URL; null or empty hides it.
  */
 class FeedbackIconBinder(private val fragment: AllOrderFragment) : (String?) -> Unit {
-    override fun invoke(p1: String?) {
+    override fun invoke(questionnaireUrl: String?) {
         val ivFeedback = fragment.requireView().findViewById<ImageView?>(R.id.ivFeedback)
         ivFeedback?.apply {
             clearAnimation()
             // The icon also stays hidden once the per-device "feedback_mark" flag is stored as
             // true.
-            visibility = if (p1.isNullOrEmpty() || FileUtil.loadBoolean(AppUtil.getUniqueId(fragment.requireContext()) + "feedback_mark", false)) {
+            visibility = if (questionnaireUrl.isNullOrEmpty() || FileUtil.loadBoolean(AppUtil.getUniqueId(fragment.requireContext()) + "feedback_mark", false)) {
                 View.GONE
             } else {
                 View.VISIBLE
@@ -29,7 +29,7 @@ class FeedbackIconBinder(private val fragment: AllOrderFragment) : (String?) -> 
             }
             // The listener is reattached on every call, even when hidden, so the latest URL is
             // used.
-            setOnClickListener(OrderFetchClickListener(fragment, p1, this, 0))
+            setOnClickListener(OrderFetchClickListener(fragment, questionnaireUrl, this, 0))
         }
     }
 

@@ -12,12 +12,12 @@ import com.zalleren.android.util.FileUtil
  * Same binding as FeedbackIconBinder, but its click listener is built with 1 instead of 0.
  */
 class FeedbackIconBinderAlt(private val fragment: AllOrderFragment) : (String?) -> Unit {
-    override fun invoke(p1: String?) {
+    override fun invoke(questionnaireUrl: String?) {
         val ivFeedback = fragment.requireView().findViewById<ImageView?>(R.id.ivFeedback)
         ivFeedback?.apply {
             clearAnimation()
             // Hidden for a null or empty URL, or when this device's "feedback_mark" flag is true.
-            visibility = if (p1.isNullOrEmpty() || FileUtil.loadBoolean(AppUtil.getUniqueId(fragment.requireContext()) + "feedback_mark", false)) {
+            visibility = if (questionnaireUrl.isNullOrEmpty() || FileUtil.loadBoolean(AppUtil.getUniqueId(fragment.requireContext()) + "feedback_mark", false)) {
                 View.GONE
             } else {
                 View.VISIBLE
@@ -26,7 +26,7 @@ class FeedbackIconBinderAlt(private val fragment: AllOrderFragment) : (String?) 
             if (visibility == View.VISIBLE) {
                 fragment.presenter?.trackQuestionnaireShow("order list")
             }
-            setOnClickListener(OrderFetchClickListener(fragment, p1, this, 1))
+            setOnClickListener(OrderFetchClickListener(fragment, questionnaireUrl, this, 1))
         }
     }
 

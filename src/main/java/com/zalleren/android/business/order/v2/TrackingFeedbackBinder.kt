@@ -11,16 +11,16 @@ import com.zalleren.android.util.FileUtil
  * Binds the package-tracking feedback icon; unlike the order list, it sends no show tracking.
  */
 class TrackingFeedbackBinder(private val activity: LogisticsActivity) : (String?) -> Unit {
-    override fun invoke(p1: String?) {
+    override fun invoke(questionnaireUrl: String?) {
         val ivFeedback = activity.binding.rvTimeline.binding.ivFeedback
         ivFeedback.clearAnimation()
         // Hidden for a null or empty URL, or once this device's "feedback_mark" flag is true.
-        ivFeedback.visibility = if (p1.isNullOrEmpty() || FileUtil.loadBoolean("${AppUtil.getUniqueId(activity)}feedback_mark", false)) {
+        ivFeedback.visibility = if (questionnaireUrl.isNullOrEmpty() || FileUtil.loadBoolean("${AppUtil.getUniqueId(activity)}feedback_mark", false)) {
             View.GONE
         } else {
             View.VISIBLE
         }
-        ivFeedback.setOnClickListener(OrderClickListener(activity, p1, 0))
+        ivFeedback.setOnClickListener(OrderClickListener(activity, questionnaireUrl, 0))
     }
 
     companion object {

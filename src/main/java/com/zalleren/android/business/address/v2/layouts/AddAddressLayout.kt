@@ -647,10 +647,10 @@ class AddAddressLayout @JvmOverloads constructor(context: Context, isBillding :B
         }
 
         streetAddressView.binding.editText.setOnEditorActionListener(object : TextView.OnEditorActionListener {
-            override fun onEditorAction(p0: TextView?, p1: Int, p2: KeyEvent?): Boolean {
+            override fun onEditorAction(textView: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 // Pressing Next on a filled street field expands the rows and moves focus to the
                 // next address line.
-                if (p1 == EditorInfo.IME_ACTION_NEXT && !TextUtils.isEmpty(streetAddressView.getEditTextText()) && llRoot.children.contains(moreView)) {
+                if (actionId == EditorInfo.IME_ACTION_NEXT && !TextUtils.isEmpty(streetAddressView.getEditTextText()) && llRoot.children.contains(moreView)) {
                     addressContinuedView.binding.editText.requestFocus()
                     moreView.performClick()
                     return true
