@@ -1452,12 +1452,12 @@ class AddAddressLayout @JvmOverloads constructor(context: Context, isBillding :B
 
     // Remembers the French street line before each edit and checks it as the user types.
     private var frLine1TextWatcher = object : TextWatcher {
-        override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+        override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
             streetBeforeText = charSequence?.toString()
             streetBeforeLength = charSequence?.length ?: 0
         }
 
-        override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+        override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
         }
 
         override fun afterTextChanged(editable: Editable?) {
@@ -1599,11 +1599,11 @@ class AddAddressLayout @JvmOverloads constructor(context: Context, isBillding :B
     // Remembers the street text before each edit so it can be restored later.
     private val mTextWatcher = object : TextWatcher {
 
-        override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+        override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
             streetBeforeText = charSequence.toString()
             streetBeforeLength = charSequence.length
         }
-        override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+        override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
             if (!showGoogleMap) {
                 showGoogleMap = true
             }
