@@ -11,12 +11,12 @@ public final class CartFragmentClickListener implements View.OnClickListener {
     // Selects which handler this listener forwards to
     public final int kind;
 
-    public CartFragmentClickListener(CartFragmentV2 cartFragmentV2, int i) {
-        this.kind = i;
+    public CartFragmentClickListener(CartFragmentV2 cartFragmentV2, int kind) {
+        this.kind = kind;
         this.fragment = cartFragmentV2;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Case order matters only for readability. The default catches every unlisted value.
         switch (this.kind) {

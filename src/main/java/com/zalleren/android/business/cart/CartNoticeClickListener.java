@@ -19,13 +19,13 @@ public final class CartNoticeClickListener implements View.OnClickListener {
     // Selects which handler this listener forwards to
     public final int kind;
 
-    public CartNoticeClickListener(Object obj, Object obj2, int i) {
-        this.kind = i;
-        this.source = obj;
-        this.target = obj2;
+    public CartNoticeClickListener(Object source, Object target, int kind) {
+        this.kind = kind;
+        this.source = source;
+        this.target = target;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Kind 0 dismisses a dialog and then runs the checkout action in target. Kinds 1 and 2 use
         // a notice model as source.

@@ -14,12 +14,12 @@ public final class DialogButtonClickListener implements View.OnClickListener {
     // Selects which handler this listener forwards to
     public final int kind;
 
-    public DialogButtonClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DialogButtonClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Kinds 0 to 2 expect a CommonDialog target. The default expects a MaterialButton.
         switch (this.kind) {

@@ -17,14 +17,14 @@ public final class CartGroupClickListener implements View.OnClickListener {
     // Selects which handler this listener forwards to
     public final int kind;
 
-    public CartGroupClickListener(Function5 function5, CartGroupLayout cartGroupLayout, List list, int i) {
-        this.kind = i;
-        this.callback = function5;
+    public CartGroupClickListener(Function5 callback, CartGroupLayout cartGroupLayout, List list, int kind) {
+        this.kind = kind;
+        this.callback = callback;
         this.layout = cartGroupLayout;
         this.items = list;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Kind 0 is remove-all. Any other value is treated as select-all.
         switch (this.kind) {

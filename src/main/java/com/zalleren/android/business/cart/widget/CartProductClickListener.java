@@ -17,14 +17,14 @@ public final class CartProductClickListener implements View.OnClickListener {
     // Selects which handler this listener forwards to
     public final int kind;
 
-    public CartProductClickListener(Function4 function4, CartProductLayout cartProductLayout, CartEntity.CartItem cartItem, int i) {
-        this.kind = i;
-        this.callback = function4;
+    public CartProductClickListener(Function4 callback, CartProductLayout cartProductLayout, CartEntity.CartItem cartItem, int kind) {
+        this.kind = kind;
+        this.callback = callback;
         this.layout = cartProductLayout;
         this.item = cartItem;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Kind 0 is remove and kind 1 is the checked toggle. Every other value opens the SKU
         // handler.

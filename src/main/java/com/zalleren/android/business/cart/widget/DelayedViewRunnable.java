@@ -15,12 +15,12 @@ public final class DelayedViewRunnable implements Runnable {
     // Selects which handler this runnable forwards to
     public final int kind;
 
-    public DelayedViewRunnable(View view, int i) {
-        this.kind = i;
+    public DelayedViewRunnable(View view, int kind) {
+        this.kind = kind;
         this.view = view;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Kinds 0 to 2 call handlers in different screens. Any other value uses the default
         // branch.

@@ -11,12 +11,12 @@ public final class QuantityClickListener implements View.OnClickListener {
     // Selects which handler this listener forwards to
     public final int kind;
 
-    public QuantityClickListener(QuantityLayout quantityLayout, int i) {
-        this.kind = i;
+    public QuantityClickListener(QuantityLayout quantityLayout, int kind) {
+        this.kind = kind;
         this.layout = quantityLayout;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:

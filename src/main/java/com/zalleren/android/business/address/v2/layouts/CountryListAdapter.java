@@ -57,7 +57,7 @@ public class CountryListAdapter extends BaseAdapter implements Filterable, Stick
       // An entry with id "-1" separates the popular countries from the remaining ones.
       int i;
       for(i = 0; i < list.size(); ++i) {
-         if (((Country)list.get(i)).country_id.equalsIgnoreCase("-1")) {
+         if (list.get(i).country_id.equalsIgnoreCase("-1")) {
             this.popularEndIndex = i;
             break;
          }
@@ -107,11 +107,11 @@ public class CountryListAdapter extends BaseAdapter implements Filterable, Stick
     */
    private int[] getSectionIndices() {
       ArrayList indices = new ArrayList();
-      char firstLetter = ((Country)this.mCountryList.get(0)).country_name.charAt(0);
+      char firstLetter = this.mCountryList.get(0).country_name.charAt(0);
       indices.add(0);
 
       for(int position = this.popularEndIndex; position < this.mCountryList.size(); ++position) {
-         Country country = (Country)this.mCountryList.get(position);
+         Country country = this.mCountryList.get(position);
          if (position > 0 && position == this.popularEndIndex || country.country_name.charAt(0) != firstLetter) {
             firstLetter = country.country_name.charAt(0);
             indices.add(position);
@@ -131,7 +131,7 @@ public class CountryListAdapter extends BaseAdapter implements Filterable, Stick
       Character[] letters = new Character[this.mSectionIndices.length];
 
       for(int i = 0; i < this.mSectionIndices.length; ++i) {
-         letters[i] = Character.valueOf(((Country)this.mCountryList.get(this.mSectionIndices[i])).country_name.charAt(0));
+         letters[i] = Character.valueOf(this.mCountryList.get(this.mSectionIndices[i]).country_name.charAt(0));
       }
 
       return letters;
@@ -163,7 +163,7 @@ public class CountryListAdapter extends BaseAdapter implements Filterable, Stick
             return 999L;
          }
 
-         position = String.valueOf(((Country)this.mCountryList.get(position)).country_name.subSequence(0, 1)).charAt(0);
+         position = String.valueOf(this.mCountryList.get(position).country_name.subSequence(0, 1)).charAt(0);
       }
 
       return (long)position;
@@ -178,27 +178,24 @@ public class CountryListAdapter extends BaseAdapter implements Filterable, Stick
       } else {
          CountryListAdapter.HeaderViewHolder holder;
          if (convertView == null) {
-            CountryListAdapter.HeaderViewHolder newHolder = new CountryListAdapter.HeaderViewHolder();
-            holder = newHolder;
+            holder = new CountryListAdapter.HeaderViewHolder();
             convertView = this.mInflater.inflate(R.layout.country_sticky_header_list_item, parent, false);
             convertView.setBackgroundColor(Color.parseColor("#FFFFFF"));
-            newHolder.titleView = (TextView)convertView.findViewById(R.id.country_list_sticky_header_title);
-            newHolder.titleView.setTextColor(Color.parseColor("#FF333333"));
+            holder.titleView = (TextView)convertView.findViewById(R.id.country_list_sticky_header_title);
+            holder.titleView.setTextColor(Color.parseColor("#FF333333"));
             convertView.setTag(holder);
          } else {
             holder = (CountryListAdapter.HeaderViewHolder)convertView.getTag();
          }
 
          holder.titleView.getPaint().setFakeBoldText(true);
-         holder.titleView.setTypeface(Typeface.defaultFromStyle(1));
-         String title;
+         holder.titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
          if (position == 0 && this.currentCountry != null) {
             holder.titleView.setText(R.string.current_country);
          } else if (position < this.popularEndIndex) {
-            title = "# " + this.mContext.getResources().getString(R.string.popular_country);
-            holder.titleView.setText(title);
+            holder.titleView.setText("# " + this.mContext.getResources().getString(R.string.popular_country));
          } else {
-            String letter = String.valueOf(((Country)this.mCountryList.get(position)).country_name.subSequence(0, 1));
+            String letter = String.valueOf(this.mCountryList.get(position).country_name.subSequence(0, 1));
             holder.titleView.setText(letter);
          }
 
@@ -264,11 +261,11 @@ public class CountryListAdapter extends BaseAdapter implements Filterable, Stick
    @Override
    public View getView(int position, View convertView, ViewGroup parent) {
       if (convertView == null) {
-         convertView = this.mInflater.inflate(R.layout.item_country_select, (ViewGroup)null);
+         convertView = this.mInflater.inflate(R.layout.item_country_select, null);
       }
 
       // Reads the filtered list, while the section indices come from the full list.
-      Country country = (Country)this.mCountryFilterList.get(position);
+      Country country = this.mCountryFilterList.get(position);
       TextView nameView = (TextView)convertView.findViewById(com.miniinthebox.android.R.id.tvName);
       nameView.setText(country.country_name);
       ImageView checkView = (ImageView)convertView.findViewById(R.id.imageView2);
@@ -278,22 +275,22 @@ public class CountryListAdapter extends BaseAdapter implements Filterable, Stick
          // country falls into the catch and shows the row unmarked.
          if (country.country_id.equals(String.valueOf(this.currentCountry.getId())) && country.country_name.equalsIgnoreCase(this.currentCountry.getName())) {
             nameView.setTextColor(this.getResources().getColor(R.color.colorPrimary));
-            checkView.setVisibility(0);
+            checkView.setVisibility(View.VISIBLE);
          } else {
             nameView.setTextColor(this.getResources().getColor(R.color.black));
-            checkView.setVisibility(8);
+            checkView.setVisibility(View.GONE);
          }
       } catch (Exception e) {
          e.printStackTrace();
          nameView.setTextColor(this.getResources().getColor(R.color.black));
-         checkView.setVisibility(8);
+         checkView.setVisibility(View.GONE);
       }
 
       // The divider is hidden on the first row and on the last row of each section.
       View dividerView = convertView.findViewById(R.id.dividerLineView);
-      dividerView.setVisibility(0);
+      dividerView.setVisibility(View.VISIBLE);
       if (position == 0) {
-         dividerView.setVisibility(8);
+         dividerView.setVisibility(View.GONE);
       } else {
          int[] sectionIndices = this.mSectionIndices;
          int length = sectionIndices.length;
@@ -301,7 +298,7 @@ public class CountryListAdapter extends BaseAdapter implements Filterable, Stick
          // The next position starts a new section, so this row ends its section.
          for(int i = 0; i < length; ++i) {
             if (sectionIndices[i] == position + 1) {
-               dividerView.setVisibility(8);
+               dividerView.setVisibility(View.GONE);
             }
          }
       }
@@ -369,13 +366,13 @@ public class CountryListAdapter extends BaseAdapter implements Filterable, Stick
 
             if (CountryListAdapter.this.mIsDrawStickyHeader) {
                if (CountryListAdapter.this.mMyLetterView != null) {
-                  CountryListAdapter.this.mMyLetterView.setVisibility(0);
+                  CountryListAdapter.this.mMyLetterView.setVisibility(View.VISIBLE);
                }
 
                CountryListAdapter.this.mCountryListView.setAreHeadersSticky(true);
             } else {
                if (CountryListAdapter.this.mMyLetterView != null) {
-                  CountryListAdapter.this.mMyLetterView.setVisibility(8);
+                  CountryListAdapter.this.mMyLetterView.setVisibility(View.GONE);
                }
 
                CountryListAdapter.this.mCountryListView.setAreHeadersSticky(false);
@@ -395,7 +392,7 @@ public class CountryListAdapter extends BaseAdapter implements Filterable, Stick
             ArrayList matches = new ArrayList(size);
 
             for(int i = 0; i < size; ++i) {
-               Country country = (Country)CountryListAdapter.this.mCountryList.get(i);
+               Country country = CountryListAdapter.this.mCountryList.get(i);
                // Matches are case-insensitive name prefixes, duplicates are skipped, and at most
                // 100 are kept.
                if (country.country_name.toLowerCase().startsWith(prefix) && !matches.contains(country)) {

@@ -6,12 +6,12 @@ public final class SelectCountryClickListener implements View.OnClickListener {
     public final int kind;
     public final SelectCountryBottomSheetFragment fragment;
 
-    public SelectCountryClickListener(SelectCountryBottomSheetFragment selectCountryBottomSheetFragment, int i) {
-        this.kind = i;
+    public SelectCountryClickListener(SelectCountryBottomSheetFragment selectCountryBottomSheetFragment, int kind) {
+        this.kind = kind;
         this.fragment = selectCountryBottomSheetFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Kind 4 and any unlisted value close the sheet.
         switch (this.kind) {
