@@ -6,15 +6,15 @@ import android.view.View;
  * The id chooses the action. Zero signs in, and any nonzero id goes to forgot password.
  */
 public final class SignInChildClickListener implements View.OnClickListener {
-    public final /* synthetic */ int id;
-    public final /* synthetic */ SignInChildFragment fragment;
+    public final int id;
+    public final SignInChildFragment fragment;
 
-    public /* synthetic */ SignInChildClickListener(SignInChildFragment signInChildFragment, int i) {
+    public SignInChildClickListener(SignInChildFragment signInChildFragment, int i) {
         this.id = i;
         this.fragment = signInChildFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         if (this.id != 0) {
             SignInChildFragment.onForgotPasswordClick(this.fragment, view);

@@ -6,15 +6,15 @@ import android.view.View;
  * Ids 0, 1 and 2 are close, sign-in tab and register tab. Every other value means skip.
  */
 public final class SignInClickListener implements View.OnClickListener {
-    public final /* synthetic */ int id;
-    public final /* synthetic */ SignInActivity activity;
+    public final int id;
+    public final SignInActivity activity;
 
-    public /* synthetic */ SignInClickListener(SignInActivity signInActivity, int i) {
+    public SignInClickListener(SignInActivity signInActivity, int i) {
         this.id = i;
         this.activity = signInActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         int i = this.id;
         if (i == 0) {

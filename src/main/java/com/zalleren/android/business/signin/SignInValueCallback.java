@@ -12,13 +12,13 @@ public final class SignInValueCallback implements ValueCallback {
     public static final SignInValueCallback LOGIN_CALLBACK = new SignInValueCallback(0);
     public static final SignInValueCallback JAVASCRIPT_RESULT_CALLBACK = new SignInValueCallback(1);
     public static final SignInValueCallback JAVASCRIPT_VALUE_CALLBACK = new SignInValueCallback(2);
-    public final /* synthetic */ int id;
+    public final int id;
 
-    public /* synthetic */ SignInValueCallback(int i) {
+    public SignInValueCallback(int i) {
         this.id = i;
     }
 
-    @Override // android.webkit.ValueCallback
+    @Override
     public final void onReceiveValue(Object obj) {
         int i = this.id;
         if (i == 0) {

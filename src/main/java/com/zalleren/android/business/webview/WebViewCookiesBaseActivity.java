@@ -24,7 +24,7 @@ import java.util.Locale;
  * sync, and again on resume when refreshOnBack is set.
  */
 public class WebViewCookiesBaseActivity extends LitbWebViewActivity {
-    @Override // com.zalleren.android.business.webview.LitbWebViewActivity
+    @Override
     public void logSyncCookies(Context context, String str) {
         super.logSyncCookies(context, str);
         setCookiesForUrl(str);
@@ -199,7 +199,7 @@ public class WebViewCookiesBaseActivity extends LitbWebViewActivity {
     public void markReloadNeededOnRetry() {
     }
 
-    @Override // com.zalleren.android.business.webview.LitbWebViewActivity
+    @Override
     public void onTitleReceived(String str) {
         super.onTitleReceived(str);
         // An explicit title takes precedence. The page title is shown only when no title text was
@@ -209,7 +209,7 @@ public class WebViewCookiesBaseActivity extends LitbWebViewActivity {
         }
     }
 
-    @Override // com.zalleren.android.business.webview.LitbWebViewActivity
+    @Override
     public void onResume() {
         super.onResume();
         // Cookies are re-synced only when refreshOnBack is set, using the originally loaded URL
