@@ -33,27 +33,27 @@ public final class CommunityActionClickListener implements View.OnClickListener 
     public final Object third;
 
     /**
-     * This form stores the view holder in extra and o3 in third; the next constructor stores them
+     * This form stores the view holder in extra and the fourth argument in third; the next constructor stores them
      * the other way round, so argument order depends on which one is called.
      */
-    public CommunityActionClickListener(final Object o, final Object o2, final BaseViewHolder baseViewHolder, final Object o3, final int index) {
+    public CommunityActionClickListener(final Object first, final Object second, final BaseViewHolder holder, final Object third, final int index) {
         this.index = index;
-        this.first = o;
-        this.second = o2;
-        this.extra = baseViewHolder;
-        this.third = o3;
+        this.first = first;
+        this.second = second;
+        this.extra = holder;
+        this.third = third;
     }
 
     /**
-     * Here o3 goes to third and o4 to extra; each index's handler expects specific types in each
+     * Here the third argument goes to third and the fourth to extra; each index's handler expects specific types in each
      * slot.
      */
-    public CommunityActionClickListener(final Object o, final Object o2, final Object o3, final Object o4, final int index) {
+    public CommunityActionClickListener(final Object first, final Object second, final Object third, final Object extra, final int index) {
         this.index = index;
-        this.first = o;
-        this.second = o2;
-        this.third = o3;
-        this.extra = o4;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.extra = extra;
     }
 
     /**

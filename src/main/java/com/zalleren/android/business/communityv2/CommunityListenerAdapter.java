@@ -25,9 +25,9 @@ public final class CommunityListenerAdapter implements OnLoadMoreListener, GSYVi
     }
 
     @Override
-    public void onItemClick(final BaseQuickAdapter baseQuickAdapter, final View view, final int n) {
+    public void onItemClick(final BaseQuickAdapter adapter, final View view, final int position) {
         // Cast fails unless this instance was built around a ViewAllProductsFragment.
-        ViewAllProductsFragment.onItemClick((ViewAllProductsFragment)this.target, baseQuickAdapter, view, n);
+        ViewAllProductsFragment.onItemClick((ViewAllProductsFragment)this.target, adapter, view, position);
     }
 
     @Override
@@ -36,9 +36,9 @@ public final class CommunityListenerAdapter implements OnLoadMoreListener, GSYVi
     }
 
     @Override
-    public void onProgress(int i, final int n, final int currentPositionWhenPlaying, final int n2) {
+    public void onProgress(int progress, final int secProgress, final int currentPosition, final int duration) {
         // Cast fails unless the target is a CommonItemVideoPlayer; the four progress values are
         // forwarded as received.
-        CommunityRecommendAdapter.onVideoPlayProgress((CommonItemVideoPlayer)this.target, i, n, currentPositionWhenPlaying, n2);
+        CommunityRecommendAdapter.onVideoPlayProgress((CommonItemVideoPlayer)this.target, progress, secProgress, currentPosition, duration);
     }
 }

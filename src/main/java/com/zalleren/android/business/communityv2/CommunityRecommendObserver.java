@@ -19,28 +19,28 @@ public final class CommunityRecommendObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(final Object o) {
+    public final void onChanged(final Object value) {
         switch (this.index) {
             // Every index other than 0 to 3 is handed to the ViewAllProductsFragment favorite
             // observer.
             default: {
-                ViewAllProductsFragment.invokeFavoriteObserver(this.function, o);
+                ViewAllProductsFragment.invokeFavoriteObserver(this.function, value);
                 break;
             }
             case 3: {
-                CommunityRecommendFragment.invokeCombineDataObserver(this.function, o);
+                CommunityRecommendFragment.invokeCombineDataObserver(this.function, value);
                 break;
             }
             case 2: {
-                CommunityRecommendFragment.invokeDiscoverTopObserver(this.function, o);
+                CommunityRecommendFragment.invokeDiscoverTopObserver(this.function, value);
                 break;
             }
             case 1: {
-                CommunityRecommendFragment.invokeFavoriteObserver(this.function, o);
+                CommunityRecommendFragment.invokeFavoriteObserver(this.function, value);
                 break;
             }
             case 0: {
-                CommunityRecommendFragment.invokeRecommendObserver(this.function, o);
+                CommunityRecommendFragment.invokeRecommendObserver(this.function, value);
                 break;
             }
         }

@@ -462,9 +462,9 @@ class HomeFragment : BaseFragment(), ChildScrollListener {
             requireView().findViewById<AppBarLayout>(R.id.appBarLayout)?.setExpanded(true)
         }
         else if (TextUtils.equals(event.eventContent, "bus_event_home_new_coupon")) {
-            val obj = event.data
-            if (obj is Boolean) {
-                if (obj) {
+            val data = event.data
+            if (data is Boolean) {
+                if (data) {
                     activityDialog?.dismiss()
                 }
             }

@@ -22,15 +22,15 @@ public final class UserLikeCheckedListener implements CompoundButton.OnCheckedCh
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Mode 0 handles shopping choices. Any other mode is treated as an interest choice with
         // the same arguments.
         switch (this.mode) {
             case 0:
-                UserLikesActivity.onShoppingChecked(this.activity, this.bean, this.view, compoundButton, z);
+                UserLikesActivity.onShoppingChecked(this.activity, this.bean, this.view, buttonView, isChecked);
                 return;
             default:
-                UserLikesActivity.onInterestChecked(this.activity, this.bean, this.view, compoundButton, z);
+                UserLikesActivity.onInterestChecked(this.activity, this.bean, this.view, buttonView, isChecked);
                 return;
         }
     }

@@ -3,8 +3,8 @@ package com.zalleren.android.business.login;
 import android.view.View;
 
 /**
- * Routes a click to one of two fragment handlers by kind. Kind 0 goes to the primary handler.
- * Every other value, including negatives, goes to the secondary handler.
+ * Routes a click to one of two fragment handlers by kind. Kind 0 goes to the password icon handler.
+ * Every other value, including negatives, goes to the phone code handler.
  */
 public final class BaseLogInRegisterClickListener implements View.OnClickListener {
 
@@ -21,10 +21,10 @@ public final class BaseLogInRegisterClickListener implements View.OnClickListene
     public final void onClick(View view) {
         switch (kind) {
             case 0 :
-                BaseLogInRegisterFragment.onPrimaryViewClick(fragment, view);
+                BaseLogInRegisterFragment.onPasswordIconClick(fragment, view);
                 break;
             default :
-                BaseLogInRegisterFragment.onSecondaryViewClick(fragment, view);
+                BaseLogInRegisterFragment.onPhoneCodeClick(fragment, view);
                 break;
         }
     }

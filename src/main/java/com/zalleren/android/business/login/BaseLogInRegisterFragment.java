@@ -137,11 +137,11 @@ public abstract class BaseLogInRegisterFragment extends VisibilityFragment imple
         return Collections.emptyMap();
     }
 
-    public static void onPrimaryViewClick(BaseLogInRegisterFragment fragment, View view) {
+    public static void onPasswordIconClick(BaseLogInRegisterFragment fragment, View view) {
         fragment.togglePassword();
     }
 
-    public static void onSecondaryViewClick(BaseLogInRegisterFragment fragment, View view) {
+    public static void onPhoneCodeClick(BaseLogInRegisterFragment fragment, View view) {
         Activity activity = fragment.getActivity();
         if (activity != null) {
             activity.startActivityForResult(new Intent(activity, CountrySelectActivity.class), REQUEST_SELECT_COUNTRY);

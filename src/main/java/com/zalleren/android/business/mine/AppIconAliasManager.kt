@@ -23,7 +23,7 @@ object AppIconAliasManager {
     /**
      * switch app icon type
      */
-    private fun switchAppIcon(pm: PackageManager, componentName2: ComponentName, defaultAppIcon: ComponentName) {
+    private fun switchAppIcon(pm: PackageManager, aliasAppIcon: ComponentName, defaultAppIcon: ComponentName) {
         // 获取app的 icon类型
         val isDefault = FileUtil.loadBoolean(SWITCH_APPICON_TYPE_IS_DEFAULT, true)
         // The current state of the launcher entry decides whether a switch is needed, so repeated
@@ -34,12 +34,12 @@ object AppIconAliasManager {
                 // The original is re-enabled before the alias is disabled so both are never
                 // disabled together, which would leave no launcher icon.
                 PackageManagerUtils().updateAlias(pm, true, defaultAppIcon) //然后启用原来的
-                PackageManagerUtils().updateAlias(pm, false, componentName2) //禁用掉别名
+                PackageManagerUtils().updateAlias(pm, false, aliasAppIcon) //禁用掉别名
             }
         } else {
             // An entry never touched by code reports DEFAULT, which counts as still showing.
             if (showType == PackageManager.COMPONENT_ENABLED_STATE_DEFAULT || showType == PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
-                PackageManagerUtils().updateAlias(pm, true, componentName2) //然后启用新的别名
+                PackageManagerUtils().updateAlias(pm, true, aliasAppIcon) //然后启用新的别名
                 PackageManagerUtils().updateAlias(pm, false, defaultAppIcon) //禁用掉原图标
             }
         }

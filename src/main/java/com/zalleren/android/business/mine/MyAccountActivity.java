@@ -211,9 +211,9 @@ public class MyAccountActivity extends SwipeBackBaseActivity implements View.OnC
         return null;
     }
 
-    private Unit showLogOffToast(String s) {
+    private Unit showLogOffToast(String message) {
         hideProgressBar();
-        ToastUtil.showToast(s);
+        ToastUtil.showToast(message);
         return null;
     }
 

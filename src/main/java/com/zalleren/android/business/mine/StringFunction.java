@@ -19,14 +19,14 @@ public final class StringFunction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Object invoke(Object value) {
         if(kind == 0) {
-            return MyAccountActivity.showLogOffToast((String) p1);
+            return MyAccountActivity.showLogOffToast((String) value);
         }
         if(kind == 1) {
-            return PasswordChangeActivity.onMessage((String) p1);
+            return PasswordChangeActivity.onMessage((String) value);
         }
         // Every kind other than 0 and 1 lands here and needs a Boolean argument.
-        return RootActivity.saveCanUseGooglePay ((Boolean) p1);
+        return RootActivity.saveCanUseGooglePay ((Boolean) value);
     }
 }

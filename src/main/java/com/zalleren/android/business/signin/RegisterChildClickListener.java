@@ -9,9 +9,9 @@ public final class RegisterChildClickListener implements View.OnClickListener {
     public final int id;
     public final RegisterChildFragment fragment;
 
-    public RegisterChildClickListener(RegisterChildFragment registerChildFragment, int i) {
-        this.id = i;
-        this.fragment = registerChildFragment;
+    public RegisterChildClickListener(RegisterChildFragment fragment, int id) {
+        this.id = id;
+        this.fragment = fragment;
     }
 
     @Override

@@ -154,15 +154,15 @@ class RegisterChildFragment : BaseLogInRegisterFragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 s?.let { edit ->
-                    val str = edit.toString()
+                    val password = edit.toString()
                     // An empty field hides the tip and resets its color, rather than showing it as
                     // an error.
-                    if (str.isEmpty()) {
+                    if (password.isEmpty()) {
                         // 空字符 不显示
                         changeEmptyTip()
                         return@let
                     }
-                    val matcherPassword: Boolean = matcherPassword(str)
+                    val matcherPassword: Boolean = matcherPassword(password)
                     changeTip(matcherPassword)
                 }
             }

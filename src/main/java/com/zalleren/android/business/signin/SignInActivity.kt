@@ -201,8 +201,8 @@ class SignInActivity : LITBBaseActivity() {
         showProgressBar()
         val request = GraphRequest.newMeRequest(
             accessToken
-        ) { obj, response ->
-            if (obj == null) {
+        ) { json, response ->
+            if (json == null) {
                 hideProgressBar()
                 facebookToast()
                 return@newMeRequest
@@ -222,8 +222,8 @@ class SignInActivity : LITBBaseActivity() {
             // optString returns an empty string for a missing field, so a missing id is handled by
             // the isEmpty check below rather than by the catch.
             try {
-                emailText = obj.optString("email")
-                identifier = obj.optString("id")
+                emailText = json.optString("email")
+                identifier = json.optString("id")
             } catch (e: Exception) {
                 error = true
             }

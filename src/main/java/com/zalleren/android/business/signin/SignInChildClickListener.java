@@ -9,9 +9,9 @@ public final class SignInChildClickListener implements View.OnClickListener {
     public final int id;
     public final SignInChildFragment fragment;
 
-    public SignInChildClickListener(SignInChildFragment signInChildFragment, int i) {
-        this.id = i;
-        this.fragment = signInChildFragment;
+    public SignInChildClickListener(SignInChildFragment fragment, int id) {
+        this.id = id;
+        this.fragment = fragment;
     }
 
     @Override

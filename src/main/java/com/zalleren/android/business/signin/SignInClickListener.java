@@ -9,19 +9,19 @@ public final class SignInClickListener implements View.OnClickListener {
     public final int id;
     public final SignInActivity activity;
 
-    public SignInClickListener(SignInActivity signInActivity, int i) {
-        this.id = i;
-        this.activity = signInActivity;
+    public SignInClickListener(SignInActivity activity, int id) {
+        this.id = id;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.id;
-        if (i == 0) {
+        int id = this.id;
+        if (id == 0) {
             SignInActivity.onCloseClick(this.activity, view);
-        } else if (i == 1) {
+        } else if (id == 1) {
             SignInActivity.onSignInTabClick(this.activity, view);
-        } else if (i != 2) {
+        } else if (id != 2) {
             SignInActivity.onSkipClick(this.activity, view);
         } else {
             SignInActivity.onRegisterTabClick(this.activity, view);

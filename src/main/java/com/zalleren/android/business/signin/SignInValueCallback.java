@@ -14,19 +14,19 @@ public final class SignInValueCallback implements ValueCallback {
     public static final SignInValueCallback JAVASCRIPT_VALUE_CALLBACK = new SignInValueCallback(2);
     public final int id;
 
-    public SignInValueCallback(int i) {
-        this.id = i;
+    public SignInValueCallback(int id) {
+        this.id = id;
     }
 
     @Override
-    public final void onReceiveValue(Object obj) {
-        int i = this.id;
-        if (i == 0) {
-            LoginHelper.onCookieResult((Boolean) obj);
-        } else if (i == 1) {
-            LitbWebViewActivity.onJavascriptResult((String) obj);
+    public final void onReceiveValue(Object value) {
+        int id = this.id;
+        if (id == 0) {
+            LoginHelper.onCookieResult((Boolean) value);
+        } else if (id == 1) {
+            LitbWebViewActivity.onJavascriptResult((String) value);
         } else {
-            LitbWebViewActivity.onJavascriptValue((String) obj);
+            LitbWebViewActivity.onJavascriptValue((String) value);
         }
     }
 }

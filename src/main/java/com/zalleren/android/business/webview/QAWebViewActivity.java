@@ -16,15 +16,15 @@ public class QAWebViewActivity extends MyOrderDetailWebViewActivity {
     private static final ILogger logger = LoggerFactory.getLogger("[QAWebViewActivity]");
 
     @Override
-    public void onPageStartedHook(WebView webView, String str) {
+    public void onPageStartedHook(WebView webView, String url) {
     }
 
     @Override
-    public boolean handleUrlOverride(WebView webView, String str) {
-        logger.v("url = " + str);
+    public boolean handleUrlOverride(WebView webView, String url) {
+        logger.v("url = " + url);
         // This is a substring test on the whole URL, so a query or path containing "signin" also
         // triggers login.
-        if (!str.contains("signin")) {
+        if (!url.contains("signin")) {
             return false;
         }
         AppUtil.jumpLoginForResult(this, "fromJupiterWeb", 7);
@@ -36,9 +36,9 @@ public class QAWebViewActivity extends MyOrderDetailWebViewActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // The code 7 must match the request code used in handleUrlOverride.
-        if (i == 7) {
+        if (requestCode == 7) {
             logSyncCookies(this, this.mLoadUrl);
             WebView webView = this.webView;
             if (webView != null) {
@@ -50,8 +50,8 @@ public class QAWebViewActivity extends MyOrderDetailWebViewActivity {
     }
 
     @Override
-    public void onTitleReceived(String str) {
-        super.onTitleReceived(str);
-        this.titleView.setText(str);
+    public void onTitleReceived(String title) {
+        super.onTitleReceived(title);
+        this.titleView.setText(title);
     }
 }

@@ -43,9 +43,9 @@ public final class ResultDispatcher implements Observer {
      */
     public final Object target;
 
-    public ResultDispatcher(Object obj, int i) {
-        this.caseIndex = i;
-        this.target = obj;
+    public ResultDispatcher(Object target, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.target = target;
     }
 
     /**
@@ -53,50 +53,50 @@ public final class ResultDispatcher implements Observer {
      * mismatched value fails only at runtime.
      */
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.caseIndex) {
             case 0:
-                LitbWebViewActivity.loadProductCoverBridge((LitbWebViewActivity) this.target, (String) obj);
+                LitbWebViewActivity.loadProductCoverBridge((LitbWebViewActivity) this.target, (String) value);
                 return;
             case 1:
-                GooglePayLauncherActivity.e((GooglePayLauncherActivity) this.target, (GooglePayLauncher.Result) obj);
+                GooglePayLauncherActivity.e((GooglePayLauncherActivity) this.target, (GooglePayLauncher.Result) value);
                 return;
             case 2:
-                GooglePayPaymentMethodLauncherActivity.e((GooglePayPaymentMethodLauncherActivity) this.target, (GooglePayPaymentMethodLauncher.Result) obj);
+                GooglePayPaymentMethodLauncherActivity.e((GooglePayPaymentMethodLauncherActivity) this.target, (GooglePayPaymentMethodLauncher.Result) value);
                 return;
             case 3:
-                StripeGooglePayActivity.f((StripeGooglePayActivity) this.target, (GooglePayLauncherResult) obj);
+                StripeGooglePayActivity.f((StripeGooglePayActivity) this.target, (GooglePayLauncherResult) value);
                 return;
             case 4:
-                PaymentLauncherConfirmationActivity.e((PaymentLauncherConfirmationActivity) this.target, (PaymentResult) obj);
+                PaymentLauncherConfirmationActivity.e((PaymentLauncherConfirmationActivity) this.target, (PaymentResult) value);
                 return;
             case 5:
-                BaseAddPaymentMethodFragment.a((BaseAddPaymentMethodFragment) this.target, (Boolean) obj);
+                BaseAddPaymentMethodFragment.a((BaseAddPaymentMethodFragment) this.target, (Boolean) value);
                 return;
             case 6:
-                PaymentSheetAddPaymentMethodFragment.b((PaymentSheetAddPaymentMethodFragment) this.target, (Boolean) obj);
+                PaymentSheetAddPaymentMethodFragment.b((PaymentSheetAddPaymentMethodFragment) this.target, (Boolean) value);
                 return;
             case 7:
-                ComposeFormDataCollectionFragment.a((ComposeFormDataCollectionFragment) this.target, (Boolean) obj);
+                ComposeFormDataCollectionFragment.a((ComposeFormDataCollectionFragment) this.target, (Boolean) value);
                 return;
             case 8:
                 // Unlike the other cases, the target here is an ImageView, not the fragment
                 // itself.
-                ChallengeFragment.e((ImageView) this.target, (Bitmap) obj);
+                ChallengeFragment.e((ImageView) this.target, (Bitmap) value);
                 return;
             case 9:
-                AddPaymentMethodFpxView.a((AddPaymentMethodFpxView) this.target, (BankStatuses) obj);
+                AddPaymentMethodFpxView.a((AddPaymentMethodFpxView) this.target, (BankStatuses) value);
                 return;
             case 10:
-                PaymentAuthWebViewActivity.e((PaymentAuthWebViewActivity) this.target, (Boolean) obj);
+                PaymentAuthWebViewActivity.e((PaymentAuthWebViewActivity) this.target, (Boolean) value);
                 return;
             case 11:
-                PaymentFlowActivity.f((PaymentFlowActivity) this.target, (Result) obj);
+                PaymentFlowActivity.f((PaymentFlowActivity) this.target, (Result) value);
                 return;
             // Any index outside 0 to 11, including negative ones, lands here, so the target must
             // then be an ActivityResultLauncher.
             default:
-                PaymentMethodsActivity.e((ActivityResultLauncher) this.target, (AddPaymentMethodActivityStarter.Args) obj);
+                PaymentMethodsActivity.e((ActivityResultLauncher) this.target, (AddPaymentMethodActivityStarter.Args) value);
                 return;
         }
     }

@@ -25,10 +25,10 @@ public class TicketsWebViewActivity extends MyOrderDetailWebViewActivity {
     private int ticketId = -1000;
 
     @Override
-    public void onPageStartedHook(WebView webView, String str) {
-        if (str.contains("/ticket/detail/")) {
+    public void onPageStartedHook(WebView webView, String url) {
+        if (url.contains("/ticket/detail/")) {
             this.titleView.setText(R.string.TicketDetail);
-        } else if (str.endsWith("/ticket/list")) {
+        } else if (url.endsWith("/ticket/list")) {
             this.titleView.setText(R.string.customer_service);
             // Records when the ticket list was last shown, as epoch milliseconds stored in a
             // string preference.
@@ -37,11 +37,11 @@ public class TicketsWebViewActivity extends MyOrderDetailWebViewActivity {
     }
 
     @Override
-    public boolean handleUrlOverride(WebView webView, String str) {
-        logger.v("url = " + str);
+    public boolean handleUrlOverride(WebView webView, String url) {
+        logger.v("url = " + url);
         // Both conditions must hold. Without the launch flag, order URLs load normally in the
         // WebView.
-        if (!str.contains("/order") || !this.mSetResultAndFinish) {
+        if (!url.contains("/order") || !this.mSetResultAndFinish) {
             return false;
         }
         // -1 is Activity.RESULT_OK.

@@ -25,9 +25,9 @@ import java.util.Locale;
  */
 public class WebViewCookiesBaseActivity extends LitbWebViewActivity {
     @Override
-    public void logSyncCookies(Context context, String str) {
-        super.logSyncCookies(context, str);
-        setCookiesForUrl(str);
+    public void logSyncCookies(Context context, String url) {
+        super.logSyncCookies(context, url);
+        setCookiesForUrl(url);
     }
 
     /**
@@ -35,32 +35,32 @@ public class WebViewCookiesBaseActivity extends LitbWebViewActivity {
      * first, and the match-interface host is tried last. Other hosts get only the shipping cookie.
      * flush persists the cookie store either way.
      */
-    public void setCookiesForUrl(String str) {
-        CookieManager instance = CookieManager.getInstance();
-        instance.setAcceptCookie(true);
-        String loadString = FileUtil.loadString("pref_country");
-        String handleSessionKey = AppUtil.handleSessionKey(AppUtil.getAppContext(), 0, null);
-        String loadString2 = FileUtil.loadString("pref_language");
-        String loadString3 = FileUtil.loadString("pref_currency");
-        String loadString4 = FileUtil.loadString("pref_sid");
-        String loadString5 = FileUtil.loadString("pref_email");
+    public void setCookiesForUrl(String url) {
+        CookieManager cookieManager = CookieManager.getInstance();
+        cookieManager.setAcceptCookie(true);
+        String country = FileUtil.loadString("pref_country");
+        String sessionKey = AppUtil.handleSessionKey(AppUtil.getAppContext(), 0, null);
+        String language = FileUtil.loadString("pref_language");
+        String currency = FileUtil.loadString("pref_currency");
+        String sid = FileUtil.loadString("pref_sid");
+        String email = FileUtil.loadString("pref_email");
         String cookieHost = MatchInterfaceFactory.getMatchInterface().getCookieHost();
         // An empty stored currency falls back to USD, so the ci-currency cookie always has a
         // value.
-        if (TextUtils.isEmpty(loadString3)) {
-            loadString3 = "USD";
+        if (TextUtils.isEmpty(currency)) {
+            currency = "USD";
         }
-        String host = Uri.parse(str).getHost();
+        String host = Uri.parse(url).getHost();
         if (isHostInDomain(host, ".staging.example")) {
-            syncCookies(str, instance, loadString, handleSessionKey, loadString2, loadString3, loadString4, loadString5, ".staging.example");
+            syncCookies(url, cookieManager, country, sessionKey, language, currency, sid, email, ".staging.example");
         } else if (isHostInDomain(host, ".shop.example")) {
-            syncCookies(str, instance, loadString, handleSessionKey, loadString2, loadString3, loadString4, loadString5, ".shop.example");
+            syncCookies(url, cookieManager, country, sessionKey, language, currency, sid, email, ".shop.example");
         } else if (isHostInDomain(host, cookieHost)) {
-            syncCookies(str, instance, loadString, handleSessionKey, loadString2, loadString3, loadString4, loadString5, cookieHost);
+            syncCookies(url, cookieManager, country, sessionKey, language, currency, sid, email, cookieHost);
         }
-        addUseShippingDecoupleCookie(instance, str);
-        instance.flush();
-        LogUtils.d("setCookies  url  =   " + str);
+        addUseShippingDecoupleCookie(cookieManager, url);
+        cookieManager.flush();
+        LogUtils.d("setCookies  url  =   " + url);
     }
 
     /**
@@ -82,25 +82,25 @@ public class WebViewCookiesBaseActivity extends LitbWebViewActivity {
      * Later setCookie calls with the same name, domain and path replace earlier ones. Because the
      * cache-cookie loop runs last, its values win over the fixed cookies above.
      */
-    private void syncCookies(String str, CookieManager cookieManager, String str2, String str3, String str4, String str5, String str6, String str7, String str8) {
-        LogUtils.d("syncCookies url  =" + str + "  domain = " + str8 + "  email = " + str7);
-        ArrayList arrayList = new ArrayList();
-        arrayList.addAll(JupiterLogUtil.getInstance().getmCookies());
-        if (arrayList.size() > 0) {
-            Iterator it = arrayList.iterator();
+    private void syncCookies(String url, CookieManager cookieManager, String country, String sessionKey, String language, String currency, String sid, String email, String domain) {
+        LogUtils.d("syncCookies url  =" + url + "  domain = " + domain + "  email = " + email);
+        ArrayList cookies = new ArrayList();
+        cookies.addAll(JupiterLogUtil.getInstance().getmCookies());
+        if (cookies.size() > 0) {
+            Iterator it = cookies.iterator();
             while (it.hasNext()) {
                 HttpCookie httpCookie = (HttpCookie) it.next();
                 // Only cookies whose names start with "jupiter_" are copied. They are scoped to
                 // the page URL, not to the shared domain.
                 if (httpCookie != null && httpCookie.getName().startsWith("jupiter_")) {
-                    cookieManager.setCookie(str, httpCookie.getName() + "=" + httpCookie.getValue() + ";path=/;Secure;SameSite=None");
+                    cookieManager.setCookie(url, httpCookie.getName() + "=" + httpCookie.getValue() + ";path=/;Secure;SameSite=None");
                 }
             }
         }
         // The stored value is read before the scan below may overwrite it. The feature cookie set
         // afterwards is therefore based on the earlier value.
-        String loadString2 = FileUtil.loadString("m_site_feature_value", "");
-        String cookie = cookieManager.getCookie(str);
+        String featureValue = FileUtil.loadString("m_site_feature_value", "");
+        String cookie = cookieManager.getCookie(url);
         if (cookie != null) {
             // Remember the first "feature" cookie value the page has set
             for (String part : cookie.split(";")) {
@@ -115,52 +115,52 @@ public class WebViewCookiesBaseActivity extends LitbWebViewActivity {
                 }
             }
         }
-        if (TextUtils.isEmpty(loadString2)) {
-            cookieManager.setCookie(str, "feature=null;domain=" + str8 + ";path=/;Secure;SameSite=None");
+        if (TextUtils.isEmpty(featureValue)) {
+            cookieManager.setCookie(url, "feature=null;domain=" + domain + ";path=/;Secure;SameSite=None");
         } else {
-            cookieManager.setCookie(str, "feature=" + loadString2 + ";domain=" + str8 + ";path=/;Secure;SameSite=None");
+            cookieManager.setCookie(url, "feature=" + featureValue + ";domain=" + domain + ";path=/;Secure;SameSite=None");
         }
-        int iLoadInt = FileUtil.loadInt("pref_user_id");
+        int userId = FileUtil.loadInt("pref_user_id");
         // The user_id cookie is set only for positive stored ids.
-        if (iLoadInt > 0) {
-            cookieManager.setCookie(str, "user_id=" + iLoadInt + ";domain=" + str8 + ";path=/;Secure;SameSite=None");
+        if (userId > 0) {
+            cookieManager.setCookie(url, "user_id=" + userId + ";domain=" + domain + ";path=/;Secure;SameSite=None");
         }
-        cookieManager.setCookie(str, "ci-language=" + str4 + ";domain=" + str8 + ";path=/;Secure;SameSite=None");
-        cookieManager.setCookie(str, "ci-currency=" + str5 + ";domain=" + str8 + ";path=/;Secure;SameSite=None");
-        cookieManager.setCookie(str, "ci-country=" + str2 + ";domain=" + str8 + ";path=/;Secure;SameSite=None");
-        if (!TextUtils.isEmpty(str6)) {
-            cookieManager.setCookie(str, "ci_sid=" + str6 + ";domain=" + str8 + ";path=/;Secure;SameSite=None");
+        cookieManager.setCookie(url, "ci-language=" + language + ";domain=" + domain + ";path=/;Secure;SameSite=None");
+        cookieManager.setCookie(url, "ci-currency=" + currency + ";domain=" + domain + ";path=/;Secure;SameSite=None");
+        cookieManager.setCookie(url, "ci-country=" + country + ";domain=" + domain + ";path=/;Secure;SameSite=None");
+        if (!TextUtils.isEmpty(sid)) {
+            cookieManager.setCookie(url, "ci_sid=" + sid + ";domain=" + domain + ";path=/;Secure;SameSite=None");
         }
-        cookieManager.setCookie(str, "ci-client=android;domain=" + str8 + ";path=/;Secure;SameSite=None");
-        cookieManager.setCookie(str, "case-origin=android-mini;domain=" + str8 + ";path=/;Secure;SameSite=None");
-        cookieManager.setCookie(str, "app_key=YOUR_APP_KEY;domain=" + str8 + ";path=/;Secure;SameSite=None");
-        cookieManager.setCookie(str, "app_secret=YOUR_APP_SECRET;domain=" + str8 + ";path=/;Secure;SameSite=None");
-        cookieManager.setCookie(str, "versionCode=" + AppUtil.getAppVersionCode() + ";domain=" + str8 + ";path=/;Secure;SameSite=None");
-        cookieManager.setCookie(str, "device_uid=" + AppUtil.getUniqueId(this) + ";domain=" + str8 + ";path=/;Secure;SameSite=None");
-        if (!TextUtils.isEmpty(str3)) {
-            cookieManager.setCookie(str, "sessionKey=" + str3 + ";domain=" + str8 + ";path=/;Secure;SameSite=None");
+        cookieManager.setCookie(url, "ci-client=android;domain=" + domain + ";path=/;Secure;SameSite=None");
+        cookieManager.setCookie(url, "case-origin=android-mini;domain=" + domain + ";path=/;Secure;SameSite=None");
+        cookieManager.setCookie(url, "app_key=YOUR_APP_KEY;domain=" + domain + ";path=/;Secure;SameSite=None");
+        cookieManager.setCookie(url, "app_secret=YOUR_APP_SECRET;domain=" + domain + ";path=/;Secure;SameSite=None");
+        cookieManager.setCookie(url, "versionCode=" + AppUtil.getAppVersionCode() + ";domain=" + domain + ";path=/;Secure;SameSite=None");
+        cookieManager.setCookie(url, "device_uid=" + AppUtil.getUniqueId(this) + ";domain=" + domain + ";path=/;Secure;SameSite=None");
+        if (!TextUtils.isEmpty(sessionKey)) {
+            cookieManager.setCookie(url, "sessionKey=" + sessionKey + ";domain=" + domain + ";path=/;Secure;SameSite=None");
         }
-        if (!TextUtils.isEmpty(str7)) {
-            cookieManager.setCookie(str, "ci-email=" + str7 + ";domain=" + str8 + ";path=/;Secure;SameSite=None");
+        if (!TextUtils.isEmpty(email)) {
+            cookieManager.setCookie(url, "ci-email=" + email + ";domain=" + domain + ";path=/;Secure;SameSite=None");
         }
         String versionEncode = AppUtil.getVersionEncode();
         if (!TextUtils.isEmpty(versionEncode)) {
-            cookieManager.setCookie(str, "ex_args=" + versionEncode + ";domain=" + str8 + ";path=/;Secure;SameSite=None");
+            cookieManager.setCookie(url, "ex_args=" + versionEncode + ";domain=" + domain + ";path=/;Secure;SameSite=None");
         }
         // Empty visit or favourite lists produce no cookie.
-        String string = LatestRecord.getInstance().toString();
-        if (!TextUtils.isEmpty(string)) {
-            cookieManager.setCookie(str, "visitList=" + string + ";domain=" + str8 + ";path=/;Secure;SameSite=None");
+        String visitList = LatestRecord.getInstance().toString();
+        if (!TextUtils.isEmpty(visitList)) {
+            cookieManager.setCookie(url, "visitList=" + visitList + ";domain=" + domain + ";path=/;Secure;SameSite=None");
         }
-        String string2 = LatestRecord.getInstance().favToString();
-        if (!TextUtils.isEmpty(string2)) {
-            cookieManager.setCookie(str, "favList=" + string2 + ";domain=" + str8 + ";path=/;Secure;SameSite=None");
+        String favList = LatestRecord.getInstance().favToString();
+        if (!TextUtils.isEmpty(favList)) {
+            cookieManager.setCookie(url, "favList=" + favList + ";domain=" + domain + ";path=/;Secure;SameSite=None");
         }
-        cookieManager.setCookie(str, "ci-firstvisit=" + FileUtil.loadInt(AppUtil.getAppContext(), "jupiter_first_visit_status", 1) + ";domain=" + str8 + ";path=/;Secure;SameSite=None");
-        loadOtherCookie(cookieManager, str, str8);
+        cookieManager.setCookie(url, "ci-firstvisit=" + FileUtil.loadInt(AppUtil.getAppContext(), "jupiter_first_visit_status", 1) + ";domain=" + domain + ";path=/;Secure;SameSite=None");
+        loadOtherCookie(cookieManager, url, domain);
         // This string carries no domain attribute, so the cookie is scoped to the URL host only.
-        cookieManager.setCookie(str, TrackerService.INSTANCE.custCookieString() + ";path=/;Secure;SameSite=None");
-        cookieManager.setCookie(str, JupiterLogUtil.getCookieMSRV() + ";domain=" + str8 + ";path=/;Secure;SameSite=None");
+        cookieManager.setCookie(url, TrackerService.INSTANCE.custCookieString() + ";path=/;Secure;SameSite=None");
+        cookieManager.setCookie(url, JupiterLogUtil.getCookieMSRV() + ";domain=" + domain + ";path=/;Secure;SameSite=None");
         UatWebViewCookieHelper helper = UatWebViewCookieHelper.INSTANCE;
         if (helper.isCacheCookieEnable()) {
             String cacheCookies = helper.getCacheCookies();
@@ -169,7 +169,7 @@ public class WebViewCookiesBaseActivity extends LitbWebViewActivity {
                 // become cookies.
                 for (String cacheCookie : cacheCookies.split(";")) {
                     if (cacheCookie.contains("=")) {
-                        cookieManager.setCookie(str, cacheCookie + ";domain=" + str8 + ";path=/;Secure;SameSite=None");
+                        cookieManager.setCookie(url, cacheCookie + ";domain=" + domain + ";path=/;Secure;SameSite=None");
                     }
                 }
             }
@@ -180,7 +180,7 @@ public class WebViewCookiesBaseActivity extends LitbWebViewActivity {
      * These are empty hooks that subclasses may override. Other domain cookies are added here,
      * before the tracker and MSRV cookies.
      */
-    public void loadOtherCookie(CookieManager cookieManager, String str, String str2) {
+    public void loadOtherCookie(CookieManager cookieManager, String url, String domain) {
     }
 
     public void resetVelaStatus() {
@@ -200,12 +200,12 @@ public class WebViewCookiesBaseActivity extends LitbWebViewActivity {
     }
 
     @Override
-    public void onTitleReceived(String str) {
-        super.onTitleReceived(str);
+    public void onTitleReceived(String title) {
+        super.onTitleReceived(title);
         // An explicit title takes precedence. The page title is shown only when no title text was
         // set.
         if (TextUtils.isEmpty(this.titleText)) {
-            this.titleView.setText(str);
+            this.titleView.setText(title);
         }
     }
 

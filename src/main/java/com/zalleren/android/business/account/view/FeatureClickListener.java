@@ -23,7 +23,7 @@ public final class FeatureClickListener implements View.OnClickListener {
                 MyLitbNewFragmentFeatureBV2.onListenerViewClick(this.fragment, view);
                 return;
             case 1:
-                MyLitbNewFragmentFeatureBV2.onSecondListenerViewClick(this.fragment, view);
+                MyLitbNewFragmentFeatureBV2.onMemberBannerClick(this.fragment, view);
                 return;
             case 2:
                 MyLitbNewFragmentFeatureBV2.onThirdListenerViewClick(this.fragment, view);

@@ -3,7 +3,7 @@ package com.zalleren.android.business.account.view;
 // Runs the fragment task selected by type.
 public final class FragmentRunnable implements Runnable {
     /**
-     * Type 0 runs the delayed finish; every other value runs the other delayed task.
+     * Type 0 brings the float image back; every other value hides the first-use guide.
      */
     public final int type;
     public final MyLitbNewFragmentFeatureBV2 fragment;
@@ -17,10 +17,10 @@ public final class FragmentRunnable implements Runnable {
     public final void run() {
         switch (type) {
             case 0:
-                MyLitbNewFragmentFeatureBV2.onFinishDelayed(this.fragment);
+                MyLitbNewFragmentFeatureBV2.showFloatImageAfterDelay(this.fragment);
                 return;
             default:
-                MyLitbNewFragmentFeatureBV2.onDelayedRun(this.fragment);
+                MyLitbNewFragmentFeatureBV2.hideSupportLeadAfterDelay(this.fragment);
                 return;
         }
     }

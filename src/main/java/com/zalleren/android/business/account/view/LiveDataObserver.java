@@ -38,101 +38,101 @@ public final class LiveDataObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (type) {
             case 0:
                 // Each case only forwards the function and value, and any casting of the value
                 // happens inside the handler.
-                MyLitbNewFragmentFeatureBV2.invokeFunction1(this.function, obj);
+                MyLitbNewFragmentFeatureBV2.invokeFunction1(this.function, value);
                 return;
             case 1:
-                CheckoutActivity.onFirstObserverChanged(this.function, obj);
+                CheckoutActivity.onFirstObserverChanged(this.function, value);
                 return;
             case 2:
-                CheckoutActivity.onSecondObserverChanged(this.function, obj);
+                CheckoutActivity.onSecondObserverChanged(this.function, value);
                 return;
             case 3:
-                CheckoutProductItemsDialog.onObserverChanged(this.function, obj);
+                CheckoutProductItemsDialog.onObserverChanged(this.function, value);
                 return;
             case 4:
-                FlashSaleActivity.onFirstObserverChanged(this.function, obj);
+                FlashSaleActivity.onFirstObserverChanged(this.function, value);
                 return;
             case 5:
-                FlashSaleActivity.onSecondObserverChanged(this.function, obj);
+                FlashSaleActivity.onSecondObserverChanged(this.function, value);
                 return;
             case 6:
-                FlashSaleFragment.onFirstObserverChanged(this.function, obj);
+                FlashSaleFragment.onFirstObserverChanged(this.function, value);
                 return;
             case 7:
-                FlashSaleFragment.onSecondObserverChanged(this.function, obj);
+                FlashSaleFragment.onSecondObserverChanged(this.function, value);
                 return;
             case 8:
-                FlashSaleFragment.onThirdObserverChanged(this.function, obj);
+                FlashSaleFragment.onThirdObserverChanged(this.function, value);
                 return;
             case 9:
-                FlashSaleFragment.onFourthObserverChanged(this.function, obj);
+                FlashSaleFragment.onFourthObserverChanged(this.function, value);
                 return;
             case 10:
-                HomeFragment.onObserverChanged(this.function, obj);
+                HomeFragment.onObserverChanged(this.function, value);
                 return;
             case 11:
-                AggListActivity.onObserverChanged(this.function, obj);
+                AggListActivity.onObserverChanged(this.function, value);
                 return;
             case 12:
-                ProductListActivityV2.onFirstObserverChanged(this.function, obj);
+                ProductListActivityV2.onFirstObserverChanged(this.function, value);
                 return;
             case 13:
-                ProductListActivityV2.onSecondObserverChanged(this.function, obj);
+                ProductListActivityV2.onSecondObserverChanged(this.function, value);
                 return;
             case 14:
-                ProductListActivityV2.onThirdObserverChanged(this.function, obj);
+                ProductListActivityV2.onThirdObserverChanged(this.function, value);
                 return;
             case 15:
-                ProductListActivityV2.onFourthObserverChanged(this.function, obj);
+                ProductListActivityV2.onFourthObserverChanged(this.function, value);
                 return;
             case 16:
-                ProductListActivityV2.onFifthObserverChanged(this.function, obj);
+                ProductListActivityV2.onFifthObserverChanged(this.function, value);
                 return;
             case 17:
-                ProductListActivityV2.onSixthObserverChanged(this.function, obj);
+                ProductListActivityV2.onSixthObserverChanged(this.function, value);
                 return;
             case 18:
-                ProductListActivityV2.onSeventhObserverChanged(this.function, obj);
+                ProductListActivityV2.onSeventhObserverChanged(this.function, value);
                 return;
             case 19:
-                AddedSuccessfuActivity.onFirstObserverChanged(this.function, obj);
+                AddedSuccessfuActivity.onFirstObserverChanged(this.function, value);
                 return;
             case 20:
-                AddedSuccessfuActivity.onSecondObserverChanged(this.function, obj);
+                AddedSuccessfuActivity.onSecondObserverChanged(this.function, value);
                 return;
             case 21:
-                PaymentLayout.onObserverChanged(this.function, obj);
+                PaymentLayout.onObserverChanged(this.function, value);
                 return;
             case 22:
-                ProductPhotosCard.onObserverChanged(this.function, obj);
+                ProductPhotosCard.onObserverChanged(this.function, value);
                 return;
             case 23:
-                ShippingRuleWithVipDialog.onFirstObserverChanged(this.function, obj);
+                ShippingRuleWithVipDialog.onFirstObserverChanged(this.function, value);
                 return;
             case 24:
-                ShippingRuleWithVipDialog.onSecondObserverChanged(this.function, obj);
+                ShippingRuleWithVipDialog.onSecondObserverChanged(this.function, value);
                 return;
             case 25:
-                ShippingRuleWithVipDialog.onThirdObserverChanged(this.function, obj);
+                ShippingRuleWithVipDialog.onThirdObserverChanged(this.function, value);
                 return;
             case 26:
-                QuickAddCartDialogFragment.onFirstObserverChanged(this.function, obj);
+                QuickAddCartDialogFragment.onFirstObserverChanged(this.function, value);
                 return;
             case 27:
-                QuickAddCartDialogFragment.onSecondObserverChanged(this.function, obj);
+                QuickAddCartDialogFragment.onSecondObserverChanged(this.function, value);
                 return;
             case 28:
-                PictureReviewActivity.onObserverChanged(this.function, obj);
+                PictureReviewActivity.onObserverChanged(this.function, value);
                 return;
             // Adding a new handler needs a new case before this default, because otherwise its
             // type number would land here silently.
             default:
-                ReviewResultActivity.onObserverChanged(this.function, obj);
+                ReviewResultActivity.onObserverChanged(this.function, value);
                 return;
         }
     }

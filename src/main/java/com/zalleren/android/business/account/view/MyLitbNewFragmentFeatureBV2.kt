@@ -144,33 +144,33 @@ class MyLitbNewFragmentFeatureBV2 : BaseFragment(), MineContract.MineView {
 
         /** The member banner (cl_member): opens the gold membership page. */
         @JvmStatic
-        fun onSecondListenerViewClick(bv: MyLitbNewFragmentFeatureBV2, view: View) {
+        fun onMemberBannerClick(fragment: MyLitbNewFragmentFeatureBV2, view: View) {
             LitbRouter.openWebContainer(WebUrlManager.getGoldPageUrl())
         }
 
         /** The kinds of FeatureClickListener that no view of the page is given: the tap does nothing. */
         @JvmStatic
-        fun onListenerViewClick(bv: MyLitbNewFragmentFeatureBV2, view: View) {
+        fun onListenerViewClick(fragment: MyLitbNewFragmentFeatureBV2, view: View) {
         }
 
         @JvmStatic
-        fun onThirdListenerViewClick(bv: MyLitbNewFragmentFeatureBV2, view: View) {
+        fun onThirdListenerViewClick(fragment: MyLitbNewFragmentFeatureBV2, view: View) {
         }
 
         @JvmStatic
-        fun onFourthListenerViewClick(bv: MyLitbNewFragmentFeatureBV2, view: View) {
+        fun onFourthListenerViewClick(fragment: MyLitbNewFragmentFeatureBV2, view: View) {
         }
 
         /** Scrolling stopped a second ago: the float image comes back. */
         @JvmStatic
-        fun onFinishDelayed(bv: MyLitbNewFragmentFeatureBV2) {
-            bv.showFloatImageAfterScroll()
+        fun showFloatImageAfterDelay(fragment: MyLitbNewFragmentFeatureBV2) {
+            fragment.showFloatImageAfterScroll()
         }
 
         /** The first-use guide's time is up: it hides. */
         @JvmStatic
-        fun onDelayedRun(bv: MyLitbNewFragmentFeatureBV2) {
-            bv.rlSupportLead?.visibility = View.GONE
+        fun hideSupportLeadAfterDelay(fragment: MyLitbNewFragmentFeatureBV2) {
+            fragment.rlSupportLead?.visibility = View.GONE
         }
 
         private fun resetMineTabTop(
@@ -607,8 +607,8 @@ class MyLitbNewFragmentFeatureBV2 : BaseFragment(), MineContract.MineView {
         else requireView().findViewById<AppCompatImageView>(R.id.ivCheckinDot).visibility = View.INVISIBLE
     }
 
-    private fun onFeedbackClick(bv: MyLitbNewFragmentFeatureBV2, view: View) {
-        val dialog = CommonDialog.Builder(bv.requireContext())
+    private fun onFeedbackClick(fragment: MyLitbNewFragmentFeatureBV2, view: View) {
+        val dialog = CommonDialog.Builder(fragment.requireContext())
             .setContentView(R.layout.dialog_feed_back)
             .fullWidth()
             .fromBottom(false)
@@ -623,8 +623,8 @@ class MyLitbNewFragmentFeatureBV2 : BaseFragment(), MineContract.MineView {
         val etReasonContent = dialog.findViewById<EditText>(R.id.etReasonContent)
         val tvContentTitle = dialog.findViewById<TextView>(R.id.tv_content_title)
         val tvTypeDesc = dialog.findViewById<TextView>(R.id.tv_type_desc)
-        tvContentTitle.text= bv.resources.getString(R.string.Please_enter_your_feedback)
-        tvTypeDesc.text = bv.resources.getString(R.string.Please_select_your_feedback_type)
+        tvContentTitle.text= fragment.resources.getString(R.string.Please_enter_your_feedback)
+        tvTypeDesc.text = fragment.resources.getString(R.string.Please_select_your_feedback_type)
         val rl = dialog.findViewById<View>(R.id.rl_type) as FlexboxLayout
         // The watcher gets both the submit button and the input, so typing can change the button
         // state.
@@ -633,8 +633,8 @@ class MyLitbNewFragmentFeatureBV2 : BaseFragment(), MineContract.MineView {
         val checkedId = Ref.IntRef()
 
         //第二步
-        bv.mBtnList.forEach { (id, text) ->
-            val cbCommon = LayoutInflater.from(bv.context)
+        fragment.mBtnList.forEach { (id, text) ->
+            val cbCommon = LayoutInflater.from(fragment.context)
                 .inflate(R.layout.cb_common_select, rl, false) as RadioButton
             // The second value of each pair is passed to setText as a string resource id, and the
             // first becomes the tag used to find and report the reason.
@@ -655,42 +655,42 @@ class MyLitbNewFragmentFeatureBV2 : BaseFragment(), MineContract.MineView {
                                 // asks about the issue, a higher score asks what to improve. 99
                                 // has one hint for every score, and unknown ids keep the current
                                 // hint.
-                                if (bv.mRating in 0..6) {
-                                    etReasonContent.hint = bv.resources.getString(R.string.please_describe_the_issue_you_have_faced_when_using_our_app)
+                                if (fragment.mRating in 0..6) {
+                                    etReasonContent.hint = fragment.resources.getString(R.string.please_describe_the_issue_you_have_faced_when_using_our_app)
                                 } else {
-                                    etReasonContent.hint = bv.resources.getString(R.string.What_more_can_we_do_to_improve_the_usability_of_our_APP)
+                                    etReasonContent.hint = fragment.resources.getString(R.string.What_more_can_we_do_to_improve_the_usability_of_our_APP)
 
                                 }
                             }
                             20 -> {
-                                if (bv.mRating in 0..6) {
-                                    etReasonContent.hint = bv.resources.getString(R.string.Please_describe_the_issue_you_have_encountered_when_contacting_customer_service)
+                                if (fragment.mRating in 0..6) {
+                                    etReasonContent.hint = fragment.resources.getString(R.string.Please_describe_the_issue_you_have_encountered_when_contacting_customer_service)
 
                                 } else {
-                                    etReasonContent.hint = bv.resources.getString(R.string.Is_there_anything_we_can_do_to_improve_our_customer_service)
+                                    etReasonContent.hint = fragment.resources.getString(R.string.Is_there_anything_we_can_do_to_improve_our_customer_service)
 
                                 }
                             }
                             30 -> {
-                                if (bv.mRating in 0..6) {
-                                    etReasonContent.hint = bv.resources.getString(R.string.please_describe_your_issue_with_the_products)
+                                if (fragment.mRating in 0..6) {
+                                    etReasonContent.hint = fragment.resources.getString(R.string.please_describe_your_issue_with_the_products)
 
                                 } else {
-                                    etReasonContent.hint = bv.resources.getString(R.string.What_do_you_think_can_be_further_improved_in_our_products)
+                                    etReasonContent.hint = fragment.resources.getString(R.string.What_do_you_think_can_be_further_improved_in_our_products)
 
                                 }
                             }
                             40 -> {
-                                if (bv.mRating in 0..6) {
-                                    etReasonContent.hint = bv.resources.getString(R.string.please_describe_the_shipping_delivery_issue_of_your_packages)
+                                if (fragment.mRating in 0..6) {
+                                    etReasonContent.hint = fragment.resources.getString(R.string.please_describe_the_shipping_delivery_issue_of_your_packages)
 
                                 } else {
-                                    etReasonContent.hint = bv.resources.getString(R.string.What_aspects_of_the_shipping_delivery_process_could_be_further_improved)
+                                    etReasonContent.hint = fragment.resources.getString(R.string.What_aspects_of_the_shipping_delivery_process_could_be_further_improved)
 
                                 }
                             }
                             99 -> {
-                                etReasonContent.hint = bv.resources.getString(R.string.Any_further_comments_or_suggestions)
+                                etReasonContent.hint = fragment.resources.getString(R.string.Any_further_comments_or_suggestions)
                             }
                             else -> {
                             }
@@ -705,8 +705,8 @@ class MyLitbNewFragmentFeatureBV2 : BaseFragment(), MineContract.MineView {
         val tvIKnow = dialog.findViewById<TextView>(R.id.tvIKnow)
         tvIKnow.text = tvIKnow.resources.getString(R.string.I_Know)
         val tvReasonTitle = dialog.findViewById<TextView>(R.id.tvReasonTitle)
-        dialog.setText(R.id.tvThankTitle, bv.resources.getString(R.string.thank_you_for_your_feedback))
-        dialog.setText(R.id.tvThankSubtitle, bv.resources.getString(R.string.thank_you_for_your_response))
+        dialog.setText(R.id.tvThankTitle, fragment.resources.getString(R.string.thank_you_for_your_feedback))
+        dialog.setText(R.id.tvThankSubtitle, fragment.resources.getString(R.string.thank_you_for_your_response))
         tvIKnow.setOnClickListener {
             dialog.dismiss()
         }
@@ -725,7 +725,7 @@ class MyLitbNewFragmentFeatureBV2 : BaseFragment(), MineContract.MineView {
                     val ratingRow = getChildAt(i)
                     (ratingRow as? ViewGroup)?.let { ratingRl ->
                         ratingRl[0]?.setOnClickListener {
-                            onRateSelected(rating = i, bv = bv, ratingRow = ratingRow, view = tvReasonTitle, text = etReasonContent, layout = clRateLayout, layout1 = clRateReasonLayout, view1 = tvSubmit, view2 = tvSkip, checkedView = it, checkedId = checkedId, layout2 = clThanksLayout, dialog = dialog)
+                            onRateSelected(rating = i, fragment = fragment, ratingRow = ratingRow, reasonTitleView = tvReasonTitle, reasonContentText = etReasonContent, rateLayout = clRateLayout, rateReasonLayout = clRateReasonLayout, submitView = tvSubmit, skipView = tvSkip, checkedView = it, checkedId = checkedId, thanksLayout = clThanksLayout, dialog = dialog)
                         }
                     }
                 }
@@ -737,55 +737,55 @@ class MyLitbNewFragmentFeatureBV2 : BaseFragment(), MineContract.MineView {
 
     private fun onRateSelected(
         rating: Int,
-        bv: MyLitbNewFragmentFeatureBV2,
+        fragment: MyLitbNewFragmentFeatureBV2,
         ratingRow: View,
-        view: TextView,
-        text: EditText,
-        layout: ConstraintLayout,
-        layout1: ConstraintLayout,
-        view1: TextView,
-        view2: TextView,
+        reasonTitleView: TextView,
+        reasonContentText: EditText,
+        rateLayout: ConstraintLayout,
+        rateReasonLayout: ConstraintLayout,
+        submitView: TextView,
+        skipView: TextView,
         checkedId: Ref.IntRef,
-        layout2: ConstraintLayout,
+        thanksLayout: ConstraintLayout,
         dialog: CommonDialog,
         checkedView: View?
     ) {
         (ratingRow as ViewGroup).backgroundTintList = ColorStateList.valueOf(
-            bv.mContext.getColor(R.color.colorPrimary)
+            fragment.mContext.getColor(R.color.colorPrimary)
         )
         (checkedView as? TextView)?.setTextColor(
-            bv.mContext.getColor(R.color.white)
+            fragment.mContext.getColor(R.color.white)
         )
         // The row index is the score: row 0 is 0 and each later row is one higher, so a dialog
         // with eleven rows spans 0 to 10. Every branch below reads this stored value, and the
         // per-reason hints read it later too.
-        bv.mRating = rating
+        fragment.mRating = rating
         // 0 to 6 and 7 to 8 choose different titles, hints and report events; a score above 8
         // changes none of them.
-        if (bv.mRating in 0..6) {
-            view.setText(R.string.we_are_sorry_to_hear_that)
+        if (fragment.mRating in 0..6) {
+            reasonTitleView.setText(R.string.we_are_sorry_to_hear_that)
             ReportUtils.sendReportEvent(ReportUtils.createNpsOptEvent("nps_a_good_comment_popup"), ECtrLogAction.SHOW)
-            text.hint = bv.resources.getString(R.string.Please_give_us_some_feedback_on_how_we_can_improve_our_services)
+            reasonContentText.hint = fragment.resources.getString(R.string.Please_give_us_some_feedback_on_how_we_can_improve_our_services)
 
-        } else if (bv.mRating in 7..8) {
-            view.setText(R.string.thank_you_for_your_positive_rating)
+        } else if (fragment.mRating in 7..8) {
+            reasonTitleView.setText(R.string.thank_you_for_your_positive_rating)
             ReportUtils.sendReportEvent(ReportUtils.createNpsOptEvent("nps_b_good_comment_popup"), ECtrLogAction.SHOW)
-            text.hint = bv.resources.getString(R.string.What_do_you_think_we_can_do_better)
+            reasonContentText.hint = fragment.resources.getString(R.string.What_do_you_think_we_can_do_better)
         }
         // Scores 0 to 8 get the reason step; any higher score skips it and closes through
         // DismissRatingCallback. The score is sent right away with a single-space text, so it is
         // recorded even if the user skips the reason step.
-        if (bv.mRating in 0..8) {
-            bv.feedBack(rating, " ", null, finish = ReviewAppIdSetter(bv))
-            layout.visibility = View.GONE
-            layout1.visibility = View.VISIBLE
-            view1.setOnClickListener {
+        if (fragment.mRating in 0..8) {
+            fragment.feedBack(rating, " ", null, finish = ReviewAppIdSetter(fragment))
+            rateLayout.visibility = View.GONE
+            rateReasonLayout.visibility = View.VISIBLE
+            submitView.setOnClickListener {
                 // Disabled before sending so a second tap cannot submit twice;
                 // FeedbackSubmitCallback receives this view, so it can act on it once the reply
                 // arrives.
-                view1.isEnabled = false
-                text.clearFocus()
-                text.hideSoftInput(text)
+                submitView.isEnabled = false
+                reasonContentText.clearFocus()
+                reasonContentText.hideSoftInput(reasonContentText)
                 // This uses the captured rating, not mRating, so the click event matches the row
                 // that installed this listener even if another row is tapped later.
                 if (rating in 0..6) {
@@ -793,24 +793,24 @@ class MyLitbNewFragmentFeatureBV2 : BaseFragment(), MineContract.MineView {
                 } else if (rating in 7..8) {
                     ReportUtils.sendReportEvent(ReportUtils.createNpsOptEvent("nps_b_good_comment_popup"), ECtrLogAction.CLICK)
                 }
-                val str= text.text.toString()
+                val reason= reasonContentText.text.toString()
                 // Empty input is replaced by a single space, the same placeholder the first send
                 // uses. checkedId is still the value of a fresh IntRef if no reason was picked.
-                bv.feedBack(
+                fragment.feedBack(
                     rating,
-                    if (str.isEmpty()) {
+                    if (reason.isEmpty()) {
                         " "
-                    } else str,
-                    bv.reviewAppId,
+                    } else reason,
+                    fragment.reviewAppId,
                     checkedId.element,
-                    RateSubmitSuccess(layout1, layout2, view1)
+                    RateSubmitSuccess(rateReasonLayout, thanksLayout, submitView)
                 )
             }
-            view2.setOnClickListener {
+            skipView.setOnClickListener {
                 dialog.dismiss()
             }
         } else {
-            bv.feedBack(rating, " ", finish = ReviewSubmitResult(dialog, bv))
+            fragment.feedBack(rating, " ", finish = ReviewSubmitResult(dialog, fragment))
         }
 
     }

@@ -454,9 +454,9 @@ class FlashSaleActivity : BaseActivityV2(), IFlashHost {
     }
 
     /**
-     * b is 1 to subscribe and 0 to unsubscribe, and the value is passed through to the request.
+     * subscribe is 1 to subscribe and 0 to unsubscribe, and the value is passed through to the request.
      */
-    fun requestPust(b: Int) {
+    fun requestPust(subscribe: Int) {
         showLoadingDialog()
 
         val request = FlashSalePushRequest(object : RequestResultListener {
@@ -466,12 +466,12 @@ class FlashSaleActivity : BaseActivityV2(), IFlashHost {
                 // true. After a subscribe call, the flag becomes true only if the result is exactly
                 // true.
                 isSubscribe =
-                    if (b == 1) {
+                    if (subscribe == 1) {
                         result as? Boolean ?: false
                     } else {
                         result != true
                     }
-                if (b == 1) {
+                if (subscribe == 1) {
                     if (result == true) {
                         ivStatus?.setImageDrawable(
                             ContextCompat.getDrawable(
@@ -504,7 +504,7 @@ class FlashSaleActivity : BaseActivityV2(), IFlashHost {
                 hideLoadingDialog()
             }
         })
-        request.get(b, FileUtil.loadInt("pref_user_id"), FLASH_SUBSCRIBE)
+        request.get(subscribe, FileUtil.loadInt("pref_user_id"), FLASH_SUBSCRIBE)
     }
 
     private fun setTimeStr(leftTime: Long) {

@@ -12,10 +12,10 @@ public final class HomeBannerRunnable implements Runnable {
     public final EzBannerView banner;
     public final int height;
 
-    public HomeBannerRunnable(EzBannerView ezBannerView, int i, int mode) {
+    public HomeBannerRunnable(EzBannerView banner, int height, int mode) {
         this.mode = mode;
-        this.banner = ezBannerView;
-        this.height = i;
+        this.banner = banner;
+        this.height = height;
     }
 
     @Override

@@ -20,9 +20,9 @@ public final class HomeCountDownRunnable implements Runnable {
     public final long current;
     public final long total;
 
-    public HomeCountDownRunnable(Object obj, long current, long total, int mode) {
+    public HomeCountDownRunnable(Object target, long current, long total, int mode) {
         this.mode = mode;
-        this.target = obj;
+        this.target = target;
         this.current = current;
         this.total = total;
     }

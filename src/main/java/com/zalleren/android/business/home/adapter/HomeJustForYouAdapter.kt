@@ -114,25 +114,25 @@ class HomeJustForYouAdapter(
     }
 
 
-    private fun initItemView(view: ImageView, h: Int, item: AggEntity, p: ProductItemEntity?, position: Int, index: Int, title: String?, pwidth:Int,phType: EImagePlaceholder= EImagePlaceholder.BOX_LOGO_PH) {
-        if (p != null) {
+    private fun initItemView(view: ImageView, height: Int, item: AggEntity, product: ProductItemEntity?, position: Int, index: Int, title: String?, pwidth:Int,phType: EImagePlaceholder= EImagePlaceholder.BOX_LOGO_PH) {
+        if (product != null) {
             val layoutParams = view.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.height = h
+            layoutParams.height = height
             layoutParams.width = pwidth
             view.layoutParams = layoutParams
-            val url = p.mainImageInfo?.imgUrl
+            val url = product.mainImageInfo?.imgUrl
             view.loadBitmap(url,phType)
             if (tabId != null && tabId != 1) {
-                view.setOnClickListener(OnAggItemClickListener(title, p.productId, item.dtype, p.objId, p.categoryId,
+                view.setOnClickListener(OnAggItemClickListener(title, product.productId, item.dtype, product.objId, product.categoryId,
                     "HomeRecommendGroup${tabId}_${tabKey}_${item.type}",item.type))
                 view.setCtrClickEvent(ReportUtils.createTabListAggsShowEvent( "HomeRecommendGroup${tabId}_${tabKey}_${item.type}", item.dtype, null,
-                    null, position.toString(), p.categoryId ?: "", p.productId.toString()))
+                    null, position.toString(), product.categoryId ?: "", product.productId.toString()))
             } else {
-                view.setOnClickListener(OnAggItemClickListener(title, p.productId, item.dtype, p.objId, p.categoryId,
+                view.setOnClickListener(OnAggItemClickListener(title, product.productId, item.dtype, product.objId, product.categoryId,
                     "HomeRecommendGroup_${item.type}",item.type))
 
                 view.setCtrClickEvent(ReportUtils.createAggsClickEvent("HomeRecommendGroup_${item.type}",
-                    item.dtype, position.toString(), p.productId.toString(), p.categoryId ?: ""))
+                    item.dtype, position.toString(), product.productId.toString(), product.categoryId ?: ""))
             }
         }
     }
@@ -186,12 +186,12 @@ class HomeJustForYouAdapter(
      */
     fun bindTopListData(holder: BaseViewHolder, item: AggEntity) {
         val pwidth = (screeWidth / 2 - context.dip2px(16.5f)) / 2
-        val str = if (TextUtils.isEmpty(item.aggTitle2)) {
+        val title = if (TextUtils.isEmpty(item.aggTitle2)) {
             item.aggTitle1
         } else {
             item.aggTitle1 + " " + item.aggTitle2
         }
-        holder.getView<TextView>(R.id.tv_title).text = str
+        holder.getView<TextView>(R.id.tv_title).text = title
 
         val mViewPager2 = holder.getView<ToplistViewPager>(R.id.viewPager).mViewPager2
 
@@ -236,12 +236,12 @@ class HomeJustForYouAdapter(
         if (items != null && items.size == 4) {
             holder.itemView.setRadius(4)
             //title
-            val str = if (TextUtils.isEmpty(item.aggTitle2)) {
+            val title = if (TextUtils.isEmpty(item.aggTitle2)) {
                 item.aggTitle1
             } else {
                 item.aggTitle1 + " " + item.aggTitle2
             }
-            holder.getView<TextView>(R.id.tv_title).text = str
+            holder.getView<TextView>(R.id.tv_title).text = title
             val ivProduct1 = holder.getView<AppCompatImageView>(R.id.ivProduct1)
             val ivProduct2 = holder.getView<AppCompatImageView>(R.id.ivProduct2)
             val ivProduct3 = holder.getView<AppCompatImageView>(R.id.ivProduct3)
@@ -258,12 +258,12 @@ class HomeJustForYouAdapter(
                 } else {
                     width
                 }
-                initItemView(ivProduct1, height, item, items[0], holder.adapterPosition - getFirstProductPosition() + 1, 1, str, width)
-                initItemView(ivProduct2, height, item, items[1], holder.adapterPosition - getFirstProductPosition() + 1, 2, str,
+                initItemView(ivProduct1, height, item, items[0], holder.adapterPosition - getFirstProductPosition() + 1, 1, title, width)
+                initItemView(ivProduct2, height, item, items[1], holder.adapterPosition - getFirstProductPosition() + 1, 2, title,
                     holder.getView<ConstraintLayout>(R.id.p4_cl2).width)
-                initItemView(ivProduct3, height, item, items[2], holder.adapterPosition - getFirstProductPosition() + 1, 3, str,
+                initItemView(ivProduct3, height, item, items[2], holder.adapterPosition - getFirstProductPosition() + 1, 3, title,
                     holder.getView<ConstraintLayout>(R.id.p4_cl3).width)
-                initItemView(ivProduct4, height, item, items[3], holder.adapterPosition - getFirstProductPosition() + 1, 4, str,
+                initItemView(ivProduct4, height, item, items[3], holder.adapterPosition - getFirstProductPosition() + 1, 4, title,
                     holder.getView<ConstraintLayout>(R.id.p4_cl4).width)
             }
             holder.itemView.findViewById<ConstraintLayout>(R.id.p4_cl2).setRadius(4)
@@ -291,8 +291,8 @@ class HomeJustForYouAdapter(
     }
 
     fun bindP1And3Data(holder: BaseViewHolder, item: AggEntity) {
-        val str = if (TextUtils.isEmpty(item.aggTitle2)) item.aggTitle1 else item.aggTitle1 + " " + item.aggTitle2
-        holder.getView<TextView>(R.id.tv_title).text = str
+        val title = if (TextUtils.isEmpty(item.aggTitle2)) item.aggTitle1 else item.aggTitle1 + " " + item.aggTitle2
+        holder.getView<TextView>(R.id.tv_title).text = title
         val items = item.items
         if (items != null) {
             holder.itemView.setRadius(4)
@@ -313,15 +313,15 @@ class HomeJustForYouAdapter(
                 } else {
                     height = width
                 }
-                initItemView(ivProduct1, height, item, items.getOrNull(0), holder.adapterPosition - getFirstProductPosition() + 1, 1, str, width,
+                initItemView(ivProduct1, height, item, items.getOrNull(0), holder.adapterPosition - getFirstProductPosition() + 1, 1, title, width,
                     EImagePlaceholder.SMALL_LOGO_PH)
                 // the three small images share the big image's height
                 val smallHeight = height / 3
-                initItemView(ivProduct2, smallHeight, item, items.getOrNull(1), holder.adapterPosition - getFirstProductPosition() + 1, 2, str,
+                initItemView(ivProduct2, smallHeight, item, items.getOrNull(1), holder.adapterPosition - getFirstProductPosition() + 1, 2, title,
                     holder.getView<ConstraintLayout>(R.id.p_1_3_cl1).width)
-                initItemView(ivProduct3, smallHeight, item, items.getOrNull(2), holder.adapterPosition - getFirstProductPosition() + 1, 3, str,
+                initItemView(ivProduct3, smallHeight, item, items.getOrNull(2), holder.adapterPosition - getFirstProductPosition() + 1, 3, title,
                     holder.getView<ConstraintLayout>(R.id.p_1_3_cl2).width)
-                initItemView(ivProduct4, smallHeight, item, items.getOrNull(3), holder.adapterPosition - getFirstProductPosition() + 1, 4, str,
+                initItemView(ivProduct4, smallHeight, item, items.getOrNull(3), holder.adapterPosition - getFirstProductPosition() + 1, 4, title,
                     holder.getView<ConstraintLayout>(R.id.p_1_3_cl3).width)
             }
             ivProduct2.setRadius(4)
@@ -345,12 +345,12 @@ class HomeJustForYouAdapter(
     }
 
     fun bindP1And2Data(holder: BaseViewHolder, item: AggEntity) {
-        val str = if (TextUtils.isEmpty(item.aggTitle2)) {
+        val title = if (TextUtils.isEmpty(item.aggTitle2)) {
             item.aggTitle1
         } else {
             item.aggTitle1 + " " + item.aggTitle2
         }
-        holder.getView<TextView>(R.id.tv_title).text = str
+        holder.getView<TextView>(R.id.tv_title).text = title
 
         val items = item.items
         if (items != null) {
@@ -371,13 +371,13 @@ class HomeJustForYouAdapter(
                 } else {
                     width
                 }
-                initItemView(ivProduct1, height, item, items.getOrNull(0), holder.adapterPosition - getFirstProductPosition() + 1, 1, str, width,
+                initItemView(ivProduct1, height, item, items.getOrNull(0), holder.adapterPosition - getFirstProductPosition() + 1, 1, title, width,
                     EImagePlaceholder.SMALL_LOGO_PH)
                 // the two small images share the big image's height
                 val smallHeight = height / 2
-                initItemView(ivProduct2, smallHeight, item, items.getOrNull(1), holder.adapterPosition - getFirstProductPosition() + 1, 2, str,
+                initItemView(ivProduct2, smallHeight, item, items.getOrNull(1), holder.adapterPosition - getFirstProductPosition() + 1, 2, title,
                     holder.getView<ConstraintLayout>(R.id.p1_2_cl1).width)
-                initItemView(ivProduct3, smallHeight, item, items.getOrNull(2), holder.adapterPosition - getFirstProductPosition() + 1, 3, str,
+                initItemView(ivProduct3, smallHeight, item, items.getOrNull(2), holder.adapterPosition - getFirstProductPosition() + 1, 3, title,
                     holder.getView<ConstraintLayout>(R.id.p1_2_cl2).width)
             }
 
@@ -397,18 +397,18 @@ class HomeJustForYouAdapter(
     }
 
 
-    fun bindProduct(holder: BaseViewHolder, b: HomeProductEntity) {
+    fun bindProduct(holder: BaseViewHolder, product: HomeProductEntity) {
         val rootView = holder.itemView
         if (rootView is ProductItemView) {
             if (tabId != null && tabId != 1) {
-                rootView.setTag(R.id.clickTag, ReportUtils.createHomeTabListEvent(tabId, tabKey, null, (holder.adapterPosition - getFirstProductPosition() + 1).toString(),b.productId.toString()))
-                rootView.setTag(R.id.eventTag, ReportUtils.createHomeTabListEvent(tabId, tabKey, null, (holder.adapterPosition - getFirstProductPosition() + 1).toString(),null, b.productId.toString()))
+                rootView.setTag(R.id.clickTag, ReportUtils.createHomeTabListEvent(tabId, tabKey, null, (holder.adapterPosition - getFirstProductPosition() + 1).toString(),product.productId.toString()))
+                rootView.setTag(R.id.eventTag, ReportUtils.createHomeTabListEvent(tabId, tabKey, null, (holder.adapterPosition - getFirstProductPosition() + 1).toString(),null, product.productId.toString()))
             } else {
-                rootView.setTag(R.id.clickTag, ReportUtils.createJust4You((holder.adapterPosition - getFirstProductPosition() + 1).toString(),"",b.productId.toString()))
-                rootView.setTag(R.id.eventTag, ReportUtils.createJust4You((holder.adapterPosition - getFirstProductPosition() + 1).toString(),b.productId.toString(),"", "favorite"))
+                rootView.setTag(R.id.clickTag, ReportUtils.createJust4You((holder.adapterPosition - getFirstProductPosition() + 1).toString(),"",product.productId.toString()))
+                rootView.setTag(R.id.eventTag, ReportUtils.createJust4You((holder.adapterPosition - getFirstProductPosition() + 1).toString(),product.productId.toString(),"", "favorite"))
             }
 
-            rootView.bindProductWithQuickCart(b) { pId, view ->
+            rootView.bindProductWithQuickCart(product) { pId, view ->
                 fastAddToCart?.invoke(pId,view,(holder.adapterPosition - getFirstProductPosition() + 1).toString())
             }
 
@@ -416,7 +416,7 @@ class HomeJustForYouAdapter(
             rootView.setOnClickListener(object : ReportOnClickListener() {
                 override fun onClick(v: View?) {
                     super.onClick(v)
-                    ProductActivity.openActivity(context, b.productId.toString())
+                    ProductActivity.openActivity(context, product.productId.toString())
                     TrackHooker.traceRootParam(v)
                 }
             })

@@ -20,12 +20,12 @@ public final class HomeRightMoreListener implements RightMoreListCallback {
     public final List list;
     public final Object owner;
 
-    public HomeRightMoreListener(boolean flag, HomeFloorEntity floor, List list, Object obj, int mode) {
+    public HomeRightMoreListener(boolean flag, HomeFloorEntity floor, List list, Object owner, int mode) {
         this.mode = mode;
         this.flag = flag;
         this.floor = floor;
         this.list = list;
-        this.owner = obj;
+        this.owner = owner;
     }
 
     @Override

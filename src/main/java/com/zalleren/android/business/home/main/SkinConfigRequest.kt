@@ -20,11 +20,11 @@ class SkinConfigRequest(
 
     override fun getRequestMethod(): String = "/homepages/AppSkin"
 
-    override fun parseSuccessResult(o: Any?): Any? {
+    override fun parseSuccessResult(response: Any?): Any? {
         return try {
             // Any parse error or null body becomes null, which the callback treats as "no skin"
             // and clears the cache.
-            o?.let { GsonUtils.getGsonInstance().fromJson(it.toString(), SkinConfigBean::class.java) }
+            response?.let { GsonUtils.getGsonInstance().fromJson(it.toString(), SkinConfigBean::class.java) }
         } catch (e: Exception) {
             e.printStackTrace()
             null

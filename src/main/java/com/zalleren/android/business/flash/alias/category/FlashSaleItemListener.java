@@ -21,14 +21,14 @@ public final class FlashSaleItemListener implements OnItemChildClickListener, On
     }
 
     @Override
-    public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Both the captured adapter and the adapter the library passes in are forwarded, so the
         // handler can tell them apart.
-        FlashSaleFragment.onItemChildClick(this.adapter, this.fragment, adapter, view, i);
+        FlashSaleFragment.onItemChildClick(this.adapter, this.fragment, adapter, view, position);
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-        FlashSaleFragment.onItemClick(this.adapter, this.fragment, adapter, view, i);
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        FlashSaleFragment.onItemClick(this.adapter, this.fragment, adapter, view, position);
     }
 }
