@@ -16,7 +16,6 @@ public final class SignInClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int id = this.id;
         if (id == 0) {
             SignInActivity.onCloseClick(this.activity, view);
         } else if (id == 1) {

@@ -20,7 +20,6 @@ public final class SignInValueCallback implements ValueCallback {
 
     @Override
     public final void onReceiveValue(Object value) {
-        int id = this.id;
         if (id == 0) {
             LoginHelper.onCookieResult((Boolean) value);
         } else if (id == 1) {

@@ -1514,8 +1514,7 @@ public class LitbWebViewActivity extends SwipeBackBaseActivity implements GetWeb
     public void onSuccess(RequestType type, Object data) {
         switch (type) {
             case TYPE_ORDER_GROSSPROFIT_GET:
-                CheckoutSuccessDetail detail2 = (CheckoutSuccessDetail) data;
-                BoxApplication.getInstance().statisticsOrderSuccess(detail2);
+                BoxApplication.getInstance().statisticsOrderSuccess((CheckoutSuccessDetail) data);
                 Log.e("LitbWebViewActivity", "getGrossProfitSuccess");
                 break;
             case TYPE_CHECKOUT_SUCCESS_GET:

@@ -303,9 +303,8 @@ class MyLitbNewFragmentFeatureBV2 : BaseFragment(), MineContract.MineView {
                 // A missing order id becomes 0 and a missing serial number becomes an empty
                 // string, so the result screen is always opened with non-null values.
                 val orderId = payWebResultEntity.orderId ?: 0L
-                val orderIdLong = orderId
                 val paymentSerialNo = payWebResultEntity.paymentSerialNo ?: ""
-                PayResultActivity.openActivity(requireContext(), orderIdLong, paymentSerialNo)
+                PayResultActivity.openActivity(requireContext(), orderId, paymentSerialNo)
 
             }
         }
@@ -933,8 +932,7 @@ class MyLitbNewFragmentFeatureBV2 : BaseFragment(), MineContract.MineView {
 
         // The feedback-done flag is keyed per device id plus a fixed suffix, so a finished flag on
         // one install does not carry over to another.
-        val built: String = AppUtil.getUniqueId(requireContext()) + "user_feedback"
-        val isFinished: Boolean = FileUtil.loadBoolean(built, false)
+        val isFinished: Boolean = FileUtil.loadBoolean(AppUtil.getUniqueId(requireContext()) + "user_feedback", false)
         val ivFeedback = getView()!!.findViewById<ImageView?>(R.id.ivFeedback)
         ivFeedback?.clearAnimation()
         // The feedback icon shows only when all four conditions hold: the namespace switch is on,

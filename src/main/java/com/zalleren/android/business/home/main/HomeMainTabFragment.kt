@@ -457,16 +457,14 @@ class HomeMainTabFragment : BaseFragmentV2() {
                     // gets onTabSelected, so exactly two listeners act per change.
                     if (tab?.position == i) {
                         tvTabText.setTextColor(Color.parseColor(colorSelect))
-                        var url = iconSelected;
-                        ivTabIcon.loadImage(ivTabIcon.context,url)
+                        ivTabIcon.loadImage(ivTabIcon.context,iconSelected)
                     }
                 }
 
                 override fun onTabUnselected(tab: TabLayout.Tab?) {
                     if (tab?.position == i) {
                         tvTabText.setTextColor(Color.parseColor(colorNotSelect))
-                        var url = iconNotSelected;
-                        ivTabIcon.loadImage(ivTabIcon.context,url)
+                        ivTabIcon.loadImage(ivTabIcon.context,iconNotSelected)
                     }
                 }
 
