@@ -44,8 +44,7 @@ public class TicketsWebViewActivity extends MyOrderDetailWebViewActivity {
         if (!url.contains("/order") || !this.mSetResultAndFinish) {
             return false;
         }
-        // -1 is Activity.RESULT_OK.
-        setResult(-1);
+        setResult(RESULT_OK);
         // Tracking fires only for ticket id 1. Any other value, including the -1000 default, skips
         // it.
         if (this.ticketId == 1) {
