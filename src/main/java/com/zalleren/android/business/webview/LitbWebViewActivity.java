@@ -690,7 +690,7 @@ public class LitbWebViewActivity extends SwipeBackBaseActivity implements GetWeb
     private void showSelectDialog(int requestCode) {
         photoRequestCode = requestCode;
         String[] perms;
-        if(Build.VERSION.SDK_INT >= 33) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             perms = new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES};
         }else{
             perms = new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};

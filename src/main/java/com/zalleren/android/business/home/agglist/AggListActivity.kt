@@ -160,10 +160,10 @@ class AggListActivity : FavBaseActivityV2() {
 
     fun firstLoadReport() {
         if (isFirstLoad) {
-            // A synthetic idle scroll-state change (0 is SCROLL_STATE_IDLE) is sent once, after
+            // A synthetic idle scroll-state change is sent once, after
             // the first data arrives, so the listener handles the initial screen without the user
             // scrolling.
-            onReportViewScrollListener.onScrollStateChanged(findViewById(R.id.recycler_view), 0)
+            onReportViewScrollListener.onScrollStateChanged(findViewById(R.id.recycler_view), RecyclerView.SCROLL_STATE_IDLE)
             isFirstLoad = false
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
@@ -58,7 +59,7 @@ class HomeBanner4FloorCard(context: Context, val attrs: AttributeSet? = null) : 
         item.layout?.blocks?.forEachIndexed(fun(index: Int, module: LayoutModule) {
             sb.append(if (index == (item.layout?.blocks?.size ?: 0) - 1) "${index + 1}" else "${index + 1},")
             val ivSiftBannerFour = AppCompatImageView(context)
-            val lp = FlexboxLayout.LayoutParams(-1, -1).apply {
+            val lp = FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT).apply {
                 // Each image takes half the screen width minus twice the padding, at a 3:1 ratio.
                 // For example, a 1080px screen with dip2px(9) = 27 gives 540 - 54 = 486px wide and
                 // 162px high.
