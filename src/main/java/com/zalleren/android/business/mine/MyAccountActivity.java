@@ -173,7 +173,7 @@ public class MyAccountActivity extends SwipeBackBaseActivity implements View.OnC
         accountPresenter.loadUserProfileData(this::onProfileLoaded, MyAccountActivity.this::onProfileLoadFailed);
     }
 
-    private Unit onProfileLoaded(User p) {
+    private Unit onProfileLoaded(User user) {
         setViewData();
         AppUtil.sendLoginIntent();
         return null;
