@@ -173,7 +173,7 @@ public class MyAccountActivity extends SwipeBackBaseActivity implements View.OnC
         accountPresenter.loadUserProfileData(this::onProfileLoaded, MyAccountActivity.this::onProfileLoadFailed);
     }
 
-    private Unit onProfileLoaded(User p) {
+    private Unit onProfileLoaded(User user) {
         setViewData();
         AppUtil.sendLoginIntent();
         return null;
@@ -211,9 +211,9 @@ public class MyAccountActivity extends SwipeBackBaseActivity implements View.OnC
         return null;
     }
 
-    private Unit showLogOffToast(String s) {
+    private Unit showLogOffToast(String message) {
         hideProgressBar();
-        ToastUtil.showToast(s);
+        ToastUtil.showToast(message);
         return null;
     }
 

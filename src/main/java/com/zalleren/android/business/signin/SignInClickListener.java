@@ -6,22 +6,21 @@ import android.view.View;
  * Ids 0, 1 and 2 are close, sign-in tab and register tab. Every other value means skip.
  */
 public final class SignInClickListener implements View.OnClickListener {
-    public final /* synthetic */ int id;
-    public final /* synthetic */ SignInActivity activity;
+    public final int id;
+    public final SignInActivity activity;
 
-    public /* synthetic */ SignInClickListener(SignInActivity signInActivity, int i) {
-        this.id = i;
-        this.activity = signInActivity;
+    public SignInClickListener(SignInActivity activity, int id) {
+        this.id = id;
+        this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        int i = this.id;
-        if (i == 0) {
+        if (id == 0) {
             SignInActivity.onCloseClick(this.activity, view);
-        } else if (i == 1) {
+        } else if (id == 1) {
             SignInActivity.onSignInTabClick(this.activity, view);
-        } else if (i != 2) {
+        } else if (id != 2) {
             SignInActivity.onSkipClick(this.activity, view);
         } else {
             SignInActivity.onRegisterTabClick(this.activity, view);

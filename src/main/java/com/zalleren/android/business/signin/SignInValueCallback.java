@@ -12,21 +12,20 @@ public final class SignInValueCallback implements ValueCallback {
     public static final SignInValueCallback LOGIN_CALLBACK = new SignInValueCallback(0);
     public static final SignInValueCallback JAVASCRIPT_RESULT_CALLBACK = new SignInValueCallback(1);
     public static final SignInValueCallback JAVASCRIPT_VALUE_CALLBACK = new SignInValueCallback(2);
-    public final /* synthetic */ int id;
+    public final int id;
 
-    public /* synthetic */ SignInValueCallback(int i) {
-        this.id = i;
+    public SignInValueCallback(int id) {
+        this.id = id;
     }
 
-    @Override // android.webkit.ValueCallback
-    public final void onReceiveValue(Object obj) {
-        int i = this.id;
-        if (i == 0) {
-            LoginHelper.onCookieResult((Boolean) obj);
-        } else if (i == 1) {
-            LitbWebViewActivity.onJavascriptResult((String) obj);
+    @Override
+    public final void onReceiveValue(Object value) {
+        if (id == 0) {
+            LoginHelper.onCookieResult((Boolean) value);
+        } else if (id == 1) {
+            LitbWebViewActivity.onJavascriptResult((String) value);
         } else {
-            LitbWebViewActivity.onJavascriptValue((String) obj);
+            LitbWebViewActivity.onJavascriptValue((String) value);
         }
     }
 }

@@ -690,7 +690,7 @@ public class LitbWebViewActivity extends SwipeBackBaseActivity implements GetWeb
     private void showSelectDialog(int requestCode) {
         photoRequestCode = requestCode;
         String[] perms;
-        if(Build.VERSION.SDK_INT >= 33) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             perms = new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES};
         }else{
             perms = new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
@@ -1514,8 +1514,7 @@ public class LitbWebViewActivity extends SwipeBackBaseActivity implements GetWeb
     public void onSuccess(RequestType type, Object data) {
         switch (type) {
             case TYPE_ORDER_GROSSPROFIT_GET:
-                CheckoutSuccessDetail detail2 = (CheckoutSuccessDetail) data;
-                BoxApplication.getInstance().statisticsOrderSuccess(detail2);
+                BoxApplication.getInstance().statisticsOrderSuccess((CheckoutSuccessDetail) data);
                 Log.e("LitbWebViewActivity", "getGrossProfitSuccess");
                 break;
             case TYPE_CHECKOUT_SUCCESS_GET:
