@@ -59,7 +59,9 @@ class FlashSaleActivityTest {
 
         // on again, the reminder asks before it closes
         tap(flash.findViewById(R.id.ll_status))
-        ShadowDialog.getLatestDialog().findViewById<View>(com.telnedor.litbcore.R.id.btnCancel).performClick()
+        // the page's own loading dialogs may show after it, so the reminder's is found by its button
+        ShadowDialog.getShownDialogs().last { it.findViewById<View>(com.telnedor.litbcore.R.id.btnCancel) != null }
+            .findViewById<View>(com.telnedor.litbcore.R.id.btnCancel).performClick()
         idleUntil { status(flash) == flash.getString(R.string.Subscribe) }
         val again = Robolectric.buildActivity(FlashSaleActivity::class.java).setup().get()
         idleUntil { status(again).isNotEmpty() }
