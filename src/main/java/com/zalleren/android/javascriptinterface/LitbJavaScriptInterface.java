@@ -1,6 +1,7 @@
 package com.zalleren.android.javascriptinterface;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Rect;
@@ -433,7 +434,13 @@ public class LitbJavaScriptInterface {
                 it.setAction("android.intent.action.VIEW");
                 Uri content_url = Uri.parse(url);
                 it.setData(content_url);
-                mActivity.startActivity(it);
+                // opened as a browser opens a link: by an app that takes a browser's links; a link that no app takes is dropped
+                it.addCategory(Intent.CATEGORY_BROWSABLE);
+                try {
+                    mActivity.startActivity(it);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
     }

@@ -136,6 +136,22 @@ class WebPagesTest {
         assertNotNull(page.findViewById<android.view.View>(R.id.relativeLayout1))
     }
 
+    private fun page(url: String): WebViewCookiesActivity = Robolectric.buildActivity(WebViewCookiesActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), WebViewCookiesActivity::class.java).putExtra("url", url)).setup().get()
+
+    /** A page's link for the browser goes to the apps that take a browser's links; one that no app takes leaves the page as it was. */
+    @Test
+    fun aPageOpensItsLinkAsABrowserWould() {
+        val page = page(host + "promo/summer-sale.html")
+        page.mLitbJavaScriptInterface.openBrowser("https://example.com/help")
+        val opened = shadowOf(page).nextStartedActivity
+        assertEquals(Uri.parse("https://example.com/help"), opened.data)
+        assertTrue(opened.hasCategory(Intent.CATEGORY_BROWSABLE))
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        page.mLitbJavaScriptInterface.openBrowser("nothing-takes-this://x")
+        assertFalse(page.isFinishing)
+    }
+
     /** As the product page opens its size chart (the chart's own URL helper needs a host without a port). */
     @Test
     fun aPageCarriesTheAppsCookiesAndThoseItsCallerGives() {
