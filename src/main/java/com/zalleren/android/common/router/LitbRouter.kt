@@ -264,7 +264,7 @@ object LitbRouter {
                         doCashierRoute(uri)
                     }
 
-                    RouterPathEnum.AUTOLOGIN -> doAutoLogin(uri)
+                    RouterPathEnum.AUTOLOGIN -> doAutoLogin(uri, fromType)
 
                     RouterPathEnum.CHECKOUT -> {
                         doCheckout(uri)
@@ -1047,9 +1047,14 @@ object LitbRouter {
         }
     }
 
-    private fun doAutoLogin(uri: Uri?) {
+    private fun doAutoLogin(uri: Uri?, fromType: RouterJumpFromEnum) {
         val session = uri?.getQueryParameter("session")
         val sessionKey = uri?.getQueryParameter("sessionkey")
+        // Only the mobile site's own page, redirecting in the app's web view, hands over its session.
+        val page = (getActivity() as? LitbWebViewActivity)?.webView?.url
+        if (fromType != RouterJumpFromEnum.H5_REDIRECT || Uri.parse(page ?: "").authority != MatchInterfaceFactory.getMatchInterface().jupiterHost) {
+            return
+        }
         if (session.isNullOrEmpty() || sessionKey.isNullOrEmpty()) {
             getActivity()?.finish()
             return

@@ -152,6 +152,21 @@ class WebPagesTest {
         assertFalse(page.isFinishing)
     }
 
+    /** The site's own page, signed in, hands the app its session; the same link from another site's page or from outside a page is refused. */
+    @Test
+    fun onlyTheSitesOwnPageSignsTheAppIn() {
+        val link = "mini://autologin?session=site1&sessionkey=key1"
+        AppUtil.logOff()
+        assertTrue(LitbRouter.navigation(link))
+        val other = page("https://other.example/en/promo.html")
+        other.webViewClient.shouldOverrideUrlLoading(other.webView, link)
+        assertFalse(AppUtil.isLogin())
+
+        val signIn = page(host + "en/signin?from=app")
+        assertTrue(signIn.webViewClient.shouldOverrideUrlLoading(signIn.webView, link))
+        assertEquals("key1", AppUtil.handleSessionKey(0, null))
+    }
+
     /** As the product page opens its size chart (the chart's own URL helper needs a host without a port). */
     @Test
     fun aPageCarriesTheAppsCookiesAndThoseItsCallerGives() {
