@@ -18,6 +18,7 @@ import androidx.lifecycle.Observer
 
 import com.telnedor.litbcore.widget.ezdialog.EzDialog
 import com.telnedor.litbcore.widget.ezdialog.customView
+import com.zalleren.android.BuildConfig
 import com.zalleren.android.R
 import com.zalleren.android.analytics.ReportUtils
 import com.zalleren.android.analytics.Track
@@ -342,7 +343,7 @@ class SettingsFragmentV2 : HomeBaseFragment() {
         requireView().findViewById<TextView>(R.id.version)?.setText(
             "Version " + AppUtil.getAppVersion()
         )
-        // Three taps within three seconds open the test entry dialog
+        // In a debug build, three taps within three seconds open the test entry dialog
         requireView().findViewById<TextView>(R.id.version)
             ?.setOnClickListener {
                 // Taps count only while each one comes less than 3000 ms after the previous one.
@@ -351,7 +352,7 @@ class SettingsFragmentV2 : HomeBaseFragment() {
                 val currentTime = System.currentTimeMillis()
                 if (currentTime - lastClickTime < 3000) {
                     clickCount++
-                    if (clickCount >= 3) {
+                    if (clickCount >= 3 && BuildConfig.DEBUG) {
                         clickCount = 0
                         showMetalInputDialog()
                     }
