@@ -26,8 +26,8 @@ fun String?.isEmptyString(): Boolean {
 fun String?.formatEnglish(): String {
     if (this.isNullOrEmpty()) return ""
     // Uses English locale so digits and separators stay ASCII whatever the device locale is.
-    // Without arguments, a string holding a format specifier throws.
-    return String.format(Locale.ENGLISH, this)
+    // The text is the argument, not the pattern, so a percent sign in it stays as written.
+    return String.format(Locale.ENGLISH, "%s", this)
 }
 
 fun String.formatAsHtml(

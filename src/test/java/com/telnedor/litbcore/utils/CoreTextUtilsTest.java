@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** The text rules of the network log and of the preference key move. */
+/** The text rules of the network log, of the preference key move and of English formatting. */
 public class CoreTextUtilsTest {
 
     @Test
@@ -34,5 +34,10 @@ public class CoreTextUtilsTest {
         assertEquals("prefUserId", CaseUtils.toCamelCase("pref_user_id", false, '_'));
         assertEquals("PrefUserId", CaseUtils.toCamelCase("PREF__USER_ID", true, '_'));
         assertEquals("", CaseUtils.toCamelCase("", false, '_'));
+    }
+
+    @Test
+    public void englishFormattingKeepsAPercentSignAsWritten() {
+        assertEquals("50% off", StringExtensionsKt.formatEnglish("50% off"));
     }
 }
