@@ -110,9 +110,6 @@ open class LITBBaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The action bar is set up before the locale is applied, so its title resolves in the
-        // previous locale.
-        initActionBar()
         val language_code = FileUtil.loadString(this, "pref_language")
         changeAppLanguage(language_code)
         if (Constants.CURRENT_LOCAL != null) {
@@ -128,5 +125,8 @@ open class LITBBaseActivity : AppCompatActivity() {
             // only this activity.
             resources.updateConfiguration(config, dm)
         }
+        // The action bar is set up once the locale is applied, so its title resolves in the
+        // chosen language.
+        initActionBar()
     }
 }
