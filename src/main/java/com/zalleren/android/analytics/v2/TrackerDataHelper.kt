@@ -48,12 +48,12 @@ object TrackerDataHelper {
     }
 
     /**
-     * Replaces any existing entry with the same screenName, so it can override the defaults set in
+     * Replaces any existing entry with the same screenClass, so it can override the defaults set in
      * initialize.
      */
     @JvmStatic
     fun updateTrackEvent(event: TrackerEvent) {
-        screenList[event.screenName] = event
+        screenList[event.screenClass] = event
     }
 
     /**
@@ -62,7 +62,7 @@ object TrackerDataHelper {
      * remain.
      */
     fun initialize() {
-        // Key and screenName use the same canonical name, so updateTrackEvent with that event
+        // Key and screenClass use the same canonical name, so updateTrackEvent with that event
         // replaces this exact entry.
         screenList[HomeFragment::class.java.canonicalName] = TrackerEvent(HomeFragment::class.java.canonicalName, "home")
         screenList[CommunityRecommendFragment::class.java.canonicalName] = TrackerEvent(CommunityRecommendFragment::class.java.canonicalName, "community.reviews")
