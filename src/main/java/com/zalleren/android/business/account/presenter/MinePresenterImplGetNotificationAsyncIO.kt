@@ -18,7 +18,7 @@ internal suspend fun MinePresenterImpl.getNotificationAsyncIO(
     method: LitbServiceMethod,
     request: LitbRequestWrapper,
     wrapper: LitbRequestWrapper
-): BaseResultEntity<PersonalNotification> = withContext(Dispatchers.IO) {
+): BaseResultEntity<PersonalNotification>? = withContext(Dispatchers.IO) {
         // Only GET goes through syncGet; every other method is sent as a POST with a body.
         val result = if (method == LitbServiceMethod.GET) {
             HttpManager.getInstance().syncGet(request)
@@ -26,7 +26,7 @@ internal suspend fun MinePresenterImpl.getNotificationAsyncIO(
             HttpManager.getInstance().syncPostWithBody(request)
         }
         // A null response becomes an empty string, and Gson returns null for empty input, so the
-        // entity can be null at runtime despite its type.
+        // entity is null when the request got no answer.
         val entity = Gson().fromJson<BaseResultEntity<PersonalNotification>>(result?.toString().orEmpty(), object : TypeToken<BaseResultEntity<PersonalNotification>>() {}.type)
         // The entity is logged before being returned, so parse results show up in the HTTP log
         // even when the caller ignores them.
