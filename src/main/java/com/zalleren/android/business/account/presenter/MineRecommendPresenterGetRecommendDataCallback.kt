@@ -14,7 +14,8 @@ import com.zalleren.util.GsonUtils
 import org.json.JSONObject
 
 /**
- * Handles the first page of recommendations and records the total used by later load-more checks.
+ * Handles the first page of recommendations and starts the count of loaded items that later
+ * load-more checks compare with the total.
  */
 class MineRecommendPresenterGetRecommendDataCallback(private val wrapper: LitbRequestWrapper,private val presenter: MineRecommendPresenterImpl) :RequestResultCallback{
 
@@ -34,8 +35,8 @@ class MineRecommendPresenterGetRecommendDataCallback(private val wrapper: LitbRe
                         if (TextUtils.equals("success", resultEntity.result)) {
                             val dataEntity: HomePersonalRecommendEntity? = resultEntity.info
                             presenter.view!!.initData(dataEntity?.items)
-                            // A missing info or total is stored as 0.
-                            presenter.totalPageSize = dataEntity?.total ?: 0
+                            // The count starts at this page's items; a missing info or list counts 0.
+                            presenter.totalPageSize = dataEntity?.items?.size ?: 0
 
                             // Engine ids are saved only when info is present.
                             dataEntity?.run {

@@ -11,20 +11,23 @@ import com.velsatia.protoapi.order.CheckoutGrpc
 import com.velsatia.protoapi.order.MakeCheckoutInfoReq
 import com.zalleren.android.application.AppInfoManager
 import com.zalleren.android.business.account.PersonalNotification
+import com.zalleren.android.api.LitbService
 import com.zalleren.android.business.account.contract.MineContract
 import com.zalleren.android.business.login.AccountPresenter
 import com.zalleren.android.business.order.bean.OrderItemInfo
 import com.zalleren.android.config.grpcClient
+import com.zalleren.android.entity.home.HomeProductEntity
 import com.zalleren.android.entity.login.RegisterReq
 import com.zalleren.android.model.Advertisement
 import com.zalleren.android.util.AppUtil
 import org.junit.Assert.assertEquals
+import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.UUID
 
-/** The account tab: the signed-in user and their order counts from the shop server; a guest's view. */
+/** The account tab: the signed-in user and their order counts from the shop server; a guest's view; its product lists page on until the total has come. */
 @RunWith(RobolectricTestRunner::class)
 class MinePresenterImplTest {
 
@@ -76,5 +79,23 @@ class MinePresenterImplTest {
         MinePresenterImpl(view).refresh()
         idleUntil { shown.size == 3 }
         assertEquals(listOf("signed in", "Hi $name", "orders 1 0 0 0"), shown)
+    }
+
+    @Test
+    fun aProductListPagesOnWhileFewerThanTheTotalHaveCome() {
+        val pages = mutableListOf<String>()
+        val list = object : MineContract.RecommendView {
+            override fun initData(items: List<HomeProductEntity>?) { pages += "first ${items?.size}" }
+            override fun loadMoreData(items: List<HomeProductEntity>?) { pages += "more ${items?.size}" }
+            override fun loadMoreEnd() { pages += "end" }
+            override fun loadMoreComplete() { pages += "complete" }
+        }
+        val presenter = MineRecommendPresenterImpl(list, "viewed")
+        // the server's answers for a total of 3: two products on the first page, one on the second
+        MineRecommendPresenterGetRecommendDataCallback(LitbService.with(), presenter)
+            .onResponse(JSONObject("""{"result":"success","info":{"total":3,"items":[{},{}]}}"""))
+        MineRecommendPresenterLoadMoreCallback(LitbService.with(), presenter)
+            .onResponse(JSONObject("""{"result":"success","info":{"total":3,"items":[{}]}}"""))
+        assertEquals(listOf("first 2", "more 1", "complete"), pages)
     }
 }
