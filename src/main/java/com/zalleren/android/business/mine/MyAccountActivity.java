@@ -111,9 +111,9 @@ public class MyAccountActivity extends SwipeBackBaseActivity implements View.OnC
 
     private void checkWhetherLoadUserData() {
         int userId = FileUtil.loadInt("pref_user_id");
-        // Profile data is fetched from the server only when the stored id is negative. Otherwise
-        // the cached preferences alone fill the screen.
-        if (userId < 0) {
+        // Profile data is fetched from the server only when no user's id is stored: none yet (-1)
+        // or cleared at sign-out (0). Otherwise the cached preferences alone fill the screen.
+        if (userId <= 0) {
             loadUserProfileData();
         }
     }

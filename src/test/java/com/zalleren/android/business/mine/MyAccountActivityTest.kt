@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 import shopserver.idleUntil
 import shopserver.signUp
 
-/** My account: it shows the signed-in user's email, signing out ends the session and closes, and a new avatar is kept. */
+/** My account: it shows the signed-in user's email, and after another's sign-out their own profile; signing out ends the session and closes, and a new avatar is kept. */
 @RunWith(RobolectricTestRunner::class)
 class MyAccountActivityTest {
 
@@ -35,6 +35,21 @@ class MyAccountActivityTest {
         idleUntil { activity.isFinishing }
         assertFalse(AppUtil.isLogin())
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aShopperSignedInAfterAnotherSignedOutSeesTheirOwnName() {
+        signUp("p")
+        var loaded = false
+        AccountPresenter().loadUserProfileData({ loaded = true }, {})
+        idleUntil { loaded }
+        AppUtil.logOff()
+        val email = signUp("q")
+
+        val activity = Robolectric.buildActivity(MyAccountActivity::class.java).setup().visible().get()
+        val name = activity.findViewById<TextView>(R.id.user_center_name)
+        idleUntil { name.text.toString() == email }
+        assertEquals(email, name.text.toString())
     }
 
     @Test
