@@ -437,15 +437,6 @@ open class FavouriteBActivity: FavBaseActivityV2() {
         }
 
         adapter.onItemChecked = { id, isChecked ->
-            val selectSize = mSelectList.size
-            // Only favorite rows count toward the total; empty-page and recommendation rows are
-            // ignored.
-            val totalSize = adapter.data.filter {
-                (it is NormalEntity) || (it is InvalidEntity)
-            }.size
-            if (selectSize == totalSize) {
-                binding.cbSelectAll.isChecked = true
-            }
             if (isChecked) {
                 if (!mSelectList.contains(id)) {
                     mSelectList.add(id)
@@ -454,6 +445,15 @@ open class FavouriteBActivity: FavBaseActivityV2() {
                 if (mSelectList.contains(id)) {
                     mSelectList.remove(id)
                 }
+            }
+            val selectSize = mSelectList.size
+            // Only favorite rows count toward the total; empty-page and recommendation rows are
+            // ignored.
+            val totalSize = adapter.data.filter {
+                (it is NormalEntity) || (it is InvalidEntity)
+            }.size
+            if (selectSize == totalSize) {
+                binding.cbSelectAll.isChecked = true
             }
             binding.tvDelete.isEnabled = mSelectList.size != 0
         }
@@ -512,8 +512,9 @@ open class FavouriteBActivity: FavBaseActivityV2() {
                 it.item.is_selected = true
             }
         }
-        // selectAll does not clear mSelectList first, so ids already selected are added again. The
-        // list is joined as-is into the delete request and the report.
+        // mSelectList is rebuilt from the rows, so ids already checked one by one are not added
+        // twice. The list is joined as-is into the delete request and the report.
+        mSelectList.clear()
         adapter.data.filterIsInstance<NormalEntity>().forEach {
             mSelectList.add(it.item.item_id)
         }

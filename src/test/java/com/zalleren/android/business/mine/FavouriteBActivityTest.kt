@@ -22,7 +22,8 @@ import shopserver.idleUntil
 import shopserver.signUp
 import java.time.Duration
 
-/** Favourites, opened from the account tab: the list shows what the server holds; removing one, and then all in edit mode, removes them there and from the list. */
+/** Favourites, opened from the account tab: the list shows what the server holds; removing one, and then all in edit mode, removes them there and from the list;
+ *  in edit mode only the checked ones go. */
 @RunWith(RobolectricTestRunner::class)
 class FavouriteBActivityTest {
 
@@ -37,15 +38,19 @@ class FavouriteBActivityTest {
         return rows!!.map { (it as NormalEntity).item.item_id }
     }
 
-    @Test
-    fun showsTheServersFavouritesAndRemovesOne() {
-        signUp("f")
+    private fun addFavourites(ids: String) {
         var added = false
         FavoriteAddRequest(object : RequestResultListener {
             override fun onSuccess(requestType: RequestType?, result: Any?) { added = true }
             override fun onFailure(requestType: RequestType?, result: Any?) {}
-        }).addItems("1001,1002")
+        }).addItems(ids)
         idleUntil { added }
+    }
+
+    @Test
+    fun showsTheServersFavouritesAndRemovesOne() {
+        signUp("f")
+        addFavourites("1001,1002")
 
         val root = Robolectric.buildActivity(FragmentActivity::class.java).setup().visible().get()
         val tab = MyLitbNewFragmentFeatureBV2()
@@ -75,5 +80,28 @@ class FavouriteBActivityTest {
         idleUntil { !activity.adapter.isEditStatus }
         assertEquals(emptyList<String>(), serverFavourites())
         assertEquals(0, activity.adapter.getAllFavItem().size)
+    }
+
+    @Test
+    fun checkingEachFavouriteThenUncheckingOneRemovesOnlyTheOther() {
+        signUp("c")
+        addFavourites("1001,1002")
+
+        val activity = Robolectric.buildActivity(FavouriteBActivity::class.java).setup().visible().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        idleUntil { list.findViewHolderForAdapterPosition(1) is NormalProductViewHolder }
+        val kept = (activity.adapter.data[0] as NormalEntity).item.item_id
+        activity.findViewById<android.view.View>(R.id.iv_edit).performClick()
+        val box = { row: Int ->
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<android.widget.CheckBox>(R.id.radioButton)
+        }
+        box(0).performClick()
+        box(1).performClick()
+        box(0).performClick()
+        activity.findViewById<android.view.View>(R.id.tv_delete).performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.okbut).performClick()
+        idleUntil { !activity.adapter.isEditStatus }
+        assertEquals(listOf(kept), serverFavourites())
     }
 }
