@@ -9,7 +9,7 @@ class InputModel(
     override val emptyMsg: String = "",
 ) : IAddressModel {
     override val type: EAddressOption
-        get() = EAddressOption.Select
+        get() = EAddressOption.Input
     var regexMap = hashMapOf<Regex, String>()
     /**
      * Zero for min or max means that bound was not set by the rule.
