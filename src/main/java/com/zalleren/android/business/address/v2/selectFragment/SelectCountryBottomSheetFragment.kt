@@ -30,7 +30,15 @@ import com.velsatia.protoapi.address.Area
 import com.velsatia.protoapi.address.City
 import com.velsatia.protoapi.address.StateProvinceRegion
 
-class SelectCountryBottomSheetFragment(val presenter:AddressPresenter) : BottomSheetDialogFragment() {
+class SelectCountryBottomSheetFragment() : BottomSheetDialogFragment() {
+
+    // Set by the screen that shows the sheet; a sheet the system re-creates has none and closes.
+    lateinit var presenter: AddressPresenter
+        private set
+
+    constructor(presenter: AddressPresenter) : this() {
+        this.presenter = presenter
+    }
 
     /**
      * Added to the presenter's cascade-info callbacks in loadData. Each message only re-reads the
@@ -104,6 +112,11 @@ class SelectCountryBottomSheetFragment(val presenter:AddressPresenter) : BottomS
         override fun hashCode(): Int {
             return 1234561
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!::presenter.isInitialized) dismissAllowingStateLoss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -465,6 +478,7 @@ class SelectCountryBottomSheetFragment(val presenter:AddressPresenter) : BottomS
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::presenter.isInitialized) return
         // Each page view is created and added only once. The null checks keep repeated
         // onViewCreated calls from adding duplicates to layouts, so list indices keep matching the
         // page positions.
