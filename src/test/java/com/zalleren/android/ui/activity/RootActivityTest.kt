@@ -1,15 +1,19 @@
 package com.zalleren.android.ui.activity
 
+import android.graphics.Color
 import android.os.Looper
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import com.zalleren.android.R
 import com.zalleren.android.ui.fragment.CategoriesVerticalFragment
 import com.zalleren.android.business.home.HomeFragment
+import com.zalleren.android.business.home.adapter.HomeHotProductAdapter
+import com.zalleren.android.business.home.main.HomeMainTabFragment
 import com.zalleren.android.business.listing.ProductListActivity
 import com.zalleren.android.business.listing.listedProducts
 import com.zalleren.android.deeplink.ParseDeepLinkActivity
@@ -57,12 +61,20 @@ class RootActivityTest {
         val bestSellers = find(activity.window.decorView, HomeHotProductsCard::class.java).first() as ViewGroup
         assertEquals(10, bestSellers.findViewById<ViewGroup>(R.id.recyclerView).childCount)
         assertTrue(texts(bestSellers.findViewById(R.id.recyclerView)).all { it.startsWith("USD ") })
+        // a best seller of the top three keeps its rank badge, though it carries a top label of its own
+        val hot = bestSellers.findViewById<RecyclerView>(R.id.recyclerView)
+        (hot.adapter as HomeHotProductAdapter).run {
+            data[0].topLabelIcon = "http://${ShopServer.start().httpAddress}/images/${data[0].productId}_1.png"
+            notifyItemChanged(0)
+        }
 
         // the home tabs' loads and their refresh ends (which look up the tab's view) finish first
         repeat(150) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         // home's tabs: the whole shop's, then those of the same categories
         assertEquals(listOf("Home", "Women", "Home"), texts(activity.findViewById(R.id.tabLayout)))
+        val badge = hot.getChildAt(0).findViewById<ImageView>(R.id.ivHotRTLabel).drawable
+        assertEquals(R.drawable.home_ic_hot_product_1, shadowOf(badge).createdFromResId)
         val tabs = activity.findViewById<TabLayout>(R.id.root_tablayout)
         shopserver.tap(tabs.getTabAt(1)!!.view)
         idleUntil { page() is CategoriesVerticalFragment }
@@ -131,6 +143,16 @@ class RootActivityTest {
         idleUntil { products().isNotEmpty() }
         assertEquals(1, pager.currentItem)
         assertEquals(listOf("1001", "1002", "1003", "1004", "1101", "1102", "1103"), products().sorted())
+
+        // each tab's name takes its own colors, and a last tab without colors keeps its default
+        val tabs = activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first().childFragmentManager.fragments
+            .filterIsInstance<HomeMainTabFragment>().first { it.tablayout === strip }
+        tabs.tabDataList = tabs.tabDataList!!.mapIndexed { i, tab ->
+            listOf("#FF0000", "#0000FF", null)[i].let { tab.copy(colorSelected = it, colorNotSelected = it) }
+        }
+        tabs.tablayouSelectData()
+        fun color(i: Int) = strip.getTabAt(i)!!.customView!!.findViewById<TextView>(R.id.tabText).currentTextColor
+        assertEquals(listOf(Color.RED, Color.BLUE), listOf(color(0), color(1)))
     }
 
     private fun find(view: View, type: Class<*>): List<View> =

@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.telnedor.litbcore.glide.EzGlideApp
 import com.telnedor.litbcore.glide.loadImage
 import com.zalleren.android.R
 import com.zalleren.android.common.image.EImagePlaceholder
@@ -65,11 +66,12 @@ class HomeHotProductAdapter(
             // indexOf returns the first match.
             itemClick.invoke(it, data.indexOf(itemBean) + 1, itemBean)
         }
-        // Ranks 0 to 2 get a fixed hot badge that replaces any top label loaded above, but only
-        // when isNew is false. getOrNull guards the array, and adapterPosition can be -1 while the
-        // holder is detached, hence the lower bound.
+        // Ranks 0 to 2 get a fixed hot badge that replaces any top label loaded above (its pending
+        // load is cleared), but only when isNew is false. getOrNull guards the array, and
+        // adapterPosition can be -1 while the holder is detached, hence the lower bound.
         if (!isNew && holder.adapterPosition <= 2 && holder.adapterPosition >= 0) {
             ivHotRTLabel.visibility = View.VISIBLE
+            EzGlideApp.with(context).clear(ivHotRTLabel)
             ivHotRTLabel.setImageDrawable(
                 ContextCompat.getDrawable(
                     context,

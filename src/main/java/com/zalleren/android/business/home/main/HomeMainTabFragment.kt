@@ -420,6 +420,12 @@ class HomeMainTabFragment : BaseFragmentV2() {
             tvTabText.text =tabText
             val iconSelected = tabDataList?.get(i)?.iconSelected
             val iconNotSelected = tabDataList?.get(i)?.iconNotSelected
+            // Each tab's text takes that tab's own colors; a color that is missing or malformed
+            // leaves the text's default color.
+            val textColorSelected = runCatching { Color.parseColor(tabDataList?.get(i)?.colorSelected) }
+                .getOrDefault(tvTabText.currentTextColor)
+            val textColorNotSelected = runCatching { Color.parseColor(tabDataList?.get(i)?.colorNotSelected) }
+                .getOrDefault(tvTabText.currentTextColor)
 
 
             tabSize?.customView = inflaterView
@@ -435,14 +441,11 @@ class HomeMainTabFragment : BaseFragmentV2() {
             tabSize?.let {
 
                 if (it.isSelected) {
-                    // colorSelect and colorNotSelect hold the colors of the last tab in the list,
-                    // so every tab uses those same two colors. Color.parseColor throws on null or
-                    // a malformed string, so a missing color on the last tab makes this line fail.
-                    tvTabText.setTextColor(Color.parseColor(colorSelect))
+                    tvTabText.setTextColor(textColorSelected)
                     var url = iconSelected;
                     ivTabIcon.loadImage(ivTabIcon.context,url)
                 } else {
-                    tvTabText.setTextColor(Color.parseColor(colorNotSelect))
+                    tvTabText.setTextColor(textColorNotSelected)
                     var url = iconNotSelected;
                     ivTabIcon.loadImage(ivTabIcon.context,url)
                 }
@@ -456,14 +459,14 @@ class HomeMainTabFragment : BaseFragmentV2() {
                     // When the selection moves, the old tab gets onTabUnselected and the new one
                     // gets onTabSelected, so exactly two listeners act per change.
                     if (tab?.position == i) {
-                        tvTabText.setTextColor(Color.parseColor(colorSelect))
+                        tvTabText.setTextColor(textColorSelected)
                         ivTabIcon.loadImage(ivTabIcon.context,iconSelected)
                     }
                 }
 
                 override fun onTabUnselected(tab: TabLayout.Tab?) {
                     if (tab?.position == i) {
-                        tvTabText.setTextColor(Color.parseColor(colorNotSelect))
+                        tvTabText.setTextColor(textColorNotSelected)
                         ivTabIcon.loadImage(ivTabIcon.context,iconNotSelected)
                     }
                 }
