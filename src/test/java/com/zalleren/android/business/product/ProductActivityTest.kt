@@ -141,6 +141,17 @@ class ProductActivityTest {
     }
 
     @Test
+    fun whereTheShopOffersCashOnDeliveryTheSkuRowListsItAmongItsServices() {
+        val activity = openProduct("1001")
+        idleUntil { views(activity.binding.recyclerView).count { it is ProductTiledSkuLayout } == 2 }
+        // the shop server offers no cash on delivery: its answer is the one a shop that offers it gives
+        ProductActivity.forwardCodServiceResource(activity, Resource.success(true))
+        val cod = activity.getString(R.string.cash_on_delivery)
+        idleUntil { texts(activity.binding.recyclerView).any { it.toString() == cod } }
+        assertTrue(texts(activity.binding.recyclerView).any { it.toString() == cod })
+    }
+
+    @Test
     fun theChosenSkuGoesToTheCartAndTheProductToTheFavourites() {
         signUp("product")
         val activity = openProduct("1001")

@@ -167,7 +167,6 @@ import com.zalleren.android.util.HorizontalRecyclerView
 import com.zalleren.android.util.LitbVideoCache
 import com.zalleren.android.util.ToastUtil
 import tv.danmaku.ijk.media.example.activities.VideoActivity
-import com.zalleren.android.business.product.services.ProductSkuModel
 import com.zalleren.android.entity.product.SkuInfoEntity
 import com.zalleren.android.entity.product.SkuInfoValue
 
@@ -2917,12 +2916,13 @@ class ProductAdapter(var productId: String) : BaseMultiItemQuickAdapter<ProductM
     fun notifySkuService(serviceInfo: ProductItemEntity.SkuServiceInfo) {
         val index = data.indexOfFirst { it.itemType == ProductType.SKU.ordinal }
         val oldModel = data.getOrNull(index)
-        if (oldModel is ProductSkuModel) {
-            val serviceInfos = oldModel.serviceInfos ?: mutableListOf()
+        val skuModel = (oldModel as? ProductSkuTiledModel)?.productEntity?.skuModel
+        if (skuModel != null) {
+            val serviceInfos = skuModel.serviceInfos ?: mutableListOf()
             // The new service goes to the front of the list. Repeat calls add duplicates, because
             // nothing is removed.
             serviceInfos.add(0, serviceInfo)
-            oldModel.serviceInfos = serviceInfos
+            skuModel.serviceInfos = serviceInfos
             notifyItemChanged(index)
         }
     }
