@@ -825,7 +825,7 @@ class ProductDetailViewModel(
      * 合并 mixInfo 中商品的轮播图和 sku
      * */
     private fun mixBanners(itemInfo: ProductItemEntity): MutableList<ProductItemEntity.ProductItemImage>? {
-        val itemImages = itemInfo.itemImgs
+        val itemImages = itemInfo.itemImgs?.toMutableList()
         val skuList = itemInfo.skus?.filter {
             it.values.isNullOrEmpty().not()
         }?.toMutableList()
@@ -833,9 +833,9 @@ class ProductDetailViewModel(
         mixInfo?.items?.forEach {
             it.simpleVideo?.let { vd ->
                 if (vd.hasVideoInfo) {
-                    // Images and skus are appended to the itemInfo lists themselves, so
-                    // itemInfo.itemImgs grows as a side effect; if itemImgs is null the video and
-                    // banner images are dropped.
+                    // Images are appended to a copy of itemInfo.itemImgs, so repeated calls on
+                    // the same item add them once; if itemImgs is null the video and banner
+                    // images are dropped.
                     itemImages?.add(
                         ProductItemEntity.ProductItemImage(
                             0,
