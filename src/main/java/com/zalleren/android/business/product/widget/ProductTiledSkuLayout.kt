@@ -184,12 +184,13 @@ class ProductTiledSkuLayout(
                         }
                     }
                     // The old end index assumes the folded list held mImgMaxCount * 2 - 1 values;
-                    // with 8 per row that is 15 values, so the range starts at 14 and covers the
-                    // newly shown items up to values.size - 1.
+                    // with 8 per row that is 15 values, so the fold cell at 15 now shows a value
+                    // and the values from 16 to values.size - 1 are inserted after it.
                     val oldEnd = (skuAdapter?.data?.size ?: 1) - 1
                     skuAdapter?.data = values
                     skuAdapter?.mFoldPosition = -1
-                    skuAdapter?.notifyItemRangeChanged(oldEnd, values.size - oldEnd - 1)
+                    skuAdapter?.notifyItemChanged(oldEnd + 1)
+                    skuAdapter?.notifyItemRangeInserted(oldEnd + 2, values.size - oldEnd - 2)
                 }
             }
             layoutManager = gridLayoutManager
