@@ -16,8 +16,7 @@ class TiledSkuFlexboxLayoutManager @JvmOverloads constructor(
     var maxLines = -1
 
     /**
-     * Never cleared between layout passes, so views pushed in earlier passes stay below the newest
-     * ones.
+     * The views of the last allowed row in the current layout pass; cleared at each pass.
      */
     private var viewStack = Stack<View>()
     private var mContext = context
@@ -37,6 +36,7 @@ class TiledSkuFlexboxLayoutManager @JvmOverloads constructor(
         recycler?.let {
             detachAndScrapAttachedViews(it)
         }
+        viewStack.clear()
         // maxHeightBySingleLine and bottomMargin of the wrapping child decide how far the next row
         // moves down.
         var offsetY = 0//累计Y轴(子View)
