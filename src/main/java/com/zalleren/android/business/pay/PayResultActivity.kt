@@ -241,9 +241,6 @@ class PayResultActivity : FavBaseActivityV2() {
                     } else {
                         loadPayStatusInfo(queryPayStatusResp, mapper)
                     }
-                    // Recommendations are requested after every successful status reply, including
-                    // replies that only trigger another retry.
-                    fetchProducts()
                 }
             }
             Status.ERROR -> {
