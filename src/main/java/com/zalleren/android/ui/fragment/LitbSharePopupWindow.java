@@ -311,8 +311,11 @@ public class LitbSharePopupWindow extends PopupWindow implements View.OnClickLis
                     view.buildDrawingCache();
                     Bitmap cacheBitmap = view.getDrawingCache();
                     // The drawing cache is copied because it belongs to the decor view. Only the
-                    // copy is recycled below.
-                    Bitmap bitmap = Bitmap.createBitmap(cacheBitmap);
+                    // copy is recycled below. The copy takes the space container's size, since the
+                    // blur needs its input and output of one size.
+                    Bitmap bitmap = Bitmap.createScaledBitmap(cacheBitmap,
+                            getSpaceContainer(LitbSharePopupWindow.this).getWidth(),
+                            getSpaceContainer(LitbSharePopupWindow.this).getHeight(), false);
                     view.destroyDrawingCache();
                     view.setDrawingCacheEnabled(false);
                     RenderScript rs = RenderScript.create(getContentView().getContext());
