@@ -50,7 +50,7 @@ class ReturnRelatedInfoFillActivity : ReturnRelatedInfoBaseActivity() {
     internal var isRequest = false
     /**
      * Runs the submit flow. isRequest blocks a second run while one is in flight. It is cleared
-     * when validation fails and after a successful submit.
+     * when validation fails, when the upload or submit fails, and after a successful submit.
      */
     private fun createLogisticsInfo() {
         if (isRequest) return
@@ -89,12 +89,12 @@ class ReturnRelatedInfoFillActivity : ReturnRelatedInfoBaseActivity() {
         }
         // Upload the pictures first, then submit the logistics info with the uploaded picture urls
         launchWithLoadingAndCollectCustom(
-            request = {
+            flowBlock = {
                 viewModel.uploadPictures(pictures = picturesPath)
             },
-            callback = {
+            doAfterSuccess = {
                 launchWithLoadingAndCollectCustom(
-                    request = {
+                    flowBlock = {
                         viewModel.submitLogisticsInfo(
                             logisticsWebsite = logisticsUrl,
                             returnDate = returnDate,
@@ -103,12 +103,14 @@ class ReturnRelatedInfoFillActivity : ReturnRelatedInfoBaseActivity() {
                             pictures = this,
                         )
                     },
-                    callback = {
+                    doAfterSuccess = {
                         isRequest = false
                         finish()
-                    }
+                    },
+                    doAfterError = { isRequest = false }
                 )
-            }
+            },
+            doAfterError = { isRequest = false }
         )
     }
 

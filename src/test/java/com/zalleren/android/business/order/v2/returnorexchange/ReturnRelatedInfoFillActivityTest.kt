@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.zalleren.android.R
+import com.zalleren.android.match.MatchInterfaceFactory
+import com.zalleren.android.request.HttpManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -19,11 +21,12 @@ import shopserver.forgetLastClick
 import shopserver.ShopServer
 import shopserver.idleUntil
 import shopserver.pickPhotoFromGallery
+import java.net.ServerSocket
 import java.time.Duration
 
 /**
  * The parcel of a return, as the order detail opens its form: empty fields are named, a filled form is sent to the shop with
- * its photo uploaded (native graphics: the photo grid decodes the file's URI).
+ * its photo uploaded (native graphics: the photo grid decodes the file's URI), also after a send that failed.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,6 +55,14 @@ class ReturnRelatedInfoFillActivityTest {
         activity.findViewById<EditText>(R.id.etLogisticsSide).setText("DHL")
         activity.findViewById<EditText>(R.id.etWaybillNumber).setText("JD 0147 22")
         activity.findViewById<TextView>(R.id.tvReturnDate).text = "2026/12/14"
+        // a send that fails (the shop out of reach) may be tried again
+        val shop = MatchInterfaceFactory.getMatchInterface().zeusHost
+        MatchInterfaceFactory.getMatchInterface().zeusHost = "127.0.0.1:" + ServerSocket(0).use { it.localPort }
+        HttpManager.getInstance().recycle()
+        submit(activity)
+        idleUntil { !activity.loadingDialog.isShowing }
+        MatchInterfaceFactory.getMatchInterface().zeusHost = shop
+        HttpManager.getInstance().recycle()
         pickPhotoFromGallery(activity, activity.findViewById(R.id.photoGridLayout))
         submit(activity)
         idleUntil { activity.isFinishing }
