@@ -544,7 +544,7 @@ public class LitbJavaScriptInterface {
                     String imgUrl = productImgUrl;
                     if (!TextUtils.isEmpty(imgUrl)) {
                         Uri parse = Uri.parse(imgUrl);
-                        if (parse != null) {
+                        if (parse.getHost() != null) {
                             imgUrl = imgUrl.replace(parse.getHost(), "www.shop.example");
                         }
                     }
@@ -822,12 +822,15 @@ public class LitbJavaScriptInterface {
             }
         });
         viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            private boolean keyboardShown;
+
             @Override
             public void onGlobalLayout() {
                 Rect rect = new Rect();
                 contentView.getWindowVisibleDisplayFrame(rect);
                 int keyboardHeight = rootHeight - rect.bottom;
-                if (keyboardHeight <= rootHeight * 0.15 && !TextUtils.isEmpty(callBackParams.getHideCallbackName())) {
+                keyboardShown |= keyboardHeight > rootHeight * 0.15;
+                if (keyboardShown && keyboardHeight <= rootHeight * 0.15 && !TextUtils.isEmpty(callBackParams.getHideCallbackName())) {
                     ((LitbWebViewActivity) mActivity).getWebView().evaluateJavascript("javascript:" + callBackParams.getHideCallbackName() + "()", new ValueCallback<String>() {
                         @Override
                         public void onReceiveValue(String value) {

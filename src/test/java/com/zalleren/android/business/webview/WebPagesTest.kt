@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.KeyEvent
+import android.view.View
 import android.webkit.ValueCallback
 import android.webkit.CookieManager
 import com.zalleren.android.R
@@ -17,6 +18,7 @@ import com.zalleren.android.deeplink.ParseDeepLinkActivity
 import com.zalleren.android.ui.activity.RootActivity
 import com.zalleren.android.business.category.CategoryWebViewActivity
 import com.zalleren.android.common.router.LitbRouter
+import com.zalleren.android.javascriptinterface.LitbJavaScriptInterface
 import com.zalleren.android.business.signin.SignInActivity
 import com.zalleren.android.match.MatchInterfaceFactory
 import com.zalleren.android.util.AppUtil
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDisplay
 import shopserver.signUp
 
 /** The web pages as LitbRouter opens them: each loads its page from the app's host setting. */
@@ -176,5 +179,38 @@ class WebPagesTest {
         val page = Robolectric.buildActivity(WebViewCookiesActivity::class.java, intent).setup().get()
         val cookies = CookieManager.getInstance().getCookie(shadowOf(page.webView).lastLoadedUrl)
         assertTrue(cookies, cookies.contains("J1154494=B") && cookies.contains("ci-client=android"))
+    }
+
+    /** An order's page asks for a product's review: its picture goes onto the site's host, and a picture path with no host stays as it is. */
+    @Test
+    fun aReviewsPictureWithNoHostKeepsItsPath() {
+        val page = page(host + "en/order/detail/7")
+        val pictures = mutableListOf<String?>()
+        page.mLitbJavaScriptInterface.setJavaScriptInterface(object : LitbJavaScriptInterface.JavaScriptInterface() {
+            override fun onOrderDetailWriteReview(orderId: String?, packageId: String?, skuId: String?, productId: String?, productImgUrl: String?, productName: String?) {
+                pictures += productImgUrl
+            }
+        })
+        page.mLitbJavaScriptInterface.write_review("7", "1", "2", "2003", "/images/2003_1.png", "Dress")
+        page.mLitbJavaScriptInterface.write_review("7", "1", "2", "2003", "https://cdn.example/images/2003_1.png", "Dress")
+        assertEquals(listOf("/images/2003_1.png", "https://www.shop.example/images/2003_1.png"), pictures)
+    }
+
+    /** A page that asks for the keyboard's height while the keyboard is closed hears of it showing, then of it hiding. */
+    @Test
+    fun aPageHearsOfTheKeyboardHidingOnlyAfterItShowed() {
+        val page = page(host + "en/ticket/create")
+        val content = page.findViewById<View>(android.R.id.content)
+        val screen = shadowOf(ShadowDisplay.getDefaultDisplay())
+        val height = content.height
+        page.mLitbJavaScriptInterface.jsCallNative("""{"function":"getKeybordHeight","param":{"callbackName":"shown","hideCallbackName":"hidden"}}""")
+        content.viewTreeObserver.dispatchOnGlobalLayout()
+        assertNull(shadowOf(page.webView).lastEvaluatedJavascript)
+        screen.setHeight(height / 2)
+        content.viewTreeObserver.dispatchOnGlobalLayout()
+        assertTrue(shadowOf(page.webView).lastEvaluatedJavascript.startsWith("javascript:shown("))
+        screen.setHeight(height)
+        content.viewTreeObserver.dispatchOnGlobalLayout()
+        assertEquals("javascript:hidden()", shadowOf(page.webView).lastEvaluatedJavascript)
     }
 }
