@@ -52,6 +52,22 @@ inline fun ViewGroup.forEach(action: (view: View) -> Unit) {
     }
 }
 
+/** Runs the action now if the view is attached to a window, else when it is next attached. */
+inline fun View.doOnAttach(crossinline action: (view: View) -> Unit) {
+    if (isAttachedToWindow) {
+        action(this)
+    } else {
+        addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(view: View) {
+                view.removeOnAttachStateChangeListener(this)
+                action(view)
+            }
+
+            override fun onViewDetachedFromWindow(view: View) {}
+        })
+    }
+}
+
 /** Runs the action now if the view is laid out and no layout is pending, else after its next layout. */
 inline fun View.doOnLayout(crossinline action: (view: View) -> Unit) {
     if (isLaidOut && !isLayoutRequested) {

@@ -22,6 +22,7 @@ import android.widget.TextView
 
 import androidx.annotation.ColorInt
 import androidx.core.text.HtmlCompat
+import androidx.core.view.doOnAttach
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.ViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -233,15 +234,17 @@ fun <T> debounce(
 }
 
 fun Button.setDebounceListener(onClickListener: View.OnClickListener?) {
-    // With no lifecycle owner on the view tree, for example before attachment, no click listener
-    // is set at all.
-    val owner = ViewTreeLifecycleOwner.get(this)
-    owner?.lifecycleScope?.let {
-        val onClickAction = debounce<View>(scope = it) { view: View ->
-            onClickListener?.onClick(view)
-        }
+    // The lifecycle owner is looked up once the button is attached to its view tree. With no owner
+    // on the tree, no click listener is set at all.
+    doOnAttach {
+        val owner = ViewTreeLifecycleOwner.get(this)
+        owner?.lifecycleScope?.let {
+            val onClickAction = debounce<View>(scope = it) { view: View ->
+                onClickListener?.onClick(view)
+            }
 
-        setOnClickListener(onClickAction)
+            setOnClickListener(onClickAction)
+        }
     }
 }
 
