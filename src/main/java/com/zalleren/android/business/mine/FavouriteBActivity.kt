@@ -251,14 +251,14 @@ open class FavouriteBActivity: FavBaseActivityV2() {
                 val childCount = recyclerView.childCount
                 val itemCount = (recyclerView.layoutManager as GridLayoutManager).itemCount
                 // Only scrolling down can trigger loading. Favorites pages take priority, and
-                // recommendations are requested only when favorites are not being loaded or when
-                // the user is not logged in.
+                // recommendations are requested only when no favorites page is loading and, for a
+                // logged-in user, none is left to load.
                 if (dy > 0) {
                     // 距离底部还剩 4 个条目时提前加载下一页
                     if (firstVisiblePosition + childCount >= itemCount - 4) {
                         if (!isFavLoading && hasMoreFavData && AppUtil.isLogin(this@FavouriteBActivity)) {
                             loadData(true)
-                        } else if (!isRecommendLoading && hasMoreRecommendData) {
+                        } else if (!isFavLoading && !isRecommendLoading && hasMoreRecommendData) {
                             loadRecommendProducts()
                         }
                     }
