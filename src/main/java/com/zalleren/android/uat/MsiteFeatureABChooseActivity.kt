@@ -88,7 +88,8 @@ class MsiteFeatureABChooseActivity : BaseActivityV2() {
             dialog.show()
         }
 
-        private fun onAddKeyConfirmClicked(editKey: EditText, editBranch: EditText, activity: MsiteFeatureABChooseActivity, dialog: CommonDialog, v: View) {
+        @JvmStatic
+        fun onAddKeyConfirmClicked(editKey: EditText, editBranch: EditText, activity: MsiteFeatureABChooseActivity, dialog: CommonDialog, v: View) {
             val keyName = editKey.text.toString()
             val branchName = editBranch.text.toString()
             if (keyName.isEmpty() || branchName.isEmpty()) {

@@ -74,7 +74,7 @@ public final class CommunityActionClickListener implements View.OnClickListener 
         // another case fails with a ClassCastException on click.
         switch (this.index) {
             case 7: {
-                ReviewResultAdapter.onRecommendProductClick((BaseViewHolder)this.extra, (ReviewResultProductModel)this.first, (ReviewResultAdapter)this.second, (String)this.third, view);
+                ReviewResultAdapter.onRecommendProduct((BaseViewHolder)this.extra, (ReviewResultProductModel)this.first, (ReviewResultAdapter)this.second, (String)this.third, view);
                 break;
             }
             case 6: {
@@ -86,7 +86,7 @@ public final class CommunityActionClickListener implements View.OnClickListener 
                 break;
             }
             case 4: {
-                GridInvaildProductViewHolder.dispatchRemoveClick((Function1)this.first, (ProductItemEntity)this.second, (GridInvaildProductViewHolder)this.third, (ProductInfo)this.extra, view);
+                ((GridInvaildProductViewHolder)this.third).dispatchRemoveClick((Function1)this.first, (ProductItemEntity)this.second, (GridInvaildProductViewHolder)this.third, (ProductInfo)this.extra, view);
                 break;
             }
             case 3: {

@@ -187,7 +187,8 @@ class CommunityExploreAdapter :
          * Expands in place without rebinding the row: swaps in the full list, records the row as
          * expanded, and hides the button so later binds keep it hidden.
          */
-        private fun onShowAllClick(
+        @JvmStatic
+        fun onShowAllClick(
             adapter: CommunityExploreAdapter.CommunityExploreItemAdapter?,
             dto: CommunityExploreData.OrderProductDto,
             exploreAdapter: CommunityExploreAdapter,

@@ -230,7 +230,7 @@ class GridInvaildProductViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         itemInfo.is_selected = option
     }
 
-    private fun dispatchRemoveClick(
+    fun dispatchRemoveClick(
         deleteHistoryClick: ((productId: String) -> Unit)?,
         item: ProductItemEntity,
         holder: GridInvaildProductViewHolder,

@@ -3,7 +3,7 @@ package com.zalleren.android.business.gdpr.view;
 import android.view.View;
 
 /**
- * Routes clicks on the consent screen's four buttons to the activity's static handlers by mode.
+ * Routes clicks on the consent screen's four buttons to the activity's handlers by mode.
  */
 public final class GdprClickListener implements View.OnClickListener {
 
@@ -20,16 +20,16 @@ public final class GdprClickListener implements View.OnClickListener {
         // Modes 0 to 2 map to view-more, reject and allow. Every other value closes.
         switch (this.mode) {
             case 0:
-                GDPRActivity.onViewMoreClickListener(this.activity, view);
+                this.activity.viewMoreClick(view);
                 return;
             case 1:
-                GDPRActivity.onRejectClickListener(this.activity, view);
+                this.activity.onRejectClick(view);
                 return;
             case 2:
-                GDPRActivity.onAllowClickListener(this.activity, view);
+                this.activity.onAllowClick(view);
                 return;
             default:
-                GDPRActivity.onCloseClickListener(this.activity, view);
+                this.activity.onCloseClick(view);
                 return;
         }
     }

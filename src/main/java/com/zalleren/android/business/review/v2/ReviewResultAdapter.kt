@@ -229,7 +229,8 @@ class ReviewResultAdapter() : BaseMultiItemQuickAdapter<ReviewResultMultiModel, 
     }
 
     companion object {
-        private fun onRecommendProduct(
+        @JvmStatic
+        fun onRecommendProduct(
             helper: BaseViewHolder,
             item: ReviewResultProductModel,
             adapter: ReviewResultAdapter,
