@@ -24,10 +24,10 @@ public final class HomeNewUserProductClickListener implements View.OnClickListen
         // Non-zero modes are all handled as image clicks.
         switch (this.mode) {
             case 0:
-                HomeNewUserProductAdapter.handleItemClick(this.adapter, this.module, view);
+                this.adapter.getItemClick().invoke(view, this.module);
                 return;
             default:
-                HomeNewUserProductAdapter.handleImageClick(this.adapter, this.module, view);
+                this.adapter.getImageCallback().invoke(this.module, view);
                 return;
         }
     }

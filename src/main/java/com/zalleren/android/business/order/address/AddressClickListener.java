@@ -17,9 +17,9 @@ public final class AddressClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if(kind == 0) {
-            AddressDialogFragment.onOverlayClick(fragment, v);
+            fragment.dismissAllowingStateLoss();
         } else {
-            AddressDialogFragment.onCloseClick(fragment, v);
+            fragment.dismissAllowingStateLoss();
         }
     }
 }
