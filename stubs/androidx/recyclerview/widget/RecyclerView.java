@@ -1112,6 +1112,10 @@ public class RecyclerView extends ViewGroup {
             mRecyclerView.removeItemView(child);
         }
 
+        public void removeAndRecycleView(View child, Recycler recycler) {
+            recycler.recycleView(child);
+        }
+
         public void removeAndRecycleAllViews(Recycler recycler) {
             for (int i = getChildCount() - 1; i >= 0; i--) recycler.recycleView(getChildAt(i));
         }

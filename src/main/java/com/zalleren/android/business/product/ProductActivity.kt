@@ -160,6 +160,7 @@ import com.zalleren.android.business.product.widget.SkuTipsLayout
 import com.zalleren.android.entity.product.OrderDeliverySkuEntity
 import com.zalleren.android.entity.product.ProductOverseaSkuEntity
 import com.zalleren.android.entity.product.ProductSkuValidationEntity
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import androidx.activity.result.ActivityResultLauncher
 import com.zalleren.android.analytics.appsflyer.AppsFlyerHelper
@@ -1054,14 +1055,18 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
             this.productInfo?.productItem?.mixInfo?.items?.firstOrNull { it.itemId == productId }?.design?.designProductType) == 2)
     }
 
+    /** The collector of the last combined-product click; a later click replaces it. */
+    private var combineItemCollector: Job? = null
+
     internal fun combineItemClick(
         position: Int, tab: String,
         combineProduct: CombinationsInfo.CombineProduct
     ) {
+        combineItemCollector?.cancel()
         combineViewModel.fetchProductItemInfo(combineProduct.productId.toString(), edmKey)
-        // A new collector is launched on each click, while earlier ones stay active. Each SUCCESS
-        // replaces skuFragment and shows a dialog.
-        combineViewModel.productInfo.launchAndCollectIn(this, Lifecycle.State.STARTED) {
+        // Each click's collector replaces the last one's, so a SUCCESS replaces skuFragment and
+        // shows one dialog.
+        combineItemCollector = combineViewModel.productInfo.launchAndCollectIn(this, Lifecycle.State.STARTED) {
             when (it.status) {
                 Status.SUCCESS -> {
                     productLoading.hide()
@@ -1605,8 +1610,8 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
         when (it.status) {
             Status.SUCCESS -> {
                 // The member dialog and page reload run one second after a favorite
-                // succeeds, on the application handler.
-                BoxApplication.handler.postDelayed({
+                // succeeds, on the page's handler, which drops them when the page is destroyed.
+                mHandler.postDelayed({
                     BoughtMemberDialog(this@ProductActivity).show()
                     reloadProductPage()
                 }, 1000)
@@ -1810,9 +1815,10 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
             ) == 0 && !FileUtil.loadBoolean("hasLoadDetailPage", false)
         ) {
             FileUtil.saveBoolean("hasLoadDetailPage", true)
-            // After 1s the more button is clicked to show its tip. After 2s more, the tip is
-            // hidden, but only if it is still visible.
-            titleBar.postDelayed({
+            // After 1s the more button is clicked to show its tip, on the page's handler, which
+            // drops it when the page is destroyed. After 2s more, the tip is hidden, but only if
+            // it is still visible.
+            mHandler.postDelayed({
                 titleBar.findViewById<TextView>(R.id.tvRightSubBtn).performClick()
                 val handler = Handler(Looper.getMainLooper())
                 handler.postDelayed(
@@ -2466,10 +2472,10 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
         combineViewModel.fetchAddFavoriteProduct(params)
 
         val addToCart = combineViewModel.addToCart
-        // Each add-cart event starts another collector of the same flow. Collection runs only
-        // while STARTED and resumes on return, and a null status is skipped, which lets the flow
-        // hold an empty initial value.
-        lifecycleScope.launch {
+        // The first add-cart event starts the one collector of the flow; later events reuse it.
+        // Collection runs only while STARTED and resumes on return, and a null status is skipped,
+        // which lets the flow hold an empty initial value.
+        addToCartCollector = addToCartCollector ?: lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 addToCart.collect { status ->
                     if (status == null) return@collect
@@ -2483,6 +2489,9 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
             }
         }
     }
+
+    /** The collector of the combined products' add-to-cart answers, once an add has started it. */
+    private var addToCartCollector: Job? = null
 
     /** The page's name in its add-to-cart reports. */
     private fun tag(): String = screenName()

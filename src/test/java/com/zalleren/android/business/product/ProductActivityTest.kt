@@ -20,13 +20,20 @@ import com.telnedor.litbcore.widget.QtyNumberAddView
 import com.zalleren.android.R
 import com.zalleren.android.business.cart.InvisibleAddCartFragment
 import com.zalleren.android.business.cart.vm.CartViewModel
+import com.zalleren.android.business.product.adapter.ProductAdapter
+import com.zalleren.android.business.product.services.ProductAddCartParams
+import com.zalleren.android.business.product.services.ProductBannerModel
 import com.zalleren.android.business.product.services.ProductDetailRepository
 import com.zalleren.android.business.product.widget.ProductTiledSkuLayout
+import com.zalleren.android.entity.product.CombinationsInfo
+import com.zalleren.android.entity.product.SkuInfoValue
 import com.zalleren.android.ui.activity.FacebookShareMessengerActivity
 import com.zalleren.android.ui.activity.VKShareActivity
 import com.zalleren.android.ui.view.ShareFormRadioGroup
 import com.zalleren.android.ui.view.detailcouponview.DetailCouponView
+import com.zalleren.android.ui.widget.BoughtMemberDialog
 import com.zalleren.android.util.Constants
+import com.zalleren.android.util.FileUtil
 import com.zalleren.android.util.ShoppingCartUtil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -40,11 +47,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import shopserver.idleUntil
 import shopserver.signUp
+import shopserver.signUpAndPlaceOrder
 import shopserver.tap
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 
 /** The options of each item in the shop's cart ("1001 Red"), as the cart screen loads them. */
 internal fun cartOptions(): List<String> {
@@ -197,6 +208,92 @@ class ProductActivityTest {
         assertEquals(listOf(View.GONE, true), listOf(block.visibility, arrow.isChecked))
         tap(arrow)
         assertEquals(listOf(View.VISIBLE, false), listOf(block.visibility, arrow.isChecked))
+    }
+
+    @Test
+    fun theBuyersMessagesShowOnlyForACountryInTheScrollSwitchsList() {
+        // a shopper bought the product; the app's country is the United States (223)
+        signUpAndPlaceOrder("flip")
+        val flipMessages = {
+            val page = openProduct("2003")
+            idleUntil { (page.binding.recyclerView.adapter as ProductAdapter).data.any { it is ProductBannerModel } }
+            (page.binding.recyclerView.adapter as ProductAdapter).data.filterIsInstance<ProductBannerModel>().single().flipMsgs.orEmpty()
+        }
+        FileUtil.saveString("LITB.PAGEPRODUCT_INFO_SCROLL", "81,99")
+        assertEquals(0, flipMessages().size)
+        FileUtil.saveString("LITB.PAGEPRODUCT_INFO_SCROLL", "81,223")
+        assertTrue(flipMessages().isNotEmpty())
+    }
+
+    @Test
+    fun aSecondClickOnABoughtTogetherProductOpensOneSkuSheet() {
+        val activity = openProduct("2003")
+        val sheets = { activity.supportFragmentManager.fragments.filterIsInstance<SkuInfoBottomDialogFragment>() }
+        val dress = CombinationsInfo.CombineProduct(productId = 1001)
+        CombineSaleItemClickListener(activity).invoke(0, "together", dress)
+        idleUntil { sheets().isNotEmpty() }
+        sheets().single().dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        CombineSaleItemClickListener(activity).invoke(0, "together", dress)
+        idleUntil { sheets().isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, sheets().size)
+    }
+
+    @Test
+    fun eachBoughtTogetherAddToTheCartIsAnsweredOnce() {
+        signUp("together")
+        val activity = openProduct("2001")
+        ShadowToast.reset()
+        Constants.CART_COUNT = "0"
+        // what the bought-together SKU sheet hands the page, twice
+        for (count in listOf("1", "2")) {
+            ProductActivity.forwardAddCartParams(activity, ProductAddCartParams("2003", emptyMap(), 1))
+            idleUntil { Constants.CART_COUNT == count }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, ShadowToast.shownToastCount())
+    }
+
+    @Test
+    fun aFreeVipsMemberDialogIsDroppedWhenThePageIsLeftFirst() {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ProductActivity.openActivity(from, "2003")
+        val page = Robolectric.buildActivity(ProductActivity::class.java, shadowOf(from).nextStartedActivity).setup()
+        // the member dialog follows a second after the free VIP's answer
+        ProductActivity.forwardFreeVipResource(page.get(), Resource.success(true))
+        page.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertFalse(ShadowDialog.getLatestDialog() is BoughtMemberDialog)
+    }
+
+    @Test
+    fun anOrdinaryValueInAHolderThatShowedACustomValueTakesItsOwnWidth() {
+        val activity = openProduct("1001")
+        idleUntil { views(activity.binding.recyclerView).count { it is ProductTiledSkuLayout } == 2 }
+        val colours = views(activity.binding.recyclerView).first { it.id == R.id.rvSku } as RecyclerView
+        idleUntil { colours.childCount > 1 }
+        val adapter = colours.adapter as ProductTiledSkuLayout.SkuAbsV2Adapter
+        val holder = colours.getChildViewHolder(colours.getChildAt(0))
+        adapter.data!![0].isCustom = true
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, holder.itemView.layoutParams.width)
+        // the list hands the holder on to the ordinary value Blue
+        adapter.onBindViewHolder(holder, 1)
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, holder.itemView.layoutParams.width)
+    }
+
+    @Test
+    fun aFoldedSkuRowHoldsOnlyTheValuesItLaysOut() {
+        val activity = openProduct("1001")
+        idleUntil { views(activity.binding.recyclerView).count { it is ProductTiledSkuLayout } == 2 }
+        val sizes = views(activity.binding.recyclerView).last { it.id == R.id.rvSku } as RecyclerView
+        // more sizes than the row's two lines hold
+        (sizes.adapter as ProductTiledSkuLayout.SkuAbsV2Adapter).apply { data = List(40) { SkuInfoValue(title = "EU ${20 + it}") } }.notifyDataSetChanged()
+        idleUntil { sizes.childCount > 3 }
+        val shown = (0 until sizes.childCount).map { sizes.getChildAt(it) }.filter { it.visibility == View.VISIBLE }
+        assertTrue(shown.size < 41)
+        assertTrue(shown.all { it.width > 0 })
     }
 
     /** The share popup that the product's title row opens. */

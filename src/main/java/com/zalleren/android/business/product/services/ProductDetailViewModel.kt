@@ -468,15 +468,14 @@ class ProductDetailViewModel(
 
     private fun initFlipMsg(flipMsgInfo: FlipMsgInfo?): List<FlipMsg> {
         val flashInfoSwitch = FileUtil.loadString("LITB.PAGEPRODUCT_INFO_SCROLL")
-        // return@forEach only skips to the next entry, so the country check never stops the
-        // messages from being built.
+        // The messages are built only for a country in the switch's list; any other gets none.
         flashInfoSwitch?.split(",")?.forEach {
             val countrySwitch = it
-            if (AppInfoManager.instance.countryId != countrySwitch) {
-                return@forEach
+            if (AppInfoManager.instance.countryId == countrySwitch) {
+                return flipGroup(flipMsgInfo?.buyCustomers, flipMsgInfo?.reviewCustomers)
             }
         }
-        return flipGroup(flipMsgInfo?.buyCustomers, flipMsgInfo?.reviewCustomers)
+        return emptyList()
     }
 
     private fun initLabel(itemInfo: ProductItemEntity) =

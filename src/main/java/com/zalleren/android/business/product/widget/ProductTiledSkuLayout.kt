@@ -444,6 +444,13 @@ class ProductTiledSkuLayout(
                                 visibility = View.GONE
                             }
                         }
+                    } else {
+                        // An ordinary value in a holder recycled from a custom one takes back its
+                        // own width and shows no custom description.
+                        val param = holder.itemView.layoutParams as RecyclerView.LayoutParams
+                        param.width = ViewGroup.LayoutParams.WRAP_CONTENT
+                        holder.itemView.layoutParams = param
+                        holder.itemView.findViewById<TextView>(R.id.tv_custom_desc).visibility = View.GONE
                     }
                 }
 

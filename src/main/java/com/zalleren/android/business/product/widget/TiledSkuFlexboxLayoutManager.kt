@@ -81,14 +81,19 @@ class TiledSkuFlexboxLayoutManager @JvmOverloads constructor(
                     )
                     maxHeightBySingleLine =
                         Math.max(maxHeightBySingleLine, childHeight)
+                } else if (getItemViewType(child) != mFoldBtnViewType) {
+                    // Past maxLines a value is not laid out, so it goes back to the recycler.
+                    recycler?.let { removeAndRecycleView(child, it) }
                 }
             } else {
                 if (maxLines != -1) {
                     // The post-increment counts every wrapped child, so once past the limit
-                    // lineChangeCount keeps growing and children beyond maxLines are added but
-                    // never laid out.
+                    // lineChangeCount keeps growing; values beyond maxLines go back to the
+                    // recycler, and the fold button is placed below.
                     if (lineChangeCount++ > maxLines - 1) {
-                        //什么都不做
+                        if (getItemViewType(child) != mFoldBtnViewType) {
+                            recycler?.let { removeAndRecycleView(child, it) }
+                        }
                     } else {
                         //换行，branchY累加，branchX归零，重置maxHeightBySingleLine
                         offsetY += maxHeightBySingleLine + bottomMargin
