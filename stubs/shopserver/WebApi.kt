@@ -842,8 +842,11 @@ class WebApi(private val shop: Shop) {
             "bestselling" to "Best Selling", "rating" to "Top Rated")
 
         private val CANCEL_REASONS = listOf("Changed my mind", "Ordered by mistake", "Found a better price", "Wrong address or payment")
-        /** The settings the shop has: returns and exchanges are open (ROE_OPEN). */
-        private val SETTINGS = mapOf("ROE_OPEN" to "Y")
+        /**
+         * The settings the shop has: returns and exchanges are open (ROE_OPEN); a product page
+         * scrolls its buyers' and reviewers' messages in the United States (PRODUCT_INFO_SCROLL).
+         */
+        private val SETTINGS = mapOf("ROE_OPEN" to "Y", "PRODUCT_INFO_SCROLL" to "223")
         /** The languages the shop's pages are in. */
         private val LANGUAGES = listOf("en" to "English", "fr" to "Français", "de" to "Deutsch", "es" to "Español")
         /** What one US dollar is worth in each currency the shop takes (the cart's prices are in the shopper's one). */
