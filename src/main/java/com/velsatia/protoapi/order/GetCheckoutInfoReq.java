@@ -15,6 +15,7 @@ public  final class GetCheckoutInfoReq extends
   private GetCheckoutInfoReq() {
     couponCode_ = "";
     shippingMethods_ = com.google.protobuf.GeneratedMessageLite.emptyProtobufList();
+    dutyInsuranceSelected_ = emptyBooleanList();
   }
   public static final int COUPONCODE_FIELD_NUMBER = 1;
   private java.lang.String couponCode_;
@@ -206,6 +207,103 @@ public  final class GetCheckoutInfoReq extends
   private void clearShippingInsuranceSelected() {
 
     shippingInsuranceSelected_ = false;
+  }
+
+  public static final int DUTYINSURANCESELECTED_FIELD_NUMBER = 5;
+  private com.google.protobuf.Internal.BooleanList dutyInsuranceSelected_;
+  /**
+   * <code>repeated bool dutyInsuranceSelected = 5;</code>
+   * @return A list containing the dutyInsuranceSelected.
+   */
+  @java.lang.Override
+  public java.util.List<java.lang.Boolean>
+      getDutyInsuranceSelectedList() {
+    return dutyInsuranceSelected_;
+  }
+  /**
+   * <code>repeated bool dutyInsuranceSelected = 5;</code>
+   * @return The count of dutyInsuranceSelected.
+   */
+  @java.lang.Override
+  public int getDutyInsuranceSelectedCount() {
+    return dutyInsuranceSelected_.size();
+  }
+  /**
+   * <code>repeated bool dutyInsuranceSelected = 5;</code>
+   * @param index The index of the element to return.
+   * @return The dutyInsuranceSelected at the given index.
+   */
+  @java.lang.Override
+  public boolean getDutyInsuranceSelected(int index) {
+    return dutyInsuranceSelected_.getBoolean(index);
+  }
+  private int dutyInsuranceSelectedMemoizedSerializedSize = -1;
+  private void ensureDutyInsuranceSelectedIsMutable() {
+    com.google.protobuf.Internal.BooleanList tmp = dutyInsuranceSelected_;
+    if (!tmp.isModifiable()) {
+      dutyInsuranceSelected_ =
+          com.google.protobuf.GeneratedMessageLite.mutableCopy(tmp);
+     }
+  }
+  /**
+   * <code>repeated bool dutyInsuranceSelected = 5;</code>
+   * @param index The index to set the value at.
+   * @param value The dutyInsuranceSelected to set.
+   */
+  private void setDutyInsuranceSelected(
+      int index, boolean value) {
+    ensureDutyInsuranceSelectedIsMutable();
+    dutyInsuranceSelected_.setBoolean(index, value);
+  }
+  /**
+   * <code>repeated bool dutyInsuranceSelected = 5;</code>
+   * @param value The dutyInsuranceSelected to add.
+   */
+  private void addDutyInsuranceSelected(boolean value) {
+    ensureDutyInsuranceSelectedIsMutable();
+    dutyInsuranceSelected_.addBoolean(value);
+  }
+  /**
+   * <code>repeated bool dutyInsuranceSelected = 5;</code>
+   * @param values The dutyInsuranceSelected to add.
+   */
+  private void addAllDutyInsuranceSelected(
+      java.lang.Iterable<? extends java.lang.Boolean> values) {
+    ensureDutyInsuranceSelectedIsMutable();
+    com.google.protobuf.AbstractMessageLite.addAll(
+        values, dutyInsuranceSelected_);
+  }
+  /**
+   * <code>repeated bool dutyInsuranceSelected = 5;</code>
+   */
+  private void clearDutyInsuranceSelected() {
+    dutyInsuranceSelected_ = emptyBooleanList();
+  }
+
+  public static final int SCSELECTED_FIELD_NUMBER = 6;
+  private boolean scSelected_;
+  /**
+   * <code>bool scSelected = 6;</code>
+   * @return The scSelected.
+   */
+  @java.lang.Override
+  public boolean getScSelected() {
+    return scSelected_;
+  }
+  /**
+   * <code>bool scSelected = 6;</code>
+   * @param value The scSelected to set.
+   */
+  private void setScSelected(boolean value) {
+
+    scSelected_ = value;
+  }
+  /**
+   * <code>bool scSelected = 6;</code>
+   */
+  private void clearScSelected() {
+
+    scSelected_ = false;
   }
 
   public static com.velsatia.protoapi.order.GetCheckoutInfoReq parseFrom(
@@ -502,6 +600,103 @@ public  final class GetCheckoutInfoReq extends
       return this;
     }
 
+    /**
+     * <code>repeated bool dutyInsuranceSelected = 5;</code>
+     * @return A list containing the dutyInsuranceSelected.
+     */
+    @java.lang.Override
+    public java.util.List<java.lang.Boolean>
+        getDutyInsuranceSelectedList() {
+      return java.util.Collections.unmodifiableList(
+          instance.getDutyInsuranceSelectedList());
+    }
+    /**
+     * <code>repeated bool dutyInsuranceSelected = 5;</code>
+     * @return The count of dutyInsuranceSelected.
+     */
+    @java.lang.Override
+    public int getDutyInsuranceSelectedCount() {
+      return instance.getDutyInsuranceSelectedCount();
+    }
+    /**
+     * <code>repeated bool dutyInsuranceSelected = 5;</code>
+     * @param index The index of the element to return.
+     * @return The dutyInsuranceSelected at the given index.
+     */
+    @java.lang.Override
+    public boolean getDutyInsuranceSelected(int index) {
+      return instance.getDutyInsuranceSelected(index);
+    }
+    /**
+     * <code>repeated bool dutyInsuranceSelected = 5;</code>
+     * @param value The dutyInsuranceSelected to set.
+     * @return This builder for chaining.
+     */
+    public Builder setDutyInsuranceSelected(
+        int index, boolean value) {
+      copyOnWrite();
+      instance.setDutyInsuranceSelected(index, value);
+      return this;
+    }
+    /**
+     * <code>repeated bool dutyInsuranceSelected = 5;</code>
+     * @param value The dutyInsuranceSelected to add.
+     * @return This builder for chaining.
+     */
+    public Builder addDutyInsuranceSelected(boolean value) {
+      copyOnWrite();
+      instance.addDutyInsuranceSelected(value);
+      return this;
+    }
+    /**
+     * <code>repeated bool dutyInsuranceSelected = 5;</code>
+     * @param values The dutyInsuranceSelected to add.
+     * @return This builder for chaining.
+     */
+    public Builder addAllDutyInsuranceSelected(
+        java.lang.Iterable<? extends java.lang.Boolean> values) {
+      copyOnWrite();
+      instance.addAllDutyInsuranceSelected(values);
+      return this;
+    }
+    /**
+     * <code>repeated bool dutyInsuranceSelected = 5;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearDutyInsuranceSelected() {
+      copyOnWrite();
+      instance.clearDutyInsuranceSelected();
+      return this;
+    }
+
+    /**
+     * <code>bool scSelected = 6;</code>
+     * @return The scSelected.
+     */
+    @java.lang.Override
+    public boolean getScSelected() {
+      return instance.getScSelected();
+    }
+    /**
+     * <code>bool scSelected = 6;</code>
+     * @param value The scSelected to set.
+     * @return This builder for chaining.
+     */
+    public Builder setScSelected(boolean value) {
+      copyOnWrite();
+      instance.setScSelected(value);
+      return this;
+    }
+    /**
+     * <code>bool scSelected = 6;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearScSelected() {
+      copyOnWrite();
+      instance.clearScSelected();
+      return this;
+    }
+
     // @@protoc_insertion_point(builder_scope:com.velsatia.protoapi.order.GetCheckoutInfoReq)
   }
   @java.lang.Override
@@ -522,10 +717,12 @@ public  final class GetCheckoutInfoReq extends
             "shippingAddressId_",
             "shippingMethods_",
             "shippingInsuranceSelected_",
+            "dutyInsuranceSelected_",
+            "scSelected_",
           };
           java.lang.String info =
-              "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0001\u0000\u0001\u0208\u0002\u0002" +
-              "\u0003\u021a\u0004\u0007";
+              "\u0000\u0006\u0000\u0000\u0001\u0006\u0006\u0000\u0002\u0000\u0001\u0208\u0002\u0002" +
+              "\u0003\u021a\u0004\u0007\u0005*\u0006\u0007";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

@@ -56,4 +56,27 @@ public interface GetCheckoutInfoReqOrBuilder extends
    * @return The shippingInsuranceSelected.
    */
   boolean getShippingInsuranceSelected();
+
+  /**
+   * <code>repeated bool dutyInsuranceSelected = 5;</code>
+   * @return A list containing the dutyInsuranceSelected.
+   */
+  java.util.List<java.lang.Boolean> getDutyInsuranceSelectedList();
+  /**
+   * <code>repeated bool dutyInsuranceSelected = 5;</code>
+   * @return The count of dutyInsuranceSelected.
+   */
+  int getDutyInsuranceSelectedCount();
+  /**
+   * <code>repeated bool dutyInsuranceSelected = 5;</code>
+   * @param index The index of the element to return.
+   * @return The dutyInsuranceSelected at the given index.
+   */
+  boolean getDutyInsuranceSelected(int index);
+
+  /**
+   * <code>bool scSelected = 6;</code>
+   * @return The scSelected.
+   */
+  boolean getScSelected();
 }

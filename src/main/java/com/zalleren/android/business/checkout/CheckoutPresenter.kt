@@ -127,7 +127,8 @@ class CheckoutPresenter(
     /** Prices the checked items with the choices in req. */
     private fun price(success: (GetCheckoutFakeResp) -> Unit, error: (String) -> Unit) {
         val request = GetCheckoutInfoReq.newBuilder().setCouponCode(req.couponCode).setShippingAddressId(addressId)
-            .addAllShippingMethods(chosenShippingMethods()).setShippingInsuranceSelected(req.shippingInsuranceSelected).build()
+            .addAllShippingMethods(chosenShippingMethods()).setShippingInsuranceSelected(req.shippingInsuranceSelected)
+            .addAllDutyInsuranceSelected(chosenDutyInsurances()).setScSelected(req.scSelected).build()
         CheckoutGrpc.newStub(grpcClient).getCheckoutInfo(request, observer(GetCheckoutFakeResp::getResult, error) {
             checkoutInfo = it
             success(it)
@@ -237,7 +238,8 @@ class CheckoutPresenter(
     /** Places the order from the checked items: its id and amount to pay, with the shop's answer. */
     fun makeCheckoutInfo(success: (Pair<Long, MakeCheckoutFakeResp>) -> Unit, error: (String) -> Unit) {
         val request = MakeCheckoutInfoReq.newBuilder().setCouponCode(req.couponCode).setShippingAddressId(addressId)
-            .addAllShippingMethods(chosenShippingMethods()).setShippingInsuranceSelected(req.shippingInsuranceSelected).build()
+            .addAllShippingMethods(chosenShippingMethods()).setShippingInsuranceSelected(req.shippingInsuranceSelected)
+            .addAllDutyInsuranceSelected(chosenDutyInsurances()).setScSelected(req.scSelected).setSmsSelected(req.smsSelected).build()
         CheckoutGrpc.newStub(grpcClient).makeCheckout(request, observer(MakeCheckoutFakeResp::getResult, error) {
             req.uniquePreOrderId = it.data.orderId
             success(it.data.orderId to it)
@@ -247,6 +249,10 @@ class CheckoutPresenter(
     /** The shipping method chosen for each package, by its place in the checkout ("" for the shop's pick). */
     private fun chosenShippingMethods(): List<String> =
         List((req.shippingMethods.keys.maxOrNull() ?: -1) + 1) { req.shippingMethods[it].orEmpty() }
+
+    /** Whether each package takes the duty insurance, by its place in the checkout. */
+    private fun chosenDutyInsurances(): List<Boolean> =
+        List((req.dutyInsuranceSelected.keys.maxOrNull() ?: -1) + 1) { isDutyInsuranceSelect(it) }
 
     /** An answer with a failed result goes to error with the shop's message, as does a transport failure. */
     private fun <T> observer(result: (T) -> Result, error: (String) -> Unit, success: (T) -> Unit): StreamObserver<T> =
