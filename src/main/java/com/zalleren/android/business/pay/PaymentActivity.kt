@@ -97,6 +97,15 @@ class PaymentActivity : BaseActivityV2() {
             showBottomIdentificationLabelSize()
         }
         showBottomIdentificationLabelSize()
+        // a provider page's result: an answered payment goes on to its result page, a declined one stays here and says so
+        (intent.getSerializableExtra(PAY_RESULT) as? PayWebResultEntity)?.let { result ->
+            if (result.success) {
+                PayResultActivity.openActivity(this, orderId, result.paymentSerialNo.orEmpty())
+                finish()
+            } else {
+                toast(R.string.please_retry_use_a_different_card_or_another_payment_method_to_pay)
+            }
+        }
     }
 
     /** Sends the payment of the order with the chosen method and what its form took. */

@@ -1,5 +1,6 @@
 package com.zalleren.android.business.pay
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
 import android.view.View
@@ -10,6 +11,7 @@ import com.selviren.mobile.sdk.api.payments.KlarnaPaymentView
 import com.velsatia.protoapi.common.CurrencyDTO
 import com.velsatia.protoapi.common.PayNameEnum
 import com.zalleren.android.R
+import com.zalleren.android.common.router.LitbRouter
 import com.zalleren.android.business.pay.widget.KlarnaMethodLayout
 import com.zalleren.android.business.pay.widget.PayValidatePhoneMethodLayout
 import com.zalleren.android.business.pay.widget.PaymentLayout
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import shopserver.idleUntil
 import shopserver.signUpAndPlaceOrder
@@ -79,6 +82,26 @@ class PaymentActivityTest {
         val chosenLayout = chosen.binding.llPaymentLayout.getChildAt(0) as PaymentLayout
         idleUntil { chosenLayout.childCount > 0 }
         assertEquals(PayNameEnum.COD, chosenLayout.getSelectPayMethodType())
+    }
+
+    @Test
+    fun aProvidersPageReturnsToTheCashierWithItsResult() {
+        val orderId = signUpAndPlaceOrder("returned")
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // the pay-back link of a page opened from the cashier: a declined payment stays here and says so
+        assertTrue(LitbRouter.navigation("mini://pay?orderid=$orderId&ltstatus=false&paymentLocation=PaymentActivity"))
+        val declined = Robolectric.buildActivity(PaymentActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        assertEquals("Please retry use a different card or another payment method to pay", ShadowToast.getTextOfLatestToast())
+        assertFalse(declined.isFinishing)
+
+        // an answered one goes on to its result page
+        assertTrue(LitbRouter.navigation("mini://pay?orderid=$orderId&ltstatus=true&paymentSerialNo=SN$orderId&paymentLocation=PaymentActivity"))
+        val answered = Robolectric.buildActivity(PaymentActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        assertTrue(answered.isFinishing)
+        val result = shadowOf(answered).nextStartedActivity
+        assertEquals(PayResultActivity::class.java.name, result.component?.className)
+        assertEquals(listOf<Any?>(orderId, "SN$orderId"),
+            listOf(result.getLongExtra(PayResultActivity.ORDER_ID, 0), result.getStringExtra(PayResultActivity.PAYMENT_SERIAL_NO)))
     }
 
     @Test
