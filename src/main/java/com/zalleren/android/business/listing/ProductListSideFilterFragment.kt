@@ -172,8 +172,12 @@ class ProductListSideFilterFragment : BaseFragment() {
         if (filter.isSearchFilter) {
             viewModel.currentSelectFilters.removeAll { it.filterId == filter.filterId }
             if (values.isNotEmpty()) {
-                filter.values = ArrayList(values)
-                viewModel.currentSelectFilters.add(filter)
+                // A copy carries the chosen values, so the shared filter keeps offering all its own.
+                viewModel.currentSelectFilters.add(ListFilter().also {
+                    it.name = filter.name; it.filterId = filter.filterId; it.filterType = filter.filterType; it.picture = filter.picture
+                    it.searchFilter = filter.searchFilter; it.showAttrType = filter.showAttrType; it.reviewScore = filter.reviewScore
+                    it.values = ArrayList(values)
+                })
             }
         } else {
             viewModel.currentSelectAttrMap[filter.filterId] = values.toHashSet()

@@ -107,10 +107,10 @@ class FilterFragment : BaseFragmentV2() {
         updateResetState()
     }
 
-    /** Checks the given values, by filterId and valueId, and shows them in their rows. */
+    /** Checks the given values, by filterId and valueId, and shows them in their rows; a filter not given has none checked. */
     fun setSelectAttribute(selectAttribute: HashMap<String, HashSet<FilterValue>>) {
         filters.forEach { filter ->
-            val chosen = selectAttribute[filter.filterId]?.map { it.valueId }?.toSet() ?: return@forEach
+            val chosen = selectAttribute[filter.filterId]?.map { it.valueId }?.toSet().orEmpty()
             filter.values?.forEach { it.checked = it.valueId in chosen }
         }
         rows.filter { it.mValue.filterType.isChoice() }.forEach { showChosen(it) }
