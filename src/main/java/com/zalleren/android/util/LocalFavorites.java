@@ -104,13 +104,15 @@ public class LocalFavorites {
         FileUtil.saveString(KEY_FAVORITES, String.join(",", favoriteMap.keySet()));
     }
 
-    /** Adds the device's favourites to the signed-in user's, then forgets them here. */
+    /** Adds the device's favourites to the signed-in user's, then, once the server holds them, forgets those here. */
     public void upload() {
         if (favoriteMap.isEmpty() || !AppUtil.isLogin()) {
             return;
         }
-        new FavoriteAddRequest().addItems(String.join(",", favoriteMap.keySet()));
-        favoriteMap.clear();
-        save();
+        List<String> uploaded = new ArrayList<>(favoriteMap.keySet());
+        new FavoriteAddRequest((requestType, result) -> {
+            favoriteMap.keySet().removeAll(uploaded);
+            save();
+        }).addItems(String.join(",", uploaded));
     }
 }

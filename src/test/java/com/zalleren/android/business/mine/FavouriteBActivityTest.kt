@@ -6,11 +6,15 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.zalleren.android.R
 import com.zalleren.android.business.account.view.MyLitbNewFragmentFeatureBV2
+import com.zalleren.android.model.ProductInfo
 import com.zalleren.android.request.RequestResultListener
 import com.zalleren.android.request.RequestType
 import com.zalleren.android.request.favorite.FavoriteAddRequest
 import com.zalleren.android.request.favorite.FavoritesGetRequest
+import com.zalleren.android.util.LocalFavorites
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,7 +27,7 @@ import shopserver.signUp
 import java.time.Duration
 
 /** Favourites, opened from the account tab: the list shows what the server holds; removing one, and then all in edit mode, removes them there and from the list;
- *  in edit mode only the checked ones go. */
+ *  in edit mode only the checked ones go. A guest's favourites, kept on the device, go to the account signed in. */
 @RunWith(RobolectricTestRunner::class)
 class FavouriteBActivityTest {
 
@@ -103,5 +107,22 @@ class FavouriteBActivityTest {
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.okbut).performClick()
         idleUntil { !activity.adapter.isEditStatus }
         assertEquals(listOf(kept), serverFavourites())
+    }
+
+    /** The device's favourites leave it only once the server holds them; one added meanwhile stays. */
+    @Test
+    fun theDevicesFavouritesLeaveItOnceTheAccountHoldsThem() {
+        val device = LocalFavorites.getInstance()
+        device.add("1003", ProductInfo().apply { item_id = "1003" })
+        signUp("d")
+        device.upload()
+        assertTrue(device.contains("1003"))
+        device.add("1004", ProductInfo().apply { item_id = "1004" })
+        idleUntil { !device.contains("1003") }
+        assertFalse(device.contains("1003"))
+        assertEquals(listOf("1003"), serverFavourites())
+        assertTrue(device.contains("1004"))
+        device.remove("1004")
+        device.save()
     }
 }
