@@ -1,6 +1,9 @@
 package com.zalleren.android.entity.product
 
 import android.text.SpannableStringBuilder
+import android.text.style.ForegroundColorSpan
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 import java.io.Serializable
 
 /**
@@ -20,5 +23,18 @@ data class SkuCustomSelectInfo(
 ) : Serializable {
 
     /** Summary text with its colour spans, kept with the SKU value it belongs to. */
-    class CustomSpannableStringBuilder : SpannableStringBuilder(), Serializable
+    class CustomSpannableStringBuilder : SpannableStringBuilder(), Serializable {
+        // SpannableStringBuilder is not Serializable, so the text and its colour spans are written here.
+        private fun writeObject(out: ObjectOutputStream) {
+            out.writeObject(toString())
+            val spans = getSpans(0, length, ForegroundColorSpan::class.java)
+            out.writeInt(spans.size)
+            spans.forEach { out.writeInt(it.foregroundColor); out.writeInt(getSpanStart(it)); out.writeInt(getSpanEnd(it)); out.writeInt(getSpanFlags(it)) }
+        }
+
+        private fun readObject(input: ObjectInputStream) {
+            append(input.readObject() as String)
+            repeat(input.readInt()) { setSpan(ForegroundColorSpan(input.readInt()), input.readInt(), input.readInt(), input.readInt()) }
+        }
+    }
 }

@@ -2,11 +2,16 @@ package com.zalleren.android.business.product.v1
 
 import android.app.Activity
 import android.app.Application
+import android.graphics.Color
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import com.zalleren.android.R
+import com.zalleren.android.entity.product.SkuCustomSelectInfo
 import com.zalleren.android.model.Sku
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,6 +22,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 
 /**
  * The custom size page that the product page opens for a custom SKU value: every size must be
@@ -61,5 +69,19 @@ class SkuCustomActivityTest {
         @Suppress("UNCHECKED_CAST", "DEPRECATION")
         val chosen = result.getSerializableExtra("custom_sku_selected_NEW_result") as List<NewSelectCustomSku>
         assertEquals(listOf("Height" to "170", "Bust" to "84"), chosen.map { it.title to it.valueid })
+    }
+
+    @Test
+    fun theChosenSizesSummaryKeepsItsTextAndColourWhenSerialized() {
+        val summary = SkuCustomSelectInfo.CustomSpannableStringBuilder().apply {
+            append(SpannableString("Height:170").apply { setSpan(ForegroundColorSpan(Color.GRAY), 6, 10, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) })
+        }
+        val bytes = ByteArrayOutputStream()
+        ObjectOutputStream(bytes).use { it.writeObject(SkuCustomSelectInfo(selectedName = "Custom size", newSelectResult = summary)) }
+
+        val read = (ObjectInputStream(bytes.toByteArray().inputStream()).readObject() as SkuCustomSelectInfo).newSelectResult!!
+        assertEquals("Height:170", read.toString())
+        val span = read.getSpans(0, read.length, ForegroundColorSpan::class.java).single()
+        assertEquals(listOf(Color.GRAY, 6, 10), listOf(span.foregroundColor, read.getSpanStart(span), read.getSpanEnd(span)))
     }
 }
