@@ -2,6 +2,8 @@ package com.zalleren.android.business.product;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zalleren.android.analytics.ViewExtensionKt;
+
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -32,7 +34,7 @@ public final class ProductRunnable implements Runnable {
                 ProductActivity.forwardTitleBarIconAction18((Function0) this.target);
                 return;
             default:
-                RecommendFragment.forwardOnResumeLambda((RecyclerView) this.target);
+                ViewExtensionKt.visibleReport((RecyclerView) this.target);
                 return;
         }
     }

@@ -3,7 +3,7 @@ package com.zalleren.android.business.productitem;
 import android.view.View;
 
 /**
- * Dispatches a click on a feature-B list item to one of two static handlers on
+ * Dispatches a click on a feature-B list item to one of two handlers of
  * ProductListItemViewFeatureB, chosen by the selector passed in.
  */
 public final class ProductListItemFeatureBClickListener implements View.OnClickListener {
@@ -16,11 +16,11 @@ public final class ProductListItemFeatureBClickListener implements View.OnClickL
     public final void onClick(View view) {
         switch (selector) {
             case 0:
-                ProductListItemViewFeatureB.onItemClick(featureView, entity, view);
+                featureView.onFavoriteIconClick(featureView, entity, view);
                 break;
             default:
                 // Reached for any selector other than 0, including negative or unexpected values.
-                ProductListItemViewFeatureB.onItemActionClick(featureView, entity, view);
+                featureView.onAddCartIconClick(featureView, entity, view);
                 break;
         }
     }

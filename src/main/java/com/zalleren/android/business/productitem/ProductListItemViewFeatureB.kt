@@ -229,13 +229,13 @@ class ProductListItemViewFeatureB @JvmOverloads constructor(
 
     }
 
-    private fun onFavoriteIconClick(feature: ProductListItemViewFeatureB, item: ProductItemEntity, clickedView: View) {
+    fun onFavoriteIconClick(feature: ProductListItemViewFeatureB, item: ProductItemEntity, clickedView: View) {
         // toString() turns a null productId into the text "null" rather than an empty string.
         feature.onFavoriteClick.invoke(item.productId.toString(), item.favourite)
         ReportUtils.sendReportEvent(ReportUtils.createCategoryGridFavoriteClickEvent(item.productId.toString()), ECtrLogAction.CLICK)
     }
 
-    private fun onAddCartIconClick(feature: ProductListItemViewFeatureB, item: ProductItemEntity, clickedView: View) {
+    fun onAddCartIconClick(feature: ProductListItemViewFeatureB, item: ProductItemEntity, clickedView: View) {
         feature.onAddCartClick?.invoke(item.productId ?: "", item.defaultSku)
     }
 }

@@ -18,11 +18,11 @@ public final class RecentlyViewedItemClickListener implements View.OnClickListen
     public final void onClick(View view) {
         switch (selector) {
             case 0:
-                RecentlyViewedProductItemView.onRecentlyViewedItemClick(callback, entity, view);
+                if (callback != null) callback.invoke(String.valueOf(entity.getProductId()));
                 break;
             default:
                 // Any selector other than 0 runs this handler.
-                RecentlyViewedProductItemView.onRecentlyViewedItemActionClick(callback, entity, view);
+                if (callback != null) callback.invoke(entity.getProductId());
                 break;
         }
     }

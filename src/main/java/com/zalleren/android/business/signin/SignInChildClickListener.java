@@ -3,7 +3,7 @@ package com.zalleren.android.business.signin;
 import android.view.View;
 
 /**
- * The id chooses the action. Zero signs in, and any nonzero id goes to forgot password.
+ * The id chooses the action. Zero clears the email, and any nonzero id goes to forgot password.
  */
 public final class SignInChildClickListener implements View.OnClickListener {
     public final int id;
@@ -17,9 +17,9 @@ public final class SignInChildClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (this.id != 0) {
-            SignInChildFragment.onForgotPasswordClick(this.fragment, view);
+            this.fragment.onForgotPasswordClick(view);
         } else {
-            SignInChildFragment.onSignInClick(this.fragment, view);
+            this.fragment.onClearClick(view);
         }
     }
 }

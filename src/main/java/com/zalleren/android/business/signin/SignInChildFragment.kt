@@ -206,7 +206,7 @@ class SignInChildFragment : BaseLogInRegisterFragment() {
         return !TextUtils.isEmpty(errorMsg) && errorMsg.contains("please try again later")
     }
 
-    private fun onClearClick(view: View) {
+    fun onClearClick(view: View) {
         getEtEmail()?.text?.clear()
     }
 
@@ -227,7 +227,7 @@ class SignInChildFragment : BaseLogInRegisterFragment() {
     /**
      * 密码重置
      */
-    private fun onForgotPasswordClick(view: View) {
+    fun onForgotPasswordClick(view: View) {
         gaTrack("click_ForgetPassword", "点击忘记密码")
         val intent = Intent(activity, ForgotPasswordActivity::class.java)
         val lang = FileUtil.loadString("pref_language")

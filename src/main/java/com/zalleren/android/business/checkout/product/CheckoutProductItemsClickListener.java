@@ -14,14 +14,14 @@ public final class CheckoutProductItemsClickListener implements View.OnClickList
 
     @Override
     public final void onClick(final View view) {
-        // Every index other than 0 dismisses through the close handler.
+        // Every index other than 0 dismisses as the close button does.
         switch (this.index) {
             default: {
-                CheckoutProductItemsDialog.dismissOnCloseClick(this.dialog, view);
+                this.dialog.dismissAllowingStateLoss();
                 break;
             }
             case 0: {
-                CheckoutProductItemsDialog.dismissOnConvertClick(this.dialog, view);
+                this.dialog.dismissAllowingStateLoss();
                 break;
             }
         }

@@ -25,9 +25,10 @@ public final class LogisticsEntranceClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         if (this.type == 0) {
-            LogisticsEntranceHolder.handleCheckRefundClick(this.logisticsEntranceHolder, this.returnEntrance, view);
+            this.logisticsEntranceHolder.getOnCheckRefundClick().invoke(this.returnEntrance.getOrderId());
         } else {
-            LogisticsEntranceHolder.handleFillInfoClick(this.logisticsEntranceHolder, this.returnEntrance, view);
+            Integer returnOrderId = this.returnEntrance.getResponse().getReturnOrderId();
+            this.logisticsEntranceHolder.getOnFillInfoClick().invoke(this.returnEntrance.getOrderId(), returnOrderId != null ? returnOrderId : 0);
         }
     }
 }

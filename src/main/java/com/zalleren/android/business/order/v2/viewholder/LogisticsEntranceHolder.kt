@@ -15,8 +15,8 @@ import com.zalleren.android.business.order.v2.returnorexchange.ReturnOrExchangeL
  */
 class LogisticsEntranceHolder(
     val view: View,
-    private val onCheckRefundClick: (orderId: String) -> Unit,
-    private val onFillInfoClick: (orderId: String, returnOrderNo: Int) -> Unit
+    val onCheckRefundClick: (orderId: String) -> Unit,
+    val onFillInfoClick: (orderId: String, returnOrderNo: Int) -> Unit
 ) : RecyclerView.ViewHolder(view) {
 
     constructor(
