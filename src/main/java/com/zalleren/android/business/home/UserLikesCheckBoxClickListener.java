@@ -21,10 +21,10 @@ public final class UserLikesCheckBoxClickListener implements View.OnClickListene
         // Mode 0 is the shopping box. Every other value is treated as an interest box.
         switch (this.mode) {
             case 0:
-                UserLikesActivity.shoppingCheckBoxClick(this.checkBox, view);
+                this.checkBox.performClick();
                 return;
             default:
-                UserLikesActivity.interestCheckBoxClick(this.checkBox, view);
+                this.checkBox.performClick();
                 return;
         }
     }
