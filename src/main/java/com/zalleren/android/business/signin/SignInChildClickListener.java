@@ -3,7 +3,7 @@ package com.zalleren.android.business.signin;
 import android.view.View;
 
 /**
- * The id chooses the action. Zero clears the email, and any nonzero id goes to forgot password.
+ * The id chooses the action. Zero signs in, and any nonzero id goes to forgot password.
  */
 public final class SignInChildClickListener implements View.OnClickListener {
     public final int id;
@@ -19,7 +19,7 @@ public final class SignInChildClickListener implements View.OnClickListener {
         if (this.id != 0) {
             this.fragment.onForgotPasswordClick(view);
         } else {
-            this.fragment.onClearClick(view);
+            SignInChildFragment.onSignInClick(this.fragment, view);
         }
     }
 }

@@ -206,7 +206,7 @@ class SignInChildFragment : BaseLogInRegisterFragment() {
         return !TextUtils.isEmpty(errorMsg) && errorMsg.contains("please try again later")
     }
 
-    fun onClearClick(view: View) {
+    private fun onClearClick(view: View) {
         getEtEmail()?.text?.clear()
     }
 
